@@ -1,0 +1,148 @@
+package com.google.crypto.tink.proto;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+
+/**
+ * Message with an int on field 1 and a nested o0 message on field 2; a null nested field means
+ * unset.
+ */
+public final class n0 extends GeneratedMessageLite<n0, com.google.crypto.tink.proto.Builder> implements MessageLiteOrBuilder {
+    public static final n0 DEFAULT_INSTANCE;
+    public static volatile Parser<n0> PARSER = null;
+    public o0 l;
+    public int k;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<n0, com.google.crypto.tink.proto.Builder> implements MessageLiteOrBuilder {
+        public Builder() {
+            super(n0.DEFAULT_INSTANCE);
+        }
+    }
+
+    // returns the nested message, or its default instance when unset
+    public o0 s() {
+        o0 value = this.l;
+        // Callers never get null here, even when the field has not been set.
+        return value == null ? o0.DEFAULT_INSTANCE : value;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream cos) throws IOException {
+        int i = this.k;
+        if (i != 0) {
+            cos.z(1, i);
+        }
+        // Presence is tested on the raw field rather than on s(), so an unset message is skipped,
+        // while a set but empty message is still written.
+        if (this.l != null) {
+            cos.x(2, s());
+        }
+    }
+
+    @Override
+    public int getSerializedSize() {
+        // A value of -1 means not yet computed; the size is cached, so the fields must not be
+        // changed after the first call.
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if (this.k != 0) {
+            size += CodedOutputStream.s(1, this.k);
+        }
+        if (this.l != null) {
+            size += CodedOutputStream.p(2, s());
+        }
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        // operations are selected by the ordinal of the requested MethodToInvoke
+        switch (method.ordinal()) {
+            case 0:
+                return DEFAULT_INSTANCE;
+            case 1:
+                // take over the non-default field values of another instance
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                n0 other = (n0) arg1;
+                this.k = visitor.visitInt(this.k != 0, this.k, other.k != 0, other.k);
+                // Merging the message field is left to the visitor; unlike the int, it has no
+                // non-zero presence test.
+                this.l = (o0) visitor.visitMessage(this.l, other.l);
+                return this;
+            case 2:
+                // read fields from the stream until its end or an unskippable tag
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.k();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 8) {
+                            this.k = input.h();
+                        } else if (tag == 18) {
+                            // a repeated occurrence is merged into the already parsed message
+                            GeneratedMessageLite.Builder _builder = this.l != null ? this.l.toBuilder() : null;
+                            o0 value = (o0) input.readMessage(o0.DEFAULT_INSTANCE.i(), extensionRegistry);
+                            this.l = value;
+                            // Without this merge, a second occurrence of field 2 would replace the
+                            // first instead of combining with it.
+                            if (_builder != null) {
+                                _builder.g(value);
+                                this.l = (o0) _builder.e();
+                            }
+                        } else if (!input.n(tag)) {
+                            done = true;
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        // Parse failures leave this method as unchecked exceptions wrapping a
+                        // protocol error.
+                        throw new RuntimeException(e);
+                    } catch (IOException e2) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
+                    }
+                }
+                break;
+            case 3:
+                return null;
+            case 4:
+                return new n0();
+            case 5:
+                return new Builder();
+            case 6:
+                break;
+            case 7:
+                // Double-checked locking on the volatile field creates the parser only once.
+                if (PARSER == null) {
+                    synchronized (n0.class) {
+                        if (PARSER == null) {
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    static {
+        // The default instance must exist before any Builder, since the Builder starts from it.
+        n0 defaultInstance = new n0();
+        DEFAULT_INSTANCE = defaultInstance;
+        defaultInstance.l();
+    }
+}

@@ -1,0 +1,33 @@
+package com.mibenex.memberapp
+
+import android.app.Application
+
+import com.jakewharton.threetenabp.AndroidThreeTen
+import com.mibenex.memberapp.model.customer.CustomerDataModel
+
+class CurvesApplication : Application() {
+    var customerDataModel: CustomerDataModel? = null
+    var extraStringI: String?=null
+    var extraStringJ: String?=null
+
+
+    companion object {
+        lateinit var instance: Application
+
+        val appContext: Application
+            get() {
+                return instance
+            }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Set before anything else reads appContext; reading it before onCreate throws
+        // UninitializedPropertyAccessException.
+        instance=this
+
+        // Must run before any ThreeTen date or time-zone call.
+        AndroidThreeTen.init(this)
+    }
+}

@@ -1,0 +1,14 @@
+package com.mibenex.memberapp.common
+
+sealed class TermsAgreeStatus : BaseSealedClass() {
+  object None : TermsAgreeStatus()
+  object Agree : TermsAgreeStatus()
+  object Disagree : TermsAgreeStatus()
+
+  companion object {
+    /**
+     * A Boolean can never produce None; None is only set directly.
+     */
+    fun valueOf(agree: Boolean) = if (agree) Agree else Disagree
+  }
+}

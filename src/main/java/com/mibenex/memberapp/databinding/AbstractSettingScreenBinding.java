@@ -1,0 +1,48 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the settings screen holding the included button bindings and the root layout.
+ */
+public abstract class AbstractSettingScreenBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    // views
+    public final ApngTextButtonBinding changeButton;
+    public final ImageDrawableBinding2 communicationButton;
+    public final ImageDrawableBinding2 licenceButton;
+    public final ImageDrawableBinding2 privacyPolicyButton;
+    public final ImageDrawableBinding2 themeButton;
+    public final ImageDrawableBinding2 tosButton;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractSettingScreenBinding(Object bindingComponent, View root, int localFieldCount
+        , ApngTextButtonBinding back2
+        , ImageDrawableBinding2 communicationButton
+        , ImageDrawableBinding2 licenceButton
+        , ImageDrawableBinding2 privacyPolicyButton
+        , ImageDrawableBinding2 themeButton
+        , ImageDrawableBinding2 tosButton
+        , ConstraintLayout rootConstraintLayout
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        // The back2 parameter is stored as changeButton, so callers must pass the change button
+        // binding in that position.
+        this.changeButton=back2;
+        this.communicationButton=communicationButton;
+        this.licenceButton=licenceButton;
+        this.privacyPolicyButton=privacyPolicyButton;
+        this.themeButton=themeButton;
+        this.tosButton=tosButton;
+        this.rootLayout=rootConstraintLayout;
+    }
+}

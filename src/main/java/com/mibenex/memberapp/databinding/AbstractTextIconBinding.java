@@ -1,0 +1,47 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding that keeps only three texts and the icon; the other views passed in are dropped.
+ */
+public abstract class AbstractTextIconBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VALUE;
+
+    // views
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+    public final ImageView iconImage;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractTextIconBinding(Object bindingComponent, View root, int localFieldCount
+        , ConstraintLayout container
+        , ConstraintLayout extra
+        , TextView firstText
+        , TextView secondText
+        , TextView thirdText
+        , TextView fourthText
+        , Space iconSpace
+        , ImageView iconImage
+        , TextView label
+        ) {
+        // The localFieldCount is handed to ViewDataBinding unchanged; subclasses must pass the
+        // number of observed fields they use.
+        super(bindingComponent, root, localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.iconImage = iconImage;
+    }
+}

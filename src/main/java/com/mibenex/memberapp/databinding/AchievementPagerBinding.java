@@ -1,0 +1,47 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the title, tabs, pager and two images for a paged achievement screen.
+ */
+public abstract class AchievementPagerBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE = 0;
+
+  public final AppCompatTextView titleText;
+
+  public final TabLayout tabLayout;
+
+  public final ViewPager2 viewPager;
+
+  public final ImageView firstImage;
+
+  public final ImageView secondImage;
+
+  /**
+   * Only five of the passed views are kept in fields.
+   */
+  public AchievementPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Space space, ImageView firstImage, ImageView secondImage,
+      ConstraintLayout dialogAgeLayout,
+      ConstraintLayout dialogSearchHistoryLayout, Guideline guideline3,
+      AppCompatTextView titleText, ImageView buttonClose, TabLayout tabLayout,
+      ViewPager2 viewPager) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+  }
+}

@@ -1,0 +1,38 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.mibenex.memberapp.view.AchievementPraiseCommentType1View;
+import com.mibenex.memberapp.view.AchievementPraiseCommentType2View;
+import com.mibenex.memberapp.view.AchievementPraiseCommentType3View;
+
+/**
+ * Base for a binding with three praise-comment views and an included red button.
+ */
+public abstract class AchievementPraiseCommentBinding extends ViewDataBinding {
+
+    public static final int defaultValue = 0;
+    public final AchievementPraiseCommentType1View commentType1View;
+    public final AchievementPraiseCommentType2View commentType2View;
+    public final AchievementPraiseCommentType3View commentType3View;
+    public final TextLayoutBinding redButton;
+
+    /**
+     * All four parts are fixed at build; the included button is its own binding, so its views are
+     * reached through it.
+     */
+    public AchievementPraiseCommentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AchievementPraiseCommentType1View commentType1View
+        , AchievementPraiseCommentType2View commentType2View
+        , AchievementPraiseCommentType3View commentType3View
+        , TextLayoutBinding redButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.commentType1View = commentType1View;
+        this.commentType2View = commentType2View;
+        this.commentType3View = commentType3View;
+        this.redButton = redButton;
+    }
+
+}

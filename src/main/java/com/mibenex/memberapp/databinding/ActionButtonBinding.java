@@ -1,0 +1,25 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.mibenex.memberapp.viewmodel.StreaksMediaViewModel;
+
+/**
+ * Base that wraps one player-control include; a subclass binds it to a single media view model.
+ */
+public abstract class ActionButtonBinding extends ViewDataBinding {
+
+    public final PlayerControlBinding actionButton;
+
+    public ActionButtonBinding(Object bindingComponent, View root, int localFieldCount
+            , PlayerControlBinding actionButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.actionButton = actionButton;
+    }
+
+    public abstract void setSingleViewModel(StreaksMediaViewModel SingleViewModel);
+
+    public static final int bindingId = 0;
+}

@@ -1,0 +1,42 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.mibenex.memberapp.CurvesApplication;
+import com.mibenex.memberapp.view.ApngImageView;
+
+/**
+ * APNG screen base class; only the application variable is exposed.
+ */
+public abstract class ApngBaseBinding extends ViewDataBinding {
+  public static final int bindingIndex = 0;
+  @NonNull
+  public final ApngTextButtonBinding titleButton;
+  @NonNull
+  public final ApngImageView apngImage;
+  @NonNull
+  public final ImageTextBinding infoItem;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * rootLayout is taken last, after the included bindings.
+   */
+  public ApngBaseBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ApngTextButtonBinding titleButton, ApngImageView apngImage,
+      ImageTextBinding infoItem, ConstraintLayout rootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleButton = titleButton;
+    this.apngImage = apngImage;
+    this.infoItem = infoItem;
+    this.rootLayout = rootLayout;
+  }
+
+  public abstract void setApplication(@Nullable CurvesApplication application);
+
+}

@@ -1,0 +1,37 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.mibenex.memberapp.view.ApngImageView;
+
+/**
+ * Base for a layout with a title, an animated icon and a subtitle. Subclasses bind the two flags.
+ */
+public abstract class ApngTextButtonBinding extends ViewDataBinding {
+
+    public final AppCompatTextView titleText;
+    public final ApngImageView apngIcon;
+    public final AppCompatTextView subtitleText;
+
+    /**
+     * Stored values for the flag setters; either may be null before it is set.
+     */
+    public Boolean visibleValue;
+
+    public Boolean enabledValue;
+
+    public abstract void setFirstFlag(Boolean firstFlag);
+
+    public abstract void setSecondFlag(Boolean secondFlag);
+
+    public ApngTextButtonBinding(Object obj, View view, int localFieldCount, AppCompatTextView title, ApngImageView apngImageView, AppCompatTextView subtitle) {
+        super(obj, view, localFieldCount);
+        this.titleText = title;
+        this.apngIcon = apngImageView;
+        this.subtitleText = subtitle;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Of the many views in the constructor only seven are kept as fields; the others are dropped.
+ */
+public abstract class BackgroundImageBinding extends ViewDataBinding {
+    public final ImageView backgroundImage;
+    public final ImageView decorImage;
+    public final com.mibenex.memberapp.databinding.TextLayoutBinding includedText;
+    public final ImageView overlayImage;
+    public final ImageView iconImage;
+    public final AppCompatTextView titleTextView;
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * The argument order differs from the field order, so subclasses must pass views by position
+     * with care.
+     */
+    public BackgroundImageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout container, TextView description, ImageView footerIcon, ImageView headerIcon,
+            ImageView backgroundImage, ImageView decorImage, ImageView overlayImage, ImageView iconImage,
+            TextView caption, AppCompatTextView titleTextView, TextView subtitle, TextView title,
+            com.mibenex.memberapp.databinding.TextLayoutBinding includedText, AppCompatTextView footerText,
+            ImageView extraImage, ConstraintLayout headerColorBackground, ConstraintLayout rootLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backgroundImage = backgroundImage;
+        this.decorImage = decorImage;
+        this.overlayImage = overlayImage;
+        this.iconImage = iconImage;
+        this.titleTextView = titleTextView;
+        this.includedText = includedText;
+        this.rootLayout = rootLayout;
+    }
+
+    public static final int NO_ID = 0;
+}

@@ -1,0 +1,32 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Keeps two images and the title. The layout, space and background views are accepted but not
+ * stored.
+ */
+public abstract class ButtonHeaderBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE = 0;
+
+  public final ImageView firstImage;
+
+  public final ImageView secondImage;
+
+  public final TextView titleText;
+
+  public ButtonHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, Space space, ImageView firstImage, ImageView background,
+      ImageView secondImage, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,41 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.mibenex.memberapp.view.CharByCharTextView;
+
+/**
+ * Base for a title bar, a title, a character-by-character text view and end images.
+ */
+public abstract class CharTextBinding2 extends ViewDataBinding {
+
+    public final ImageView imageStart;
+    public final AppCompatTextView titleText;
+    public final ConstraintLayout contentLayout;
+    public final CharByCharTextView charByCharText;
+    public final ImageView imageEnd;
+    public final TextLayoutBinding titleBar;
+
+    /**
+     * The guideline is accepted so the argument order stays fixed but is not stored.
+     */
+    public CharTextBinding2(Object bindingComponent, View root, int localFieldCount
+            , ImageView imageStart, AppCompatTextView titleText, ConstraintLayout contentLayout, Guideline barrier
+            , CharByCharTextView charByCharText, ImageView imageEnd, TextLayoutBinding titleBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageStart = imageStart;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.charByCharText = charByCharText;
+        this.imageEnd = imageEnd;
+        this.titleBar = titleBar;
+    }
+
+    public static final int bindingId = 0;
+}

@@ -1,0 +1,41 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Groups a header button with four theme text choices inside one root layout.
+ */
+public abstract class ChoiceGroupBinding extends ViewDataBinding {
+  public static final int DEFAULT_VARIABLE_ID = 0;
+
+  public final ApngTextButtonBinding headerItem;
+
+  public final ConstraintLayout rootLayout;
+
+  public final ThemeTextBinding choiceOne;
+
+  public final ThemeTextBinding choiceTwo;
+
+  public final ThemeTextBinding choiceThree;
+
+  public final ThemeTextBinding choiceFour;
+
+  /**
+   * Every included binding is stored as given. Callers must supply all four choices to avoid null
+   * fields.
+   */
+  public ChoiceGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, ApngTextButtonBinding headerItem, ThemeTextBinding choiceOne,
+      ThemeTextBinding choiceTwo, ThemeTextBinding choiceThree, ThemeTextBinding choiceFour) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.headerItem = headerItem;
+    this.choiceOne = choiceOne;
+    this.choiceTwo = choiceTwo;
+    this.choiceThree = choiceThree;
+    this.choiceFour = choiceFour;
+  }
+}

@@ -1,0 +1,30 @@
+package com.mibenex.memberapp.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holder for a single image whose drawable is supplied through setDrawable.
+ */
+public abstract class DrawableBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout container;
+  @NonNull
+  public final ImageView image;
+  public Drawable mDrawable;
+  public DrawableBinding(@NonNull final Object bindingComponent, @NonNull final View root,
+      final int localFieldCount, @NonNull final ConstraintLayout container,
+      @NonNull final ImageView image) {
+    super(bindingComponent, root, localFieldCount);
+    this.container = container;
+    this.image = image;
+  }
+
+  public abstract void setDrawable(@Nullable Drawable drawable);
+}

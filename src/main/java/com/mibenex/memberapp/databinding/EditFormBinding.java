@@ -1,0 +1,58 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for an input form; it keeps the clear icon, both inputs, the label and the
+ * error text.
+ */
+public abstract class EditFormBinding extends ViewDataBinding {
+
+    public final android.widget.ImageView clearIcon;
+    public final android.widget.EditText inputText;
+    public final android.widget.TextView labelText;
+    public final android.widget.EditText secondInput;
+    public final android.widget.TextView errorText;
+    /**
+     * Not set by the constructor, so it is null until assigned.
+     */
+    public com.mibenex.memberapp.CurvesApplication application;
+
+    public static final int NO_ID = 0;
+
+    /**
+     * Accepts ten views but stores only five; the others are taken so the argument list matches
+     * the subclass call by position.
+     */
+    public EditFormBinding(Object bindingComponent, View root, int localFieldCount
+            , android.widget.ImageView clearIcon
+            , androidx.constraintlayout.widget.ConstraintLayout rootLayout
+            , android.widget.ImageView arrowIcon
+            , AppCompatTextView hintText
+            , android.widget.EditText inputText
+            , android.widget.TextView captionText
+            , android.widget.TextView labelText
+            , android.widget.EditText secondInput
+            , android.widget.TextView counterText
+            , android.widget.TextView errorText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.clearIcon = clearIcon;
+        this.inputText = inputText;
+        this.labelText = labelText;
+        this.secondInput = secondInput;
+        this.errorText = errorText;
+    }
+
+    /**
+     * Concrete subclasses choose which of these view models they actually bind.
+     */
+    public abstract void setStateViewModel(com.mibenex.memberapp.viewmodel.MeasurementViewModel StateViewModel);
+
+    public abstract void setApplication(com.mibenex.memberapp.CurvesApplication Application);
+
+    public abstract void setViewModel(com.mibenex.memberapp.viewmodel.TermsAgreementViewModel ViewModel);
+}

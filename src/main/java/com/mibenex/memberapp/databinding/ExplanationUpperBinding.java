@@ -1,0 +1,224 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.mibenex.memberapp.store.R;
+
+/**
+ * Four workout buttons plus a back/next button are included under one inner ConstraintLayout; all
+ * their values are fixed, so only the initial bind writes them.
+ */
+public class ExplanationUpperBinding extends FourButtonBaseBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public long mDirtyFlags;
+
+    static {
+        // Seven slots: root 0, the inner layout 1 that hosts the includes, and includes 2 to 6.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // Includes sit under slot 1; the names, slot indices and layout ids must stay in the same
+        // order across the three arrays.
+        sIncludes.setIncludes(1
+                , new String[]{"parts_explanation_workout_button", "parts_explanation_workout_button", "parts_explanation_workout_button", "parts_explanation_workout_button", "parts_common_button_back_next"}
+                , new int[]{2, 3, 4, 5, 6}
+                , new int[]{R.layout.parts_explanation_workout_button, R.layout.parts_explanation_workout_button, R.layout.parts_explanation_workout_button, R.layout.parts_explanation_workout_button, R.layout.parts_common_button_back_next});
+    }
+
+    public ExplanationUpperBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, null));
+    }
+
+    private ExplanationUpperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Five observed local fields, one per included binding, which match the ids 0 to 4 handled
+        // in m.
+        super(bindingComponent, root, 5
+                , (ApngTextButtonBinding) bindings[6]
+                , (ImageDrawableBinding2) bindings[2]
+                , (ImageDrawableBinding2) bindings[3]
+                , (ImageDrawableBinding2) bindings[4]
+                , (ImageDrawableBinding2) bindings[5]
+                , (ConstraintLayout) bindings[0]
+        );
+        this.mDirtyFlags = -1L;
+        // included layouts are marked as contained in this binding
+        ViewDataBinding backNext = this.backNextButton;
+        if (backNext != null) {
+            backNext.k = this;
+        }
+        ViewDataBinding button1 = this.explanationButton1;
+        if (button1 != null) {
+            button1.k = this;
+        }
+        ViewDataBinding button2 = this.explanationButton2;
+        if (button2 != null) {
+            button2.k = this;
+        }
+        ViewDataBinding button3 = this.explanationButton3;
+        if (button3 != null) {
+            button3.k = this;
+        }
+        ViewDataBinding button4 = this.explanationButton4;
+        if (button4 != null) {
+            button4.k = this;
+        }
+        rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // Bit 0x20 means the first bind is due; bits 0x1 to 0x10 belong to the includes.
+            mDirtyFlags = 0x20L;
+        }
+        // Each include is invalidated as well, so all of them redraw along with the parent.
+        explanationButton1.i();
+        explanationButton2.i();
+        explanationButton3.i();
+        explanationButton4.i();
+        backNextButton.i();
+        p();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The parent counts as pending while any include still has work.
+        if (explanationButton1.g()) {
+            return true;
+        }
+        if (explanationButton2.g()) {
+            return true;
+        }
+        if (explanationButton3.g()) {
+            return true;
+        }
+        if (explanationButton4.g()) {
+            return true;
+        }
+        if (backNextButton.g()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean m(int localFieldId, Object object, int fieldId) {
+        // The local field ids follow the order of the includes: the four buttons are 0 to 3 and
+        // back/next is 4.
+        switch (localFieldId) {
+            case 0:
+                return onChangeExplanationButton1((ImageDrawableBinding2) object, fieldId);
+            case 1:
+                return onChangeExplanationButton2((ImageDrawableBinding2) object, fieldId);
+            case 2:
+                return onChangeExplanationButton3((ImageDrawableBinding2) object, fieldId);
+            case 3:
+                return onChangeExplanationButton4((ImageDrawableBinding2) object, fieldId);
+            case 4:
+                return onChangeBackNextButton((ApngTextButtonBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    // field id 0 stands for a change of every property of the included binding
+    private boolean onChangeExplanationButton1(ImageDrawableBinding2 ExplanationButton1, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeExplanationButton2(ImageDrawableBinding2 ExplanationButton2, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeExplanationButton3(ImageDrawableBinding2 ExplanationButton3, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeExplanationButton4(ImageDrawableBinding2 ExplanationButton4, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBackNextButton(ApngTextButtonBinding BackNextButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Fixed values are set only on the first bind. The count runs 0 to 3 in step with images
+        // 01 to 04, so changing one means changing the other.
+        if ((dirtyFlags & 0x20L) != 0) {
+            backNextButton.setFirstFlag(true);
+            backNextButton.setSecondFlag(false);
+            explanationButton1.setCount(0);
+            explanationButton1.setImage(AppCompatResources.getDrawable(e.getContext(), R.drawable.button_explanation_upper_01));
+            explanationButton2.setCount(1);
+            explanationButton2.setImage(AppCompatResources.getDrawable(e.getContext(), R.drawable.button_explanation_upper_02));
+            explanationButton3.setCount(2);
+            explanationButton3.setImage(AppCompatResources.getDrawable(e.getContext(), R.drawable.button_explanation_upper_03));
+            explanationButton4.setCount(3);
+            explanationButton4.setImage(AppCompatResources.getDrawable(e.getContext(), R.drawable.button_explanation_upper_04));
+        }
+        // The includes run after their values are set, so they draw the new values in the same
+        // pass.
+        explanationButton1.d();
+        explanationButton2.d();
+        explanationButton3.d();
+        explanationButton4.d();
+        backNextButton.d();
+    }
+
+    @Override
+    public void r(LifecycleOwner lifecycleOwner) {
+        // The lifecycle owner is passed down so that the includes' observers follow the same
+        // lifecycle.
+        super.r(lifecycleOwner);
+        explanationButton1.r(lifecycleOwner);
+        explanationButton2.r(lifecycleOwner);
+        explanationButton3.r(lifecycleOwner);
+        explanationButton4.r(lifecycleOwner);
+        backNextButton.r(lifecycleOwner);
+    }
+}

@@ -1,0 +1,130 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.mibenex.memberapp.CurvesApplication;
+import com.mibenex.memberapp.viewmodel.FragmentHomeViewModel;
+import com.mibenex.memberapp.viewmodel.MeasurementViewModel;
+
+/**
+ * Home screen base class with three variables and many view references, some of which are passed
+ * in but not stored.
+ */
+public abstract class HomeBaseBinding extends ViewDataBinding {
+  public static final int bindingIndex = 0;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+  @NonNull
+  public final TextView firstLabel;
+  @NonNull
+  public final TextView secondLabel;
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+  @NonNull
+  public final TextView thirdLabel;
+  @NonNull
+  public final TextView fourthLabel;
+  @NonNull
+  public final ImageView firstIcon;
+  @NonNull
+  public final ImageView secondIcon;
+  @NonNull
+  public final ImageView thirdIcon;
+  @NonNull
+  public final ImageView fourthIcon;
+  @NonNull
+  public final ImageView fifthIcon;
+  @NonNull
+  public final ImageView sixthIcon;
+  @NonNull
+  public final ImageView seventhIcon;
+  @NonNull
+  public final ConstraintLayout headerLayout;
+  @NonNull
+  public final ImageView headerIcon;
+  @NonNull
+  public final ConstraintLayout footerLayout;
+  @NonNull
+  public final FrameLayout contentFrame;
+  @NonNull
+  public final TextView titleText;
+  @NonNull
+  public final IconTextBinding2 menuItem;
+  @NonNull
+  public final FooterBinding footerBar;
+  @NonNull
+  public final ButtonLayoutBinding buttonLayout;
+  @NonNull
+  public final ImageTextBinding3 infoItem;
+
+  /**
+   * Direct assignment here does not trigger a rebind; setApplication does.
+   */
+  public CurvesApplication application;
+
+  /**
+   * The frames, guidelines and fifthLabel are accepted but not kept. Several parameters share a
+   * type, such as ConstraintLayout, ImageView and TextView, so getting the argument order wrong
+   * would bind the wrong view with no compile error.
+   */
+  public HomeBaseBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Guideline firstGuideline, ConstraintLayout rootLayout,
+      ConstraintLayout firstFrame, ImageView firstIcon, ConstraintLayout secondFrame,
+      ImageView secondIcon, ConstraintLayout thirdFrame, ImageView thirdIcon,
+      ConstraintLayout fourthFrame, ImageView fourthIcon, ConstraintLayout fifthFrame,
+      ImageView fifthIcon, ImageView sixthIcon, ImageView seventhIcon,
+      ConstraintLayout headerLayout, ImageView headerIcon, FrameLayout contentFrame,
+      TextView titleText, IconTextBinding2 menuItem, FooterBinding footerBar,
+      ButtonLayoutBinding buttonLayout, ImageTextBinding3 infoItem, TextView firstLabel,
+                             TextView secondLabel,
+                             ConstraintLayout bottomLayout,
+                             TextView thirdLabel,
+                             TextView fourthLabel,
+                             ConstraintLayout footerLayout,
+      TextView fifthLabel, Guideline secondGuideline) {
+    super(_bindingComponent, _root, _localFieldCount);
+    // Fields are assigned in an order that differs from the parameter list; match each one by
+    // name, not by position.
+    this.rootLayout = rootLayout;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.bottomLayout = bottomLayout;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.fifthIcon = fifthIcon;
+    this.sixthIcon = sixthIcon;
+    this.seventhIcon = seventhIcon;
+    this.headerLayout = headerLayout;
+    this.headerIcon = headerIcon;
+    this.footerLayout = footerLayout;
+    this.contentFrame = contentFrame;
+    this.titleText = titleText;
+    this.menuItem = menuItem;
+    this.footerBar = footerBar;
+    this.buttonLayout = buttonLayout;
+    this.infoItem = infoItem;
+  }
+
+  /**
+   * Null is allowed for each of these setters; subclasses decide how a null value is bound.
+   */
+  public abstract void setHomeViewModel(@Nullable FragmentHomeViewModel homeViewModel);
+
+  public abstract void setApplication(@Nullable CurvesApplication application);
+
+  public abstract void setBaseViewModel(@Nullable MeasurementViewModel baseViewModel);
+
+}

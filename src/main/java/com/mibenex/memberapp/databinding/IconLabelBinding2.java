@@ -1,0 +1,18 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+/**
+ * Abstract base for an icon and a label. Only the icon is exposed.
+ */
+public abstract class IconLabelBinding2 extends androidx.databinding.ViewDataBinding {
+    public static final int LAYOUT_VERSION = 0;
+    public IconLabelBinding2(Object _bindingComponent, View _root, int localFieldCount
+        , android.widget.ImageView icon
+        , androidx.appcompat.widget.AppCompatTextView label
+    ) {
+        super(_bindingComponent, _root, localFieldCount);
+        this.icon = icon;
+    }
+    public final android.widget.ImageView icon;
+}

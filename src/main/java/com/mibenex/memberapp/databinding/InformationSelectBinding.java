@@ -1,0 +1,44 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.mibenex.memberapp.viewmodel.FragmentInformationSelectViewModel;
+
+/**
+ * mViewModel is public and not final; subclasses set it through setViewModel.
+ */
+public abstract class InformationSelectBinding extends ViewDataBinding {
+    public final ImageView firstIcon;
+    public final TextDrawableBinding firstItem;
+    public final ApngTextButtonBinding footer;
+    public final TextDrawableBinding secondItem;
+    public final ImageView secondIcon;
+    public final ConstraintLayout rootLayout;
+    public FragmentInformationSelectViewModel mViewModel;
+
+    /**
+     * Both Space arguments are accepted and then dropped; only the items, icons, footer and root
+     * are stored.
+     */
+    public InformationSelectBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ConstraintLayout rootLayout,
+            com.mibenex.memberapp.databinding.TextDrawableBinding firstItem, Space space,
+            com.mibenex.memberapp.databinding.TextDrawableBinding secondItem, Space space1,
+            ImageView firstIcon, ImageView secondIcon, com.mibenex.memberapp.databinding.ApngTextButtonBinding footer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.footer = footer;
+    }
+    public abstract void setViewModel(FragmentInformationSelectViewModel vm);
+
+    public static final int NO_ID = 0;
+}

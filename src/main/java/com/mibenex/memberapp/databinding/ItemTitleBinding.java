@@ -1,0 +1,39 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding exposing an icon, a title button include, an input field and an image-text
+ * include.
+ */
+public abstract class ItemTitleBinding extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+    public final android.widget.ImageView iconView;
+    public final ApngTextButtonBinding titleButton;
+    public final android.widget.EditText inputText;
+    public final ImageTextBinding imageText;
+
+    /**
+     * titleText and subtitleText are accepted only to keep the positional argument list; no field
+     * holds them.
+     */
+    public ItemTitleBinding(Object bindingComponent, View root, int localFieldCount
+            , android.widget.ImageView iconView
+            , ApngTextButtonBinding titleButton
+            , android.widget.EditText inputText
+            , AppCompatTextView titleText
+            , AppCompatTextView subtitleText
+            , ImageTextBinding imageText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.titleButton = titleButton;
+        this.inputText = inputText;
+        this.imageText = imageText;
+    }
+
+}

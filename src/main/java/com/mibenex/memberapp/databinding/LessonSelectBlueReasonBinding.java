@@ -1,0 +1,303 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.mibenex.memberapp.CurvesApplication;
+import com.mibenex.memberapp.common.ButtonSelectStatusByCondition;
+import com.mibenex.memberapp.store.R;
+import com.mibenex.memberapp.viewmodel.ButtonSelectStatusViewModel;
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
+
+/**
+ * Binds the blue-reason lesson screen: a title, four reason buttons and a back/next button, each
+ * an included layout with its own binding.
+ */
+public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
+  public static final ViewDataBinding.e sIncludes;
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    // Nine binding slots in all; index 1 holds the title (slot 3) and the back/next button (slot
+    // 8), and index 2 holds the four reason buttons (slots 4 to 7).
+    sIncludes = new ViewDataBinding.e(9);
+    sIncludes.a(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{3, 8}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
+    sIncludes.a(2, new String[]{"parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button"}, new int[]{4, 5, 6, 7}, new int[]{R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button});
+  }
+
+  public LessonSelectBlueReasonBinding(androidx.databinding.e bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sIncludes, null));
+  }
+
+  // the views are mapped once and handed to the parent constructor
+  private LessonSelectBlueReasonBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    // The 7 is the count of local fields watched for changes, matching cases 0 to 6 in m.
+    super(bindingComponent, root, 7
+        , (ConstraintLayout) bindings[2]
+        , (ApngTextButtonBinding) bindings[8]
+        , (ButtonIconBinding) bindings[6]
+        , (ButtonIconBinding) bindings[7]
+        , (ButtonIconBinding) bindings[4]
+        , (ButtonIconBinding) bindings[5]
+        , (ImageTextBinding) bindings[3]
+        , (ConstraintLayout) bindings[0]
+        );
+    this.contentLayout.setTag(null);
+    // Each included binding gets this binding set as its k field, so its changes are reported back
+    // up to this screen.
+    if (this.mboundView3 != null) {
+        this.mboundView3.k = this;
+    }
+    if (this.mboundView4 != null) {
+        this.mboundView4.k = this;
+    }
+    if (this.mboundView5 != null) {
+        this.mboundView5.k = this;
+    }
+    if (this.mboundView6 != null) {
+        this.mboundView6.k = this;
+    }
+    if (this.mboundView7 != null) {
+        this.mboundView7.k = this;
+    }
+    ((ConstraintLayout) bindings[1]).setTag(null);
+    if (this.pageTitleLayout != null) {
+        this.pageTitleLayout.k = this;
+    }
+    this.rootLayout.setTag(null);
+    // The root is tagged with this binding so the binding can be found again from the view.
+    root.setTag(R.id.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public void i() {
+    synchronized(this) {
+        // 1024 is 0x400, the bit that makes c write the fixed texts, icons and colours once on
+        // first bind.
+        mDirtyFlags = 1024L;
+    }
+    // Every included binding is invalidated too, so they all render along with this one.
+    this.pageTitleLayout.i();
+    this.mboundView6.i();
+    this.mboundView7.i();
+    this.mboundView4.i();
+    this.mboundView5.i();
+    this.mboundView3.i();
+    p();
+  }
+
+  @Override
+  public boolean g() {
+    // Pending work here, or in any included binding, counts as dirty.
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (this.pageTitleLayout.g()) {
+        return true;
+    }
+    if (this.mboundView6.g()) {
+        return true;
+    }
+    if (this.mboundView7.g()) {
+        return true;
+    }
+    if (this.mboundView4.g()) {
+        return true;
+    }
+    if (this.mboundView5.g()) {
+        return true;
+    }
+    if (this.mboundView3.g()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean m(int localFieldId, Object object, int fieldId) {
+    // Each local field id maps to one dirty bit: 0 to 0x1, 1 to 0x2, up to 6 to 0x40.
+    switch (localFieldId) {
+        case 0 :
+            return onChangePageTitleLayout((ImageTextBinding) object, fieldId);
+        case 1 :
+            return onChangeFirstReasonButton((ButtonIconBinding) object, fieldId);
+        case 2 :
+            return onChangeMboundView3((ApngTextButtonBinding) object, fieldId);
+        case 3 :
+            return onChangeSubViewModelButtonSelectStatus((androidx.lifecycle.s) object, fieldId);
+        case 4 :
+            return onChangeSecondReasonButton((ButtonIconBinding) object, fieldId);
+        case 5 :
+            return onChangeThirdReasonButton((ButtonIconBinding) object, fieldId);
+        case 6 :
+            return onChangeFourthReasonButton((ButtonIconBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangePageTitleLayout(ImageTextBinding binding, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean onChangeFirstReasonButton(ButtonIconBinding binding, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags |= 0x2L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean onChangeMboundView3(ApngTextButtonBinding binding, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags |= 0x4L;
+        }
+        return true;
+    }
+    return false;
+  }
+  /**
+   * Field 3 is the view model's button-status LiveData, registered in c by s(3, ...).
+   */
+  private boolean onChangeSubViewModelButtonSelectStatus(androidx.lifecycle.s buttonSelectStatus, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags |= 0x8L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean onChangeSecondReasonButton(ButtonIconBinding binding, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags |= 0x10L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean onChangeThirdReasonButton(ButtonIconBinding binding, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags |= 0x20L;
+        }
+        return true;
+    }
+    return false;
+  }
+  private boolean onChangeFourthReasonButton(ButtonIconBinding binding, int fieldId) {
+    if (fieldId == 0) {
+        synchronized(this) {
+                mDirtyFlags |= 0x40L;
+        }
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void r(androidx.lifecycle.m lifecycleOwner) {
+    super.r(lifecycleOwner);
+    this.pageTitleLayout.r(lifecycleOwner);
+    this.mboundView6.r(lifecycleOwner);
+    this.mboundView7.r(lifecycleOwner);
+    this.mboundView4.r(lifecycleOwner);
+    this.mboundView5.r(lifecycleOwner);
+    this.mboundView3.r(lifecycleOwner);
+  }
+
+  @Override
+  public void setViewModel(FeedbackViewModel ViewModel) {
+  }
+  @Override
+  public void setApplication(CurvesApplication Application) {
+  }
+  @Override
+  public void setSubViewModel(ButtonSelectStatusViewModel SubViewModel) {
+    this.mboundViewModel = SubViewModel;
+    synchronized(this) {
+        // 0x200 marks the view model as changed, so c reads buttonSelectStatus again.
+        mDirtyFlags |= 0x200L;
+    }
+    a(34);
+    p();
+  }
+
+  @Override
+  public void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        // Flags are copied and cleared under the lock, so changes arriving during the bind set
+        // fresh bits for the next pass.
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+    boolean subViewModelButtonSelectStatusNotNone = false;
+    ButtonSelectStatusViewModel subViewModel = mboundViewModel;
+    // 0x608 joins the first-bind bit 0x400, the view model bit 0x200 and the status LiveData bit
+    // 0x8.
+    if ((dirtyFlags & 0x608L) != 0) {
+        LiveData subViewModelButtonSelectStatus = null;
+        if (subViewModel != null) {
+            // read subViewModel.buttonSelectStatus
+            subViewModelButtonSelectStatus = subViewModel.buttonSelectStatus;
+        }
+        // Called even with null, so a replaced view model drops the watch on its old LiveData.
+        s(3, subViewModelButtonSelectStatus);
+
+        ButtonSelectStatusByCondition subViewModelButtonSelectStatusGetValue = null;
+        if (subViewModelButtonSelectStatus != null) {
+            // read subViewModel.buttonSelectStatus.getValue()
+            subViewModelButtonSelectStatusGetValue = (ButtonSelectStatusByCondition) subViewModelButtonSelectStatus.d();
+        }
+
+        // a missing value also counts as a selection other than None
+        subViewModelButtonSelectStatusNotNone = subViewModelButtonSelectStatusGetValue != ButtonSelectStatusByCondition.None.INSTANCE;
+    }
+    if ((dirtyFlags & 0x608L) != 0) {
+        // The back/next button's second flag follows the status: true unless it is exactly None.
+        this.mboundView3.setSecondFlag(subViewModelButtonSelectStatusNotNone);
+    }
+    if ((dirtyFlags & 0x400L) != 0) {
+        // On first bind the second flag is set to false after the line above, overriding the
+        // status value until the next status or view model change.
+        this.mboundView3.setFirstFlag(true);
+        this.mboundView3.setSecondFlag(false);
+        // Colour indices 0 to 3 go in the order pain, tired, depressed, other.
+        this.mboundView4.setTextColor(2);
+        this.mboundView4.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
+        this.mboundView4.setText(e.getResources().getString(R.string.lesson_select_blue_reason_depressed));
+        this.mboundView5.setTextColor(3);
+        this.mboundView5.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
+        this.mboundView5.setText(e.getResources().getString(R.string.lesson_select_blue_reason_other));
+        this.mboundView6.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
+        this.mboundView6.setTextColor(0);
+        this.mboundView6.setText(e.getResources().getString(R.string.lesson_select_blue_reason_pain));
+        this.mboundView7.setTextColor(1);
+        this.mboundView7.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
+        this.mboundView7.setText(e.getResources().getString(R.string.lesson_select_blue_reason_tired));
+        this.pageTitleLayout.setFlag(true);
+        BindingStrings.setTextFromResource(e, R.string.lesson_select_blue_reason_title, this.pageTitleLayout);
+    }
+    // Included bindings are run last, after their values are set, so they bind the new values.
+    this.pageTitleLayout.d();
+    this.mboundView6.d();
+    this.mboundView7.d();
+    this.mboundView4.d();
+    this.mboundView5.d();
+    this.mboundView3.d();
+  }
+}

@@ -1,0 +1,33 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base holding the root layout and four included sub-bindings for a lesson step.
+ */
+public abstract class LessonStepBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+    public final ApngTextButtonBinding buttonBackNext;
+    public final TextLabelBinding firstButton;
+    public final TextLabelBinding secondButton;
+    public final ImageTextBinding titleBar;
+    public LessonStepBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout rootLayout
+        , ApngTextButtonBinding buttonBackNext
+        , TextLabelBinding firstButton
+        , TextLabelBinding secondButton
+        , ImageTextBinding titleBar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.buttonBackNext = buttonBackNext;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.titleBar = titleBar;
+    }
+    public static final int defaultIndex = 0;
+    
+}

@@ -1,0 +1,101 @@
+package com.mibenex.memberapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.mibenex.memberapp.store.R;
+
+/**
+ * Yellow square button: only the text is bound to the label. The state is stored but triggers no
+ * redraw.
+ */
+public class LessonThemeBinding3 extends ButtonTextBinding3 {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The label has no id and takes slot 1 by its tag, which is why it is cleared below.
+        sViewsWithIds.put(R.id.lesson_after_select_theme_img_button, 2);
+    }
+
+    public LessonThemeBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private LessonThemeBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
+                , (ImageView) bindings[2]
+                , (AppCompatTextView) bindings[1]
+        );
+        this.mDirtyFlags = -1L;
+        // Clearing the tags stops the binding tags from leaking into view tags.
+        this.buttonLayout.setTag(null);
+        this.labelViewOneOne.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            // Bit 0x4 is the first-bind flag; 0x1 marks text; 0x2 is never set.
+            mDirtyFlags = 0x4L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean m(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setText(String Text) {
+        this.text = Text;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // Notifies observers of the text property by its id, then schedules a rebind.
+        a(17);
+        p();
+    }
+    @Override
+    public void setState(int State) {
+        // This sets no dirty bit and calls nothing, so a state change alone never redraws.
+        this.state = State;
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String javaLangStringText10oneOne = text;
+        // Mask 0x5 writes the text both after a change and on the first bind; a null text still
+        // reaches the label.
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.labelViewOneOne, javaLangStringText10oneOne);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The first button uses a different binding type from the other three.
+ */
+public abstract class MultiButtonBinding extends ViewDataBinding {
+
+    public static final int ZERO;
+
+    public final ApngTextButtonBinding firstButton;
+
+    public final ImageDrawableBinding2 fourthButton;
+
+    public final ImageDrawableBinding2 secondButton;
+
+    public final ImageDrawableBinding2 thirdButton;
+
+    public final ConstraintLayout root;
+
+    static {
+        ZERO = 0;
+    }
+
+    public MultiButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, ApngTextButtonBinding firstButton, ImageDrawableBinding2 fourthButton, ImageDrawableBinding2 secondButton, ImageDrawableBinding2 thirdButton, ConstraintLayout root) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstButton = firstButton;
+        this.fourthButton = fourthButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.root = root;
+    }
+
+}

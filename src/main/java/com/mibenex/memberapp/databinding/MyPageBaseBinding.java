@@ -1,0 +1,84 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.mibenex.memberapp.viewmodel.FragmentMyPageViewModel;
+
+/**
+ * MyPage layout base class holding eight toggle bindings plus the header and footer.
+ */
+public abstract class MyPageBaseBinding extends ViewDataBinding {
+  public static final int bindingIndex = 0;
+  @NonNull
+  public final ToggleImageBinding firstToggle;
+  @NonNull
+  public final ToggleImageBinding secondToggle;
+  @NonNull
+  public final ToggleImageBinding thirdToggle;
+  @NonNull
+  public final ToggleImageBinding fourthToggle;
+
+  @NonNull
+  public final ToggleImageBinding fifthToggle;
+
+  @NonNull
+  public final ToggleImageBinding sixthToggle;
+
+
+  @NonNull
+  public final ToggleImageBinding seventhToggle;
+
+  @NonNull
+  public final ToggleImageBinding eighthToggle;
+
+  @NonNull
+  public final ApngTextButtonBinding titleButton;
+  @NonNull
+  public final ConstraintLayout headerLayout;
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  /**
+   * Writing this field directly does not request a rebind; use setViewModel.
+   */
+  public FragmentMyPageViewModel myPageViewModel;
+
+  /**
+   * The eight toggles come first in display order, then the title button and the two layouts.
+   * Swapping arguments of the same type would still compile.
+   */
+  public MyPageBaseBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ToggleImageBinding firstToggle, ToggleImageBinding secondToggle,
+                              ToggleImageBinding thirdToggle,
+                              ToggleImageBinding fourthToggle,
+                              ToggleImageBinding fifthToggle,
+                              ToggleImageBinding sixthToggle,
+                              ToggleImageBinding seventhToggle,
+      ToggleImageBinding eighthToggle, ApngTextButtonBinding titleButton,
+                              ConstraintLayout headerLayout,
+      ConstraintLayout footerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstToggle = firstToggle;
+    this.secondToggle = secondToggle;
+    this.thirdToggle = thirdToggle;
+    this.fourthToggle = fourthToggle;
+    this.fifthToggle = fifthToggle;
+    this.sixthToggle = sixthToggle;
+    this.seventhToggle = seventhToggle;
+    this.eighthToggle = eighthToggle;
+    this.titleButton = titleButton;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
+  }
+
+  /**
+   * Null is allowed; the implementing subclass decides what clearing the model does.
+   */
+  public abstract void setViewModel(@Nullable FragmentMyPageViewModel viewModel);
+
+}

@@ -1,0 +1,45 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+/**
+ * Base with a loading ProgressBar, a container, a header include and three OutlineCard includes.
+ */
+public abstract class ProgressListBinding extends androidx.databinding.ViewDataBinding {
+    public static final int NO_ID;
+
+    static {
+        // Constant 0 exposed as NO_ID.
+        NO_ID = 0;
+    }
+
+    /**
+     * The guideline parameters are not stored in fields.
+     */
+    public ProgressListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.constraintlayout.widget.Guideline guidelineStart
+        , androidx.constraintlayout.widget.Guideline guidelineTop
+        , com.mibenex.memberapp.databinding.ApngTextButtonBinding includedHeader
+        , androidx.constraintlayout.widget.ConstraintLayout container
+        , android.widget.ProgressBar loadingIcon
+        , com.mibenex.memberapp.databinding.OutlineCardBinding includedOne
+        , com.mibenex.memberapp.databinding.OutlineCardBinding includedTwo
+        , com.mibenex.memberapp.databinding.OutlineCardBinding includedThree) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.includedHeader = includedHeader;
+        this.container = container;
+        // The loadingIcon argument is exposed through the field progressBar.
+        this.progressBar = loadingIcon;
+        this.includedOne = includedOne;
+        this.includedTwo = includedTwo;
+        this.includedThree = includedThree;
+    }
+
+    // views
+    public final com.mibenex.memberapp.databinding.OutlineCardBinding includedOne;
+    public final com.mibenex.memberapp.databinding.OutlineCardBinding includedThree;
+    public final com.mibenex.memberapp.databinding.OutlineCardBinding includedTwo;
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding includedHeader;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final android.widget.ProgressBar progressBar;
+}

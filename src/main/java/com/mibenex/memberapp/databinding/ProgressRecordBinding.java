@@ -1,0 +1,69 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a progress record screen with a header include, a chart include, a list and
+ * four summary texts.
+ */
+public abstract class ProgressRecordBinding extends ViewDataBinding {
+
+    public static final int ZERO;
+
+    public final ImageView arrowIcon;
+
+    public final ImageView icon;
+
+    public final ApngImageBinding headerInclude;
+
+    public final GuidelineLayoutBinding chartInclude;
+
+    public final AppCompatTextView dateText;
+
+    public final AppCompatTextView subtitleText;
+
+    public final AppCompatTextView titleText;
+
+    public final RecyclerView recyclerView;
+
+    public final AppCompatTextView summaryText1;
+
+    public final AppCompatTextView summaryText2;
+
+    public final AppCompatTextView summaryText3;
+
+    public final AppCompatTextView summaryText4;
+
+    static {
+        ZERO = 0;
+    }
+
+    /**
+     * Two headerInclude and two dateText parameters arrive; the fields keep the ones ending in 0,
+     * the ApngImageBinding and the AppCompatTextView.
+     */
+    public ProgressRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dateText, TextView measureBodyAgeLabel, TextView measureBodyAgeValue, TextView measureBodyAgeUnit, TextView measureBodyFatLabel, TextView measureBodyFatValue, TextView measureBodyFatUnit, ConstraintLayout chartHeader, ConstraintLayout graphContainer, ImageView icon, ConstraintLayout headerContent, AppCompatTextView titleText, ConstraintLayout headerInclude, ApngImageBinding headerInclude0, AppCompatTextView measureBodyAgeLabel0, LinearLayout measureBodyFatLayout, ImageView arrowIcon, AppCompatTextView subtitleText, ConstraintLayout headerContainer, GuidelineLayoutBinding chartInclude, RecyclerView recyclerView, AppCompatTextView dateText0, AppCompatTextView summaryText1, AppCompatTextView summaryText2, AppCompatTextView summaryText3, AppCompatTextView summaryText4, ConstraintLayout summaryLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.arrowIcon = arrowIcon;
+        this.icon = icon;
+        this.headerInclude = headerInclude0;
+        this.chartInclude = chartInclude;
+        this.dateText = dateText0;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.recyclerView = recyclerView;
+        this.summaryText1 = summaryText1;
+        this.summaryText2 = summaryText2;
+        this.summaryText3 = summaryText3;
+        this.summaryText4 = summaryText4;
+    }
+
+}

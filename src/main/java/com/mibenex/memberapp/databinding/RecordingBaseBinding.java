@@ -1,0 +1,45 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RecordingBaseBinding extends ViewDataBinding {
+
+    /**
+     * bottomWrapper, leftGuide and rightGuide are accepted only for constructor position and are
+     * not stored.
+     */
+    public RecordingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout bottomWrapper,
+        androidx.constraintlayout.widget.Guideline leftGuide,
+        androidx.constraintlayout.widget.Guideline rightGuide,
+        com.mibenex.memberapp.databinding.ApngTextButtonBinding backNextButtons,
+        android.widget.ImageView imageView,
+        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+        android.widget.ProgressBar uploadVideoProgress,
+        com.mibenex.memberapp.databinding.OutlineCardBinding videoItemOne,
+        com.mibenex.memberapp.databinding.OutlineCardBinding videoItemTwo,
+        com.mibenex.memberapp.databinding.OutlineCardBinding videoItemThree) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backNextButtons = backNextButtons;
+        this.imageView = imageView;
+        this.rootLayout = rootLayout;
+        this.uploadVideoProgress = uploadVideoProgress;
+        this.videoItemOne = videoItemOne;
+        this.videoItemTwo = videoItemTwo;
+        this.videoItemThree = videoItemThree;
+    }
+
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding backNextButtons;
+    public final android.widget.ImageView imageView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final android.widget.ProgressBar uploadVideoProgress;
+    /**
+     * The three cards share one binding type, so which one is first, second or third depends only
+     * on argument order.
+     */
+    public final com.mibenex.memberapp.databinding.OutlineCardBinding videoItemOne;
+    public final com.mibenex.memberapp.databinding.OutlineCardBinding videoItemTwo;
+    public final com.mibenex.memberapp.databinding.OutlineCardBinding videoItemThree;
+    public static final int sLayoutVersion = 0;
+}

@@ -1,0 +1,34 @@
+package com.mibenex.memberapp.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a list screen with a header, a footer, navigation and a RecyclerView.
+ */
+public abstract class RecyclerListBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_VARIANT = 0;
+    public final android.widget.ImageView header;
+    public final android.widget.ImageView footer;
+    /**
+     * Navigation is an included child binding, not a plain view.
+     */
+    public final AbstractTextBinding navigation;
+    public final androidx.recyclerview.widget.RecyclerView list;
+
+
+    public RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView header
+        , android.widget.ImageView footer
+        , AbstractTextBinding navigation
+        , androidx.recyclerview.widget.RecyclerView list
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.header = header;
+        this.footer = footer;
+        this.navigation = navigation;
+        this.list = list;
+    }
+}

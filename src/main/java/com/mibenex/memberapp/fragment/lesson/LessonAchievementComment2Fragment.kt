@@ -1,0 +1,201 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.camera.camera2.interop.d
+import androidx.camera.camera2.internal.c1
+import androidx.camera.core.o
+import androidx.navigation.fragment.navArgs
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.activity.MainActivity
+import com.mibenex.memberapp.databinding.FragmentLessonAchievementCommentBinding
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.model.database.entity.AchievementPromotionEntity
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.FragmentLessonAchievementComment2ViewModel
+import com.mibenex.memberapp.util.ViewModelFactory
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDate
+
+class LessonAchievementComment2Fragment : BaseMemberFragment() {
+    val viewModel by lazy {
+        ViewModelFactory(
+            { FragmentLessonAchievementComment2ViewModel(baseActivity) },
+            FragmentLessonAchievementComment2ViewModel::class
+        ).getOrCreateViewModel(this)
+    }
+
+    /**
+     * Scoped to the activity, not this fragment, so it carries the workout state set on earlier
+     * screens of the same flow.
+     */
+    val workoutViewModel by lazy {
+        ViewModelFactory(
+            { FeedbackViewModel() },
+            FeedbackViewModel::class
+        ).getOrCreateViewModel(requireActivity())
+    }
+
+    private val navArgs: LessonAchievementComment2FragmentArgs by navArgs()
+
+    val pref by lazy { CurvesSharedPref(CurvesApplication.getInstance()) }
+
+    lateinit var appContext: CurvesApplication
+
+    fun postFinish() {
+        val workout = workoutViewModel
+        val vm = viewModel
+        if (workout.isLesson) {
+            vm.postLessonsFinish(workout.workoutId.toString())
+        } else if (workout.practice != null) {
+            vm.postPracticesFinish(workout.workoutId.toString())
+        } else {
+            vm.postExerciseFinish(workout.workoutId.toString())
+        }
+    }
+
+    fun postPlanningDay() {
+        val workout = workoutViewModel
+        // A missing planning date is sent as an empty string, not omitted.
+        val requestBody = mutableMapOf("date" to (workout.planningDate ?: ""))
+        val vm = viewModel
+        if (workout.isLesson) {
+            vm.postLessonsPlanningDay(workout.workoutId.toString(), requestBody)
+        } else if (workout.practice != null) {
+            vm.postPracticesPlanningDay(workout.workoutId.toString(), requestBody)
+        } else {
+            vm.postExercisePlanningDay(workout.workoutId.toString(), requestBody)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        appContext = activity?.application as CurvesApplication
+
+        val binding = FragmentLessonAchievementCommentBinding
+            .inflate(inflater, container, false)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        //ボタンのテキスト設定
+        binding.itemLayout.setButtonText(getString(R.string.finish_button_text))
+        binding.itemLayout.backButton.visibility = View.INVISIBLE
+
+        // 名前を置換したら、置換後の文字列をCharByCharTextViewにてアニメーション付きでセット
+        val msg = navArgs.comment.messages[2]
+        // The name placeholder match is case-sensitive; with no customer name loaded the
+        // placeholder is replaced by an empty string.
+        binding.textView.let {
+            it.setTargetText(
+                msg.replace(
+                    getString(R.string.curves_comment_replace_name),
+                    appContext.customerDataModel?.name ?: "",
+                    false
+                )
+            )
+            it.start()
+        }
+
+        // Feedback is patched onto the karte only while the workout is unsubmitted, so a revisit
+        // never re-sends it; a submitted workout only re-saves the customer.
+        viewModel.let { vm ->
+
+            if (!workoutViewModel.isSubmitted) {
+                // フィードバックをカルテに反映
+                val workout = workoutViewModel
+                val requestBody = mutableMapOf<String, Int>()
+                // Feedback type values are sent one higher than held here, e.g. a held 0 is sent
+                // as 1; a null value leaves its key out of the body entirely.
+                workout.feedback1Type?.let { requestBody["feedback1_type"] = it + 1 }
+                workout.feedback2Type?.let { requestBody["feedback2_type"] = it + 1 }
+                workout.feedback3Type?.let { requestBody["feedback3_type"] = it + 1 }
+                // Unlike the other fields, after_workout_status is sent unshifted.
+                workout.afterWorkoutStatus?.let { requestBody["after_workout_status"] = it }
+                workout.themeResultType?.let { requestBody["theme_result_type"] = it + 1 }
+                // feedback_type is always present, even when every optional field is null.
+                requestBody["feedback_type"] = workout.feedbackType.rawValue
+
+                val workoutId = workout.workoutId.toString()
+                // isLesson wins over a non-null practice; the exercise endpoint is the fallback
+                // when neither holds. postFinish and postPlanningDay branch in this same order.
+                if (workout.isLesson) {
+                    vm.patchLessonKarte(workoutId, requestBody)
+                } else if (workout.practice != null) {
+                    vm.patchPracticesKarte(workoutId, requestBody)
+                } else {
+                    vm.patchExercisesKarte(workoutId, requestBody)
+                }
+            } else {
+                vm.saveOwnCustomer()
+            }
+
+            // The stored promotion record is looked up only once the customer id is known; until
+            // then the achievement observer receives nothing.
+            appContext.customerDataModel?.id?.let {
+                vm.getAchievementPromotion(it)
+            }
+
+            // Each source shares one observer class, told apart by the integer passed with it.
+            vm.lessonCustomer.observe(viewLifecycleOwner, LessonAchievementObserver(this, 0))
+            vm.customerPractice.observe(viewLifecycleOwner, LessonAchievementObserver(this, 1))
+            vm.customerExercise.observe(viewLifecycleOwner, LessonAchievementObserver(this, 2))
+            vm.planningResult.observe(viewLifecycleOwner, LessonAchievementObserver(this, 3))
+
+            vm.finishResult.observe(
+                viewLifecycleOwner,
+                c1(vm)
+            )
+            vm.customer.observe(
+                viewLifecycleOwner,
+                o(this, binding)
+            )
+            vm.achievementPromotion.observe(
+                viewLifecycleOwner,
+                d(binding, this@LessonAchievementComment2Fragment)
+            )
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        fun finishLesson(fragment: LessonAchievementComment2Fragment) {
+            // Collection is requested off the main thread so the return to the home screen is not
+            // delayed by it.
+            GlobalScope.launch {
+                System.gc()
+            }
+            MainActivity.start(fragment.context, isFromWorkout = true)
+        }
+
+        /**
+         * The promotion is stamped with today's epoch day; a customer must already be loaded,
+         * since the id is force-unwrapped.
+         */
+        fun insertAchievementPromotion(fragment: LessonAchievementComment2Fragment) {
+            val promotion = AchievementPromotionEntity(
+                fragment.appContext.customerDataModel!!.id,
+                LocalDate.now().toEpochDay()
+            )
+            fragment.viewModel.let { vm ->
+                vm.insertAchievementPromotion(
+                    achievementPromotionEntity = promotion
+                )
+            }
+        }
+
+        const val defaultCount = 0
+    }
+}

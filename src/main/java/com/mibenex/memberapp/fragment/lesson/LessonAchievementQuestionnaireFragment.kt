@@ -1,0 +1,345 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.api.request.AchievementQuestionnaire
+import com.mibenex.memberapp.common.ButtonSelectStatus
+import com.mibenex.memberapp.common.CustomerType
+import com.mibenex.memberapp.common.WorkoutQuestionnaireType
+import com.mibenex.memberapp.databinding.FragmentLessonAchievementQuestionnaireBinding
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.model.customer.CustomerDataModel
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.FragmentLessonAchievementQuestionnaireViewModel
+
+class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
+    /**
+     * This throws if the application is not a CurvesApplication. A null customer model just skips
+     * the orientation check.
+     */
+    private val ownCustomer: CustomerDataModel? by lazy { (activity?.application as CurvesApplication).customerDataModel }
+    private val viewModel: FragmentLessonAchievementQuestionnaireViewModel by lazy {
+        // This view model is scoped to the fragment, so the eight button statuses are kept per
+        // screen instance.
+        ViewModelFactory({ FragmentLessonAchievementQuestionnaireViewModel(baseActivity) }, FragmentLessonAchievementQuestionnaireViewModel::class).get(this)
+    }
+    private val activityViewModel: FeedbackViewModel by lazy {
+        // This view model is scoped to the activity and shared with other screens; lastIndex is
+        // read from it when the answers are built.
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
+    }
+    private var binding: FragmentLessonAchievementQuestionnaireBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentLessonAchievementQuestionnaireBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        val viewModel = viewModel
+        // Orientation customers go straight to the after-lesson comment screen and never call
+        // checkAchievementQuestionnaire. The observers below are still registered for them.
+        if (ownCustomer?.customerType == CustomerType.Orientation.rawValue) {
+            findNavController().navigate(R.id.action_lessonAchievementQuestionnaireFragment_to_lessonCurvesCommentAfterFragment)
+        } else {
+            viewModel.checkAchievementQuestionnaire()
+        }
+        with(viewModel) {
+            questionnaireType.observe(viewLifecycleOwner, {
+                // A None type means there is no questionnaire to answer, so the screen forwards to
+                // the same after-lesson comment screen as the orientation path and sets up no
+                // buttons.
+                if (it == WorkoutQuestionnaireType.None) {
+                    findNavController().navigate(R.id.action_lessonAchievementQuestionnaireFragment_to_lessonCurvesCommentAfterFragment)
+                    return@observe
+                }
+                // This re-applies the view model's selections to the buttons. After the view is
+                // recreated, the new views then match the statuses that outlived the old ones.
+                updateButtonsSelected()
+                binding.commonButton.footerText.run {
+                    text = getString(R.string.lesson_select_pain_parts_footer)
+                    visibility = View.VISIBLE
+                }
+                // Next is disabled again on every questionnaireType emission. Only a true value
+                // from submitEnabled turns it back on.
+                binding.commonButton.commonButtonNext.isEnabled = false
+                binding.commonButton.setFooterVisible(true)
+                binding.headerView.title = if (it == WorkoutQuestionnaireType.Type1) {
+                    getString(R.string.lesson_achievement_questionnaire_title_type1)
+                } else {
+                    getString(R.string.lesson_achievement_questionnaire_title)
+                }
+                binding.headerView.titleView.visibility = View.VISIBLE
+                // Icons and check-line colours depend on the type. Types outside the handled set
+                // keep whatever images the layout or an earlier call set.
+                setButtonType(it)
+                binding.buttonA.button.setOnClickListener(
+                        toggleOption1())
+                binding.buttonB.button.setOnClickListener(
+                        toggleOption2())
+                binding.buttonC.button.setOnClickListener(
+                        toggleOption3())
+                binding.buttonD.button.setOnClickListener(
+                        toggleOption4())
+                binding.buttonE.button.setOnClickListener(
+                        toggleOption5())
+                binding.buttonF.button.setOnClickListener(
+                        toggleOption6())
+                binding.buttonG.button.setOnClickListener(
+                        toggleOption7())
+                binding.buttonH.button.setOnClickListener(
+                        toggleOption8())
+                // Sends the selected answers when the next button is clicked
+                com.google.crypto.tink.c.p(binding.commonButton.commonButtonNext) {
+                    // The answers are read from the view model's statuses at click time, not from
+                    // the views' selected flags. The questionnaire type is read from the current
+                    // LiveData value.
+                    val questionnaire = AchievementQuestionnaire(
+                            activityViewModel.lastIndex,
+                            questionnaireType.value!!.rawValue,
+                            firstButtonStatus.isSelected,
+                            secondButtonStatus.isSelected,
+                            thirdButtonStatus.isSelected,
+                            fourthButtonStatus.isSelected,
+                            fifthButtonStatus.isSelected,
+                            sixthButtonStatus.isSelected,
+                            seventhButtonStatus.isSelected,
+                            eighthButtonStatus.isSelected)
+                    viewModel.postAchievementQuestionnaire(questionnaire)
+                }
+            })
+        }
+        viewModel.submitEnabled.observe(viewLifecycleOwner) {
+            // A false value is ignored rather than disabling Next, so once Next is enabled it
+            // stays enabled until the type is emitted again.
+            if (!it) {
+                return@observe
+            }
+            binding.commonButton.commonButtonNext.isEnabled = true
+        }
+        // The emitted comment is passed as the navigation argument of the achievement comment
+        // screen.
+        viewModel.achievementComment.observe(viewLifecycleOwner) {
+            findNavController().navigate(LessonAchievementQuestionnaireFragmentDirections.actionLessonAchievementQuestionnaireFragmentToLessonAchievementCommentFragment(it))
+        }
+        // The helpers updateButtonsSelected and setButtonType read this field through a null check
+        // and do nothing while it is null. It must be assigned before any questionnaireType value
+        // reaches them. The observers above are registered before the view lifecycle is started,
+        // so they receive values only after this line has run.
+        this.binding = binding
+        return binding.root
+    }
+
+    /**
+     * Buttons A to H map in order to the first to eighth statuses, the same order used for the
+     * posted answers.
+     */
+    private fun updateButtonsSelected() {
+        binding?.let { binding ->
+            with(binding) {
+                buttonA.button.isSelected = viewModel.firstButtonStatus.isSelected
+                buttonB.button.isSelected = viewModel.secondButtonStatus.isSelected
+                buttonC.button.isSelected = viewModel.thirdButtonStatus.isSelected
+                buttonD.button.isSelected = viewModel.fourthButtonStatus.isSelected
+                buttonE.button.isSelected = viewModel.fifthButtonStatus.isSelected
+                buttonF.button.isSelected = viewModel.sixthButtonStatus.isSelected
+                buttonG.button.isSelected = viewModel.seventhButtonStatus.isSelected
+                buttonH.button.isSelected = viewModel.eighthButtonStatus.isSelected
+            }
+        }
+    }
+
+    /**
+     * Only On counts as selected; Off and a null value both read as not selected.
+     */
+    private val MutableLiveData<ButtonSelectStatus>.isSelected: Boolean
+        get() = value == ButtonSelectStatus.On
+
+    /**
+     * This always writes On or Off, never null.
+     */
+    private fun MutableLiveData<ButtonSelectStatus>.setSelected(selected: Boolean) {
+        value = if (selected) ButtonSelectStatus.On else ButtonSelectStatus.Off
+    }
+
+    /**
+     * This flips the status. A null value becomes On, the same as Off.
+     */
+    private fun MutableLiveData<ButtonSelectStatus>.update() {
+        setSelected(value != ButtonSelectStatus.On)
+    }
+
+    /**
+     * The view's own selected flag is flipped separately from the status rather than read from it.
+     * The two stay in step only because updateButtonsSelected copies the statuses onto the views
+     * whenever the type is emitted.
+     */
+    private fun updateButtonStatus(view: View, status: MutableLiveData<ButtonSelectStatus>) {
+        status.update()
+        view.isSelected = !view.isSelected
+    }
+
+    /**
+     * Each option listener toggles one status and then asks the view model to recompute
+     * submitEnabled. The toggle comes first, so the new selection is what gets evaluated.
+     */
+    private fun toggleOption1(): (it: View) -> Unit {
+        return {
+            updateButtonStatus(it, viewModel.firstButtonStatus)
+            viewModel.updateSubmitEnabled()
+        }
+    }
+
+    private fun toggleOption2(): (it: View) -> Unit {
+        return {
+            updateButtonStatus(it, viewModel.secondButtonStatus)
+            viewModel.updateSubmitEnabled()
+        }
+    }
+
+    private fun toggleOption3(): (it: View) -> Unit {
+        return {
+            updateButtonStatus(it, viewModel.thirdButtonStatus)
+            viewModel.updateSubmitEnabled()
+        }
+    }
+
+    private fun toggleOption4(): (it: View) -> Unit {
+        return {
+            updateButtonStatus(it, viewModel.fourthButtonStatus)
+            viewModel.updateSubmitEnabled()
+        }
+    }
+
+    private fun toggleOption5(): (it: View) -> Unit {
+        return {
+            updateButtonStatus(it, viewModel.fifthButtonStatus)
+            viewModel.updateSubmitEnabled()
+        }
+    }
+
+    private fun toggleOption6(): (it: View) -> Unit {
+        return {
+            updateButtonStatus(it, viewModel.sixthButtonStatus)
+            viewModel.updateSubmitEnabled()
+        }
+    }
+
+    private fun toggleOption7(): (it: View) -> Unit {
+        return {
+            updateButtonStatus(it, viewModel.seventhButtonStatus)
+            viewModel.updateSubmitEnabled()
+        }
+    }
+
+    private fun toggleOption8(): (it: View) -> Unit {
+        return {
+            updateButtonStatus(it, viewModel.eighthButtonStatus)
+            viewModel.updateSubmitEnabled()
+        }
+    }
+
+    /**
+     * Types 2, 3 and 6 use blue check lines, 4 uses purple, and 1 and 5 use green. Each type has
+     * its own icon set, except that 3 shares type 2's icons.
+     */
+    private fun setButtonType(it: WorkoutQuestionnaireType) {
+        binding?.run {
+            if (it == WorkoutQuestionnaireType.Type2 || it == WorkoutQuestionnaireType.Type3) {
+                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_1)
+                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_2)
+                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_3)
+                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_4)
+                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_5)
+                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_6)
+                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_7)
+                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_8)
+                buttonA.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonB.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonC.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonD.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonE.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonF.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonG.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonH.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                return
+            }
+            // Each handled branch returns early so it does not fall through to the shared green
+            // check lines at the end.
+            if (it == WorkoutQuestionnaireType.Type4) {
+                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_1)
+                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_2)
+                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_3)
+                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_4)
+                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_5)
+                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_6)
+                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_7)
+                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_8)
+                buttonA.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonB.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonC.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonD.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonE.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonF.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonG.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonH.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                return
+            }
+            if (it == WorkoutQuestionnaireType.Type6) {
+                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_1)
+                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_2)
+                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_3)
+                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_4)
+                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_5)
+                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_6)
+                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_7)
+                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_8)
+                buttonA.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonB.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonC.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonD.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonE.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonF.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonG.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonH.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                return
+            }
+            // Types 5 and 1 set only their icons here and share the green check-line block below.
+            if (it == WorkoutQuestionnaireType.Type5) {
+                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_1)
+                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_2)
+                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_3)
+                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_4)
+                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_5)
+                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_6)
+                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_7)
+                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_8)
+            } else if (it == WorkoutQuestionnaireType.Type1) {
+                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_1)
+                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_2)
+                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_3)
+                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_4)
+                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_5)
+                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_6)
+                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_7)
+                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_8)
+            } else {
+                // Any other type returns before the green block, leaving both icons and check
+                // lines unchanged.
+                return
+            }
+            buttonA.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonB.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonC.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonD.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonE.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonF.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonG.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonH.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.databinding.FragmentAchievementPraiseCommentBinding
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.model.customer.CustomerDataModel
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
+import com.mibenex.memberapp.util.CurvesCommentUtil
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FragmentAfterHighTouchCommentViewModel
+import com.mibenex.memberapp.viewmodel.WorkoutViewModel
+
+class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
+    /**
+     * Built from the application context rather than the fragment, so it can be read before
+     * attachment and never holds the fragment's context.
+     */
+    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext()) }
+    val ownCustomer: CustomerDataModel by lazy {
+        (activity?.application as CurvesApplication).customerDataModel
+    }
+    private val curvesCommentUtil: CurvesCommentUtil by lazy {
+        CurvesCommentUtil(requireContext())
+    }
+
+    // Shared with the hosting activity
+    val workoutViewModel: WorkoutViewModel by lazy {
+        // Scoped to the activity, so stepIndex, isLoading and the other workout state are the same
+        // instance the other lesson screens read and write.
+        ViewModelFactory({ WorkoutViewModel() }, WorkoutViewModel::class).get(requireActivity())
+    }
+    private val afterHighTouchCommentViewModel: FragmentAfterHighTouchCommentViewModel by lazy {
+        // Scoped to this fragment, so the comment list is fetched and kept per screen and dropped
+        // with it.
+        ViewModelFactory(
+            { FragmentAfterHighTouchCommentViewModel(baseActivity) },
+            FragmentAfterHighTouchCommentViewModel::class
+        ).get(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val binding =
+            FragmentAchievementPraiseCommentBinding.inflate(inflater, container, false)
+        // Lets the layout's bindings observe LiveData only while the view exists.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // Observed with the view lifecycle, so a recreated view gets the last comment list again
+        // without a second subscription piling up.
+        afterHighTouchCommentViewModel.listComment.observe(viewLifecycleOwner) {
+            binding.comment = it
+        }
+
+        val stepIndex = workoutViewModel.stepIndex
+
+        // Called after the observer is attached, so the result reaches the binding even if it is
+        // posted at once.
+        afterHighTouchCommentViewModel.getAfterHighTouchComments(stepIndex)
+
+        return binding.root
+    }
+}

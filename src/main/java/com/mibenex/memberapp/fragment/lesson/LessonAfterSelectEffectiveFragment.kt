@@ -1,0 +1,87 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.util.b
+import com.google.crypto.tink.c
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.databinding.LessonAfterSelectBaseBinding
+import com.mibenex.memberapp.extension.BindingClickListener
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.PageIndexViewModel
+
+/**
+ * Per-screen selection state lives in a fragment-scoped view model, while lesson data comes from
+ * one shared with the rest of the activity.
+ */
+class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
+
+    /**
+     * Scoped to the activity, so every fragment hosted there sees the same instance and its lesson
+     * data.
+     */
+    private val workoutViewModel: FeedbackViewModel by lazy {
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
+    }
+
+    private val lessonAfterSelectEffectiveViewModel: PageIndexViewModel by lazy {
+        ViewModelFactory({ PageIndexViewModel() }, PageIndexViewModel::class).get(this)
+    }
+
+    /**
+     * Every non-null binding gets the application attached on assignment. The cast requires the
+     * fragment to be attached to an activity whose application is CurvesApplication.
+     */
+    private var binding: LessonAfterSelectBaseBinding? = null
+        set(value) {
+            field = value
+            value?.application = activity?.application as CurvesApplication
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        binding = LessonAfterSelectBaseBinding.inflate(inflater, container, false)
+        binding?.viewModel = workoutViewModel
+        binding?.uiState = lessonAfterSelectEffectiveViewModel
+        // The view lifecycle is used so that bound observers stop when the view is destroyed, even
+        // though the fragment itself lives on.
+        binding?.lifecycleOwner = viewLifecycleOwner
+
+        // The array order fixes the index mapping: 0 is firstThemeButton, 1 titleButton, 2
+        // secondThemeButton.
+        val buttons = arrayOf(
+            binding?.firstThemeButton,
+            binding?.titleButton,
+            binding?.secondThemeButton
+        )
+
+        // Without a stored index (-1) no button is marked as selected
+        buttons.getOrNull(lessonAfterSelectEffectiveViewModel.uiModelIndex.value ?: -1)?.root?.apply {
+            isSelected = true
+        }
+
+        // The range 0..2 matches the three entries above. Buttons missing from the binding are
+        // skipped.
+        for (index in 0..2) {
+            buttons[index]?.let { button ->
+                button.buttonLayout?.setOnClickListener(BindingClickListener(this, button))
+            }
+        }
+
+        binding?.flag?.stopButton?.let { c.p(it) { showSuspendWorkoutDialog() } }
+        binding?.toggleSwitch?.commonButtonBack?.let { c.p(it) { b.h(this).i() } }
+
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding releases view references between onDestroyView and the next
+        // onCreateView. The setter does nothing extra for null.
+        binding = null
+    }
+}

@@ -1,0 +1,90 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.util.b
+import androidx.navigation.fragment.navArgs
+import com.google.crypto.tink.c
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.databinding.SelectLessonBinding
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.ScoreViewModel
+
+class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
+    /**
+     * Scoped to this fragment, so the selected index lives only as long as this screen's view
+     * model store.
+     */
+    val lessonAfterSelectVisitFunViewModel by lazy{
+        ViewModelFactory({ ScoreViewModel() }, ScoreViewModel::class).getOrCreateViewModel(this)
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+
+    private val navArgs: LessonAfterSelectVisitFunFragmentArgs by navArgs()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val viewDataBinding: SelectLessonBinding =
+            SelectLessonBinding.inflate(inflater,
+                container,
+                false)
+        viewDataBinding.application = activity?.application as CurvesApplication
+        viewDataBinding.videoChatViewModel = workoutViewModel
+        viewDataBinding.lessonSelectViewModel = lessonAfterSelectVisitFunViewModel
+        viewDataBinding.lifecycleOwner = this.viewLifecycleOwner
+
+        // Order matters: an option's position here is the index stored in selectedIndex, so
+        // reordering changes which button a saved choice restores to.
+        val views = arrayOf(
+            viewDataBinding.pinkButtonLeft, viewDataBinding.titleBar, viewDataBinding.pinkButtonRight
+        )
+
+        // Mark the previously chosen option, if any
+        views.getOrNull(lessonAfterSelectVisitFunViewModel.selectedIndex.value ?: -1)?.root?.isSelected = true
+
+        // Every option uses the same listener type; the clicked view is passed in so ClickRouter
+        // can tell which option was chosen.
+        views.forEach {
+            it.button.setOnClickListener(
+                    ClickRouter(this,it)
+            )
+        }
+
+        c.p(viewDataBinding.title.stopButton) {
+            showSuspendWorkoutDialog()
+        }
+
+        c.p(viewDataBinding.commonButton.commonButtonBack) {
+            b.h(this).i()
+        }
+        // Visibility of the back button comes from the navigation argument, not from this screen's
+        // state.
+        viewDataBinding.commonButton.setBackButtonVisible(navArgs.backButtonVisible)
+
+        return viewDataBinding.root
+    }
+
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Scoped to the activity, so the same FeedbackViewModel instance is shared with the other
+     * lesson screens.
+     */
+    val workoutViewModel by lazy{
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+    }
+}

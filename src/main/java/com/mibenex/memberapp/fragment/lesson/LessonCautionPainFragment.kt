@@ -1,0 +1,58 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.util.b
+import com.google.crypto.tink.c
+import com.mibenex.memberapp.databinding.CautionBaseBinding
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+
+class LessonCautionPainFragment : BaseMemberFragment() {
+    /**
+     * Activity scope lets hasFeedback reflect answers recorded on earlier screens of the same
+     * activity.
+     */
+    val workoutViewModel by lazy{
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val viewDataBinding: CautionBaseBinding =
+            CautionBaseBinding.inflate(inflater,
+                container,
+                false)
+
+        viewDataBinding.lifecycleOwner = this.viewLifecycleOwner
+
+        c.p(viewDataBinding.commonButton.commonButtonBack) {
+            b.h(this).i()
+        }
+        // Branch on whether feedback exists: with feedback, the questionnaire comes next; without
+        // it, the flow skips straight to choosing the next date.
+        c.p(viewDataBinding.nextButton.redLargeButton) {
+            if (workoutViewModel.hasFeedback) {
+                b.h(this).navigate(R.id.action_lessonCautionPainFragment_to_variableQuestionnaireFragment, null)
+            }
+            else {
+                b.h(this).navigate(R.id.action_lessonCautionPainFragment_to_lessonAfterSelectNextDateFragment, null)
+            }
+        }
+
+        return viewDataBinding.root
+    }
+
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,91 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.mibenex.memberapp.activity.LessonActivity
+import com.mibenex.memberapp.databinding.ViewModelBinding
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.FragmentLessonLiveInformationViewModel
+
+class LessonLiveInformationFragment : BaseMemberFragment() {
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    /**
+     * Scoped to this fragment, so the schedule state is rebuilt each time the fragment is created;
+     * it is built lazily because baseActivity is only read on first use.
+     */
+    private val lessonLiveInformationViewModel: FragmentLessonLiveInformationViewModel by lazy {
+        ViewModelFactory(
+            { FragmentLessonLiveInformationViewModel(baseActivity) },
+            FragmentLessonLiveInformationViewModel::class
+        ).getOrCreateViewModel(this)
+    }
+
+    /**
+     * Scoped to the activity, so later lesson fragments that fetch FeedbackViewModel the same way
+     * share the values written here.
+     */
+    private val workoutViewModel: FeedbackViewModel by lazy {
+        ViewModelFactory(
+            { FeedbackViewModel() },
+            FeedbackViewModel::class
+        ).getOrCreateViewModel(requireActivity())
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding: ViewModelBinding = ViewModelBinding.inflate(inflater, container, false)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = lessonLiveInformationViewModel
+
+        // Shows the video chat as soon as this screen's view is built; the next button hides it
+        // again.
+        if (activity is LessonActivity) {
+            (activity as LessonActivity).setVideoChatVisible(true)
+        }
+        com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
+            if (activity is LessonActivity) {
+                (activity as LessonActivity).stopVideoChat2()
+                // The service is unbound only while isServiceBound is true, and the flag is
+                // cleared right after, so a second tap never unbinds twice.
+                if (activity is LessonActivity) {
+                    (activity as LessonActivity).run {
+                        if (isServiceBound) {
+                            unbindService(meetingConnection)
+                            isServiceBound = false
+                        }
+                        setVideoChatVisible(false)
+                    }
+                }
+            }
+            // The next screen is opened with its back button hidden, so the user cannot return to
+            // this live screen from it.
+            val bundle = Bundle().apply {
+                putBoolean("backButtonVisible", false)
+            }
+            androidx.core.util.b.h(this)
+                .navigate(R.id.action_lessonLiveInformationFragment_to_lessonAfterSelectThemeFragment, bundle)
+        }
+
+        // Starts loading the schedule before the observer below is attached; selectedTheme is then
+        // observed with the view lifecycle, so updates stop when the view is destroyed.
+        lessonLiveInformationViewModel.getLatestSchedule()
+        lessonLiveInformationViewModel.selectedTheme.observe(viewLifecycleOwner, Observer {
+            workoutViewModel.deliveryProgramTargetId = it.deliveryProgramTargetId
+        })
+
+        return binding.root
+    }
+}

@@ -1,0 +1,93 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.util.h
+import com.google.crypto.tink.p
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.common.ThemeType
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.databinding.ListLayoutBinding
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.ThemeViewModel
+
+class LessonSelectThemeFragment : BaseMemberFragment() {
+
+    /**
+     * Scoped to the activity, so the weight set before navigating stays readable by later
+     * fragments in the same activity.
+     */
+    val workoutViewModel : FeedbackViewModel by lazy {
+        ViewModelFactory({
+            FeedbackViewModel()
+        }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+    }
+
+    /**
+     * Scoped to this fragment, so the selected theme is dropped when the fragment goes away.
+     */
+    val lessonSelectThemeViewModel: ThemeViewModel by lazy {
+        ViewModelFactory({
+            ThemeViewModel()
+        }, ThemeViewModel::class).getOrCreateViewModel(this)
+    }
+
+    private var binding: ListLayoutBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding lives only between onCreateView and onDestroyView; every access goes through
+        // ?. because it is null outside that window.
+        binding = ListLayoutBinding.inflate(inflater, container, false)
+        binding?.application = activity?.application as CurvesApplication
+        binding?.stateViewModel = workoutViewModel
+        binding?.viewModel = lessonSelectThemeViewModel
+        binding?.lifecycleOwner = viewLifecycleOwner
+        val themeList = listOf(
+            binding?.themeOne,
+            binding?.themeTwo,
+            binding?.themeThree
+        )
+        // Mark the entry matching the currently selected theme
+        themeList.find {
+            // A null entry or missing themaType maps through -1, so it matches only if
+            // ThemeType.valueOf(-1) equals the current theme.
+            lessonSelectThemeViewModel.theme.value == ThemeType.valueOf(it?.themaType ?: -1)
+        }?.apply {
+            // Only the first match is enabled; if no theme is selected, no entry changes here.
+            isEnabled = true
+        }
+        themeList.forEach {
+            it?.container?.setOnClickListener(LessonItemClickListener(
+                themeList, it, this
+            ))
+        }
+        binding?.footerItem?.divider?.p {
+            showSuspendWorkoutDialog()
+        }
+        binding?.apngTextButton?.titleText?.p {
+            h(this).i()
+        }
+        binding?.apngTextButton?.apngIcon?.p {
+            // Copied just before navigating so the next screen reads the theme chosen at tap time;
+            // null if no theme is selected.
+            workoutViewModel.weight = lessonSelectThemeViewModel.theme.value?.id
+            h(this).f(R.id.action_lessonSelectThemeFragment_to_lessonCurvesMessageBeforeFragment, null)
+        }
+        binding?.apngTextButton?.apngIcon?.loadApng(R.raw.button_next_zoom)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the destroyed view hierarchy is not held after the view is gone.
+        binding = null
+    }
+}

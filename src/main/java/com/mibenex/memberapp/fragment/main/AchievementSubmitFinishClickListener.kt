@@ -1,0 +1,27 @@
+package com.mibenex.memberapp.fragment.main
+
+import android.view.View
+import com.mibenex.memberapp.activity.MainActivity
+import com.mibenex.memberapp.store.R
+
+/**
+ * Kind 0 goes to the posts list; any other kind restarts the main activity on the collection tab
+ * and closes this one.
+ */
+class AchievementSubmitFinishClickListener(val fragment: AchievementOwnSubmitFinishFragment, val kind: Int): View.OnClickListener {
+    override fun onClick(view: View) {
+        when(kind) {
+            0 -> {
+                val j = AchievementOwnSubmitFinishFragment.DEFAULT_VALUE
+                androidx.core.util.b.h(fragment)
+                    .f(R.id.action_achievementOwnSubmitFinishFragment_to_achievementPostsFragment, null)
+            }
+            else -> {
+                val j = AchievementOwnSubmitFinishFragment.DEFAULT_VALUE
+                MainActivity.start(fragment.context, toProgram = true, toCollection = true)
+                // Finishing after start keeps this screen off the back stack.
+                fragment.activity?.finish()
+            }
+        }
+    }
+}

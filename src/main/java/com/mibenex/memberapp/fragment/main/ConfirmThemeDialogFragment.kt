@@ -1,0 +1,49 @@
+package com.mibenex.memberapp.fragment.main
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Window
+import androidx.core.util.b
+import androidx.databinding.DataBindingUtil
+import com.google.crypto.tink.p
+import com.mibenex.memberapp.databinding.FragmentDialogConfirmThemeBinding
+import com.mibenex.memberapp.fragment.BaseDialogFragment
+import com.mibenex.memberapp.store.R
+
+class ConfirmThemeDialogFragment : BaseDialogFragment() {
+
+    lateinit var binding: FragmentDialogConfirmThemeBinding
+
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Back press and outside touch are blocked, so the close button's navigation always runs
+        // before the dialog goes away.
+        isCancelable = false
+        val inflater = LayoutInflater.from(activity)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_confirm_theme, null, false)
+        binding.initView()
+        binding.lifecycleOwner = this
+
+        return super.onCreateDialog(savedInstanceState).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setCanceledOnTouchOutside(false)
+            setContentView(binding.root)
+        }
+    }
+
+    /**
+     * イベント処理系
+     */
+
+    // UI の初期化
+    private fun FragmentDialogConfirmThemeBinding.initView() {
+        buttonClose.p {
+            // Navigation runs before dismiss, while this fragment is still attached and can reach
+            // its navigation host.
+            b.h(this@ConfirmThemeDialogFragment).f(R.id.action_selectThemeFragment_to_homeFragment, null)
+            dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.mibenex.memberapp.fragment.main;
+
+import androidx.annotation.Nullable;
+
+import com.mibenex.memberapp.model.exercise.ExerciseTeachingMaterialModel;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Same ordering as the updatedAt comparator: ascending by string, null first, and
+ * ClassCastException for non-model arguments.
+ */
+public final class ExerciseTeachingMaterialUpdatedAtComparatorCopy<T> implements Comparator {
+    @Override
+    public final int compare(@Nullable final Object a, @Nullable final Object b) {
+        final String t1 = ((ExerciseTeachingMaterialModel) a).getUpdatedAt();
+        final String t2 = ((ExerciseTeachingMaterialModel) b).getUpdatedAt();
+        return ComparisonsKt.compareValues(t1, t2);
+    }
+}

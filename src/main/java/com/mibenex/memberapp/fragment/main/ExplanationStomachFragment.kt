@@ -1,0 +1,40 @@
+package com.mibenex.memberapp.fragment.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.mibenex.memberapp.common.ExplanationWorkoutType
+import com.mibenex.memberapp.databinding.MultiButtonBinding
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+
+/**
+ * Menu of stomach workouts; each button opens the explanation video list filtered by one workout
+ * type.
+ */
+class ExplanationStomachFragment : BaseMemberFragment() {
+    private var binding: MultiButtonBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding is kept in a field only until onDestroyView, where it is released.
+        binding = MultiButtonBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            // Back button returns to the previous screen; the others open the video list of a workout
+            com.google.crypto.tink.c.p(commonButton.commonButtonBack) { androidx.core.util.b.h(this@ExplanationStomachFragment).i() }
+            com.google.crypto.tink.c.p(explanationButtonStomach01.button) { androidx.core.util.b.h(this@ExplanationStomachFragment).h(ExplanationStomachFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.Oblique)) }
+            com.google.crypto.tink.c.p(explanationButtonStomach02.button) { androidx.core.util.b.h(this@ExplanationStomachFragment).h(ExplanationStomachFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.AbBack)) }
+            com.google.crypto.tink.c.p(explanationButtonStomach03.button) { androidx.core.util.b.h(this@ExplanationStomachFragment).h(ExplanationStomachFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.LateralLift)) }
+        }
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released so the fragment does not keep the old view alive after its view is destroyed.
+        binding = null
+    }
+}

@@ -1,0 +1,84 @@
+package com.mibenex.memberapp.fragment.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import com.mibenex.memberapp.databinding.FragmentExplanationVideoListBinding
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoListViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Lists up to four explanation videos for the workout type passed in the navigation arguments and
+ * opens the player for the tapped one.
+ */
+class ExplanationVideoListFragment : BaseMemberFragment() {
+
+    private val args: ExplanationVideoListFragmentArgs by navArgs()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    private val viewModel: FragmentExplanationVideoListViewModel by lazy {
+        ViewModelFactory(
+            { FragmentExplanationVideoListViewModel(baseActivity) },
+            FragmentExplanationVideoListViewModel::class,
+        ).get(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binder = FragmentExplanationVideoListBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+        }
+        com.google.crypto.tink.c.p(binder.commonButton.commonButtonBack) { findNavController().navigateUp() }
+
+        val explanationWorkoutType = args.explanationWorkoutType
+        val themes = arrayOf(binder.choiceOne, binder.choiceTwo, binder.choiceThree, binder.choiceFour)
+
+        // The request starts before the observer is attached; results are delivered through the
+        // observed videoList.
+        viewModel.getVideoList(explanationWorkoutType)
+
+        // The layout holds exactly four choice rows, so a list longer than four throws an index
+        // error; rows beyond the list length stay in their layout visibility.
+        viewModel.videoList.observe(viewLifecycleOwner) { list ->
+            list?.forEachIndexed { index, data ->
+                themes[index].rootLayout.isVisible = true
+
+                // The scope is not tied to the view lifecycle, so a thumbnail load can still
+                // finish and write to a binding after the view has been destroyed.
+                scope.launch {
+                    VideoThumbnailLoader(data, viewModel, themes[index]).loadThumbnail()
+                }
+
+                // Each row gets its click handler only once its video arrives, so a row without
+                // data does nothing when tapped.
+                com.google.crypto.tink.c.p(themes[index].rootLayout, VideoItemClickListener(data, this@ExplanationVideoListFragment))
+            }
+        }
+
+        return binder.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+
+
+
+}

@@ -1,0 +1,39 @@
+package com.mibenex.memberapp.fragment.main;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.mibenex.memberapp.common.InformationSource;
+
+/**
+ * Type 0 shows the admin information list; other types go back.
+ */
+public final class InformationSelectClickListener implements View.OnClickListener {
+    public final int type;
+    public final InformationSelectFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                {
+                    NavController controller = androidx.core.util.b.h(fragment);
+                    InformationSource.ADMIN admin = InformationSource.ADMIN.INSTANCE;
+                    controller.navigate(new ShowInformationListAction(admin, null));
+                    return;
+                }
+            default:
+                {
+                    // Pops the back stack, returning to the previous screen.
+                    androidx.core.util.b.h(fragment).i();
+                    return;
+                }
+        }
+    }
+
+    public InformationSelectClickListener(InformationSelectFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,8 @@
+package com.mibenex.memberapp.fragment.main;
+
+/**
+ * Has no members. It only fills the directions parameter of
+ * ActionPasswordLoginFragmentToTosFragment.
+ */
+public class LessonGuideDirections {
+}

@@ -1,0 +1,150 @@
+package com.mibenex.memberapp.fragment.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.common.ColorThemeType
+import com.mibenex.memberapp.common.MonthType
+import com.mibenex.memberapp.databinding.FragmentProgramGuideBinding
+import com.mibenex.memberapp.extension.BindingClickListener
+import com.mibenex.memberapp.extension.format
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.fragment.lesson.ClickRouter
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FragmentProgramGuideViewModel
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import org.threeten.bp.temporal.TemporalAdjusters
+
+class ProgramGuideFragment: BaseMemberFragment() {
+    private lateinit var binding:FragmentProgramGuideBinding
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val initialDate by lazy {
+        LocalDate.now()
+    }
+
+    /**
+     * Normalised to the first day of the month so that only the year and month matter. initialDate
+     * is read here, so it is resolved when the fragment is constructed.
+     */
+    private var selectedDate:LocalDate = initialDate.with(TemporalAdjusters.firstDayOfMonth())
+    private fun showNextMonth(date:LocalDate) {
+        // One month after the given date
+        val nextDate = date.c0(1L)
+        val theYearMonth = YearMonth.of(nextDate.year,nextDate.monthValue)
+        // YearMonth prints as ISO "yyyy-MM". Removing the dash gives the compact key, e.g. 2024-05
+        // becomes "202405".
+        viewModel.loadKeisokuCalendar(theYearMonth.toString().replace("-", ""), MonthType.NextMonth)
+    }
+    private fun showThisMonth() {
+        // Builds the same compact year-month key as showNextMonth, but for the selected month
+        // itself.
+        val theYearMonth = YearMonth.of(selectedDate.year,selectedDate.monthValue)
+        viewModel.loadKeisokuCalendar(theYearMonth.toString().replace("-", ""), MonthType.ThisMonth)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentProgramGuideBinding.inflate(inflater,container,false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        // Seven columns, one per day of the week, so the calendar cells wrap into weeks.
+        binding.listView.layoutManager = GridLayoutManager(context,7)
+
+        // The hard cast throws if the fragment is detached and activity is null. A null
+        // customerModel is still passed through to selectTheme.
+        val customerModel = (activity?.application as CurvesApplication).customerDataModel
+        // Only Vivid gets the alternate drawables and white header text. Every other theme,
+        // including an unresolved one, uses the default drawables and black text.
+        when (ColorThemeType.selectTheme(customerModel?.appDesignType())) {
+            ColorThemeType.Vivid -> {
+                // durationText only gets a background. Its text colour is left as the layout
+                // defines it in both branches.
+                binding.durationText.setBackgroundResource(R.drawable.background_program_guide_title_vivid)
+                binding.timeText.setBackgroundResource(R.drawable.background_program_guide_header_vivid)
+                binding.lessonText.setBackgroundResource(R.drawable.background_program_guide_header_vivid)
+                binding.levelText.setBackgroundResource(R.drawable.background_program_guide_header_vivid)
+                binding.hintText.setBackgroundResource(R.drawable.background_program_guide_header_vivid)
+                binding.nameText.setBackgroundResource(R.drawable.background_program_guide_header_vivid)
+                binding.priceText.setBackgroundResource(R.drawable.background_program_guide_header_vivid)
+                binding.noteText.setBackgroundResource(R.drawable.background_program_guide_header_vivid)
+                binding.timeText.setTextColor(requireContext().getColor(R.color.white))
+                binding.lessonText.setTextColor(requireContext().getColor(R.color.white))
+                binding.levelText.setTextColor(requireContext().getColor(R.color.white))
+                binding.hintText.setTextColor(requireContext().getColor(R.color.white))
+                binding.nameText.setTextColor(requireContext().getColor(R.color.white))
+                binding.priceText.setTextColor(requireContext().getColor(R.color.white))
+                binding.noteText.setTextColor(requireContext().getColor(R.color.white))
+            }
+            else -> {
+                binding.durationText.setBackgroundResource(R.drawable.background_program_guide_title)
+                binding.timeText.setBackgroundResource(R.drawable.background_program_guide_header)
+                binding.lessonText.setBackgroundResource(R.drawable.background_program_guide_header)
+                binding.levelText.setBackgroundResource(R.drawable.background_program_guide_header)
+                binding.hintText.setBackgroundResource(R.drawable.background_program_guide_header)
+                binding.nameText.setBackgroundResource(R.drawable.background_program_guide_header)
+                binding.priceText.setBackgroundResource(R.drawable.background_program_guide_header)
+                binding.noteText.setBackgroundResource(R.drawable.background_program_guide_header)
+                binding.timeText.setTextColor(requireContext().getColor(R.color.black))
+                binding.lessonText.setTextColor(requireContext().getColor(R.color.black))
+                binding.levelText.setTextColor(requireContext().getColor(R.color.black))
+                binding.hintText.setTextColor(requireContext().getColor(R.color.black))
+                binding.nameText.setTextColor(requireContext().getColor(R.color.black))
+                binding.priceText.setTextColor(requireContext().getColor(R.color.black))
+                binding.noteText.setTextColor(requireContext().getColor(R.color.black))
+            }
+        }
+
+        // Set the text
+        bindYearMonth(binding)
+
+        binding.subtitleText.setOnClickListener(ClickRouter(this,binding))
+        binding.titleText.setOnClickListener(BindingClickListener(this, binding))
+        com.google.crypto.tink.c.p(binding.commonButtonBack) {
+            androidx.core.util.b.h(this).i()
+        }
+
+        // The next month's calendar is requested before the observers below are attached. Any
+        // result has to be kept by the view model's observable values to reach them.
+        showNextMonth(selectedDate)
+        viewModel.run {
+            nextMonthReady.e(viewLifecycleOwner,androidx.camera.core.o(this@ProgramGuideFragment,this))
+            monthlySchedule.e(viewLifecycleOwner,androidx.camera.view.c(this@ProgramGuideFragment,this,binding))
+            keisokuCalendar.e(viewLifecycleOwner,androidx.camera.camera2.interop.d(binding,this@ProgramGuideFragment))
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * Lazy, so the view model is created on first access in onCreateView rather than at
+     * construction, when getBaseActivity may not yet be usable.
+     */
+    private val viewModel by lazy {
+        ViewModelFactory({ FragmentProgramGuideViewModel(getBaseActivity()) }, FragmentProgramGuideViewModel::class).provide(this)
+    }
+
+
+    private fun bindYearMonth(binding: FragmentProgramGuideBinding) {
+        // Both formatted strings are force-unwrapped, so a null result from format throws here
+        // instead of showing an empty header.
+        val theTargetDate = selectedDate.format(getString(R.string.visit_list_ym_target))
+        // Set the text
+        com.google.crypto.tink.c.b(binding.textYearMonth,selectedDate.format(getString(R.string.visit_list_ym_format))!!,theTargetDate!!,resources.getDimension(R.dimen.visit_list_date_text_size).toInt())
+    }
+
+}

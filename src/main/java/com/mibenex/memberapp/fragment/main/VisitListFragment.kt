@@ -1,0 +1,166 @@
+package com.mibenex.memberapp.fragment.main
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.common.MonthType
+import com.mibenex.memberapp.databinding.FragmentVisitListBinding
+import com.mibenex.memberapp.extension.format
+import com.mibenex.memberapp.extension.isSameDayAsToday
+import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.model.customer.CustomerDataModel
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.viewmodel.FragmentVisitListViewModel
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
+import org.threeten.bp.format.DateTimeFormatter
+
+class VisitListFragment : BaseMemberFragment() {
+
+    private var binding: FragmentVisitListBinding? = null
+
+    /**
+     * Fixed at first access, so the starting month stays the same for this fragment instance even
+     * if the day changes while it is open.
+     */
+    val initialDate: LocalDate by lazy { LocalDate.now() }
+    val ownCustomer: CustomerDataModel? by lazy {
+        (activity?.application as CurvesApplication).customerDataModel
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Normalised to the first of the month so month comparisons and formatting ignore the day.
+     */
+    private var currentMonth = initialDate.withDayOfMonth(1)
+    val visitListViewModel: FragmentVisitListViewModel by lazy {
+            ViewModelFactory({ FragmentVisitListViewModel(baseActivity) }, FragmentVisitListViewModel::class).create(this)
+    }
+
+    fun loadMonth(date: LocalDate) {
+        // This value is read but not used further in this method.
+        val customerAttendanceData = ownCustomer?.planningWorkoutAt
+        val targetMonth = currentMonth.withDayOfMonth(1)
+        // The month after the current one, e.g. any day in March gives April 1.
+        val presentMonth = LocalDate.now().withDayOfMonth(1).S(1L)
+        // When currentMonth has reached or passed next month, the forward arrow is shown and made
+        // clickable without fetching more data.
+        if (targetMonth == presentMonth || targetMonth.N(presentMonth)) {
+            visitListViewModel.nextVisibility.i(View.VISIBLE)
+            visitListViewModel.iconSecondClickable.i(true)
+        } else {
+            when {
+                currentMonth.isSameDayAsToday() -> {
+                    val nextMonth = currentMonth.c0(1L)
+                    val nextDateLimit =
+                        YearMonth.of(nextMonth.year, nextMonth.monthValue).toString().replace("-", "")
+                    visitListViewModel.getCustomerAttendances(nextDateLimit, MonthType.NextMonth)
+                }
+                else -> {
+                    visitListViewModel.nextVisibility.i(View.INVISIBLE)
+                }
+            }
+        }
+        //前へ
+        val targetYearMonth = YearMonth.of(date.year, date.monthValue)
+        // A missing date falls back to the target month, so that condition counts as reached and
+        // cannot by itself keep the back arrow visible.
+        val customerFirstAttendanceAt = ownCustomer?.customerFirstWorktoutHighTouchedAt
+            ?.let { YearMonth.parse(it, DateTimeFormatter.k_2) }
+            ?: targetYearMonth
+        val customerFirstRdAt = ownCustomer?.customerFirstAttendanceAt
+            ?.let { YearMonth.parse(it, DateTimeFormatter.k_2) }
+            ?: targetYearMonth
+        // The back arrow is hidden only when both first dates are at or after the month shown,
+        // i.e. there is no earlier month with data to go back to.
+        if (customerFirstAttendanceAt >= targetYearMonth && customerFirstRdAt >= targetYearMonth) {
+            visitListViewModel.previousVisibility.i(View.INVISIBLE)
+        } else {
+            visitListViewModel.previousVisibility.i(View.VISIBLE)
+            visitListViewModel.iconFirstClickable.i(true)
+        }
+        // Same yyyyMM key as above, built from the requested date rather than currentMonth.
+        val dateLimit = YearMonth.of(date.year, date.monthValue).toString().replace("-", "")
+        visitListViewModel.getCustomerAttendances(dateLimit, MonthType.ThisMonth)
+        visitListViewModel.getCustomerCampaignsByYearMonth(dateLimit)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return FragmentVisitListBinding.inflate(inflater, container, false)
+            .apply {
+                lifecycleOwner = viewLifecycleOwner
+
+                val targetDate = initialDate
+                // Runs before the observers below are attached; LiveData still delivers the latest
+                // values to them once they start observing.
+                loadMonth(targetDate)
+                bindYearText(this)
+
+                visitListViewModel.previousVisibility.observe(viewLifecycleOwner) {
+                    labelFirst.visibility = it
+                    iconFirst.visibility = it
+                }
+                visitListViewModel.iconFirstClickable.observe(viewLifecycleOwner) {
+                    labelFirst.isClickable = it
+                    iconFirst.isClickable = it
+                }
+                visitListViewModel.nextVisibility.observe(viewLifecycleOwner) {
+                    labelSecond.visibility = it
+                    iconSecond.visibility = it
+                }
+                visitListViewModel.iconSecondClickable.observe(viewLifecycleOwner) {
+                    labelSecond.isClickable = it
+                    iconSecond.isClickable = it
+                }
+                visitListViewModel.macroTextVisibility.observe(viewLifecycleOwner, androidx.camera.view.c(this@VisitListFragment, this, visitListViewModel))
+                visitListViewModel.attendances.observe(viewLifecycleOwner, VisitListObserver(this@VisitListFragment, 0))
+                visitListViewModel.campaigns.observe(viewLifecycleOwner, androidx.camera.camera2.interop.d(visitListViewModel, this@VisitListFragment))
+                visitListViewModel.visitData.observe(viewLifecycleOwner, androidx.camera.core.o(this, this@VisitListFragment))
+                visitListViewModel.screenUpdate.observe(viewLifecycleOwner, VisitListObserver(this@VisitListFragment, 1))
+
+                titleText.setOnClickListener(VisitListClickListener(this@VisitListFragment, 1))
+                subtitleText.setOnClickListener(VisitListClickListener(this@VisitListFragment, 0))
+                com.google.crypto.tink.c.p(commonButtonBack) {
+                    androidx.core.util.b.h(this@VisitListFragment).i()
+                }
+                // Assigned last, so setArrowsVisible stays a no-op until the view is fully set up.
+                binding = this
+            }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // After this, setArrowsVisible does nothing because binding is null.
+        binding = null
+    }
+
+    fun bindYearText(binding: FragmentVisitListBinding) {
+        val dateText = currentMonth.format(getString(R.string.visit_list_ym_target))
+        with(binding) {
+            val wholeText = currentMonth.format(getString(R.string.visit_list_ym_format))
+            // The !! makes a null format result fail here instead of passing null on.
+            com.google.crypto.tink.c.b(textYear, wholeText!!, dateText!!, resources.getDimension(R.dimen.visit_list_date_text_size).toInt())
+        }
+    }
+
+    fun setArrowsVisible(isVisible: Boolean) {
+        binding?.let {
+            val visibility = when (isVisible) {
+                true -> View.VISIBLE
+                else -> View.INVISIBLE
+            }
+            it.iconFirst.visibility = visibility
+            it.iconSecond.visibility = visibility
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.mibenex.memberapp.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state.
+ */
+public final class BlankViewModel extends ViewModel {
+}

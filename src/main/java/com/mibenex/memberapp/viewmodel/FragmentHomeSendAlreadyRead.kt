@@ -1,0 +1,20 @@
+package com.mibenex.memberapp.viewmodel
+
+import com.mibenex.memberapp.store.R
+
+/**
+ * お知らせの確認済を送信
+ *
+ * @param sourceId 確認済みにするお知らせ
+ */
+suspend fun FragmentHomeViewModel.sendAlreadyRead(sourceId: String) {
+    // On success, a message is shown only when the repository returns a non-null result. Failures
+    // are caught and not rethrown.
+    runCatching {
+        customerRepository.markNoticeAlreadyRead(sourceId)
+    }.onSuccess { result ->
+        result?.run { showMessage(R.string.information_already_read_message, sourceId) }
+    }.onFailure { e ->
+        e.toString()
+    }
+}

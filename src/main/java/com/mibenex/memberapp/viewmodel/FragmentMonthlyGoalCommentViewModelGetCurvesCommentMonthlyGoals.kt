@@ -1,0 +1,24 @@
+package com.mibenex.memberapp.viewmodel
+
+import com.mibenex.memberapp.common.MonthlyGoalScreenType
+
+/**
+ * Loads the comment for the confirm screen; addViewedDate is false, so fetching here does not
+ * itself record a view.
+ */
+suspend fun FragmentMonthlyGoalCommentViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
+    runCatching {
+        repository.getMonthlyGoalComment(
+            screenType = MonthlyGoalScreenType.Confirm,
+            commentKey = commentKey,
+            addViewedDate = false
+        )
+    }.onSuccess {
+        // A null result leaves monthlyGoal unchanged.
+        if (it != null) {
+            monthlyGoal.i(it.curvesCommentMonthlyGoal)
+        }
+    }.onFailure {
+        it.toString()
+    }
+}

@@ -1,0 +1,29 @@
+package com.mibenex.memberapp.viewmodel
+
+import androidx.core.util.b
+import com.mibenex.memberapp.api.ApiClient
+import com.mibenex.memberapp.api.response.EmptyData
+import com.mibenex.memberapp.common.HttpMethod
+import com.mibenex.memberapp.store.R
+import jp.melrovio.streaksplayer.a
+
+/**
+ * Posts the viewed flag for one monthly goal id, passed as a query parameter.
+ */
+suspend fun FragmentMonthlyGoalCommentViewModel.postCurvesCommentMonthlyGoalViewed(id: String) {
+    runCatching {
+        // EmptyData is requested because only success or failure matters here.
+        ApiClient(repository.context).request(
+            method = HttpMethod.POST,
+            path = repository.requestPath(R.string.request_path_customer_monthly_goal_viewed),
+            response = EmptyData::class.java,
+            queryParameter = mapOf("id" to id)
+        )
+    }.onSuccess {
+        // Reload the customer in a new coroutine of the view model's scope
+        a.q(b.i(this), null, null, { getOwnCustomer() }, 3, null)
+    }.onFailure {
+        // A failed post is swallowed and the customer is not reloaded.
+        it.toString()
+    }
+}

@@ -1,0 +1,28 @@
+package com.mibenex.memberapp.viewmodel
+
+import com.mibenex.memberapp.common.LoadStatus
+import com.mibenex.memberapp.common.MonthlyGoalScreenType
+
+/**
+ * Loads the comment for the input screen, driving loadStatus around the request.
+ */
+suspend fun FragmentMonthlyGoalViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
+    runCatching {
+        loadStatus.i(LoadStatus.Loading)
+        repository.getMonthlyGoalComment(
+            screenType = MonthlyGoalScreenType.Input,
+            commentKey = commentKey,
+            addViewedDate = false
+        )
+    }.onSuccess {
+        // Loaded is set even when the result is null.
+        loadStatus.i(LoadStatus.Loaded)
+        if (it != null) {
+            monthlyGoal.i(it.curvesCommentMonthlyGoal)
+        }
+    }.onFailure {
+        // Failure resets loadStatus to None rather than an error state.
+        loadStatus.i(LoadStatus.None)
+        it.toString()
+    }
+}

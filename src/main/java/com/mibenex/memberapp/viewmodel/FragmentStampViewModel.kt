@@ -1,0 +1,107 @@
+package com.mibenex.memberapp.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.activity.BaseActivity
+import com.mibenex.memberapp.api.ApiClient
+import com.mibenex.memberapp.api.response.DataCampaign
+import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAttendances
+import com.mibenex.memberapp.api.response.DataTopComment
+import com.mibenex.memberapp.common.HttpMethod
+import com.mibenex.memberapp.model.database.CurvesAppDatabase
+import com.mibenex.memberapp.model.database.entity.TopPraiseCommentReadEntity
+import com.mibenex.memberapp.repository.CustomerApiRepository
+import com.mibenex.memberapp.repository.TopPraiseCommentReadRepository
+import com.mibenex.memberapp.store.R
+import kotlinx.coroutines.launch
+
+class FragmentStampViewModel(activity: BaseActivity) : ViewModel() {
+    var campaign: DataCampaign.Campaign? = null
+    var stampRallyAttendances: DataCustomerCampaignStampRallyUnionAttendances? = null
+    var selectedIndex: Int = 0
+
+    private val campaignRepository: CustomerApiRepository = CustomerApiRepository(activity, 2)
+    private val topCommentRepository: CustomerApiRepository = CustomerApiRepository(activity, 3)
+    private val topPraiseCommentReadRepository =
+        TopPraiseCommentReadRepository(CurvesAppDatabase.getDatabase(CurvesApplication.getInstance()))
+
+    /**
+     * Starts at null so an observer gets an immediate value; the two LiveData below it hold no
+     * value until the first post.
+     */
+    var campaignLiveData = MutableLiveData<DataCampaign.Campaign?>().apply { value = null }
+    var stampRallyLiveData = MutableLiveData<DataCustomerCampaignStampRallyUnionAttendances?>().apply { value = null }
+    var topCommentLiveData = MutableLiveData<DataTopComment?>()
+    var topPraiseCommentReadLiveData = MutableLiveData<TopPraiseCommentReadEntity?>()
+
+    /**
+     * Returns the launched Job, which is cancelled when the ViewModel is cleared, so callers never
+     * need to cancel it themselves.
+     */
+    fun getCustomerCampaignsByYearMonth(yearMonth: String) = viewModelScope.launch {
+        runCatching {
+            campaignRepository.getCampaign(yearMonth)
+        }.onSuccess { dataCampaign ->
+            dataCampaign?.let {
+                // The campaign is posted before the stamp rally request starts, so observers may
+                // see a campaign while stampRallyLiveData still holds its older value.
+                campaignLiveData.postValue(it.campaign)
+                val campaign = it.campaign
+                val campaignStampRally = campaign?.campaignStampRally
+                // The stamp rally is fetched only when the campaign has a stamp rally; otherwise
+                // stampRallyLiveData is left unchanged.
+                if (campaignStampRally != null) {
+                    val campaignId = campaignStampRally.campaignId
+                    // This starts a separate coroutine and does not wait for it; it passes the
+                    // same yearMonth along.
+                    getCustomerStampRallyUnion(campaignId, yearMonth)
+                }
+            }
+        }.onFailure { e ->
+            e.toString()
+        }
+    }
+
+    fun getCustomerStampRallyUnion(campaignId: Int, yearMonth: String) = viewModelScope.launch {
+        runCatching {
+            campaignRepository.getStampRallyUnionAttendances(campaignId, yearMonth)
+        }.onSuccess { stampRallyAttendances ->
+            stampRallyAttendances?.let { stampRallyLiveData.postValue(it) }
+        }.onFailure { e ->
+            e.toString()
+        }
+    }
+
+    fun getTopPraiseComment() = viewModelScope.launch {
+        runCatching {
+            val apiClient = ApiClient(topCommentRepository.activity)
+            apiClient.request(HttpMethod.GET, topCommentRepository.getString(R.string.request_path_customer_top_comment), DataTopComment::class.java)
+        }.onSuccess { topPraiseComment ->
+            topCommentLiveData.postValue(topPraiseComment)
+        }.onFailure { e ->
+            e.toString()
+        }
+    }
+
+    fun getTopPraiseCommentRead(customerId: Int) = viewModelScope.launch {
+        runCatching {
+            topPraiseCommentReadRepository.getByCustomerId(customerId)
+        }.onSuccess { item ->
+            topPraiseCommentReadLiveData.postValue(item)
+        }.onFailure { e ->
+            e.toString()
+        }
+    }
+
+    fun updateTopPraiseCommentRead(topPraiseCommentReadEntity: TopPraiseCommentReadEntity) = viewModelScope.launch {
+        runCatching {
+            // Nothing is posted after the insert; call getTopPraiseCommentRead again to refresh
+            // topPraiseCommentReadLiveData.
+            topPraiseCommentReadRepository.insert(topPraiseCommentReadEntity)
+        }.onFailure { e ->
+            e.toString()
+        }
+    }
+}

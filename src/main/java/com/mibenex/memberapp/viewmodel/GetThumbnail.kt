@@ -1,0 +1,21 @@
+package com.mibenex.memberapp.viewmodel
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.URL
+
+suspend fun FragmentExplanationVideoListViewModel.getThumbnail(url: String): Bitmap? {
+    // The network read runs on the IO dispatcher so it stays off the main thread. Any Exception,
+    // including a malformed URL, yields null.
+    return withContext(Dispatchers.IO) {
+        try {
+            val stream = URL(url).openStream()
+            BitmapFactory.decodeStream(stream)
+        } catch (e: Exception) {
+            "stream is invalid!! $e"
+            null
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mibenex.memberapp.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.mibenex.memberapp.activity.BaseActivity
+import com.mibenex.memberapp.model.schedule.LessonSchedule
+import com.mibenex.memberapp.repository.CustomerApiRepository
+
+/**
+ * レッスンスケジュール用の ViewModel
+ */
+class LessonScheduleViewModel(activity: BaseActivity) : ViewModel() {
+    /**
+     * The repository's second argument here is 2; other view models pass other values.
+     */
+    val repository = CustomerApiRepository(activity, 2)
+    val lessonSchedule = MutableLiveData<LessonSchedule>()
+    /**
+     * Nullable so an observer can be sent null to clear the message.
+     */
+    val statusMessage = MutableLiveData<String?>()
+}

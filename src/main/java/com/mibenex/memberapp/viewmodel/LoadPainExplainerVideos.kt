@@ -1,0 +1,17 @@
+package com.mibenex.memberapp.viewmodel
+
+import com.mibenex.memberapp.common.ExplanationWorkoutType
+
+suspend fun FragmentExplanationPartsListViewModel.getVideoList() {
+    runCatching {
+        // Always requests the Pain type. A null response keeps the current list, and errors are
+        // not rethrown.
+        repository.getExplainerVideos(ExplanationWorkoutType.Pain)
+    }.onSuccess { explainerVideosData ->
+        explainerVideosData?.let {
+            explainerVideos.value = it.explainerVideos
+        }
+    }.onFailure { e ->
+        e.toString()
+    }
+}

@@ -1,0 +1,12 @@
+package com.mibenex.memberapp.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds an integer that has no value until it is first set.
+ */
+public final class PageIndexViewModel extends ViewModel {
+
+    public MutableLiveData<Integer> value = new MutableLiveData<>();
+}

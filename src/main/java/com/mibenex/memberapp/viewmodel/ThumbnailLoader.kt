@@ -1,0 +1,19 @@
+package com.mibenex.memberapp.viewmodel
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.net.URL
+
+/**
+ * Returns null when the URL is malformed or the connection fails; decodeStream also returns null
+ * when the data cannot be decoded.
+ */
+suspend fun getThumbnail(url: String): Bitmap? {
+    return try {
+        val stream = URL(url).openStream()
+        BitmapFactory.decodeStream(stream)
+    } catch(e: Exception) {
+        java.lang.StringBuilder().append("stream is invalid!! ").append(e)
+        null
+    }
+}

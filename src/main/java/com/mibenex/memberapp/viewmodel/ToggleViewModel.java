@@ -1,0 +1,19 @@
+package com.mibenex.memberapp.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the checked state, which starts false; count starts with no value.
+ */
+public final class ToggleViewModel extends ViewModel {
+
+    public MutableLiveData<Integer> count = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isChecked;
+
+    public ToggleViewModel() {
+        MutableLiveData<Boolean> checked = new MutableLiveData<>();
+        checked.k(false);
+        this.isChecked = checked;
+    }
+}

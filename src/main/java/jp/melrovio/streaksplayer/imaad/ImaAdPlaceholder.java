@@ -1,0 +1,7 @@
+package jp.melrovio.streaksplayer.imaad;
+
+/**
+ * プレースホルダークラス
+ */
+public class ImaAdPlaceholder {
+}

@@ -1,0 +1,38 @@
+package jp.melrovio.streaksplayer.imaad;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.x;
+
+/**
+ * HTTPアクセスクラス
+ */
+public class VmapHttp {
+
+    public static OkHttpClient client = null;
+
+
+    public static void fetch(String url, okhttp3.Callback callback) {
+
+
+        // A default client with 60-second timeouts is created lazily, and only when no client was
+        // set.
+        if(client == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.a(60000, TimeUnit.MILLISECONDS);
+            builder.b(60000, TimeUnit.MILLISECONDS);
+            builder.c(60000, TimeUnit.MILLISECONDS);
+
+            client = new OkHttpClient(builder);
+        }
+
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.g(url);
+
+        Request request = requestBuilder.b();
+
+        ((x)client.newCall(request)).c(callback);
+    }
+}

@@ -1,0 +1,7 @@
+package jp.melrovio.streaksplayer.monitor;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MonitorMarker {
+}
