@@ -1,6 +1,7 @@
 // Chooses the sources that are compiled. Runs in `initialize` after aars.groovy.
-// build-support/sources.txt lists globs relative to src/main/java, one a line; a line starting
-// with '!' leaves matching files out again, '#' starts a comment. The chosen files are copied to
+// Each file of build-support/sources.d/ (read in name order) lists globs relative to src/main/java,
+// one a line; a line starting with '!' leaves matching files out, '#' starts a comment; the last
+// line that matches a file decides. The chosen files are copied to
 // target/selected-src/ (their relative paths kept), which replaces src/main/java as a source
 // root; stubs/ (the stand-ins for what no registry serves) is added beside it.
 import java.nio.file.FileSystems
@@ -11,7 +12,8 @@ def src = new File(base, 'src/main/java')
 def out = new File(project.build.directory, 'selected-src')
 out.deleteDir()
 def fs = FileSystems.default
-def rules = new File(base, 'build-support/sources.txt').readLines()*.trim().findAll { it && !it.startsWith('#') }
+def lists = new File(base, 'build-support/sources.d').listFiles().findAll { it.name.endsWith('.txt') }.sort { it.name }
+def rules = lists.collectMany { it.readLines() }*.trim().findAll { it && !it.startsWith('#') }
         .collect { it.startsWith('!') ? [false, fs.getPathMatcher('glob:' + it.substring(1))] : [true, fs.getPathMatcher('glob:' + it)] }
 int n = 0
 src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
@@ -28,4 +30,4 @@ project.compileSourceRoots.remove(src.path)
 project.addCompileSourceRoot(out.path)
 def stubs = new File(base, 'stubs')
 if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
-log.info("sources: ${n} files of src/main/java chosen by build-support/sources.txt")
+log.info("sources: ${n} files of src/main/java chosen by build-support/sources.d")
