@@ -9,6 +9,11 @@ class CurvesApplication : Application() {
     var customerDataModel: CustomerDataModel? = null
     var extraStringI: String?=null
     var extraStringJ: String?=null
+    var customer: CustomerDataModel? by ::customerDataModel
+    var ownCustomer: CustomerDataModel? by ::customerDataModel
+    var thisDateAt: String? = null
+    var stampedFirstYyyymm: String? = null
+    var offLiveLessonKey: String? = null
 
 
     companion object {

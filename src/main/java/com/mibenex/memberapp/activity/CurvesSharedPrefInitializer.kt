@@ -12,6 +12,6 @@ internal object CurvesSharedPrefInitializer : Function0<CurvesSharedPref> {
      * Each invoke builds a new instance, so the lazy holder decides how often this runs.
      */
     override fun invoke(): CurvesSharedPref {
-        return CurvesSharedPref(CurvesApplication.instance())
+        return CurvesSharedPref(CurvesApplication.instance)
     }
 }

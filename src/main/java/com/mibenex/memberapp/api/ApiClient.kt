@@ -74,7 +74,7 @@ class ApiClient(val activity: BaseActivity,
     /**
      * Strings and prefs are read through the application instance, not the activity.
      */
-    private val contextLazy by lazy { CurvesApplication.getInstance() }
+    private val contextLazy by lazy { CurvesApplication.instance }
     private val prefLazy by lazy { CurvesSharedPref(context) }
 
     private val context

@@ -33,7 +33,7 @@ class StreaksPlayerClient (
     progressBarId: Int,
     onEnd: (Boolean, Int) -> Unit
 ) {
-    private val context: Application by lazy { CurvesApplication.getInstance() }
+    private val context: Application by lazy { CurvesApplication.instance }
     private val playbackController: STRPlayBackController
     private var playing = false
     var ended = false

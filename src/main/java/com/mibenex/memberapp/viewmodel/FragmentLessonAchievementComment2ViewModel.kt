@@ -32,7 +32,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
     val customerRepository = CustomerApiRepository(activity, 4)
 
     val achievementPromotionRepository: AchievementPromotionRepository = AchievementPromotionRepository(
-        CurvesAppDatabase.getDatabase(CurvesApplication.getInstance())
+        CurvesAppDatabase.getDatabase(CurvesApplication.instance)
     )
 
     var lessonCustomer = MutableLiveData<DataLessonCustomer>()

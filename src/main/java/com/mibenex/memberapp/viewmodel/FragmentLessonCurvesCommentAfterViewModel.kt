@@ -269,7 +269,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
      * activity.
      */
     init {
-        val achievementPromotionDatabase: CurvesAppDatabase = CurvesAppDatabase.getDatabase(CurvesApplication.getInstance())
+        val achievementPromotionDatabase: CurvesAppDatabase = CurvesAppDatabase.getDatabase(CurvesApplication.instance)
 
         achievementPromotionRepository = AchievementPromotionRepository(achievementPromotionDatabase)
     }

@@ -28,7 +28,7 @@ class FragmentMyPageViewModel(activity: BaseActivity) : ViewModel() {
     private val lessonScheduleRepository = CustomerApiRepository(activity, 2)
     private val eventLogRepository = CustomerApiRepository(activity, 5)
     private val achievementViewHistoryRepository = AchievementViewHistoryRepository(
-        CurvesAppDatabase.getDatabase(CurvesApplication.getInstance())
+        CurvesAppDatabase.getDatabase(CurvesApplication.instance)
     )
 
     var adminNotices = MutableLiveData<List<DataInformation>?>()

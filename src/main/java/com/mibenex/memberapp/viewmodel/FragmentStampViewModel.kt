@@ -25,7 +25,7 @@ class FragmentStampViewModel(activity: BaseActivity) : ViewModel() {
     private val campaignRepository: CustomerApiRepository = CustomerApiRepository(activity, 2)
     private val topCommentRepository: CustomerApiRepository = CustomerApiRepository(activity, 3)
     private val topPraiseCommentReadRepository =
-        TopPraiseCommentReadRepository(CurvesAppDatabase.getDatabase(CurvesApplication.getInstance()))
+        TopPraiseCommentReadRepository(CurvesAppDatabase.getDatabase(CurvesApplication.instance))
 
     /**
      * Starts at null so an observer gets an immediate value; the two LiveData below it hold no

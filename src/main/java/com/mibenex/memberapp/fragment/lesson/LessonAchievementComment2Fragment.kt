@@ -43,7 +43,7 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
 
     private val navArgs: LessonAchievementComment2FragmentArgs by navArgs()
 
-    val pref by lazy { CurvesSharedPref(CurvesApplication.getInstance()) }
+    val pref by lazy { CurvesSharedPref(CurvesApplication.instance) }
 
     lateinit var appContext: CurvesApplication
 

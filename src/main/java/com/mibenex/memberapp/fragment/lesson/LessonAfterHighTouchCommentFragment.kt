@@ -19,7 +19,7 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
      * Built from the application context rather than the fragment, so it can be read before
      * attachment and never holds the fragment's context.
      */
-    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext()) }
+    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
     val ownCustomer: CustomerDataModel by lazy {
         (activity?.application as CurvesApplication).customerDataModel
     }

@@ -29,7 +29,7 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
     }
 
     val pref: CurvesSharedPref by lazy {
-        CurvesSharedPref(CurvesApplication.getInstance())
+        CurvesSharedPref(CurvesApplication.instance)
     }
 
     val ownCustomer: CustomerDataModel by lazy {

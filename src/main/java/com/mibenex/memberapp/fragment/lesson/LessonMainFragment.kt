@@ -61,7 +61,7 @@ class LessonMainFragment : BaseMemberFragment() {
 
     val lessonMainViewModel by lazy {
         ViewModelFactory({
-            FragmentLessonMainViewModel(CurvesApplication.getInstance())
+            FragmentLessonMainViewModel(CurvesApplication.instance)
         }, FragmentLessonMainViewModel::class).getOrCreateViewModel(this)
     }
 

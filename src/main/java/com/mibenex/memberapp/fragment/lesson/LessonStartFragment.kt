@@ -61,7 +61,7 @@ class LessonStartFragment : BaseMemberFragment() {
     private val lessonStartViewModel by lazy {
         ViewModelFactory.getOrCreateViewModel(
             ViewModelFactory({
-                HomeViewModel(CurvesApplication.instance())
+                HomeViewModel(CurvesApplication.instance)
             }, HomeViewModel::class),
             this
         )

@@ -29,7 +29,7 @@ import org.threeten.bp.LocalDate
 class MonthlyGoalFragment : BaseMemberFragment() {
     private val appContext by lazy { activity?.application as CurvesApplication }
     private var binding: CharByCharBinding? = null
-    private val pref by lazy { CurvesSharedPref(CurvesApplication.instance()) }
+    private val pref by lazy { CurvesSharedPref(CurvesApplication.instance) }
     private var spinnerItems = arrayOf<String>()
     private var selectedImageId: String? = null
     private val monthlyGoalViewModel by lazy {

@@ -30,7 +30,7 @@ class PasswordLoginFragment: BaseMemberFragment() {
     val scope = CoroutineScope(Dispatchers.Main)
     private var binding: EditFormBinding? = null
     val pref by lazy {
-        CurvesSharedPref(CurvesApplication.getInstance())
+        CurvesSharedPref(CurvesApplication.instance)
     }
 
     private val mainViewModel: MeasurementViewModel by lazy {

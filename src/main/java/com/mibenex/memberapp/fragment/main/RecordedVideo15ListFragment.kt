@@ -34,7 +34,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
      * Lazy wrapper, so the shared preferences are only opened when first read through pref.value.
      */
     private val pref = lazy{
-        CurvesSharedPref(CurvesApplication.appContext())
+        CurvesSharedPref(CurvesApplication.appContext)
     }
 
     override fun onCreateView(

@@ -56,7 +56,7 @@ class RecordedVideoListFragment : BaseMemberFragment() {
 
     private val prefProvider: Lazy<CurvesSharedPref> = lazy {
         CurvesSharedPref(
-            CurvesApplication.getInstance()
+            CurvesApplication.instance
         )
     }
 
@@ -64,7 +64,7 @@ class RecordedVideoListFragment : BaseMemberFragment() {
         ViewModelFactory(
             {
                 SuspendedDataViewModel(
-                    CurvesApplication.getInstance()
+                    CurvesApplication.instance
                 )
             },
             SuspendedDataViewModel::class,

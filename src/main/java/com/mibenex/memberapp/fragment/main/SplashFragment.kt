@@ -39,7 +39,7 @@ class SplashFragment : BaseMemberFragment() {
      * check or auto-login is running. It stays true if the check throws or auto-login fails.
      */
     private var autoLoginPending: Boolean = false
-    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.getInstance()) }
+    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.instance) }
     private val handler = Handler()
 
     private val scope = CoroutineScope(Dispatchers.Main)
