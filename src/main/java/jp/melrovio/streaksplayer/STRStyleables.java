@@ -1,9 +1,15 @@
 package jp.melrovio.streaksplayer;
 
+import com.mibenex.memberapp.store.R;
+
 /**
  * Styleable attribute id arrays.
  */
 public final class STRStyleables {
+    /**
+     * The STRPlayerView attributes of R.styleable, in the index order that STRPlayerView reads.
+     */
+    public static final int[] STR_PLAYER_STYLEABLE = R.styleable.STRPlayerView;
     /**
      * Resource attribute ids. Their values are kept exactly as they are and are not computed here.
      */
