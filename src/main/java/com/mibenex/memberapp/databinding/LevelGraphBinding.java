@@ -29,7 +29,7 @@ public class LevelGraphBinding extends BackgroundImageBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         // This title id comes from the Stetho resource class, not from the app's own R.
-        sparseIntArray.put(com.facebook.stetho.R.id.title, 3);
+        sparseIntArray.put(com.mibenex.memberapp.store.R.id.title, 3);
         sparseIntArray.put(R.id.img_girl, 4);
         sparseIntArray.put(R.id.speech_bubble, 5);
         sparseIntArray.put(R.id.level_text, 6);

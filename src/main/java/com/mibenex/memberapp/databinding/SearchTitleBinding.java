@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.facebook.stetho.R;
+import com.mibenex.memberapp.store.R;
 
 /**
  * Binds a search title with no includes: root 0, title 1, line 2 and item area 3.

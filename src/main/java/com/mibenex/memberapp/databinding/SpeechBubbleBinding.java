@@ -43,7 +43,7 @@ public class SpeechBubbleBinding extends AppScreenBinding {
         sViewsWithIds = new SparseIntArray();
         // The title id comes from the Stetho R class, so the layout's title view has to carry that
         // id for slot 7 to map.
-        sViewsWithIds.put(com.facebook.stetho.R.id.title, 7);
+        sViewsWithIds.put(com.mibenex.memberapp.store.R.id.title, 7);
         sViewsWithIds.put(R.id.img_girl, 8);
         sViewsWithIds.put(R.id.speech_bubble, 9);
         sViewsWithIds.put(R.id.text_title, 10);

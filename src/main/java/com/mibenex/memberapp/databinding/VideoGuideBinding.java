@@ -30,7 +30,7 @@ public class VideoGuideBinding extends ViewModelBinding {
         VIEW_IDS = new android.util.SparseIntArray();
         VIEW_IDS.put(com.mibenex.memberapp.store.R.id.video_guide, 4);
         VIEW_IDS.put(com.mibenex.memberapp.store.R.id.img_girl, 5);
-        VIEW_IDS.put(com.facebook.stetho.R.id.title, 6);
+        VIEW_IDS.put(com.mibenex.memberapp.store.R.id.title, 6);
     }
 
     public VideoGuideBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -2,7 +2,7 @@ package com.mibenex.memberapp.fragment.main
 
 import androidx.activity.OnBackPressedCallback
 import com.mibenex.memberapp.CurvesApplication
-import com.mibenex.memberapp.R
+import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.common.TermsType
 import com.mibenex.memberapp.databinding.HomeBaseBinding
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
