@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * keeping database work off the caller's thread.
  */
 class TopPraiseCommentReadRepository(private val database: CurvesAppDatabase) {
-    private val topPraiseCommentReadDao = database.getTopPraiseCommentReadDao()
+    private val topPraiseCommentReadDao = database.topPraiseCommentReadDao
 
     /**
      * The result type is whatever the DAO's finder returns, inferred through withContext.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Same pattern as the other repositories: IO dispatcher plus Room transaction.
  */
 class TutorialDataRepository constructor(private val database: CurvesAppDatabase) {
-    private val tutorialDataDao = database.getTutorialDataDao()
+    private val tutorialDataDao = database.tutorialDataDao
 
     /**
      * The enum is passed to the DAO as its rawValue, so stored rows match on that raw value rather

@@ -134,12 +134,12 @@ class FragmentHomeViewModel(
 
         /* データベース */
         val database = CurvesAppDatabase.getDatabase(CurvesApplication.instance)
-        val stampedDataDao = database.getStampedDataDao()
+        val stampedDataDao = database.stampedDataDao
         stampedDataDao.findAll()
         tutorialDataRepository = TutorialDataRepository(database)
         achievementViewHistoryRepository = AchievementViewHistoryRepository(database)
 
-        val topPraiseCommentReadDao = database.getTopPraiseCommentReadDao()
+        val topPraiseCommentReadDao = database.topPraiseCommentReadDao
         topPraiseCommentReadDao.findAll()
     }
 

@@ -43,13 +43,13 @@ import com.mibenex.memberapp.model.database.entity.TutorialDataEntity
  * getDatabase.
  */
 abstract class CurvesAppDatabase : RoomDatabase() {
-    abstract fun getStampedDataDao(): StampedDataDao
-    abstract fun getSuspendedDataDao(): SuspendedDataDao
-    abstract fun getTutorialDataDao(): TutorialDataDao
-    abstract fun getAchievementPromotionDao(): AchievementPromotionDao
-    abstract fun getAchievementCountDao(): AchievementCountDao
-    abstract fun getAchievementViewHistoryDao(): AchievementViewHistoryDao
-    abstract fun getTopPraiseCommentReadDao(): TopPraiseCommentReadDao
+    abstract val stampedDataDao: StampedDataDao
+    abstract val suspendedDataDao: SuspendedDataDao
+    abstract val tutorialDataDao: TutorialDataDao
+    abstract val achievementPromotionDao: AchievementPromotionDao
+    abstract val achievementCountDao: AchievementCountDao
+    abstract val achievementViewHistoryDao: AchievementViewHistoryDao
+    abstract val topPraiseCommentReadDao: TopPraiseCommentReadDao
     companion object {
         /**
          * Returns the cached instance on the fast path; only the first callers enter the lock.

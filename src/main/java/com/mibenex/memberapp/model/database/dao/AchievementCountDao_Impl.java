@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.f;
-import androidx.room.g;
-import androidx.room.p;
-import androidx.room.s;
-import androidx.room.util.b;
-import androidx.room.util.c;
-import androidx.sqlite.db.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mibenex.memberapp.model.database.entity.AchievementCountEntity;
 
@@ -28,46 +28,46 @@ public final class AchievementCountDao_Impl extends AchievementCountDao {
   // Shared database handle; all adapters and statements below are bound to it.
   private final RoomDatabase __db;
 
-  private final g<AchievementCountEntity> __insertionAdapterOfAchievementCountEntity;
+  private final EntityInsertionAdapter<AchievementCountEntity> __insertionAdapterOfAchievementCountEntity;
 
-  private final f<AchievementCountEntity> __deletionAdapterOfAchievementCountEntity;
+  private final EntityDeletionOrUpdateAdapter<AchievementCountEntity> __deletionAdapterOfAchievementCountEntity;
 
-  private final f<AchievementCountEntity> __updateAdapterOfAchievementCountEntity;
+  private final EntityDeletionOrUpdateAdapter<AchievementCountEntity> __updateAdapterOfAchievementCountEntity;
 
   // Reused compiled statement for incrementCount, acquired and released on each call rather than
   // recompiled.
-  private final s __preparedStmtOfIncrementCount;
+  private final SharedSQLiteStatement __preparedStmtOfIncrementCount;
 
   public AchievementCountDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR IGNORE keeps an existing row, so inserting a customer that already has a count
     // leaves its view_count untouched.
-    this.__insertionAdapterOfAchievementCountEntity = new g<AchievementCountEntity>(__db) {
+    this.__insertionAdapterOfAchievementCountEntity = new EntityInsertionAdapter<AchievementCountEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `achievement_count` (`customer_id`,`view_count`) VALUES (?,?)";
       }
 
       @Override
-      public void bind(e stmt, AchievementCountEntity value) {
-        stmt.D(1, value.getCustomerId());
-        stmt.D(2, value.getViewCount());
+      public void bind(SupportSQLiteStatement stmt, AchievementCountEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
+        stmt.bindLong(2, value.getViewCount());
       }
     };
-    this.__deletionAdapterOfAchievementCountEntity = new f<AchievementCountEntity>(__db) {
+    this.__deletionAdapterOfAchievementCountEntity = new EntityDeletionOrUpdateAdapter<AchievementCountEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `achievement_count` WHERE `customer_id` = ?";
       }
 
       @Override
-      public void bind(e stmt, AchievementCountEntity value) {
-        stmt.D(1, value.getCustomerId());
+      public void bind(SupportSQLiteStatement stmt, AchievementCountEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
       }
     };
     // customer_id is bound twice, once as the new value and once as the WHERE key, so an update
     // matches rows by the entity's own customer_id.
-    this.__updateAdapterOfAchievementCountEntity = new f<AchievementCountEntity>(__db) {
+    this.__updateAdapterOfAchievementCountEntity = new EntityDeletionOrUpdateAdapter<AchievementCountEntity>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint violation fail the statement, and the enclosing transaction
@@ -76,13 +76,13 @@ public final class AchievementCountDao_Impl extends AchievementCountDao {
       }
 
       @Override
-      public void bind(e stmt, AchievementCountEntity value) {
-        stmt.D(1, value.getCustomerId());
-        stmt.D(2, value.getViewCount());
-        stmt.D(3, value.getCustomerId());
+      public void bind(SupportSQLiteStatement stmt, AchievementCountEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
+        stmt.bindLong(2, value.getViewCount());
+        stmt.bindLong(3, value.getCustomerId());
       }
     };
-    this.__preparedStmtOfIncrementCount = new s(__db) {
+    this.__preparedStmtOfIncrementCount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "update achievement_count set view_count = view_count + 1 where customer_id = ?";
@@ -136,16 +136,16 @@ public final class AchievementCountDao_Impl extends AchievementCountDao {
   @Override
   public LiveData<List<AchievementCountEntity>> findAll() {
     final String _sql = "select * from achievement_count";
-    final p _statement = p.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever achievement_count is invalidated, so observers get a fresh list
     // after any write to that table.
-    return __db.getInvalidationTracker().b(new String[]{"achievement_count"}, false, new Callable<List<AchievementCountEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"achievement_count"}, false, new Callable<List<AchievementCountEntity>>() {
       @Override
       public List<AchievementCountEntity> call() throws Exception {
-        final Cursor _cursor = c.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCustomerId = b.a(_cursor, "customer_id");
-          final int _cursorIndexOfViewCount = b.a(_cursor, "view_count");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+          final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "view_count");
           // Presized to the row count; an empty table yields an empty list, never null.
           final List<AchievementCountEntity> _result = new ArrayList<AchievementCountEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -166,7 +166,7 @@ public final class AchievementCountDao_Impl extends AchievementCountDao {
       // The statement is kept for reruns and released only when this callable is finalized.
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -175,14 +175,14 @@ public final class AchievementCountDao_Impl extends AchievementCountDao {
   @Override
   public AchievementCountEntity findByCustomerId(final int usersId) {
     final String _sql = "select * from achievement_count where customer_id = ?";
-    final p _statement = p.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, usersId);
+    _statement.bindLong(_argIndex, usersId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCustomerId = b.a(_cursor, "customer_id");
-      final int _cursorIndexOfViewCount = b.a(_cursor, "view_count");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+      final int _cursorIndexOfViewCount = CursorUtil.getColumnIndexOrThrow(_cursor, "view_count");
       final AchievementCountEntity _result;
       // Only the first row is read; customer_id is the delete and update key, so at most one row
       // is expected.
@@ -199,7 +199,7 @@ public final class AchievementCountDao_Impl extends AchievementCountDao {
     } finally {
       _cursor.close();
       // A one-shot statement, released right after the cursor is closed.
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -208,12 +208,12 @@ public final class AchievementCountDao_Impl extends AchievementCountDao {
   @Override
   public void incrementCount(final int usersId) {
     __db.assertNotSuspendingTransaction();
-    final e _stmt = __preparedStmtOfIncrementCount.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementCount.acquire();
     int _argIndex = 1;
-    _stmt.D(_argIndex, usersId);
+    _stmt.bindLong(_argIndex, usersId);
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

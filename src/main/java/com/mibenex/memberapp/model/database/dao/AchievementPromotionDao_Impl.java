@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.f;
-import androidx.room.g;
-import androidx.room.p;
-import androidx.room.util.b;
-import androidx.room.util.c;
-import androidx.sqlite.db.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mibenex.memberapp.model.database.entity.AchievementPromotionEntity;
 
@@ -25,15 +25,15 @@ import java.util.concurrent.Callable;
 public final class AchievementPromotionDao_Impl extends AchievementPromotionDao {
   private final RoomDatabase __db;
 
-  private final g<AchievementPromotionEntity> __insertionAdapterOfAchievementPromotionEntity;
+  private final EntityInsertionAdapter<AchievementPromotionEntity> __insertionAdapterOfAchievementPromotionEntity;
 
-  private final f<AchievementPromotionEntity> __deletionAdapterOfAchievementPromotionEntity;
+  private final EntityDeletionOrUpdateAdapter<AchievementPromotionEntity> __deletionAdapterOfAchievementPromotionEntity;
 
-  private final f<AchievementPromotionEntity> __updateAdapterOfAchievementPromotionEntity;
+  private final EntityDeletionOrUpdateAdapter<AchievementPromotionEntity> __updateAdapterOfAchievementPromotionEntity;
 
   public AchievementPromotionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAchievementPromotionEntity = new g<AchievementPromotionEntity>(__db) {
+    this.__insertionAdapterOfAchievementPromotionEntity = new EntityInsertionAdapter<AchievementPromotionEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE deletes a conflicting row and inserts the new one in its place.
@@ -41,24 +41,24 @@ public final class AchievementPromotionDao_Impl extends AchievementPromotionDao 
       }
 
       @Override
-      public void bind(e stmt, AchievementPromotionEntity value) {
-        stmt.D(1, value.getCustomerId());
+      public void bind(SupportSQLiteStatement stmt, AchievementPromotionEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
         // promoted_at is bound and read as a long.
-        stmt.D(2, value.getPromotedAt());
+        stmt.bindLong(2, value.getPromotedAt());
       }
     };
-    this.__deletionAdapterOfAchievementPromotionEntity = new f<AchievementPromotionEntity>(__db) {
+    this.__deletionAdapterOfAchievementPromotionEntity = new EntityDeletionOrUpdateAdapter<AchievementPromotionEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `achievement_promotion` WHERE `customer_id` = ?";
       }
 
       @Override
-      public void bind(e stmt, AchievementPromotionEntity value) {
-        stmt.D(1, value.getCustomerId());
+      public void bind(SupportSQLiteStatement stmt, AchievementPromotionEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
       }
     };
-    this.__updateAdapterOfAchievementPromotionEntity = new f<AchievementPromotionEntity>(__db) {
+    this.__updateAdapterOfAchievementPromotionEntity = new EntityDeletionOrUpdateAdapter<AchievementPromotionEntity>(__db) {
       @Override
       public String createQuery() {
         // The customer_id bound third is the match key; the first binding rewrites it to the same
@@ -67,10 +67,10 @@ public final class AchievementPromotionDao_Impl extends AchievementPromotionDao 
       }
 
       @Override
-      public void bind(e stmt, AchievementPromotionEntity value) {
-        stmt.D(1, value.getCustomerId());
-        stmt.D(2, value.getPromotedAt());
-        stmt.D(3, value.getCustomerId());
+      public void bind(SupportSQLiteStatement stmt, AchievementPromotionEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
+        stmt.bindLong(2, value.getPromotedAt());
+        stmt.bindLong(3, value.getCustomerId());
       }
     };
   }
@@ -122,16 +122,16 @@ public final class AchievementPromotionDao_Impl extends AchievementPromotionDao 
   @Override
   public LiveData<List<AchievementPromotionEntity>> findAll() {
     final String _sql = "select * from achievement_promotion";
-    final p _statement = p.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Live query tied to achievement_promotion; any change to that table triggers a reload for
     // observers.
-    return __db.getInvalidationTracker().b(new String[]{"achievement_promotion"}, false, new Callable<List<AchievementPromotionEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"achievement_promotion"}, false, new Callable<List<AchievementPromotionEntity>>() {
       @Override
       public List<AchievementPromotionEntity> call() throws Exception {
-        final Cursor _cursor = c.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCustomerId = b.a(_cursor, "customer_id");
-          final int _cursorIndexOfPromotedAt = b.a(_cursor, "promoted_at");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+          final int _cursorIndexOfPromotedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "promoted_at");
           // An empty table gives an empty list rather than null.
           final List<AchievementPromotionEntity> _result = new ArrayList<AchievementPromotionEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -152,7 +152,7 @@ public final class AchievementPromotionDao_Impl extends AchievementPromotionDao 
       // The statement outlives individual runs and is released only at finalization.
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -161,14 +161,14 @@ public final class AchievementPromotionDao_Impl extends AchievementPromotionDao 
   @Override
   public AchievementPromotionEntity findByCustomerId(final int usersId) {
     final String _sql = "select * from achievement_promotion where customer_id = ?";
-    final p _statement = p.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, usersId);
+    _statement.bindLong(_argIndex, usersId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCustomerId = b.a(_cursor, "customer_id");
-      final int _cursorIndexOfPromotedAt = b.a(_cursor, "promoted_at");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+      final int _cursorIndexOfPromotedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "promoted_at");
       final AchievementPromotionEntity _result;
       // Only the first matching row is read.
       if(_cursor.moveToFirst()) {
@@ -183,7 +183,7 @@ public final class AchievementPromotionDao_Impl extends AchievementPromotionDao 
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.f;
-import androidx.room.g;
-import androidx.room.p;
-import androidx.room.util.b;
-import androidx.room.util.c;
-import androidx.sqlite.db.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.mibenex.memberapp.model.database.entity.AchievementViewHistoryEntity;
 
@@ -26,42 +26,42 @@ public final class AchievementViewHistoryDao_Impl extends AchievementViewHistory
   private final RoomDatabase __db;
 
   // Insert adapter using INSERT OR REPLACE, so an existing row for the customer is overwritten.
-  private final g<AchievementViewHistoryEntity> __insertionAdapterOfAchievementViewHistoryEntity;
+  private final EntityInsertionAdapter<AchievementViewHistoryEntity> __insertionAdapterOfAchievementViewHistoryEntity;
 
-  private final f<AchievementViewHistoryEntity> __deletionAdapterOfAchievementViewHistoryEntity;
+  private final EntityDeletionOrUpdateAdapter<AchievementViewHistoryEntity> __deletionAdapterOfAchievementViewHistoryEntity;
 
-  private final f<AchievementViewHistoryEntity> __updateAdapterOfAchievementViewHistoryEntity;
+  private final EntityDeletionOrUpdateAdapter<AchievementViewHistoryEntity> __updateAdapterOfAchievementViewHistoryEntity;
 
   public AchievementViewHistoryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAchievementViewHistoryEntity = new g<AchievementViewHistoryEntity>(__db) {
+    this.__insertionAdapterOfAchievementViewHistoryEntity = new EntityInsertionAdapter<AchievementViewHistoryEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `achievement_view_history` (`customer_id`,`last_view_at`,`shows_new`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(e stmt, AchievementViewHistoryEntity value) {
-        stmt.D(1, value.getCustomerId());
-        stmt.D(2, value.getLastViewAt());
+      public void bind(SupportSQLiteStatement stmt, AchievementViewHistoryEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
+        stmt.bindLong(2, value.getLastViewAt());
         // SQLite has no boolean column type, so shows_new is stored as 1 for true and 0 for false.
         final int _tmp;
         _tmp = value.getShowsNew() ? 1 : 0;
-        stmt.D(3, _tmp);
+        stmt.bindLong(3, _tmp);
       }
     };
-    this.__deletionAdapterOfAchievementViewHistoryEntity = new f<AchievementViewHistoryEntity>(__db) {
+    this.__deletionAdapterOfAchievementViewHistoryEntity = new EntityDeletionOrUpdateAdapter<AchievementViewHistoryEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `achievement_view_history` WHERE `customer_id` = ?";
       }
 
       @Override
-      public void bind(e stmt, AchievementViewHistoryEntity value) {
-        stmt.D(1, value.getCustomerId());
+      public void bind(SupportSQLiteStatement stmt, AchievementViewHistoryEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
       }
     };
-    this.__updateAdapterOfAchievementViewHistoryEntity = new f<AchievementViewHistoryEntity>(__db) {
+    this.__updateAdapterOfAchievementViewHistoryEntity = new EntityDeletionOrUpdateAdapter<AchievementViewHistoryEntity>(__db) {
       @Override
       public String createQuery() {
         // Four placeholders: three new column values, then customer_id again as the WHERE key.
@@ -69,15 +69,15 @@ public final class AchievementViewHistoryDao_Impl extends AchievementViewHistory
       }
 
       @Override
-      public void bind(e stmt, AchievementViewHistoryEntity value) {
-        stmt.D(1, value.getCustomerId());
-        stmt.D(2, value.getLastViewAt());
+      public void bind(SupportSQLiteStatement stmt, AchievementViewHistoryEntity value) {
+        stmt.bindLong(1, value.getCustomerId());
+        stmt.bindLong(2, value.getLastViewAt());
         final int _tmp;
         _tmp = value.getShowsNew() ? 1 : 0;
-        stmt.D(3, _tmp);
+        stmt.bindLong(3, _tmp);
         // Fourth binding is the WHERE key; it must stay the entity's customer_id or the update
         // hits the wrong row.
-        stmt.D(4, value.getCustomerId());
+        stmt.bindLong(4, value.getCustomerId());
       }
     };
   }
@@ -123,16 +123,16 @@ public final class AchievementViewHistoryDao_Impl extends AchievementViewHistory
   @Override
   public LiveData<List<AchievementViewHistoryEntity>> findAll() {
     final String _sql = "select * from achievement_view_history";
-    final p _statement = p.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observers reload whenever achievement_view_history changes.
-    return __db.getInvalidationTracker().b(new String[]{"achievement_view_history"}, false, new Callable<List<AchievementViewHistoryEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"achievement_view_history"}, false, new Callable<List<AchievementViewHistoryEntity>>() {
       @Override
       public List<AchievementViewHistoryEntity> call() throws Exception {
-        final Cursor _cursor = c.a(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCustomerId = b.a(_cursor, "customer_id");
-          final int _cursorIndexOfLastViewAt = b.a(_cursor, "last_view_at");
-          final int _cursorIndexOfShowsNew = b.a(_cursor, "shows_new");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+          final int _cursorIndexOfLastViewAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_view_at");
+          final int _cursorIndexOfShowsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "shows_new");
           final List<AchievementViewHistoryEntity> _result = new ArrayList<AchievementViewHistoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AchievementViewHistoryEntity _item;
@@ -157,7 +157,7 @@ public final class AchievementViewHistoryDao_Impl extends AchievementViewHistory
       // The statement is reused across reruns and released on finalization.
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -166,15 +166,15 @@ public final class AchievementViewHistoryDao_Impl extends AchievementViewHistory
   @Override
   public AchievementViewHistoryEntity findByCustomerId(final int usersId) {
     final String _sql = "select * from achievement_view_history where customer_id = ?";
-    final p _statement = p.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.D(_argIndex, usersId);
+    _statement.bindLong(_argIndex, usersId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCustomerId = b.a(_cursor, "customer_id");
-      final int _cursorIndexOfLastViewAt = b.a(_cursor, "last_view_at");
-      final int _cursorIndexOfShowsNew = b.a(_cursor, "shows_new");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+      final int _cursorIndexOfLastViewAt = CursorUtil.getColumnIndexOrThrow(_cursor, "last_view_at");
+      final int _cursorIndexOfShowsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "shows_new");
       final AchievementViewHistoryEntity _result;
       if(_cursor.moveToFirst()) {
         final int _tmpCustomerId;
@@ -194,7 +194,11 @@ public final class AchievementViewHistoryDao_Impl extends AchievementViewHistory
     } finally {
       _cursor.close();
       // Statement released after the cursor closes, whether or not a row was found.
-      _statement.n();
+      _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

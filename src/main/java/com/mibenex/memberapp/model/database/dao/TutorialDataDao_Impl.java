@@ -130,9 +130,9 @@ public final class TutorialDataDao_Impl extends TutorialDataDao {
       public List<TutorialDataEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCustomerId = CursorUtil.a(_cursor, "customer_id");
-          final int _cursorIndexOfTutorialAt = CursorUtil.a(_cursor, "tutorial_at");
-          final int _cursorIndexOfTutorialType = CursorUtil.a(_cursor, "tutorial_type");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+          final int _cursorIndexOfTutorialAt = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorial_at");
+          final int _cursorIndexOfTutorialType = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorial_type");
           // The list is sized to the row count and is empty, never null, when the table has no
           // rows.
           final List<TutorialDataEntity> _result = new ArrayList<TutorialDataEntity>(_cursor.getCount());
@@ -155,7 +155,7 @@ public final class TutorialDataDao_Impl extends TutorialDataDao {
 
       @Override
       public void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -169,9 +169,9 @@ public final class TutorialDataDao_Impl extends TutorialDataDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCustomerId = CursorUtil.a(_cursor, "customer_id");
-      final int _cursorIndexOfTutorialAt = CursorUtil.a(_cursor, "tutorial_at");
-      final int _cursorIndexOfTutorialType = CursorUtil.a(_cursor, "tutorial_type");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+      final int _cursorIndexOfTutorialAt = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorial_at");
+      final int _cursorIndexOfTutorialType = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorial_type");
       final TutorialDataEntity _result;
       if(_cursor.moveToFirst()) {
         final int _tmpCustomerId;
@@ -188,7 +188,7 @@ public final class TutorialDataDao_Impl extends TutorialDataDao {
     } finally {
       _cursor.close();
       // Gives the pooled statement back only after the cursor is closed.
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -203,9 +203,9 @@ public final class TutorialDataDao_Impl extends TutorialDataDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCustomerId = CursorUtil.a(_cursor, "customer_id");
-      final int _cursorIndexOfTutorialAt = CursorUtil.a(_cursor, "tutorial_at");
-      final int _cursorIndexOfTutorialType = CursorUtil.a(_cursor, "tutorial_type");
+      final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
+      final int _cursorIndexOfTutorialAt = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorial_at");
+      final int _cursorIndexOfTutorialType = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorial_type");
       final TutorialDataEntity _result;
       if(_cursor.moveToFirst()) {
         final int _tmpCustomerId;
@@ -221,7 +221,7 @@ public final class TutorialDataDao_Impl extends TutorialDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
