@@ -11,7 +11,7 @@ data class DataCustomer(
     val customer: CustomerDataModel = CustomerDataModel(
         0, "", "", null, null, null, null, null, null, null, 0, 0, "", null, null, 0,
         null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, "", 0, null, "",
-        0, true, null, null, null, 0, 0
+        0, true, null, null, null, 0
     ),
     val thisDateAt: String = "",
     val stampedFirstYyyymm: String? = null

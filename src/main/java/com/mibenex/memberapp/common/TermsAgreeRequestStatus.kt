@@ -1,0 +1,5 @@
+package com.mibenex.memberapp.common
+
+sealed class TermsAgreeRequestStatus : BaseSealedClass() {
+  object Contact : TermsAgreeRequestStatus()
+}
