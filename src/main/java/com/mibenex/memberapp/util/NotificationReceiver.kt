@@ -10,7 +10,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.PersistableBundle
 import androidx.core.app.NotificationCompat
-import androidx.core.app.k
 import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.common.ActivityRequestCode
 import com.mibenex.memberapp.common.NotificationType
@@ -40,26 +39,25 @@ class NotificationReceiver : BroadcastReceiver() {
 
                 // Prepare notification
                 val builder = NotificationCompat.Builder(context, "default")
-                builder.v.icon = android.R.drawable.ic_lock_idle_alarm
-                builder.d(intent.getStringExtra("title"))
-                // 16 is the auto-cancel flag
-                builder.e(16, true)
-                builder.f = pendingIntent
-                val style = k(builder)
-                style.b(intent.getStringExtra("sub_title"))
+                builder.setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
+                builder.setContentTitle(intent.getStringExtra("title"))
+                builder.setAutoCancel(true)
+                builder.setContentIntent(pendingIntent)
+                val style = NotificationCompat.InboxStyle(builder)
+                style.addLine(intent.getStringExtra("sub_title"))
                 val message = intent.getStringExtra("message")
                 message?.let {
                     // Each line of the message is added separately, after the sub-title.
                     val messages = it.split("\n")
                     for (i in messages) {
-                        style.b(i)
+                        style.addLine(i)
                     }
                 }
 
                 // Send notification to device.
                 val notificationId = intent.getIntExtra("notification_id", 0)
                 val notification = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                notification.notify(notificationId, style.a?.a())
+                notification.notify(notificationId, style.build())
 
                 // Showing a retention or leave-alone notification schedules the next leave-alone
                 // one. This forms a weekly chain until the 95-day limit in scheduleNotification.

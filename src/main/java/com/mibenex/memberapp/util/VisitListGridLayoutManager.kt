@@ -11,7 +11,7 @@ class VisitListGridLayoutManager(context: Context, numberOfColumns: Int) : GridL
     /**
      * Always false while scrollEnabled is false. Otherwise it follows the superclass.
      */
-    override fun f(): Boolean {
-        return scrollEnabled && super.f()
+    override fun canScrollVertically(): Boolean {
+        return scrollEnabled && super.canScrollVertically()
     }
 }
