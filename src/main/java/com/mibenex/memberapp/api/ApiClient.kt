@@ -64,7 +64,7 @@ class ApiClient(val activity: BaseActivity,
 
     private val mapper = ObjectMapper().apply {
         registerModule(KotlinModule())
-        setPropertyNamingStrategy(PropertyNamingStrategy.c)
+        setPropertyNamingStrategy(PropertyNamingStrategy.SNAKE_CASE)
         // Unknown JSON fields are ignored, so extra fields added by the server do not break
         // parsing.
         configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
@@ -336,7 +336,7 @@ class ApiClient(val activity: BaseActivity,
                     )
                     // The dialog is posted to the activity's handler because this code runs on the
                     // IO dispatcher.
-                    activity.handler.post(ShowUpdateDialogTask(activity, if(upgrade.isRentalPad) 1 else 0))
+                    activity.handler.post(ShowUpdateDialogTask(activity, if(upgrade.isRentalPad()) 1 else 0))
                     return@withContext null
                 } else if(connection.responseCode == ApiResponseCode.ServiceUnavailable.httpStatusCode) {
                     BufferedReader(InputStreamReader(connection.errorStream)).use { r ->
@@ -529,16 +529,16 @@ class ApiClient(val activity: BaseActivity,
         if (m.startedAt != null) {
             val startedAt = ZonedDateTime.parse(
                 m.startedAt,
-                DateTimeFormatter.j
+                DateTimeFormatter.ISO_OFFSET_DATE_TIME
             )
-                .E(ZoneId.systemDefault())
-                .P()
+                .withZoneSameInstant(ZoneId.systemDefault())
+                .toLocalDateTime()
             val endedAt = ZonedDateTime.parse(
                 m.endedAt,
-                DateTimeFormatter.j
+                DateTimeFormatter.ISO_OFFSET_DATE_TIME
             )
-                .E(ZoneId.systemDefault())
-                .P()
+                .withZoneSameInstant(ZoneId.systemDefault())
+                .toLocalDateTime()
             val startedAtStr =
                 DateTimeFormatter.ofPattern("yyyy年M月d日 H:mm").format(startedAt)
             val endedAtStr = DateTimeFormatter.ofPattern("yyyy年M月d日 H:mm").format(endedAt)
