@@ -52,6 +52,6 @@ public class CommunicationSpeedLevelFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return androidx.appcompat.app.h.a("CommunicationSpeedLevelFragmentArgs{level=").append(getLevel()).append("}").toString();
+        return new StringBuilder("CommunicationSpeedLevelFragmentArgs{level=").append(getLevel()).append("}").toString();
     }
 }

@@ -74,7 +74,7 @@ public class CurvesCommentFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return androidx.appcompat.app.h.a("CurvesCommentFragmentArgs{id=").append(getId()).append(", comment=").append(getComment())
+        return new StringBuilder("CurvesCommentFragmentArgs{id=").append(getId()).append(", comment=").append(getComment())
                 .append("}").toString();
     }
 }

@@ -68,6 +68,6 @@ public class InformationListFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return androidx.appcompat.app.h.a("InformationListFragmentArgs{source=").append(getSource()).append("}").toString();
+        return new StringBuilder("InformationListFragmentArgs{source=").append(getSource()).append("}").toString();
     }
 }
