@@ -276,24 +276,24 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
 
     //region Events
     override fun onAudioSessionStarted(reconnecting: Boolean) {
-        meetingLogger.e(TAG, getString(R.string.logger_audio_session_started))
+        meetingLogger.info(TAG, getString(R.string.logger_audio_session_started))
         writeLog("[AudioVideoObserver] onAudioSessionStarted (reconnecting:$reconnecting)")
         // Muting on audio start happens only while still loading, that is in the waiting screen,
         // and only while mute-all is in effect.
         if (ViewModelProvider(this).get(FeedbackViewModel::class.java).isLoading && isMuteAll) {
             // WaitingFragmentでのみミュート開始
-            meetingService?.audioVideo?.y()
+            meetingService?.audioVideo?.realtimeLocalMute()
         }
     }
 
     override fun onAudioSessionStartedConnecting(reconnecting: Boolean) {
-        meetingLogger.e(TAG, getString(R.string.logger_audio_session_started_connecting))
+        meetingLogger.info(TAG, getString(R.string.logger_audio_session_started_connecting))
         writeLog("[AudioVideoObserver] onAudioSessionStartedConnecting (reconnecting:$reconnecting)")
     }
 
     override fun onAudioSessionStopped(sessionStatus: MeetingSessionStatus) {
-        meetingLogger.e(TAG, getString(R.string.logger_audio_session_stopped))
-        meetingLogger.e(
+        meetingLogger.info(TAG, getString(R.string.logger_audio_session_stopped))
+        meetingLogger.info(
             TAG,
             getString(R.string.logger_audio_session_started_state_code, sessionStatus.statusCode)
         )
@@ -355,22 +355,22 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     }
 
     override fun onConnectionBecamePoor() {
-        meetingLogger.e(TAG, getString(R.string.logger_connection_became_poor))
+        meetingLogger.info(TAG, getString(R.string.logger_connection_became_poor))
         writeLog("[AudioVideoObserver] onConnectionBecamePoor ()")
     }
 
     override fun onConnectionRecovered() {
-        meetingLogger.e(TAG, getString(R.string.logger_connection_recovered))
+        meetingLogger.info(TAG, getString(R.string.logger_connection_recovered))
         writeLog("[AudioVideoObserver] onConnectionRecovered ()")
     }
 
     override fun onVideoSessionStartedConnecting() {
-        meetingLogger.e(TAG, getString(R.string.logger_video_session_started_connecting))
+        meetingLogger.info(TAG, getString(R.string.logger_video_session_started_connecting))
         writeLog("[AudioVideoObserver] onVideoSessionStartedConnecting ()")
     }
 
     override fun onVideoSessionStarted(sessionStatus: MeetingSessionStatus) {
-        meetingLogger.e(TAG, getString(R.string.logger_video_session_started))
+        meetingLogger.info(TAG, getString(R.string.logger_video_session_started))
         writeLog("[AudioVideoObserver] onVideoSessionStarted ($sessionStatus)")
         meetingService?.audioVideo?.realtimeSetVoiceFocusEnabled(true)
 
@@ -379,17 +379,17 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     }
 
     override fun onVideoSessionStopped(sessionStatus: MeetingSessionStatus) {
-        meetingLogger.e(TAG, getString(R.string.logger_video_session_stopped))
+        meetingLogger.info(TAG, getString(R.string.logger_video_session_stopped))
         writeLog("[AudioVideoObserver] onVideoSessionStopped ()")
     }
 
     override fun onAudioSessionCancelledReconnect() {
-        meetingLogger.e(TAG, getString(R.string.logger_audio_session_cancelled_reconnect))
+        meetingLogger.info(TAG, getString(R.string.logger_audio_session_cancelled_reconnect))
         writeLog("[AudioVideoObserver] onAudioSessionCancelledReconnect ()")
     }
 
     override fun onAudioSessionDropped() {
-        meetingLogger.e(TAG, getString(R.string.logger_audio_session_dropped))
+        meetingLogger.info(TAG, getString(R.string.logger_audio_session_dropped))
         writeLog("[AudioVideoObserver] onAudioSessionDropped ()")
         setOverlayVisible(true)
     }
@@ -397,7 +397,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     override fun onVideoTileAdded(tileState: VideoTileState) {
         val rootView = findViewById<View>(android.R.id.content).rootView
 
-        meetingLogger.e(TAG, getString(R.string.logger_video_tile_added))
+        meetingLogger.info(TAG, getString(R.string.logger_video_tile_added))
         writeLog("[VideoTileObserver] onVideoTileAdded ($tileState)")
 
         try {
@@ -422,7 +422,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                 )
                 rootView.findViewById<DefaultVideoRenderView>(R.id.video_own).setMirror(true)
             } else {
-                meetingService?.audioVideo?.m(tileState.tileId)
+                meetingService?.audioVideo?.pauseRemoteVideoTile(tileState.tileId)
             }
         } catch (throwable: Throwable) {
             writeLog("[VideoTileObserver] onVideoTileAdded Throwable:${throwable.message}")
@@ -434,10 +434,10 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     override fun onVideoTileRemoved(tileState: VideoTileState) {
         val rootView = findViewById<View>(android.R.id.content).rootView
 
-        meetingLogger.e(TAG, getString(R.string.logger_video_tile_removed))
+        meetingLogger.info(TAG, getString(R.string.logger_video_tile_removed))
         writeLog("[VideoTileObserver] onVideoTileRemoved ($tileState)")
 
-        meetingService?.audioVideo?.s(tileState.tileId)
+        meetingService?.audioVideo?.unbindVideoView(tileState.tileId)
 
         // When the coach tile disappears during video, the exercise index moves forward and the
         // overlay is shown again.
@@ -461,11 +461,11 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     }
 
     override fun onVideoTilePaused(tileState: VideoTileState) {
-        meetingLogger.e(TAG, getString(R.string.logger_video_tile_paused))
+        meetingLogger.info(TAG, getString(R.string.logger_video_tile_paused))
         writeLog("[VideoTileObserver] onVideoTilePaused ($tileState)")
 
-        if (tileState.a) {
-            meetingLogger.c(
+        if (tileState.isContent) {
+            meetingLogger.warn(
                 TAG,
                 getString(R.string.logger_video_tile_paused_state, tileState.pauseState.name)
             )
@@ -473,22 +473,22 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     }
 
     override fun onVideoTileResumed(tileState: VideoTileState) {
-        meetingLogger.e(TAG, getString(R.string.logger_video_tile_resumed))
+        meetingLogger.info(TAG, getString(R.string.logger_video_tile_resumed))
         writeLog("[VideoTileObserver] onVideoTileResumed ($tileState)")
     }
 
     override fun onVideoTileSizeChanged(tileState: VideoTileState) {
-        meetingLogger.e(TAG, getString(R.string.logger_video_tile_size_changed))
+        meetingLogger.info(TAG, getString(R.string.logger_video_tile_size_changed))
         writeLog("[VideoTileObserver] onVideoTileSizeChanged ($tileState)")
     }
 
     override fun onRemoteVideoSourceAvailable(sources: List<RemoteVideoSource>) {
-        meetingLogger.e(TAG, getString(R.string.logger_remote_video_souce_available))
+        meetingLogger.info(TAG, getString(R.string.logger_remote_video_souce_available))
         writeLog("[AudioVideoObserver] onRemoteVideoSourceAvailable ($sources)")
     }
 
     override fun onRemoteVideoSourceUnavailable(sources: List<RemoteVideoSource>) {
-        meetingLogger.e(TAG, getString(R.string.logger_remote_video_souce_unavailable))
+        meetingLogger.info(TAG, getString(R.string.logger_remote_video_souce_unavailable))
         writeLog("[AudioVideoObserver] onRemoteVideoSourceUnavailable ($sources)")
     }
 
@@ -506,7 +506,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             return
         }
 
-        meetingLogger.e(TAG, "onDataMessageReceived command:$message")
+        meetingLogger.info(TAG, "onDataMessageReceived command:$message")
 
         val viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
 
@@ -535,7 +535,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                     memo = message.args[1]
                 }
 
-                meetingService?.audioVideo?.y()
+                meetingService?.audioVideo?.realtimeLocalMute()
 
                 try {
                     navigateTo(R.id.action_lessonWaitingFragment_to_lessonMainFragment)
@@ -652,12 +652,12 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             }
             CommandName.UnmuteAll.rawValue -> {
                 isMuteAll = false
-                meetingService?.audioVideo?.k()
+                meetingService?.audioVideo?.realtimeLocalUnmute()
 
             }
             CommandName.MuteAll.rawValue -> {
                 isMuteAll = true
-                meetingService?.audioVideo?.y()
+                meetingService?.audioVideo?.realtimeLocalMute()
             }
             CommandName.StartSendVideo.rawValue -> {
                 // Sending video requires the static CameraX preview to be bound first. It is
@@ -669,13 +669,13 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                     Thread.sleep(500)
 
                     meetingService?.cameraCaptureSource?.start()
-                    meetingService?.audioVideo?.g()
+                    meetingService?.audioVideo?.startLocalVideo()
                 }
-                writeLog("realtimeIsVoiceFocusEnabled:" + meetingService?.audioVideo?.l())
+                writeLog("realtimeIsVoiceFocusEnabled:" + meetingService?.audioVideo?.realtimeIsVoiceFocusEnabled())
             }
             CommandName.StopSendVideo.rawValue -> {
                 meetingService?.cameraCaptureSource?.stop()
-                meetingService?.audioVideo?.f()
+                meetingService?.audioVideo?.stopLocalVideo()
             }
             CommandName.PoorConnection.rawValue -> {
             }
@@ -686,7 +686,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         name: EventName,
         attributes: Map<EventAttributeName, Any>
     ) {
-        meetingLogger.e(
+        meetingLogger.info(
             TAG,
             "${getString(R.string.logger_event_received)} (name=$name :attributes=$attributes)"
         )
@@ -753,7 +753,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         val mediaStage = 0.7f * currentStage
         val mediaV = (maxMediaVolume * mediaStage).toInt()
 
-        meetingLogger.e("CHANGE VOLUME", "$callV / $maxCallVolume, $mediaV / $maxMediaVolume")
+        meetingLogger.info("CHANGE VOLUME", "$callV / $maxCallVolume, $mediaV / $maxMediaVolume")
 
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mediaV, 0)
         audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, callV, 0)
@@ -937,7 +937,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             it.release()
             playbackController = null
 
-            meetingService?.audioVideo?.k()
+            meetingService?.audioVideo?.realtimeLocalUnmute()
             try {
                 navigateTo(R.id.action_lessonMainFragment_to_lessonAfterPraiseFragment)
             } catch (_: Throwable) {
@@ -966,9 +966,9 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             }
             isVideoOn = false
             meetingService?.audioVideo?.stop()
-            meetingService?.audioVideo?.e()
+            meetingService?.audioVideo?.stopRemoteVideo()
             meetingService?.cameraCaptureSource?.stop()
-            meetingService?.audioVideo?.f()
+            meetingService?.audioVideo?.stopLocalVideo()
 
             findViewById<View>(android.R.id.content).rootView.apply {
                 findViewById<DefaultVideoRenderView>(R.id.video_own).visibility = View.INVISIBLE

@@ -43,20 +43,20 @@ internal class LessonServiceConnection(
 
         // Register observer
         meetingService?.audioVideoObserver = lessonActivity
-        meetingService?.meetingSession?.audioVideo?.q(lessonActivity)
-        meetingService?.meetingSession?.audioVideo?.i(lessonActivity)
-        meetingService?.meetingSession?.audioVideo?.z("command", lessonActivity)
-        meetingService?.meetingSession?.audioVideo?.u(lessonActivity.stateListener)
-        meetingService?.meetingSession?.audioVideo?.b(lessonActivity)
+        meetingService?.meetingSession?.audioVideo?.addVideoTileObserver(lessonActivity)
+        meetingService?.meetingSession?.audioVideo?.addAudioVideoObserver(lessonActivity)
+        meetingService?.meetingSession?.audioVideo?.addRealtimeDataMessageObserver("command", lessonActivity)
+        meetingService?.meetingSession?.audioVideo?.addMetricsObserver(lessonActivity.stateListener)
+        meetingService?.meetingSession?.audioVideo?.addEventAnalyticsObserver(lessonActivity)
         // Set only after every registration above, so readers of the flag see a fully wired
         // service.
         lessonActivity.handshakeDone = true
 
         // If the current camera is the back camera, d() is called; the same check runs in
         // startVideoChatFlow when the handshake is already done.
-        val currentDevice = lessonActivity.meetingService?.cameraSource?.a()
-        if (currentDevice?.b == MediaDeviceType.VIDEO_BACK_CAMERA) {
-            lessonActivity.meetingService?.cameraSource?.d()
+        val currentDevice = lessonActivity.meetingService?.cameraSource?.device
+        if (currentDevice?.type == MediaDeviceType.VIDEO_BACK_CAMERA) {
+            lessonActivity.meetingService?.cameraSource?.switchCamera()
         }
 
         // Polling starts here when binding completes after startVideoChatFlow has returned.

@@ -39,7 +39,7 @@ class LessonStartRunnable : Runnable {
                 activity.videoHelper.bindPreview(rootView.findViewById(R.id.video_own_static), activity)
             }
             
-            activity.meetingService?.audioVideo?.c()
+            activity.meetingService?.audioVideo?.startRemoteVideo()
             
             // Schedules the next try 5000 ms later; pollRunnable must not be null.
             activity.pollHandler.postDelayed(activity.pollRunnable!!, 5000)

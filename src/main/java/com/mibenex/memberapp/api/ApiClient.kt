@@ -144,7 +144,7 @@ class ApiClient(val activity: BaseActivity,
                     password = "YOUR_API_PASSWORD"
                 )
             } else {
-                logger.e("ApiClient", "Redirect to another origin not followed: $urlRedirect")
+                logger.info("ApiClient", "Redirect to another origin not followed: $urlRedirect")
                 null
             }
         }
@@ -164,7 +164,7 @@ class ApiClient(val activity: BaseActivity,
      */
     suspend fun uploadS3Log(uploadUrl: String, logFile : File) {
         withContext(Dispatchers.IO) {
-            logger.e("ApiClient", uploadUrl)
+            logger.info("ApiClient", uploadUrl)
             if (uploadUrl.isEmpty()) {
                 return@withContext
             }
@@ -196,7 +196,7 @@ class ApiClient(val activity: BaseActivity,
                             line -> buffer.append(line)
                         }
                     }
-                    logger.e("ApiClient", buffer.toString())
+                    logger.info("ApiClient", buffer.toString())
                     sendFirebaseMessage(
                         uploadUrl,
                         mapOf(xCurvesRealtimeLog to connection.getRequestProperty(xCurvesRealtimeLog)),
@@ -210,7 +210,7 @@ class ApiClient(val activity: BaseActivity,
                                 line -> buffer.append(line)
                         }
                     }
-                    logger.e("ApiClient", buffer.toString())
+                    logger.info("ApiClient", buffer.toString())
                     val s3Upload = mapper.readValue(buffer.toString(), S3Upload::class.java)
                     // Only an explicit false is reported, so a missing success field counts as
                     // success.
@@ -277,7 +277,7 @@ class ApiClient(val activity: BaseActivity,
             authUCL = Base64.encodeToString(authBytes, Base64.NO_WRAP)
         }
 
-        logger.e("ApiClient", url)
+        logger.info("ApiClient", url)
 
         var connection: HttpURLConnection? = null
         try {
@@ -285,7 +285,7 @@ class ApiClient(val activity: BaseActivity,
             connection = urlObj.openConnection() as HttpURLConnection
             // The customer token is masked before logging. The Crashlytics keys below mask it the
             // same way.
-            logger.e("ApiClient", headers.mapValues {
+            logger.info("ApiClient", headers.mapValues {
                 if (it.key == "X-CUSTOMER-TOKEN") "***" else it.value
             }.toString())
             if (authUCL != null) {
@@ -309,7 +309,7 @@ class ApiClient(val activity: BaseActivity,
             connection.requestMethod = method.method
 
             if (connection.doOutput) {
-                logger.e("ApiClient", body)
+                logger.info("ApiClient", body)
                 val streamWriter = OutputStreamWriter(BufferedOutputStream(connection.outputStream))
                 streamWriter.use {
                     it.write(body)
@@ -329,7 +329,7 @@ class ApiClient(val activity: BaseActivity,
                             line -> buffer.append(line)
                         }
                     }
-                    logger.e("ApiClient", buffer.toString())
+                    logger.info("ApiClient", buffer.toString())
                     val upgrade = mapper.convertValue(
                         mapper.readValue(buffer.toString(), Map::class.java),
                         Upgrade::class.java
@@ -344,7 +344,7 @@ class ApiClient(val activity: BaseActivity,
                             line -> buffer.append(line)
                         }
                     }
-                    logger.e("ApiClient", buffer.toString())
+                    logger.info("ApiClient", buffer.toString())
                     val response = mapper.readValue(buffer.toString(), ApiResponse::class.java)
                     val maintenance =
                         mapper.convertValue(response.data, Maintenance::class.java)
@@ -357,7 +357,7 @@ class ApiClient(val activity: BaseActivity,
                             line -> buffer.append(line)
                         }
                     }
-                    logger.e("ApiClient", buffer.toString())
+                    logger.info("ApiClient", buffer.toString())
                     val response = mapper.readValue(buffer.toString(), ApiResponse::class.java)
 
                     // A 401 whose errorCode matches the suspended-account code shows the
@@ -369,7 +369,7 @@ class ApiClient(val activity: BaseActivity,
                         // A forced logout happens only if a token is stored. A 401 on an
                         // unauthenticated call just returns null with no screen.
                         if(!pref.getAccessToken().isNullOrEmpty()) { // if認証済みトークンあり
-                            logger.e("ApiClient", buffer.toString())
+                            logger.info("ApiClient", buffer.toString())
                             showForcedLogout()
                         }
                     }
@@ -377,7 +377,7 @@ class ApiClient(val activity: BaseActivity,
                     return@withContext null
 
                 } else {
-                    logger.b("ApiClient", "Error response code: ${connection.responseCode}")
+                    logger.error("ApiClient", "Error response code: ${connection.responseCode}")
                     // suppressErrors silences other HTTP errors unless alwaysShowErrors is also
                     // set.
                     if (suppressErrors && !alwaysShowErrors) {
@@ -389,7 +389,7 @@ class ApiClient(val activity: BaseActivity,
                             line -> buffer.append(line)
                         }
                     }
-                    logger.e("ApiClient", buffer.toString())
+                    logger.info("ApiClient", buffer.toString())
                     val response = mapper.readValue(buffer.toString(), ApiResponse::class.java)
                     // This is the fallback text when the error body has no message: the status
                     // code followed by the AN002 text.
@@ -397,7 +397,7 @@ class ApiClient(val activity: BaseActivity,
                     val message = response?.message?.let {
                         "${it}${context.getString(R.string.error_code_AN001)}"
                     }?: responseCode
-                    logger.e("ApiClient", message)
+                    logger.info("ApiClient", message)
 
                     sendFirebaseMessage(url, headers, body, message)
 
@@ -421,7 +421,7 @@ class ApiClient(val activity: BaseActivity,
                     return@withContext "308" + ":::" + connection.getHeaderField("Location")
                 }
 
-                logger.e("ApiClient", buffer.toString())
+                logger.info("ApiClient", buffer.toString())
                 return@withContext buffer.toString()
             }
         } catch (error: Throwable) {
@@ -434,15 +434,15 @@ class ApiClient(val activity: BaseActivity,
 
             try {
                 FirebaseCrashlytics.getInstance().apply {
-                    b("request url: $url")
-                    b("request header: ${headers.toList().joinToString(", ") {
+                    log("request url: $url")
+                    log("request header: ${headers.toList().joinToString(", ") {
                         "(${it.first} -> ${if (it.first == "X-CUSTOMER-TOKEN") "***" else it.second})"
                     }}")
-                    b("request body: $body")
+                    log("request body: $body")
                     // connection is null if URL parsing or openConnection failed. Reading
                     // responseCode here can throw again, which the outer catch records.
-                    b("response code: ${connection?.responseCode}")
-                    logger.e("ApiClient", "response code: ${connection?.responseCode}")
+                    log("response code: ${connection?.responseCode}")
+                    logger.info("ApiClient", "response code: ${connection?.responseCode}")
                     try {
                         val buffer = StringBuffer()
                         // errorStream can be null (for example on a connect failure), so the
@@ -453,8 +453,8 @@ class ApiClient(val activity: BaseActivity,
                                 line -> buffer.append(line)
                             }
                         }
-                        b("response body: $buffer")
-                        logger.e("ApiClient", "response body: $buffer")
+                        log("response body: $buffer")
+                        logger.info("ApiClient", "response body: $buffer")
 
                     } catch (e: Throwable) {
                         recordException(e)
@@ -595,13 +595,13 @@ class ApiClient(val activity: BaseActivity,
     ) {
         try {
             FirebaseCrashlytics.getInstance().apply {
-                b("request url: $url")
-                b("request header: ${headers.toList().joinToString(", ") {
+                log("request url: $url")
+                log("request header: ${headers.toList().joinToString(", ") {
                     "(${it.first} -> ${if (it.first == "X-CUSTOMER-TOKEN") "***" else it.second})"
                 }}")
-                b("request body: $body")
-                b("response body: $message")
-                logger.e("ApiClient", "response body: $message")
+                log("request body: $body")
+                log("response body: $message")
+                logger.info("ApiClient", "response body: $message")
                 // A synthetic exception is recorded so the keys set above are attached to a
                 // non-fatal report.
                 recordException(IllegalAccessException(context.getString(R.string.error_illegal_response)))

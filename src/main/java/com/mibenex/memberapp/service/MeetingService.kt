@@ -12,12 +12,12 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.AudioVideoFacade
-import com.amazonaws.services.chime.sdk.meetings.audiovideo.e
+import com.amazonaws.services.chime.sdk.meetings.audiovideo.AudioVideoObserver
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.capture.DefaultCameraCaptureSource
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.capture.DefaultSurfaceTextureCaptureSourceFactory
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.capture.VideoCaptureFormat
 import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.gl.DefaultEglCoreFactory
-import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.l
+import com.amazonaws.services.chime.sdk.meetings.audiovideo.video.VideoTileObserver
 import com.amazonaws.services.chime.sdk.meetings.device.DeviceChangeObserver
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDevice
 import com.amazonaws.services.chime.sdk.meetings.device.MediaDeviceType
@@ -46,20 +46,20 @@ class MeetingService : Service() {
     }
 
     private var failed = false
-    private var running = false
+    var running = false
 
     private val gson = Gson()
 
-    private var attendeeId: String? = null
-    private var audioVideo: AudioVideoFacade? = null
+    var attendeeId: String? = null
+    var audioVideo: AudioVideoFacade? = null
 
-    private var meetingSession: MeetingSession? = null
+    var meetingSession: MeetingSession? = null
 
     private val logger = ConsoleLogger(LogLevel.INFO)
-    private var cameraCaptureSource: DefaultCameraCaptureSource? = null
+    var cameraCaptureSource: DefaultCameraCaptureSource? = null
 
-    private var videoSink: l? = null
-    private var audioVideoObserver: e? = null
+    var videoSink: VideoTileObserver? = null
+    var audioVideoObserver: AudioVideoObserver? = null
     private val audioDeviceListener = AudioDeviceListener()
 
     override fun onBind(intent: Intent): IBinder = binder
@@ -107,7 +107,7 @@ class MeetingService : Service() {
             // Capture format is 480 by 360 at 15 frames per second.
             val format = VideoCaptureFormat(480, 360, 15)
             cameraCaptureSource = DefaultCameraCaptureSource(applicationContext, logger, customVideoSource)
-            cameraCaptureSource?.k(format)
+            cameraCaptureSource?.format = format
 
             val meetingResponseJson = intent?.getStringExtra("MEETING_RESPONSE_KEY")
             val attendeeJson = intent?.getStringExtra("ATTENDEE_KEY")
@@ -134,7 +134,7 @@ class MeetingService : Service() {
                 CreateMeetingResponse(newMeetingResponse.Meeting),
                 CreateAttendeeResponse(createAttendeeResponse.Attendee)
             ) { it }
-            logger.e("MeetingService", "joinToken received")
+            logger.info("MeetingService", "joinToken received")
 
             meetingSession = DefaultMeetingSession(
                 configuration = meetingSessionConfiguration,
@@ -147,16 +147,16 @@ class MeetingService : Service() {
 
             var audioDevices: List<MediaDevice>? = null
             audioVideo?.let {
-                audioDevices = it.t()
+                audioDevices = it.listAudioDevices()
             }
             if (audioDevices != null) {
                 // Prefer a wired, Bluetooth or USB headset; the handset earpiece is replaced by the built-in speaker
                 val audioDevice = chooseAudioDevice(audioDevices!!)
-                if (audioDevice != null) audioVideo?.n(audioDevice)
+                if (audioDevice != null) audioVideo?.chooseAudioDevice(audioDevice)
             }
             // The listener keeps routing audio by the same preference when devices are added or
             // removed.
-            audioVideo?.w(audioDeviceListener)
+            audioVideo?.addDeviceChangeObserver(audioDeviceListener)
 
             failed = false
             running = true
@@ -174,12 +174,12 @@ class MeetingService : Service() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        audioVideo?.A(audioDeviceListener)
-        videoSink?.let { audioVideo?.r(it) }
-        audioVideoObserver?.let { audioVideo?.j(it) }
+        audioVideo?.removeDeviceChangeObserver(audioDeviceListener)
+        videoSink?.let { audioVideo?.removeVideoTileObserver(it) }
+        audioVideoObserver?.let { audioVideo?.removeAudioVideoObserver(it) }
         videoSink = null
         audioVideoObserver = null
-        audioVideo?.p("command")
+        audioVideo?.removeRealtimeDataMessageObserverFromTopic("command")
         audioVideo?.stop()
         stopForeground(true)
         running = false
@@ -221,7 +221,7 @@ class MeetingService : Service() {
 
     private inner class AudioDeviceListener : DeviceChangeObserver {
         override fun onAudioDeviceChanged(freshAudioDeviceList: List<MediaDevice>) {
-            chooseAudioDevice(freshAudioDeviceList)?.also { audioVideo?.n(it) }
+            chooseAudioDevice(freshAudioDeviceList)?.also { audioVideo?.chooseAudioDevice(it) }
         }
     }
 

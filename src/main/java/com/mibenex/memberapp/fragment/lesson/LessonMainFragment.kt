@@ -41,7 +41,7 @@ class LessonMainFragment : BaseMemberFragment() {
     var playerClient: StreaksPlayerClient? = null
     private var binding: LessonMoviePlayerBinding? = null
     private var broadcastId: String? = null
-    private val logger = com.amazonaws.services.chime.sdk.meetings.utils.logger.a(LogLevel.INFO)
+    private val logger = com.amazonaws.services.chime.sdk.meetings.utils.logger.ConsoleLogger(LogLevel.INFO)
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
     var isRunning = true
     private val handler = Handler()
@@ -294,7 +294,7 @@ class LessonMainFragment : BaseMemberFragment() {
                 // This loop ends only when isRunning is false. It is set false on completion, on
                 // suspendWorkout and in onDestroy. Until then it writes every 3 seconds.
                 while (isRunning) {
-                    logger.e(
+                    logger.info(
                         "LessonMainFragment",
                         "put broadcast:${id}, ${playerClient?.playbackController?.currentMsPosition}"
                     )

@@ -140,7 +140,7 @@ class RecordedVideoListFragment : BaseMemberFragment() {
 
         val today = LocalDate.now().toString()
 
-        logger.e("RecordedVideoListFragment", "lastWorkoutDate: $lastWorkoutDate")
+        logger.info("RecordedVideoListFragment", "lastWorkoutDate: $lastWorkoutDate")
 
         // Both sides are ISO dates like "2024-05-01"; a match means a workout already happened
         // today, so every non-tutorial card is disabled.

@@ -34,7 +34,7 @@ public final class RecordedVideoObserver implements Observer<Object> {
                         // The suspend date is parsed as a LocalDate, so only the day is compared,
                         // not the time.
                         LocalDate date = LocalDate.X(entity.getSuspendDate());
-                        fragment.logger.e("RecordedVideoListFragment",
+                        fragment.logger.info("RecordedVideoListFragment",
                                 "currentTime: " + entity.getRestartPoint() + ", workoutId: " + entity.getWorkoutId()
                                 + ", suspendedDate:" + date);
                         // Offer to resume only data suspended today

@@ -8,4 +8,4 @@ import com.google.gson.annotations.SerializedName
  * name.
  */
 data class AttendeeResponse(@SerializedName("Attendee")
-                            val attendee: Attendee)
+                            val Attendee: Attendee)

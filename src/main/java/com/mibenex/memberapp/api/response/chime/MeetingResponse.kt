@@ -7,4 +7,4 @@ import com.google.gson.annotations.SerializedName
  * The meeting object is nested again under a second "Meeting" key.
  */
 data class MeetingResponse(@SerializedName("Meeting")
-                           val meeting: Meeting)
+                           val Meeting: Meeting)
