@@ -2,7 +2,7 @@ package jp.melrovio.streaksplayer.model;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.k;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -77,13 +77,13 @@ public class STREPGEvent extends STRApiObject implements Serializable
 		Builder builder = new Builder();
 		JsonObject obj = element.getAsJsonObject();
 		{
-			final JsonElement item = obj.o("title");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("title");
+			if(item!=null&&item instanceof JsonPrimitive){
 				builder.title(item.getAsString().trim());
 			}
 		}
 		{
-			final JsonElement item = obj.o("custom_data");
+			final JsonElement item = obj.get("custom_data");
 			if(item!=null&&item instanceof JsonObject){
 				// A custom_data value that is not an object is skipped, so getCustomData() returns
 				// null.
@@ -91,38 +91,38 @@ public class STREPGEvent extends STRApiObject implements Serializable
 			}
 		}
 		{
-			final JsonElement item = obj.o("updated_at");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("updated_at");
+			if(item!=null&&item instanceof JsonPrimitive){
 				builder.updatedAt(item.getAsString().trim());
 			}
 		}
 		{
-			final JsonElement item = obj.o("created_at");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("created_at");
+			if(item!=null&&item instanceof JsonPrimitive){
 				builder.createdAt(item.getAsString().trim());
 			}
 		}
 		{
-			final JsonElement item = obj.o("date");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("date");
+			if(item!=null&&item instanceof JsonPrimitive){
 				builder.date(item.getAsString().trim());
 			}
 		}
 		{
-			final JsonElement item = obj.o("duration");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("duration");
+			if(item!=null&&item instanceof JsonPrimitive){
 				builder.duration(item.getAsString().trim());
 			}
 		}
 		{
-			final JsonElement item = obj.o("event_id");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("event_id");
+			if(item!=null&&item instanceof JsonPrimitive){
 				builder.eventId(item.getAsString().trim());
 			}
 		}
 		{
-			final JsonElement item = obj.o("start_at");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("start_at");
+			if(item!=null&&item instanceof JsonPrimitive){
 				// The raw string is kept whether or not it parses, so getStartAt() can be non-null
 				// while getStartAtMs() is 0.
 				String time = item.getAsString().trim();
@@ -140,53 +140,53 @@ public class STREPGEvent extends STRApiObject implements Serializable
 			}
 		}
 		{
-			final JsonElement item = obj.o("suspend_flag");
-			if(item!=null&&item instanceof k){
-				builder.suspendFlag(item.d());
+			final JsonElement item = obj.get("suspend_flag");
+			if(item!=null&&item instanceof JsonPrimitive){
+				builder.suspendFlag(item.getAsBoolean());
 			}
 		}{
-			final JsonElement item = obj.o("unique_program_id");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("unique_program_id");
+			if(item!=null&&item instanceof JsonPrimitive){
 				builder.uniqueProgramId(item.getAsString().trim());
 			}
 		}{
-			final JsonElement item = obj.o("catchup_flag");
-			if(item!=null&&item instanceof k){
-				builder.catchupFlag(item.d());
+			final JsonElement item = obj.get("catchup_flag");
+			if(item!=null&&item instanceof JsonPrimitive){
+				builder.catchupFlag(item.getAsBoolean());
 			}
 		}{
-			final JsonElement item = obj.o("startover_flag");
-			if(item!=null&&item instanceof k){
-				builder.startoverFlag(item.d());
+			final JsonElement item = obj.get("startover_flag");
+			if(item!=null&&item instanceof JsonPrimitive){
+				builder.startoverFlag(item.getAsBoolean());
 			}
 		}{
-			final JsonElement item = obj.o("archive_allowed_flag");
-			if(item!=null&&item instanceof k){
-				builder.archiveAllowedFlag(item.d());
+			final JsonElement item = obj.get("archive_allowed_flag");
+			if(item!=null&&item instanceof JsonPrimitive){
+				builder.archiveAllowedFlag(item.getAsBoolean());
 			}
 		}{
-			final JsonElement item = obj.o("web_delivery_allowed_flag");
-			if(item!=null&&item instanceof k){
-				builder.webDeliveryAllowedFlag(item.d());
+			final JsonElement item = obj.get("web_delivery_allowed_flag");
+			if(item!=null&&item instanceof JsonPrimitive){
+				builder.webDeliveryAllowedFlag(item.getAsBoolean());
 			}
 		}{
-			final JsonElement item = obj.o("early_terminated_flag");
-			if(item!=null&&item instanceof k){
-				builder.earlyTerminatedFlag(item.d());
+			final JsonElement item = obj.get("early_terminated_flag");
+			if(item!=null&&item instanceof JsonPrimitive){
+				builder.earlyTerminatedFlag(item.getAsBoolean());
 			}
 		}{
-			final JsonElement item = obj.o("no_regional_blackout_flag");
-			if(item!=null&&item instanceof k){
-				builder.noRegionalBlackoutFlag(item.d());
+			final JsonElement item = obj.get("no_regional_blackout_flag");
+			if(item!=null&&item instanceof JsonPrimitive){
+				builder.noRegionalBlackoutFlag(item.getAsBoolean());
 			}
 		}{
-			final JsonElement item = obj.o("archived_media_id");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("archived_media_id");
+			if(item!=null&&item instanceof JsonPrimitive){
 				builder.archivedMediaId(item.getAsString().trim());
 			}
 		}{
-			final JsonElement item = obj.o("archived_media_start_date");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("archived_media_start_date");
+			if(item!=null&&item instanceof JsonPrimitive){
 				String time = item.getAsString().trim();
 				builder.archivedMediaStartDate(time);
 				
@@ -199,8 +199,8 @@ public class STREPGEvent extends STRApiObject implements Serializable
 				}
 			}
 		}{
-			final JsonElement item = obj.o("archived_media_end_date");
-			if(item!=null&&item instanceof k){
+			final JsonElement item = obj.get("archived_media_end_date");
+			if(item!=null&&item instanceof JsonPrimitive){
 				String time = item.getAsString().trim();
 				builder.archivedMediaEndDate(time);
 
@@ -597,83 +597,83 @@ public class STREPGEvent extends STRApiObject implements Serializable
 			JsonObject obj = element.getAsJsonObject();
 			Builder builder = new Builder();
 			{
-				final JsonElement item = obj.o("youtube");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("youtube");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.youtube(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("note");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("note");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.note(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("b_text");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("b_text");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.bText(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("outgoing");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("outgoing");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.outGoing(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("b_title");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("b_title");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.bTitle(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("ep_director");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("ep_director");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.epDirector(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("smp_epg_url");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("smp_epg_url");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.smpEpgUrl(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("long_text");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("long_text");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.longText(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("original_end_time");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("original_end_time");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.originalEndTime(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("program_code");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("program_code");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.programCode(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("pc_epg_url");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("pc_epg_url");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.pcEpgUrl(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("original_onair_date");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("original_onair_date");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.originalOnairDate(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("original_start_time");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("original_start_time");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.originalStartTime(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("official_url");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("official_url");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.officialUrl(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("program_title");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("program_title");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.programTitle(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("ep_staff");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("ep_staff");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.epStaff(item.getAsString().trim());
 				}
 			}
@@ -948,58 +948,58 @@ public class STREPGEvent extends STRApiObject implements Serializable
 			JsonObject obj = element.getAsJsonObject();
 			Builder builder = new Builder();
 			{
-				final JsonElement item = obj.o("web_delivery_allowed_flag");
-				if(item!=null&&item instanceof k){
-					builder.webDeliveryAllowedFlag(item.d());
+				final JsonElement item = obj.get("web_delivery_allowed_flag");
+				if(item!=null&&item instanceof JsonPrimitive){
+					builder.webDeliveryAllowedFlag(item.getAsBoolean());
 				}
 			}{
-				final JsonElement item = obj.o("segment_num");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("segment_num");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.segmentNum(item.getAsInt());
 				}
 			}{
-				final JsonElement item = obj.o("segmentation_upid_type");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("segmentation_upid_type");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.segmentationUpidType(item.getAsInt());
 				}
 			}{
-				final JsonElement item = obj.o("no_regional_blackout_flag");
-				if(item!=null&&item instanceof k){
-					builder.noRegionalBlackoutFlag(item.d());
+				final JsonElement item = obj.get("no_regional_blackout_flag");
+				if(item!=null&&item instanceof JsonPrimitive){
+					builder.noRegionalBlackoutFlag(item.getAsBoolean());
 				}
 			}{
-				final JsonElement item = obj.o("segmentation_event_id");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("segmentation_event_id");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.segmentationEventId(item.getAsInt());
 				}
 			}{
-				final JsonElement item = obj.o("device_group_restriction");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("device_group_restriction");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.deviceGroupRestriction(item.getAsInt());
 				}
 			}{
-				final JsonElement item = obj.o("command_type");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("command_type");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.commandType(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("segmentation_upid");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("segmentation_upid");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.segmentationUpid(item.getAsString().trim());
 				}
 			}{
-				final JsonElement item = obj.o("archive_allowed_flag");
-				if(item!=null&&item instanceof k){
-					builder.archiveAllowedFlag(item.d());
+				final JsonElement item = obj.get("archive_allowed_flag");
+				if(item!=null&&item instanceof JsonPrimitive){
+					builder.archiveAllowedFlag(item.getAsBoolean());
 				}
 			}{
-				final JsonElement item = obj.o("segments_expected");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("segments_expected");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.segmentsExpected(item.getAsInt());
 				}
 			}{
-				final JsonElement item = obj.o("segmentation_type_id");
-				if(item!=null&&item instanceof k){
+				final JsonElement item = obj.get("segmentation_type_id");
+				if(item!=null&&item instanceof JsonPrimitive){
 					builder.segmentationTypeId(item.getAsInt());
 				}
 			}

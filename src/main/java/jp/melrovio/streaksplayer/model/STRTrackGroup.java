@@ -46,7 +46,7 @@ public class STRTrackGroup implements Parcelable {
      */
     public STRTrackGroup(STRFormat... formats) {
         // Rejects an empty formats array. The array is kept as passed, not copied.
-        com.google.android.exoplayer2.util.a.h(formats.length > 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(formats.length > 0);
         this.formats = formats;
         this.length = formats.length;
     }

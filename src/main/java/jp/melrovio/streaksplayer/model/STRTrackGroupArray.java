@@ -40,7 +40,7 @@ public class STRTrackGroupArray implements Parcelable {
 
     public STRTrackGroupArray(STRTrackGroup[] trackGroups, boolean[] enableAdaptiveSelections) {
         // Each group needs exactly one flag. The arrays are kept as passed, not copied.
-        com.google.android.exoplayer2.util.a.h(trackGroups.length == enableAdaptiveSelections.length);
+        com.google.android.exoplayer2.util.Assertions.checkState(trackGroups.length == enableAdaptiveSelections.length);
         this.trackGroups = trackGroups;
         this.length = trackGroups.length;
         this.enableAdaptiveSelections = enableAdaptiveSelections;

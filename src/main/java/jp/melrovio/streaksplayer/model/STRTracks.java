@@ -1,9 +1,9 @@
 package jp.melrovio.streaksplayer.model;
 
-import com.google.gson.e;
-import com.google.gson.h;
-import com.google.gson.j;
-import com.google.gson.k;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -18,23 +18,23 @@ public class STRTracks extends STRApiObject implements Serializable {
      * Returns null when the input is not a JSON object. A missing or non-array "tracks" gives an
      * object whose track list is null, not empty.
      */
-    public static STRTracks parse(h json) {
-        if (json == null || !(json instanceof j)) {
+    public static STRTracks parse(JsonElement json) {
+        if (json == null || !(json instanceof JsonObject)) {
             return null;
         }
 
-        j jsonObject = json.k();
+        JsonObject jsonObject = json.getAsJsonObject();
         STRTracks.Builder builder = new STRTracks.Builder();
 
-        h tracksElem = jsonObject.o("tracks");
-        if (tracksElem != null && tracksElem instanceof e) {
-            e array = tracksElem.j();
+        JsonElement tracksElem = jsonObject.get("tracks");
+        if (tracksElem != null && tracksElem instanceof JsonArray) {
+            JsonArray array = tracksElem.getAsJsonArray();
             int arrayLength = array.size();
             List<STRTrack> trackList = new ArrayList<>();
             // Array entries that are not objects are skipped, so the list can be shorter than the
             // array.
             for (int i = 0; i < arrayLength; i++) {
-                h trackElem = array.o(i);
+                JsonElement trackElem = array.get(i);
                 STRTrack track = STRTrack.parse(trackElem);
                 if (track != null) {
                     trackList.add(track);
@@ -87,68 +87,68 @@ public class STRTracks extends STRApiObject implements Serializable {
          * Returns null when the input is not a JSON object. Each field is read only when it is a
          * primitive, and missing fields keep the builder defaults of null and false.
          */
-        public static STRTrack parse(h json) {
-            if (json == null || !(json instanceof j)) {
+        public static STRTrack parse(JsonElement json) {
+            if (json == null || !(json instanceof JsonObject)) {
                 return null;
             }
 
             STRTrack.Builder builder = new STRTrack.Builder();
 
-            j jsonObject = json.k();
+            JsonObject jsonObject = json.getAsJsonObject();
 
-            h idElem = jsonObject.o("id");
-            if (idElem != null && idElem instanceof k) {
+            JsonElement idElem = jsonObject.get("id");
+            if (idElem != null && idElem instanceof JsonPrimitive) {
                 // String values are trimmed. A number given as a primitive is read as its string
                 // form.
-                builder.id(idElem.n().trim());
+                builder.id(idElem.getAsString().trim());
             }
 
-            h labelElem = jsonObject.o("label");
-            if (labelElem != null && labelElem instanceof k) {
-                builder.label(labelElem.n().trim());
+            JsonElement labelElem = jsonObject.get("label");
+            if (labelElem != null && labelElem instanceof JsonPrimitive) {
+                builder.label(labelElem.getAsString().trim());
             }
 
-            h typeElem = jsonObject.o("type");
-            if (typeElem != null && typeElem instanceof k) {
-                builder.type(typeElem.n().trim());
+            JsonElement typeElem = jsonObject.get("type");
+            if (typeElem != null && typeElem instanceof JsonPrimitive) {
+                builder.type(typeElem.getAsString().trim());
             }
 
-            h kindElem = jsonObject.o("kind");
-            if (kindElem != null && kindElem instanceof k) {
-                builder.kind(kindElem.n().trim());
+            JsonElement kindElem = jsonObject.get("kind");
+            if (kindElem != null && kindElem instanceof JsonPrimitive) {
+                builder.kind(kindElem.getAsString().trim());
             }
 
-            h srcElem = jsonObject.o("src");
-            if (srcElem != null && srcElem instanceof k) {
-                builder.src(srcElem.n().trim());
+            JsonElement srcElem = jsonObject.get("src");
+            if (srcElem != null && srcElem instanceof JsonPrimitive) {
+                builder.src(srcElem.getAsString().trim());
             }
 
-            h srcLangElem = jsonObject.o("srclang");
-            if (srcLangElem != null && srcLangElem instanceof k) {
-                builder.srclang(srcLangElem.n().trim());
+            JsonElement srcLangElem = jsonObject.get("srclang");
+            if (srcLangElem != null && srcLangElem instanceof JsonPrimitive) {
+                builder.srclang(srcLangElem.getAsString().trim());
             }
 
-            h defaultElem = jsonObject.o("default");
-            if (defaultElem != null && defaultElem instanceof k) {
+            JsonElement defaultElem = jsonObject.get("default");
+            if (defaultElem != null && defaultElem instanceof JsonPrimitive) {
                 // Boolean values are read from any primitive, so a non-boolean primitive such as
                 // "yes" reads as false.
-                builder.isDefault(defaultElem.d());
+                builder.isDefault(defaultElem.getAsBoolean());
             }
 
-            h autoselectElem = jsonObject.o("autoselect");
-            if (autoselectElem != null && autoselectElem instanceof k) {
-                builder.autoselect(autoselectElem.d());
+            JsonElement autoselectElem = jsonObject.get("autoselect");
+            if (autoselectElem != null && autoselectElem instanceof JsonPrimitive) {
+                builder.autoselect(autoselectElem.getAsBoolean());
             }
 
-            h forcedElem = jsonObject.o("forced");
-            if (forcedElem != null && forcedElem instanceof k) {
-                builder.forced(forcedElem.d());
+            JsonElement forcedElem = jsonObject.get("forced");
+            if (forcedElem != null && forcedElem instanceof JsonPrimitive) {
+                builder.forced(forcedElem.getAsBoolean());
             }
 
             // The key is spelled "m3u8_embeded" and must match the JSON exactly.
-            h m3u8EmbededElem = jsonObject.o("m3u8_embeded");
-            if (m3u8EmbededElem != null && m3u8EmbededElem instanceof k) {
-                builder.m3u8Embeded(m3u8EmbededElem.d());
+            JsonElement m3u8EmbededElem = jsonObject.get("m3u8_embeded");
+            if (m3u8EmbededElem != null && m3u8EmbededElem instanceof JsonPrimitive) {
+                builder.m3u8Embeded(m3u8EmbededElem.getAsBoolean());
             }
 
             return builder.build();

@@ -1227,7 +1227,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             // Only the response to the latest request, tagged with userRequestContext, is kept.
             // Other managers are destroyed at once.
             boolean correctLoadedEvent =
-                    com.google.android.exoplayer2.util.g.m(
+                    com.google.android.exoplayer2.util.Util.areEqual(
                             userRequestContext, adsManagerLoadedEvent.getUserRequestContext());
             if (!correctLoadedEvent) {
                 // Destroy this AdsManager immediately when this AdsManager does not match the last request

@@ -406,7 +406,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         public void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent) {
             AdsManager adsManager = adsManagerLoadedEvent.getAdsManager();
             // 要求時のuserRequestContextと一致しない結果は破棄する
-            if (!com.google.android.exoplayer2.util.g.m(CompositeVODVideoPlayer.this.userRequestContext,
+            if (!com.google.android.exoplayer2.util.Util.areEqual(CompositeVODVideoPlayer.this.userRequestContext,
                     adsManagerLoadedEvent.getUserRequestContext())) {
                 adsManager.destroy();
                 return;

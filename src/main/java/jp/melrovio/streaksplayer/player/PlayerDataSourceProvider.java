@@ -66,7 +66,7 @@ public class PlayerDataSourceProvider {
                         com.google.android.exoplayer2.upstream.p loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.p();
                         androidx.constraintlayout.widget.f compositeSequenceableLoaderFactory = new androidx.constraintlayout.widget.f(1);
                         com.google.android.exoplayer2.drm.c<?> drmSessionManager = this.drmSessionManager;
-                        com.google.android.exoplayer2.util.a.h(true);
+                        com.google.android.exoplayer2.util.Assertions.checkState(true);
                         // Falls back to the default manager if the field is null, so the media
                         // source is never built with a null session manager.
                         if (drmSessionManager == null) {
@@ -103,7 +103,7 @@ public class PlayerDataSourceProvider {
                         com.google.android.exoplayer2.upstream.p loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.p();
                         androidx.constraintlayout.widget.f compositeSequenceableLoaderFactory = new androidx.constraintlayout.widget.f(1);
                         com.google.android.exoplayer2.drm.c<?> drmSessionManager = this.drmSessionManager;
-                        com.google.android.exoplayer2.util.a.h(true);
+                        com.google.android.exoplayer2.util.Assertions.checkState(true);
                         if (drmSessionManager == null) {
                             drmSessionManager = com.google.android.exoplayer2.drm.c.a_4;
                         }
@@ -134,7 +134,7 @@ public class PlayerDataSourceProvider {
                         com.google.android.exoplayer2.upstream.p loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.p();
                         androidx.constraintlayout.widget.f compositeSequenceableLoaderFactory = new androidx.constraintlayout.widget.f(1);
                         com.google.android.exoplayer2.drm.c<?> drmSessionManager = this.drmSessionManager;
-                        com.google.android.exoplayer2.util.a.h(true);
+                        com.google.android.exoplayer2.util.Assertions.checkState(true);
                         if (drmSessionManager == null) {
                             drmSessionManager = com.google.android.exoplayer2.drm.c.a_4;
                         }
@@ -156,7 +156,7 @@ public class PlayerDataSourceProvider {
                         f.a dataSourceFactory = buildHttpDataSourceFactory();
                         e extractorsFactory = new e();
                         com.google.android.exoplayer2.upstream.p loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.p();
-                        com.google.android.exoplayer2.util.a.h(true);
+                        com.google.android.exoplayer2.util.Assertions.checkState(true);
                         // Same null fallback as the other branches, done inline because this
                         // branch needs no chunk source factory.
                         com.google.android.exoplayer2.drm.c<?> drmSessionManager = this.drmSessionManager == null ? com.google.android.exoplayer2.drm.c.a_4 : this.drmSessionManager;

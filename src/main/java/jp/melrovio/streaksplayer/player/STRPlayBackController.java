@@ -79,7 +79,7 @@ public class STRPlayBackController {
 
         public Builder(Context context) {
             this.context = context;
-            looper = com.google.android.exoplayer2.util.g.B();
+            looper = com.google.android.exoplayer2.util.Util.getLooper();
             userAgent = STRUtil.getPlayerUserAgent(context) + " StreaksPlayer-Android";
             // Removing the dashes from a random UUID leaves a 32-character hex string, which
             // becomes the session id.
@@ -87,7 +87,7 @@ public class STRPlayBackController {
         }
 
         public Builder setUaPrefix(String value) {
-            com.google.android.exoplayer2.util.a.h(!built);
+            com.google.android.exoplayer2.util.Assertions.checkState(!built);
             if (!TextUtils.isEmpty(value)) {
                 // The prefix goes in front of the existing agent with one space between, e.g.
                 // "App/2" gives "App/2 <player agent> StreaksPlayer-Android". Calling this twice
@@ -98,14 +98,14 @@ public class STRPlayBackController {
         }
 
         public Builder setUseMonitor(boolean enabled, MonitorLoader.MonitorInfoAdapter adapter) {
-            com.google.android.exoplayer2.util.a.h(!built);
+            com.google.android.exoplayer2.util.Assertions.checkState(!built);
             monitorEnabled = enabled;
             monitorInfoAdapter = adapter;
             return this;
         }
 
         public Builder setLooper(Looper looper) {
-            com.google.android.exoplayer2.util.a.h(!built);
+            com.google.android.exoplayer2.util.Assertions.checkState(!built);
             this.looper = looper;
             return this;
         }
@@ -116,7 +116,7 @@ public class STRPlayBackController {
          */
         public STRPlayBackController build() {
             // Set a flag that no more derivations are possible.
-            com.google.android.exoplayer2.util.a.h(!built);
+            com.google.android.exoplayer2.util.Assertions.checkState(!built);
             built = true;
             return new STRPlayBackController(context, looper, userAgent, sessionId, monitorEnabled, monitorInfoAdapter);
         }

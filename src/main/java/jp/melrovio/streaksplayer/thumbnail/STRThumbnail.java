@@ -1,7 +1,7 @@
 package jp.melrovio.streaksplayer.thumbnail;
 
-import com.google.android.exoplayer2.util.a;
-import com.google.android.exoplayer2.util.g;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,8 +73,8 @@ public final class STRThumbnail {
      * @return indexイベント時間(us)
      */
     public long getEventTime(int index) {
-        a.e(index >= 0);
-        a.e(index < sortedCueTimesUs.length);
+        Assertions.checkArgument(index >= 0);
+        Assertions.checkArgument(index < sortedCueTimesUs.length);
         return sortedCueTimesUs[index];
     }
 
@@ -95,7 +95,7 @@ public final class STRThumbnail {
      *         該当無し場合-1
      */
     public int getNextEventTimeIndex(long timeUs) {
-        int index = g.e(sortedCueTimesUs,  timeUs, false, false);
+        int index = Util.binarySearchCeil(sortedCueTimesUs,  timeUs, false, false);
         // Returns -1 when the found position is past the last event time.
         return index >= sortedCueTimesUs.length ? -1 : index;
     }

@@ -2,8 +2,8 @@ package jp.melrovio.streaksplayer.thumbnail;
 
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.text.webvtt.g;
-import com.google.android.exoplayer2.util.r;
+import com.google.android.exoplayer2.text.webvtt.WebvttParserUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,10 +29,10 @@ public final class STRThumbnailvttCueParser {
 	 * Returns false at the end of input, or when neither of the first two lines is a cue header.
 	 * One optional identifier line is allowed.
 	 */
-	public boolean parseCue(r webvttData, STRThumbnailCue.Builder cueBuilder)
+	public boolean parseCue(ParsableByteArray webvttData, STRThumbnailCue.Builder cueBuilder)
 		{
 		// Read the cue header.
-		String firstParsableLine = webvttData.r();
+		String firstParsableLine = webvttData.readLine();
 		if (firstParsableLine == null)
 			{
 			return false;
@@ -45,7 +45,7 @@ public final class STRThumbnailvttCueParser {
 		// The first line wasn't a valid cue header. The cue identifier is optional, so this line
 		// may still be the cue identifier. We'll verify using the next line and if so skip to the
 		// next.
-		String secondParsableLine = webvttData.r();
+		String secondParsableLine = webvttData.readLine();
 		if (secondParsableLine == null)
 			{
 			return false;
@@ -60,13 +60,13 @@ public final class STRThumbnailvttCueParser {
 		}
 
 	/*** 文字列をvttCueに変換 */
-	private static boolean parseCue(String id, Matcher cueHeaderMatcher, r webvttData, STRThumbnailCue.Builder cueBuilder, StringBuilder textBuilder)
+	private static boolean parseCue(String id, Matcher cueHeaderMatcher, ParsableByteArray webvttData, STRThumbnailCue.Builder cueBuilder, StringBuilder textBuilder)
 		{
 		try
 			{
 			// If either header time fails to parse, the cue is rejected with false.
-			cueBuilder.setFileName( g.b(cueHeaderMatcher.group(1))).
-				setEndTime( g.b(cueHeaderMatcher.group(2)));
+			cueBuilder.setFileName( WebvttParserUtil.parseTimestampUs(cueHeaderMatcher.group(1))).
+				setEndTime( WebvttParserUtil.parseTimestampUs(cueHeaderMatcher.group(2)));
 			}
 		catch (NumberFormatException e)
 			{
@@ -78,7 +78,7 @@ public final class STRThumbnailvttCueParser {
 		textBuilder.setLength(0);
 		// Cue text runs until an empty line or the end of input. Lines are trimmed and joined with
 		// "\n".
-		for (String curLine = webvttData.r(); !TextUtils.isEmpty(curLine); curLine = webvttData.r())
+		for (String curLine = webvttData.readLine(); !TextUtils.isEmpty(curLine); curLine = webvttData.readLine())
 			{
 			if (textBuilder.length() > 0) {
 				textBuilder.append("\n");

@@ -12,10 +12,10 @@ import java.util.List;
 
 import jp.melrovio.streaksplayer.model.STRThumbnailCue;
 
-import okhttp3.d0;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Fetches one thumbnail VTT, over the network or from a local file, and decodes it off the main
@@ -24,7 +24,7 @@ import okhttp3.y;
 public class ThumbnailApiAsyncTask extends AsyncTask<Void, Void, List<STRThumbnailCue>> {
     public static final String TAG = ThumbnailApiAsyncTask.class.getName();
 
-    private w client = new w();
+    private OkHttpClient client = new OkHttpClient();
 
     private String mUrl = null;
 
@@ -54,11 +54,11 @@ public class ThumbnailApiAsyncTask extends AsyncTask<Void, Void, List<STRThumbna
             // Any URL starting with "http", https included, is fetched. Anything else is treated
             // as a file path.
             if (mUrl.startsWith("http")) {
-                y.a request = new y.a();
-                request.g(mUrl);
+                Request.Builder request = new Request.Builder();
+                request.url(mUrl);
 
-                x response = (x)client.b(request.b());
-                d0 responseBody = response.d().n;
+                Response response = client.newCall(request.build()).execute();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     inputStream = responseBody.byteStream();
                 }

@@ -3,10 +3,10 @@ package jp.melrovio.streaksplayer.util;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.gson.e;
-import com.google.gson.h;
-import com.google.gson.j;
-import com.google.gson.k;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class STRSourceUtil {
      * @return {@link ArrayList<STRSource>}
      */
     @NonNull
-    public static ArrayList<STRSource> parse(@NonNull j playInfo) {
+    public static ArrayList<STRSource> parse(@NonNull JsonObject playInfo) {
         return parse(playInfo, null);
     }
 
@@ -53,9 +53,9 @@ public final class STRSourceUtil {
      * @return {@link ArrayList<STRSource>}
      */
     @NonNull
-    public static ArrayList<STRSource> parse(@NonNull j playInfo, @Nullable STRPlatform platform) {
+    public static ArrayList<STRSource> parse(@NonNull JsonObject playInfo, @Nullable STRPlatform platform) {
         // sourcesキーがない不正なplayinfoの場合はsourcesを空とする
-        if(playInfo.o("sources") == null || !(playInfo.o("sources") instanceof e)) {
+        if(playInfo.get("sources") == null || !(playInfo.get("sources") instanceof JsonArray)) {
             // A playinfo whose "sources" is missing or not a JSON array yields an empty list, so
             // callers never get null.
             return new ArrayList<>();
@@ -63,32 +63,32 @@ public final class STRSourceUtil {
 
         // Metrics, advertising, DVR ads and the EPG id are read once per playinfo and shared by
         // every source built below.
-        STRMetrics metrics = MetricsParser.parse(playInfo.o("metrics"));
-        STRAdvertising advertising = STRAdvertising.parse(playInfo.o("advertising"));
-        List<STRDVRAd> dvrAds = STRDVRAd.parse(playInfo.o("ads"));
+        STRMetrics metrics = MetricsParser.parse(playInfo.get("metrics"));
+        STRAdvertising advertising = STRAdvertising.parse(playInfo.get("advertising"));
+        List<STRDVRAd> dvrAds = STRDVRAd.parse(playInfo.get("ads"));
         String epgId = getAsString(playInfo, "epg_id");
         // This cast is safe only because the check above already confirmed "sources" is an array.
-        e sources = playInfo.o("sources").j();
+        JsonArray sources = playInfo.get("sources").getAsJsonArray();
 
         ArrayList<STRSource> list = new ArrayList<>();
 
         for (int i = 0; i < sources.size(); i++) {
-            h jsonElement = sources.o(i);
+            JsonElement jsonElement = sources.get(i);
             // Elements that are not JSON objects are skipped silently, so a mixed array keeps only
             // its object entries.
-            if (jsonElement != null && jsonElement instanceof j) {
-                j source = jsonElement.k();
+            if (jsonElement != null && jsonElement instanceof JsonObject) {
+                JsonObject source = jsonElement.getAsJsonObject();
                 String id = getAsString(source, "id");
                 String url = getAsString(source, "src");
                 String cdn = getAsString(source, "cdn");
                 String policy = getAsString(source, "policy");
                 DeliveryMethod deliveryMethod = getDeliveryMethod(getAsString(source, "type"));
-                ArrayList<KeySystems> keySystems = KeySystemParser.parse(source.o("key_systems"));
+                ArrayList<KeySystems> keySystems = KeySystemParser.parse(source.get("key_systems"));
                 // The SSAI tracking type is an empty string, not null, when "ssai" is absent or
                 // not an object; it is still null when "ssai" is an object without a string
                 // "tracking_type".
-                String ssaiTrackingType = source.o("ssai") != null && source.o("ssai") instanceof j
-                        ? getAsString(source.o("ssai").k(), "tracking_type")
+                String ssaiTrackingType = source.get("ssai") != null && source.get("ssai") instanceof JsonObject
+                        ? getAsString(source.get("ssai").getAsJsonObject(), "tracking_type")
                         : "";
 
                 // A source needs both a string "src" and a "type" matching a known delivery
@@ -137,9 +137,9 @@ public final class STRSourceUtil {
      * Returns null for a missing key, a JSON null, an object or an array; only primitive values
      * are turned into strings.
      */
-    private static String getAsString(j jsonObject, String key) {
-        h element = jsonObject.o(key);
-        return element == null || !(element instanceof k) ? null : element.n();
+    private static String getAsString(JsonObject jsonObject, String key) {
+        JsonElement element = jsonObject.get(key);
+        return element == null || !(element instanceof JsonPrimitive) ? null : element.getAsString();
     }
 
     /**

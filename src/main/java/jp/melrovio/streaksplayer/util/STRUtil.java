@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
 import com.google.android.exoplayer2.StreaksFormat;
-import com.google.android.exoplayer2.drm.k;
-import com.google.android.exoplayer2.i;
-import com.google.android.exoplayer2.offline.f;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.StreaksUnrecognizedInputFormatException;
-import com.google.android.exoplayer2.source.y;
-import com.google.android.exoplayer2.source.z;
-import com.google.android.exoplayer2.trackselection.c;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.StreaksFileDataSource;
 import com.google.android.exoplayer2.upstream.StreaksHttpDataSource;
 
@@ -50,12 +50,12 @@ public class STRUtil implements Serializable {
     public static final int SDK_INT =
             (Build.VERSION.SDK_INT == 25 && Build.VERSION.CODENAME.charAt(0) == 'O') ? 26 : Build.VERSION.SDK_INT;
 
-    public static STRTrackGroup convertTrackGroup(y trackGroup) {
+    public static STRTrackGroup convertTrackGroup(TrackGroup trackGroup) {
         ArrayList<STRFormat> strFormatsList = new ArrayList<>();
         // The fields c and i are used as the group's count and its format array, so formats are
         // copied in index order.
-        for (int i = 0; i < trackGroup.c; i++) {
-            StreaksFormat format = trackGroup.i[i];
+        for (int i = 0; i < trackGroup.length; i++) {
+            StreaksFormat format = trackGroup.getFormat(i);
             STRFormat strFormat = new STRFormat(format);
             strFormatsList.add(strFormat);
         }
@@ -64,13 +64,13 @@ public class STRUtil implements Serializable {
         return strTrackGroup;
     }
 
-    public static STRTrackGroupArray convertTrackGroupArray(z trackGroupArray) {
+    public static STRTrackGroupArray convertTrackGroupArray(TrackGroupArray trackGroupArray) {
         if (trackGroupArray == null) {
             return null;
         }
         ArrayList<STRTrackGroup> trackGroups = new ArrayList<>();
-        for (int t = 0; t < trackGroupArray.c; t++) {
-            y trackGroup = trackGroupArray.i[t];
+        for (int t = 0; t < trackGroupArray.length; t++) {
+            TrackGroup trackGroup = trackGroupArray.get(t);
             STRTrackGroup tmpTrackGroup = convertTrackGroup(trackGroup);
             trackGroups.add(tmpTrackGroup);
         }
@@ -81,12 +81,12 @@ public class STRUtil implements Serializable {
 
     public static String getHdcpLevel(){
         String hdcpLevel = null;
-        k drm = null;
+        FrameworkMediaDrm drm = null;
         try {
             // Each DRM query opens its own session on the scheme i.d and releases it in finally.
             // Any failure gives null instead of throwing.
-            drm =  k.k(i.d);
-            hdcpLevel = drm.b.getPropertyString("maxHdcpLevel");
+            drm =  FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
+            hdcpLevel = drm.getPropertyString("maxHdcpLevel");
         } catch (Exception e) {
             // Do nothing
         } finally {
@@ -99,10 +99,10 @@ public class STRUtil implements Serializable {
 
     public static String getWidevineSecurityLevel(){
         String securityLevel = null;
-        k drm = null;
+        FrameworkMediaDrm drm = null;
         try {
-            drm = k.k(i.d);
-            securityLevel =  drm.b.getPropertyString("securityLevel");
+            drm = FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
+            securityLevel =  drm.getPropertyString("securityLevel");
         } catch (Exception e) {
            // Do nothing
         } finally {
@@ -122,11 +122,11 @@ public class STRUtil implements Serializable {
     private static boolean isSecurityLevel1AndHdcpProtected(){
         String securityLevel = null;
         String hdcpLevel = null;
-        k drm = null;
+        FrameworkMediaDrm drm = null;
         try {
-            drm =  k.k(i.d);
-            securityLevel =  drm.b.getPropertyString("securityLevel");
-            hdcpLevel = drm.b.getPropertyString("maxHdcpLevel");
+            drm =  FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID);
+            securityLevel =  drm.getPropertyString("securityLevel");
+            hdcpLevel = drm.getPropertyString("maxHdcpLevel");
         } catch (Exception e) {
             // Do nothing
         } finally {
@@ -182,11 +182,11 @@ public class STRUtil implements Serializable {
      * @param fixed 選択状態を管理したいトラック
      * @return 変換後のSTR型の選択状態クラス
      */
-    public static STRSelectionOverride convertSelectionOverride (c.f fixed) {
+    public static STRSelectionOverride convertSelectionOverride (DefaultTrackSelector.SelectionOverride fixed) {
         if (fixed == null) { return null; }
         // Fields are passed through positionally; convertSelectionOverrideRev must keep the same
         // order so the two round-trip.
-        return new STRSelectionOverride(fixed.c, fixed.i, fixed.k, fixed.l);
+        return new STRSelectionOverride(fixed.groupIndex, fixed.tracks, fixed.reason, fixed.data);
     }
 
     /**
@@ -197,33 +197,33 @@ public class STRUtil implements Serializable {
      * @param fixed 選択状態を管理したいトラック
      * @return 変換後のexoplayerの選択状態クラス
      */
-    public static c.f convertSelectionOverrideRev (STRSelectionOverride fixed) {
+    public static DefaultTrackSelector.SelectionOverride convertSelectionOverrideRev (STRSelectionOverride fixed) {
         if (fixed == null) { return null; }
-        return new c.f(fixed.groupIndex, fixed.tracks, fixed.reason, fixed.data);
+        return new DefaultTrackSelector.SelectionOverride(fixed.groupIndex, fixed.tracks, fixed.reason, fixed.data);
     }
-    public static List<STRStreamKey> convertStreamKeys(List<f> keys) {
+    public static List<STRStreamKey> convertStreamKeys(List<StreamKey> keys) {
 
         if (keys == null) {
             return null;
         }
 
         List<STRStreamKey> strStreamKeys = new ArrayList<>(keys.size());
-        for (f key : keys) {
-            STRStreamKey streamKey = new STRStreamKey(key.c, key.i, key.j);
+        for (StreamKey key : keys) {
+            STRStreamKey streamKey = new STRStreamKey(key.periodIndex, key.groupIndex, key.trackIndex);
             strStreamKeys.add(streamKey);
         }
 
         return strStreamKeys;
     }
 
-    public static List<f> convertStreamKeysRev(List<STRStreamKey> keys) {
+    public static List<StreamKey> convertStreamKeysRev(List<STRStreamKey> keys) {
         if (keys == null) {
             return null;
         }
 
-        List<f> streamKeys = new ArrayList<>(keys.size());
+        List<StreamKey> streamKeys = new ArrayList<>(keys.size());
         for (STRStreamKey key : keys) {
-            f streamKey = new f(key.periodIndex, key.groupIndex, key.trackIndex);
+            StreamKey streamKey = new StreamKey(key.periodIndex, key.groupIndex, key.trackIndex);
             streamKeys.add(streamKey);
         }
 

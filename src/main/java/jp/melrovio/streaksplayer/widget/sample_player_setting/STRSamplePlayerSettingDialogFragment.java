@@ -73,7 +73,7 @@ public class STRSamplePlayerSettingDialogFragment
     public Builder trackGroup(@NonNull STRSwitchableTrackGroup[] trackGroupArray) {
       // Fails at build time on a null or empty array, so the track page never opens with nothing
       // to list.
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           trackGroupArray != null && trackGroupArray.length > 0,
           "トラックグループが空です。");
       this.trackGroupArray = trackGroupArray;
@@ -87,12 +87,12 @@ public class STRSamplePlayerSettingDialogFragment
      * @param selectIndex selected item.
      */
     public Builder speed(@NonNull String[] speedArray, int selectIndex) {
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           speedArray != null && speedArray.length > 0,
           "スピード配列が空です。");
       // Only the upper bound is checked; a negative index passes and reaches the arguments
       // unchanged.
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           selectIndex < speedArray.length,
           "スピードの選択状態は、配列より小さい必要があります。" + selectIndex);
       this.speedArray = speedArray;
@@ -107,10 +107,10 @@ public class STRSamplePlayerSettingDialogFragment
      * @param selectIndex selected item.
      */
     public Builder pitch(@NonNull String[] pitchArray, int selectIndex) {
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           pitchArray != null && pitchArray.length > 0,
           "ピッチ配列が空です。");
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           selectIndex < pitchArray.length,
           "ピッチの選択状態は、配列より小さい必要があります。" + selectIndex);
       this.pitchArray = pitchArray;

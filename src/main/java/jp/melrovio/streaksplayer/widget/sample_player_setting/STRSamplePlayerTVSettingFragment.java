@@ -59,7 +59,7 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
      */
     public Builder trackGroup(@NonNull STRSwitchableTrackGroup[] trackGroupArray) {
       // A null or empty track array fails at build time.
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           trackGroupArray != null && trackGroupArray.length > 0, "トラックグループが空です。");
       this.trackGroupArray = trackGroupArray;
       return this;
@@ -72,10 +72,10 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
      * @param selectIndex selected item.
      */
     public Builder speed(@NonNull String[] speedArray, int selectIndex) {
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           speedArray != null && speedArray.length > 0, "スピード配列が空です。");
       // Only the upper bound is checked; a negative index is let through.
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           selectIndex < speedArray.length, "スピードの選択状態は、配列より小さい必要があります。" + selectIndex);
       this.speedArray = speedArray;
       this.speedSelectIndex = selectIndex;
@@ -89,9 +89,9 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
      * @param selectIndex selected item.
      */
     public Builder pitch(@NonNull String[] pitchArray, int selectIndex) {
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           pitchArray != null && pitchArray.length > 0, "ピッチ配列が空です。");
-      com.google.android.exoplayer2.util.a.i(
+      com.google.android.exoplayer2.util.Assertions.checkNotNull(
           selectIndex < pitchArray.length, "ピッチの選択状態は、配列より小さい必要があります。" + selectIndex);
       this.pitchArray = pitchArray;
       this.pitchSelectIndex = selectIndex;
