@@ -5,6 +5,7 @@ import java.util.UUID;
 
 public final class C {
 
+    public static final long MICROS_PER_SECOND = 1000000L;
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
     public static final int INDEX_UNSET = -1;
     public static final int TYPE_DASH = 0;

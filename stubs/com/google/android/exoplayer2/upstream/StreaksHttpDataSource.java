@@ -1,26 +1,26 @@
 // Stand-in for ExoPlayer 2.11 (a media renderer not served by any reachable registry): only what the player SDK calls.
 package com.google.android.exoplayer2.upstream;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** Reads a URL over HTTP(S). */
-public final class StreaksHttpDataSource {
+public final class StreaksHttpDataSource implements DataSource {
 
     private final String userAgent;
+    private HttpURLConnection connection;
+    private InputStream inputStream;
 
     public StreaksHttpDataSource(String userAgent) {
         this.userAgent = userAgent;
     }
 
-    /** The whole body of the URL; a status other than 2xx throws. */
-    public byte[] readAll(String url) throws HttpDataSourceException {
-        HttpURLConnection connection = null;
+    @Override
+    public long open(DataSpec dataSpec) throws HttpDataSourceException {
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(dataSpec.uri.toString()).openConnection();
             if (userAgent != null) {
                 connection.setRequestProperty("User-Agent", userAgent);
             }
@@ -28,19 +28,35 @@ public final class StreaksHttpDataSource {
             if (code < 200 || code > 299) {
                 throw new HttpDataSourceException(new IOException("Response code: " + code));
             }
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, n);
-                }
-                return out.toByteArray();
-            }
+            inputStream = connection.getInputStream();
+            return connection.getContentLengthLong();
+        } catch (HttpDataSourceException e) {
+            throw e;
         } catch (IOException e) {
-            throw e instanceof HttpDataSourceException ? (HttpDataSourceException) e : new HttpDataSourceException(e);
+            throw new HttpDataSourceException(e);
+        }
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws HttpDataSourceException {
+        try {
+            return inputStream.read(buffer, offset, length);
+        } catch (IOException e) {
+            throw new HttpDataSourceException(e);
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        try {
+            if (inputStream != null) {
+                inputStream.close();
+            }
         } finally {
+            inputStream = null;
             if (connection != null) {
                 connection.disconnect();
+                connection = null;
             }
         }
     }

@@ -57,7 +57,7 @@ public final class Util {
     }
 
     /** An xs:dateTime ("2020-01-01T00:00:00[.SSS](Z|+hh:mm)") in milliseconds since the epoch. */
-    public static long parseXsDateTime(String value) {
+    public static long parseXsDateTime(String value) throws com.google.android.exoplayer2.StreaksParserException {
         try {
             String v = value.replaceAll("\\.\\d+", "").replaceAll("Z$", "+00:00").replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2");
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
@@ -69,7 +69,7 @@ public final class Util {
             }
             return ms;
         } catch (java.text.ParseException e) {
-            throw new IllegalArgumentException(e);
+            throw new com.google.android.exoplayer2.StreaksParserException(e);
         }
     }
 }

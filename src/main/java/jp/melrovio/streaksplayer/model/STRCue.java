@@ -7,9 +7,8 @@ import android.text.Layout;
  * A subtitle cue: text or an image, with its layout on the video. Unset floats hold
  * -Float.MAX_VALUE and unset ints Integer.MIN_VALUE.
  */
-public class STRCue {
+public class STRCue extends com.google.android.exoplayer2.text.Cue {
 
-    public final CharSequence text;
     public final Layout.Alignment textAlignment;
     public final Bitmap bitmap;
     public final float line;
@@ -30,7 +29,7 @@ public class STRCue {
     }
 
     private STRCue(CharSequence text, Layout.Alignment textAlignment, Bitmap bitmap, float line, int lineType, int lineAnchor, float position, int positionAnchor, float size, float width, int vertical) {
-        this.text = text;
+        super(text);
         this.textAlignment = textAlignment;
         this.bitmap = bitmap;
         this.line = line;

@@ -8,10 +8,10 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 
-import com.google.android.exoplayer2.d;
-import com.google.android.exoplayer2.e;
-import com.google.android.exoplayer2.source.k;
-import com.google.android.exoplayer2.trackselection.c;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import jp.melrovio.streaksplayer.model.STRTrackGroupArray;
 import jp.melrovio.streaksplayer.streaks_api.EPGChecker;
@@ -33,7 +33,7 @@ public interface PlayerWrapper extends EPGChecker.VideoPlayer {
      * Playerへコンテンツデータを渡し、prepare状態にする
      * @param streaksMediaSource STRMediaSource
      */
-    void prepare(k streaksMediaSource);
+    void prepare(MediaSource streaksMediaSource);
 
     /**
      * プレイヤリソースの開放
@@ -100,87 +100,38 @@ public interface PlayerWrapper extends EPGChecker.VideoPlayer {
      * duration (Long.MIN_VALUE + 1) skips the adjustment.
      */
     default void seekTo(long positionMs) {
-        e exoPlayer = getVideoPlayer();
+        SimpleExoPlayer exoPlayer = getVideoPlayer();
 
         if (exoPlayer == null) return;
 
         final long duration = getDuration();
         // -9223372036854775807L: 時刻未設定
         if (duration != -9223372036854775807L && duration == positionMs) {
-            exoPlayer.o(positionMs + 1L);
+            exoPlayer.seekTo(positionMs + 1L);
         } else {
-            exoPlayer.o(positionMs);
+            exoPlayer.seekTo(positionMs);
         }
     }
 
-    com.google.android.exoplayer2.b getVideoPlayer();
+    SimpleExoPlayer getVideoPlayer();
     void setSurfaceView();
     void setSurfaceViewClear();
-    c getTrackSelector();
+    DefaultTrackSelector getTrackSelector();
 
     /**
      * Detaches the player's current video output before attaching the new view. With no valid
      * surface, the surface is cleared and the size is reported as 0x0.
      */
-    default void setVideoView(com.google.android.exoplayer2.b player, View videoView) {
+    default void setVideoView(SimpleExoPlayer player, View videoView) {
         if (player == null) return;
         if (videoView == null) return;
 
         if (videoView instanceof SurfaceView) {
             SurfaceHolder surfaceHolder = ((SurfaceView) videoView).getHolder();
-            player.p();
-            player.F();
-
-            if (surfaceHolder != null) {
-                player.A();
-            }
-
-            player.v = surfaceHolder;
-            if (surfaceHolder != null) {
-                // Registers the player's callback so later surface create, change and destroy
-                // events reach the player.
-                surfaceHolder.addCallback(player.e);
-                Surface surface = surfaceHolder.getSurface();
-                if (surface != null && surface.isValid()) {
-                    player.s(surface, false);
-                    Rect contextSize = surfaceHolder.getSurfaceFrame();
-                    player.r(
-                            contextSize.width(),
-                            contextSize.height()
-                    );
-                    return;
-                }
-            }
-            player.s(null, false);
-            player.r(0, 0);
+            player.setVideoSurfaceHolder(surfaceHolder);
         } else if (videoView instanceof TextureView) {
             TextureView textureView = (TextureView) videoView;
-            player.p();
-            player.F();
-            player.A();
-
-            player.w = textureView;
-            textureView.getSurfaceTextureListener();
-            textureView.setSurfaceTextureListener(player.e);
-
-            SurfaceTexture surfaceTexture;
-            if (textureView.isAvailable()) {
-                surfaceTexture = textureView.getSurfaceTexture();
-            } else {
-                surfaceTexture = null;
-            }
-            if (surfaceTexture == null) {
-                // Until the TextureView is available, the player has no surface and a 0x0 size;
-                // the registered listener supplies the surface later.
-                player.s(null, true);
-                player.r(0, 0);
-            } else {
-                player.s(new Surface(surfaceTexture), true);
-                player.r(
-                        textureView.getWidth(),
-                        textureView.getHeight()
-                );
-            }
+            player.setVideoTextureView(textureView);
         }
     }
 
@@ -201,16 +152,16 @@ public interface PlayerWrapper extends EPGChecker.VideoPlayer {
      * @param timeline Timeline
      * @param period Period
      */
-    default boolean isContentComplete(d timeline, d.b period) {
-        com.google.android.exoplayer2.b player = getVideoPlayer();
+    default boolean isContentComplete(Timeline timeline, Timeline.Period period) {
+        SimpleExoPlayer player = getVideoPlayer();
         if (timeline == null || period == null || player == null) return false;
 
         if (isLive()) return false;
 
         // メディアのコンテンツタイムスタンプと現在のコンテンツタイムスタンプを取得
-        long mediaContentElapsedTime = player.getContentPosition() - (timeline.p() ? 0 : timeline.h(0, period).f());
+        long mediaContentElapsedTime = player.getContentPosition() - (timeline.isEmpty() ? 0 : timeline.getPeriod(0, period).getPositionInWindowMs());
         // メディアのコンテンツ終了時刻をmsecで取得
-        long mediaContentEndTime = player.a();
+        long mediaContentEndTime = player.getContentDuration();
         // MediaSourceから取得したcontent end timeに対しての時差が1秒以内であれば終了イベントと判断する
         if (mediaContentEndTime == -9223372036854775807L) return false;
 
@@ -223,14 +174,14 @@ public interface PlayerWrapper extends EPGChecker.VideoPlayer {
      * @param period current period
      * @return need to reset end of content
      */
-    default boolean canResetCompleteFlag(d timeline, d.b period) {
-        com.google.android.exoplayer2.b exoPlayer = getVideoPlayer();
+    default boolean canResetCompleteFlag(Timeline timeline, Timeline.Period period) {
+        SimpleExoPlayer exoPlayer = getVideoPlayer();
         if (timeline == null || period == null || exoPlayer == null) return false;
 
         // メディアのコンテンツタイムスタンプと現在のコンテンツタイムスタンプを取得
-        long mediaContentElapsedTime = exoPlayer.getContentPosition() - (timeline.p() ? 0 : timeline.h(0, period).f());
+        long mediaContentElapsedTime = exoPlayer.getContentPosition() - (timeline.isEmpty() ? 0 : timeline.getPeriod(0, period).getPositionInWindowMs());
         // メディアのコンテンツ終了時刻をmsecで取得
-        long mediaContentEndTime = exoPlayer.a();
+        long mediaContentEndTime = exoPlayer.getContentDuration();
         if (mediaContentEndTime == -9223372036854775807L) return false;
 
         return THRESHOLD_RESET_END_OF_CONTENT_MS <= Math.abs(mediaContentElapsedTime - mediaContentEndTime);
@@ -250,16 +201,16 @@ public interface PlayerWrapper extends EPGChecker.VideoPlayer {
      */
     default long convertUtcToPosition(
             long utcPosition,
-            d timeline,
-            d.c window
+            Timeline timeline,
+            Timeline.Window window
     ) {
         // Returns -1 for a missing or empty timeline. If the window start time is unknown, that
         // unknown sentinel is returned instead of a position.
-        if (timeline == null || timeline.p()) return -1;
+        if (timeline == null || timeline.isEmpty()) return -1;
 
-        com.google.android.exoplayer2.b exoPlayer = getVideoPlayer();
-        timeline.k(exoPlayer.i(), window);
-        long startTimeMs = window.e;
+        SimpleExoPlayer exoPlayer = getVideoPlayer();
+        timeline.getWindow(exoPlayer.getCurrentWindowIndex(), window);
+        long startTimeMs = window.windowStartTimeMs;
         return startTimeMs == -9223372036854775807L
                 ? startTimeMs
                 : utcPosition - startTimeMs;

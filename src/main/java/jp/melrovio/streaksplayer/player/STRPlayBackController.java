@@ -37,7 +37,7 @@ import jp.melrovio.streaksplayer.ssai.api.SessionResponseCallback;
 import jp.melrovio.streaksplayer.ssai.api.SsaiApiClient;
 import jp.melrovio.streaksplayer.streaks_api.EPGChecker;
 import jp.melrovio.streaksplayer.streaks_api.EPGCheckerImpl;
-import jp.melrovio.streaksplayer.streaks_api.STRApiCheckerImpl;
+import jp.melrovio.streaksplayer.streaks_api.TracksApiChecker;
 import jp.melrovio.streaksplayer.streaks_api.TracksChecker;
 import jp.melrovio.streaksplayer.subtitle.STRSubtitleView;
 import jp.melrovio.streaksplayer.trackselection.TrackSelectionHelper;
@@ -409,7 +409,7 @@ public class STRPlayBackController {
             session.checkPlaybackThread();
 
             if (session.streaksApiClient == null) {
-                session.streaksApiClient = new STRApiCheckerImpl();
+                session.streaksApiClient = new TracksApiChecker();
             }
 
             return session.streaksApiClient;

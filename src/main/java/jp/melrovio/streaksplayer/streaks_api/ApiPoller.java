@@ -6,12 +6,10 @@ import android.os.Looper;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jp.melrovio.streaksplayer.imaad.TaskRunnable;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
 import jp.melrovio.streaksplayer.streaks_api.request.ApiRequest;
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 
-import okhttp3.RealCall;
 
 /**
  * APIの定期ポーリング処理<br>
@@ -78,7 +76,7 @@ public class ApiPoller<T extends StreaksApiSettings, V extends StreaksApiCallbac
         handler = new Handler(looper);
         // The repeating task is created once and reused, so removeCallbacks(pollTask) can always
         // find and drop the pending run.
-        pollTask = new TaskRunnable(this);
+        pollTask = this::reschedule;
 
         // デフォルトの定期ポーリング間隔[msec]
         intervalMillis = 30000L;
@@ -119,7 +117,7 @@ public class ApiPoller<T extends StreaksApiSettings, V extends StreaksApiCallbac
 
         // 発行済みのリクエストが応答待ちの場合はキャンセルする
         if (Objects.nonNull(activeCall)) {
-            ((RealCall) activeCall.call).b();
+            activeCall.call.cancel();
             // Clearing the call after cancelling keeps reschedule() from cancelling the same call
             // twice.
             activeCall = null;
@@ -141,7 +139,7 @@ public class ApiPoller<T extends StreaksApiSettings, V extends StreaksApiCallbac
         if (Objects.nonNull(settings)) {
             // 発行済みのリクエストをキャンセル
             if (Objects.nonNull(activeCall)) {
-                ((RealCall) activeCall.call).b();
+                activeCall.call.cancel();
                 // At most one request is in flight, because a new poll cancels the previous call
                 // before issuing its own.
                 activeCall = null;

@@ -57,7 +57,7 @@ public final class DispatchRunnable implements Runnable {
         ProgressHelper.ProgressHelperListener listener  = (ProgressHelper.ProgressHelperListener) this.payload;
         // Adding the listener from a posted task runs it on the handler's thread instead of the
         // caller's.
-        ProgressHelper.addListenerInternal(helper, listener);
+        helper.addListenerInternal(listener);
         break;
       }
     }

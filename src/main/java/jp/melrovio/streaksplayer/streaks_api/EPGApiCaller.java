@@ -99,7 +99,7 @@ public class EPGApiCaller extends ApiPoller<EPGSettings, StreaksApiCallback.EPGC
             // Callbacks hear onGetEPG only when the schedule differs from the last one kept.
             if (!equal) {
                 for (StreaksApiCallback.EPGCallback callback : callbacks) {
-                    handler.post(() -> callback.onGetEPG(epg));
+                    handler.post(() -> callback.onModelUpdated(epg));
                 }
             }
         }

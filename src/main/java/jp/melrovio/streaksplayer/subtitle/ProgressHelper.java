@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.util.g;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,7 +45,7 @@ public class ProgressHelper {
             } else {
                 // Falls back to a looper from the player utility class when the controller has
                 // none.
-                this.looper = g.B();
+                this.looper = Util.getLooper();
             }
             this.interval = LOOP_INTERVAL_DEFAULT;
             this.intervalPlaying = LOOP_INTERVAL_PLAYING_DEFAULT;
@@ -102,14 +102,14 @@ public class ProgressHelper {
         });
     }
 
-    private void addListenerInternal(ProgressHelperListener listener) {
+    public void addListenerInternal(ProgressHelperListener listener) {
         // Listeners run only on the background thread, so each is held once.
         if (!mListeners.contains(listener)) {
             mListeners.addIfAbsent(listener);
         }
     }
 
-    private void removeListenerInternal(ProgressHelperListener listener) {
+    public void removeListenerInternal(ProgressHelperListener listener) {
         mListeners.remove(listener);
     }
 

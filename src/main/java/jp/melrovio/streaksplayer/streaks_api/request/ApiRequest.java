@@ -13,27 +13,26 @@ import java.util.Objects;
 
 import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 
-import okhttp3.c0;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Base for one API request type: T carries the endpoint settings, V is the result type handed to a
  * ResponseListener.
  */
 public abstract class ApiRequest<T extends StreaksApiSettings, V> {
-    public static okhttp3.w client;
+    public static okhttp3.OkHttpClient client;
 
-    public static okhttp3.w getClient() {
+    public static okhttp3.OkHttpClient getClient() {
         // Lazily builds one client shared by every request; there is no locking, so two threads
         // calling at once may each build one.
         if (ApiRequest.client != null) return client;
 
-        final w.b builder = new okhttp3.w.b();
-        builder.v = false;
-        builder.e.add(RetryInterceptor.INSTANCE);
-        return ApiRequest.client = new w(builder);
+        final OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(false);
+        builder.addInterceptor(RetryInterceptor.instance);
+        return ApiRequest.client = builder.build();
     }
 
     public interface ResponseListener<T> {
@@ -43,14 +42,14 @@ public abstract class ApiRequest<T extends StreaksApiSettings, V> {
     }
 
     public final Handler handler;
-    public final okhttp3.e defaultCallback = new okhttp3.e() {
+    public final okhttp3.Callback defaultCallback = new okhttp3.Callback() {
         @Override
-        public void onFailure(@NonNull final okhttp3.d call, @NonNull final IOException e) {
-            ((x) call).l.toString();
+        public void onFailure(@NonNull final okhttp3.Call call, @NonNull final IOException e) {
+            call.request().toString();
         }
 
         @Override
-        public void onResponse(@NonNull final okhttp3.d call, @NonNull final c0 response) {
+        public void onResponse(@NonNull final okhttp3.Call call, @NonNull final Response response) {
 
         }
     };
@@ -74,9 +73,9 @@ public abstract class ApiRequest<T extends StreaksApiSettings, V> {
     public abstract RequestCall request(@NonNull final T settings, @Nullable final ResponseListener<V> listener);
 
     public static class RequestCall {
-        public final okhttp3.d call;
+        public final okhttp3.Call call;
 
-        public RequestCall(@NonNull final okhttp3.d call) {
+        public RequestCall(@NonNull final okhttp3.Call call) {
             this.call = call;
         }
     }
@@ -93,18 +92,18 @@ public abstract class ApiRequest<T extends StreaksApiSettings, V> {
         return headers;
     }
 
-    public y buildRequest(@NonNull final String url, @Nullable final Map<String, String> headers) {
-        final y.a builder = new y.a();
-        builder.g(url);
+    public Request buildRequest(@NonNull final String url, @Nullable final Map<String, String> headers) {
+        final Request.Builder builder = new Request.Builder();
+        builder.url(url);
         if (headers != null) {
             // Entries with a null value are skipped instead of being sent as headers.
             for (final String key : headers.keySet()) {
                 final String value = headers.get(key);
                 if (value == null) continue;
 
-                builder.a(key, value);
+                builder.addHeader(key, value);
             }
         }
-        return builder.b();
+        return builder.build();
     }
 }

@@ -38,11 +38,11 @@ public final class EpgHttpErrorRunnable implements Runnable {
     switch (kind) {
       case 0: {
         // The IOException carries only the status code, not the response body.
-        listener.onFail(new IOException("番組表取得に失敗しました。code:" + this.response.j));
+        listener.onFail(new IOException("番組表取得に失敗しました。code:" + this.response.code()));
         break;
       }
       default: {
-        listener.onFail(new IOException("メディア取得に失敗しました。code:" + this.response.j));
+        listener.onFail(new IOException("メディア取得に失敗しました。code:" + this.response.code()));
         break;
       }
     }

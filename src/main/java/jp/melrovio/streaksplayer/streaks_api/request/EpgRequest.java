@@ -12,7 +12,6 @@ import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 
 public class EpgRequest extends ApiRequest {
 	
@@ -64,7 +63,7 @@ public class EpgRequest extends ApiRequest {
 			} else {
 	      callback = new EpgResponseCallback(this, listener);
 			}
-      ((RealCall) call).enqueue(callback);
+      call.enqueue(callback);
 			
 			// The wrapped call is what ApiPoller cancels on stop or on the next poll.
 			retVal  = new RequestCall(call);

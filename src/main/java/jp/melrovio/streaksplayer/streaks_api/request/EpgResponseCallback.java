@@ -8,7 +8,6 @@ import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.RealCall;
 import okhttp3.Response;
 
 /**
@@ -44,7 +43,7 @@ public class EpgResponseCallback implements Callback {
   @Override
   public void onFailure(Call call, IOException e) {
     // キャンセルされた場合は通知しない
-    if (((RealCall) call).i.d == true) {
+    if (call.isCanceled()) {
       return;
     }
     // Unlike the other failure paths, the network failure is passed straight to the listener on
@@ -55,23 +54,23 @@ public class EpgResponseCallback implements Callback {
   @Override
   public void onResponse(Call call, Response response) {
     // キャンセルされた場合は通知しない
-    if (((RealCall) call).i.d == true) {
+    if (call.isCanceled()) {
       return;
     }
 
     // A successful status with no body counts as an HTTP error and goes to the error runnable.
-    if (response.d() && Objects.nonNull(response.n)) {
+    if (response.isSuccessful() && Objects.nonNull(response.body())) {
 
       GsonBuilder builder   = new GsonBuilder();
-      builder.j = true;
+      builder.setLenient();
       Gson gson = builder.create();
 
       try {
         // Reading and parsing happen on the network thread; only the result is posted, so the
         // listener runs on the request's looper.
-        com.google.gson.h json = gson.fromJson(response.n.string(), com.google.gson.h.class);
+        com.google.gson.JsonElement json = gson.fromJson(response.body().string(), com.google.gson.JsonElement.class);
 
-        request.handler.post(new androidx.camera.camera2.internal.i(listener, json));
+        request.handler.post(new ParseResultRunnable(listener, json, 2));
 
       } catch (Exception e) {
         // Body reading and parse errors are both reported as the same failure kind.

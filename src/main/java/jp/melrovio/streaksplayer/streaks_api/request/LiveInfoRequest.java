@@ -12,7 +12,6 @@ import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 public class LiveInfoRequest extends ApiRequest {
@@ -69,7 +68,7 @@ public class LiveInfoRequest extends ApiRequest {
 		} else {
       callback = new LiveInfoResponseCallback(this, listener);
 		}
-    ((RealCall) call).enqueue(callback);
+    call.enqueue(callback);
 		
 		// The call is returned so the caller can cancel it before the reply arrives.
 		retVal  = new RequestCall(call);

@@ -8,9 +8,8 @@ import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.RealCall;
 import okhttp3.Response;
-import okhttp3.s;
+import okhttp3.HttpUrl;
 
 /**
  * レスポンスの成否、加工等を行うクラス<br>
@@ -47,9 +46,9 @@ public class LiveInfoResponseCallback implements Callback {
   public void onFailure(Call call, IOException e) {
 		
 		// The url is read but not used, so onFailure behaves like the other response callbacks.
-		s url = ((RealCall) call).l.a_4;
+		HttpUrl url = call.request().url();
     // キャンセルされた場合は通知しない
-    if (((RealCall) call).i.d == true) {
+    if (call.isCanceled()) {
       return;
     }
     // A network failure reaches the listener on OkHttp's thread, not through handler.
@@ -59,19 +58,19 @@ public class LiveInfoResponseCallback implements Callback {
   @Override
   public void onResponse(Call call, Response response) {
     // キャンセルされた場合は通知しない
-    if (((RealCall) call).i.d == true) {
+    if (call.isCanceled()) {
       return;
     }
 
     // Only a successful status with a body is parsed; everything else becomes an HTTP error.
-    if (response.d() && Objects.nonNull(response.n)) {
+    if (response.isSuccessful() && Objects.nonNull(response.body())) {
 
       GsonBuilder builder   = new GsonBuilder();
-      builder.j = true;
+      builder.setLenient();
       Gson gson = builder.create();
 
       try {
-        com.google.gson.h json = gson.fromJson(response.n.string(), com.google.gson.h.class);
+        com.google.gson.JsonElement json = gson.fromJson(response.body().string(), com.google.gson.JsonElement.class);
 
         // Kind 0 makes ParseResultRunnable build STRLiveInfo from the JSON.
         request.handler.post(new ParseResultRunnable(listener, json, 0));

@@ -38,11 +38,11 @@ public final class LiveTracksHttpErrorRunnable implements Runnable {
     switch (kind) {
       case 0: {
         // A 2xx reply with no body also ends here, with its success code in the message.
-        listener.onFail(new IOException("ライブ情報取得に失敗しました。code:" + this.response.j));
+        listener.onFail(new IOException("ライブ情報取得に失敗しました。code:" + this.response.code()));
         break;
       }
       default: {
-        listener.onFail(new IOException("トラック取得に失敗しました。code:" + this.response.j));
+        listener.onFail(new IOException("トラック取得に失敗しました。code:" + this.response.code()));
         break;
       }
     }

@@ -57,7 +57,7 @@ public final class MediaJsonRunnable implements Runnable {
         ProgressHelper.ProgressHelperListener listener    = (ProgressHelper.ProgressHelperListener) this.payload;
         // Kind 1 removes the listener through the helper on this handler's thread, matching
         // DispatchRunnable's add path.
-        ProgressHelper.removeListenerInternal(helper, listener);
+        helper.removeListenerInternal(listener);
         break;
       }
     }

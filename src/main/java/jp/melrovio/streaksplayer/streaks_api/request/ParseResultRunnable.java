@@ -11,7 +11,7 @@ public final class ParseResultRunnable implements Runnable {
 
   public final int                             kind;
   public final ApiRequest.ResponseListener     listener;
-  public final com.google.gson.h               json;
+  public final com.google.gson.JsonElement               json;
 
   // ============================================================
   // Constructor
@@ -21,7 +21,7 @@ public final class ParseResultRunnable implements Runnable {
    * @param listener レスポンスリスナー
    * @param json 取得結果JSON
    */
-  public ParseResultRunnable(ApiRequest.ResponseListener listener, com.google.gson.h json, int kind) {
+  public ParseResultRunnable(ApiRequest.ResponseListener listener, com.google.gson.JsonElement json, int kind) {
     this.kind     = kind;
     this.listener = listener;
     this.json     = json;
@@ -32,13 +32,17 @@ public final class ParseResultRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Kind 0 parses live info and any other value parses tracks; parsing runs on the handler's
+    // Kind 0 parses live info, 2 the EPG and any other value parses tracks; parsing runs on the handler's
     // thread.
     switch (kind) {
       case 0: {
         // The parsed result goes to onSuccess as is, so a null parse result reaches the listener
         // as a success with null.
         listener.onSuccess(STRLiveInfo.parse(json));
+        break;
+      }
+      case 2: {
+        listener.onSuccess(jp.melrovio.streaksplayer.model.STREPG.parse(json));
         break;
       }
       default: {

@@ -12,7 +12,6 @@ import jp.melrovio.streaksplayer.streaks_api.settings.StreaksApiSettings;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 
 public class PlaybackRequest extends ApiRequest {
@@ -66,7 +65,7 @@ public class PlaybackRequest extends ApiRequest {
       // Each request gets its own callback bound to this request's handler.
       callback = new PlaybackResponseCallback(this, listener);
 		}
-		((RealCall) call).enqueue(callback);
+		call.enqueue(callback);
 
 		retVal  = new RequestCall(call);
     return retVal;

@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.RealCall;
 import okhttp3.Response;
 
 /**
@@ -41,7 +40,7 @@ public class PlaybackResponseCallback implements Callback {
   @Override
   public void onFailure(Call call, IOException e) {
     // キャンセルされた場合は通知しない
-    if (((RealCall) call).i.d == true) {
+    if (call.isCanceled()) {
       return;
     }
   	
@@ -51,16 +50,16 @@ public class PlaybackResponseCallback implements Callback {
   @Override
   public void onResponse(Call call, Response response) {
     // キャンセルされた場合は通知しない
-    if (((RealCall) call).i.d == true) {
+    if (call.isCanceled()) {
       return;
     }
   	
-    if (response.d() && Objects.nonNull(response.n)) {
+    if (response.isSuccessful() && Objects.nonNull(response.body())) {
     	
     	try {
         // Only reading the body happens here; parsing is left to MediaJsonRunnable on the handler
         // thread.
-        String json = response.n.string();
+        String json = response.body().string();
         
         request.handler.post(new MediaJsonRunnable(listener, json));
         

@@ -10,7 +10,6 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * One shared stateless instance is used; it retries a failed network attempt at most twice more.
@@ -32,10 +31,10 @@ public final class RetryInterceptor implements Interceptor {
 		// 最大3回まで試行する
 		for (int i = 1; i <= 3; i++) {
 			try {
-				Request request  = ((RealInterceptorChain) chain).f;
+				Request request  = chain.request();
 				// A received response of any HTTP status ends the loop; only thrown exceptions
 				// lead to a retry.
-				response  = ((RealInterceptorChain) chain).proceed(request);
+				response  = chain.proceed(request);
 				break;
 
 			} catch (Exception e) {

@@ -10,19 +10,18 @@ import java.util.Map;
 
 import jp.melrovio.streaksplayer.streaks_api.settings.TracksSettings;
 
-import okhttp3.x;
 
-public class TracksRequest extends ApiRequest<TracksSettings, com.google.gson.h> {
+public class TracksRequest extends ApiRequest<TracksSettings, com.google.gson.JsonElement> {
     public TracksRequest(final Looper looper) {
         super(looper);
     }
 
     @Override
-    public RequestCall request(@NonNull final TracksSettings settings, @Nullable final ResponseListener<com.google.gson.h> listener) {
+    public RequestCall request(@NonNull final TracksSettings settings, @Nullable final ResponseListener<com.google.gson.JsonElement> listener) {
         String baseUrl = settings.getBaseUrl();
         // With no base URL set, the request goes to this default endpoint.
         if (baseUrl == null) baseUrl = "https://data.api.video-platform.example/v1";
-        final okhttp3.w client = getClient();
+        final okhttp3.OkHttpClient client = getClient();
         final String projectId = settings.getProjectId();
         final String mediaId = settings.getMediaId();
         final Uri.Builder builder = Uri.parse(baseUrl).buildUpon();
@@ -39,15 +38,15 @@ public class TracksRequest extends ApiRequest<TracksSettings, com.google.gson.h>
         if (settings.getApiKey() != null) {
             headers.put("X-Streaks-Api-Key", settings.getApiKey());
         }
-        final okhttp3.d call = client.b(buildRequest(url, headers));
-        final okhttp3.e callback;
+        final okhttp3.Call call = client.newCall(buildRequest(url, headers));
+        final okhttp3.Callback callback;
         // Without a listener the default callback is used and the result is dropped.
         if (listener == null) {
             callback = defaultCallback;
         } else {
             callback = new ResponseCallback(this, listener);
         }
-        ((x) call).c(callback);
+        call.enqueue(callback);
         return new RequestCall(call);
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer 2.11 (a media renderer not served by any reachable registry): only what the player SDK calls.
+package com.google.android.exoplayer2.text;
+
+import java.util.List;
+
+public interface TextOutput {
+
+    void onCues(List<Cue> cues);
+}

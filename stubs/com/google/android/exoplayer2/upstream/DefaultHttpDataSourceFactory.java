@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer 2.11 (a media renderer not served by any reachable registry): only what the player SDK calls.
+package com.google.android.exoplayer2.upstream;
+
+public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
+
+    private final String userAgent;
+
+    public DefaultHttpDataSourceFactory(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    @Override
+    public DataSource createDataSource() {
+        return new StreaksHttpDataSource(userAgent);
+    }
+}
