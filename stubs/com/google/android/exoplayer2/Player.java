@@ -78,6 +78,8 @@ public interface Player {
 
     void release();
 
+    com.google.android.exoplayer2.trackselection.TrackSelectionArray getCurrentTrackSelections();
+
     Timeline getCurrentTimeline();
 
     int getCurrentWindowIndex();

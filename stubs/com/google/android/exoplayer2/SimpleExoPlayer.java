@@ -382,6 +382,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         return TrackGroupArray.EMPTY;
     }
 
+    @Override
     public TrackSelectionArray getCurrentTrackSelections() {
         return new TrackSelectionArray();
     }

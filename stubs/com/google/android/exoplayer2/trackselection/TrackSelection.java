@@ -9,4 +9,7 @@ public interface TrackSelection {
     TrackGroup getTrackGroup();
 
     StreaksFormat getSelectedFormat();
+
+    /** The selection's index of the group's track, or -1 when it is not selected. */
+    int indexOf(int indexInTrackGroup);
 }

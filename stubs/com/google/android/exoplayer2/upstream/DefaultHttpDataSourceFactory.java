@@ -5,7 +5,8 @@ public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
 
     private final String userAgent;
 
-    public DefaultHttpDataSourceFactory(String userAgent) {
+    public DefaultHttpDataSourceFactory(String userAgent, Object listener, int connectTimeoutMillis, int readTimeoutMillis,
+            boolean allowCrossProtocolRedirects) {
         this.userAgent = userAgent;
     }
 

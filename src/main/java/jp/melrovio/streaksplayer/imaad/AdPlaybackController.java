@@ -23,9 +23,9 @@ import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
-import com.google.android.exoplayer2.a0;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.x;
-import com.google.android.exoplayer2.s;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 import com.google.android.exoplayer2.source.ads.StreaksAdsMediaSource;
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter;
 
@@ -45,12 +45,12 @@ import jp.melrovio.streaksplayer.monitor.MonitorMarker;
 import jp.melrovio.streaksplayer.player.AdParams;
 import jp.melrovio.streaksplayer.util.STRPredicate;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Loads ad media from an ad tag URL via the IMA SDK.
  */
-public final class AdPlaybackController implements a0.b, com.google.android.exoplayer2.source.ads.b {
+public final class AdPlaybackController implements Player.EventListener, com.google.android.exoplayer2.source.ads.AdsLoader {
 
   static {
     s.a("goog.exo.ima");
@@ -120,11 +120,11 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
 
   private static final long DEFAULT_STREAM_LOAD_TIMEOUT_MS = 10000L;
 
-  public com.google.android.exoplayer2.source.ads.b.a adViewProvider;
+  public com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adViewProvider;
   public boolean playerSet;
-  public a0 pendingPlayer;
-  public com.google.android.exoplayer2.source.ads.b.b_2 adsLoaderEventListener;
-  public a0 player;
+  public Player pendingPlayer;
+  public com.google.android.exoplayer2.source.ads.AdsLoader.EventListener adsLoaderEventListener;
+  public Player player;
   public int volumePercent;
   public boolean adsManagerLoaded;
   public StreaksAdsMediaSource.AdLoadException loadError;
@@ -176,7 +176,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
   public final Context context;
   public final MonitorMarker streamMonitor;
   public final ImaSdkSettings sdkSettings;
-  public final com.google.android.exoplayer2.d.b period;
+  public final com.google.android.exoplayer2.Timeline.Period period;
   public final Handler handler;
   public final ImaAdPlayer adPlayer;
   public final List<VideoAdPlayer.VideoAdPlayerCallback> callbacks;
@@ -197,8 +197,8 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
   public long adStartPositionMs; // 擬似広告表示用
   public long contentPositionMs;
   public long contentDurationMs;
-  public com.google.android.exoplayer2.d timeline;
-  public com.google.android.exoplayer2.source.ads.a adPlaybackState;
+  public com.google.android.exoplayer2.Timeline timeline;
+  public com.google.android.exoplayer2.source.ads.AdPlaybackState adPlaybackState;
 
   /**
    * @param context The context.
@@ -235,7 +235,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
       MonitorMarker streamMonitor,
       boolean autoPlay) {
     // Validate preconditions.
-    com.google.android.exoplayer2.util.a.e(adTagUri != null || adsResponse != null);
+    com.google.android.exoplayer2.util.Assertions.e(adTagUri != null || adsResponse != null);
 
     this.context = context;
     this.adTagUri = adTagUri;
@@ -272,7 +272,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     sdkSettings.setPlayerVersion(IMA_SDK_VERSION);
     this.sdkSettings = sdkSettings;
 
-    period = new com.google.android.exoplayer2.d.b();
+    period = new com.google.android.exoplayer2.Timeline.b();
     handler = new Handler(Looper.getMainLooper(), null);
 
     adPlayer = new ImaAdPlayer();
@@ -283,17 +283,17 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
       @Override
       public void onFailure(AdErrorEventImpl event) {
         for (int index = 0; index < adPlaybackState.a_4; index++) {
-          com.google.android.exoplayer2.source.ads.a.a_2 group = adPlaybackState.c[index];
+          com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup group = adPlaybackState.c[index];
           if (group.a_4 == -1) {
             // The ad count is still unknown, so fix it to the number of known ad states.
-            com.google.android.exoplayer2.source.ads.a state = adPlaybackState;
+            com.google.android.exoplayer2.source.ads.AdPlaybackState state = adPlaybackState;
             // At least one slot is kept, so an empty state array still gives a count of 1.
             int count = Math.max(1, group.c.length);
-            com.google.android.exoplayer2.util.a.e(count > 0);
+            com.google.android.exoplayer2.util.Assertions.e(count > 0);
             if (state.c[index].a_4 != count) {
-              com.google.android.exoplayer2.source.ads.a.a_2[] groups =
-                  com.google.android.exoplayer2.util.g.q(state.c, state.c.length);
-              com.google.android.exoplayer2.source.ads.a.a_2 oldGroup = state.c[index];
+              com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup[] groups =
+                  com.google.android.exoplayer2.util.Util.q(state.c, state.c.length);
+              com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup oldGroup = state.c[index];
               int[] oldStates = oldGroup.c;
               int oldLength = oldStates.length;
               // New slots past the old length are filled with 0, the state the loop below looks
@@ -301,12 +301,12 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
               int newLength = Math.max(count, oldLength);
               int[] states = Arrays.copyOf(oldStates, newLength);
               Arrays.fill(states, oldLength, newLength, 0);
-              long[] durationsUs = com.google.android.exoplayer2.source.ads.a.a_2.c(oldGroup.d, count);
+              long[] durationsUs = com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.c(oldGroup.d, count);
               // Arrays.copyOf pads with null or truncates, so the URI array always has exactly
               // count entries.
               Uri[] uris = Arrays.copyOf(oldGroup.b, count);
-              groups[index] = new com.google.android.exoplayer2.source.ads.a.a_2(count, states, uris, durationsUs);
-              state = new com.google.android.exoplayer2.source.ads.a(
+              groups[index] = new com.google.android.exoplayer2.source.ads.AdPlaybackState.a_2(count, states, uris, durationsUs);
+              state = new com.google.android.exoplayer2.source.ads.AdPlaybackState(
                   state.b,
                   groups,
                   state.d,
@@ -364,8 +364,8 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     // リスナーやデータ等を，広告ロード用クラスに委譲
     loaderRegistry.listeners.addIfAbsent(listener);
     vmapLoader = loaderRegistry.manager;
-    w.b okBuilder = new w.b();
-    w okHttp = new w(okBuilder);
+    OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+    OkHttpClient okHttp = new OkHttpClient(okBuilder);
     httpLoader = new VmapLoader(okHttp);
     retryRunnable = new TaskRunnable(this);
     new HashMap<>();
@@ -378,8 +378,8 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     adStartPositionMs = -9223372036854775807L;
     contentPositionMs = -9223372036854775807L;
     contentDurationMs = -9223372036854775807L;
-    timeline = com.google.android.exoplayer2.d.a_4;
-    adPlaybackState = com.google.android.exoplayer2.source.ads.a.h_2;
+    timeline = com.google.android.exoplayer2.Timeline.EMPTY;
+    adPlaybackState = com.google.android.exoplayer2.source.ads.AdPlaybackState.NONE;
   }
 
   @Override
@@ -400,7 +400,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     // The volume and both progress values are captured before the player is dropped, because
     // volumePercent, contentProgress and adProgress return these stored values once player is
     // null.
-    a0 player = this.player;
+    Player player = this.player;
     if (player == null) {
       return;
     }
@@ -417,11 +417,11 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
 
   @Override
   public void c(
-      com.google.android.exoplayer2.source.ads.b.b_2 eventListener,
-      com.google.android.exoplayer2.source.ads.b.a adViewProvider) {
+      com.google.android.exoplayer2.source.ads.AdsLoader.EventListener eventListener,
+      com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adViewProvider) {
     // c() must follow e(), which is the only place playerSet is set. The pending player may be
     // null, and then preparation stops here.
-    com.google.android.exoplayer2.util.a.i(
+    com.google.android.exoplayer2.util.Assertions.i(
         playerSet, "Set player using adsLoader.setPlayer before preparing the player.");
     player = pendingPlayer;
     if (player == null) {
@@ -451,12 +451,12 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
   }
 
   @Override
-  public void e(a0 player) {
+  public void e(Player player) {
     // Must run on the main thread, with a player on the main looper, the same looper that handler
     // uses.
-    com.google.android.exoplayer2.util.a.h(Looper.myLooper() == Looper.getMainLooper());
-    com.google.android.exoplayer2.util.a.h(player == null
-        || ((com.google.android.exoplayer2.b) player).z() == Looper.getMainLooper());
+    com.google.android.exoplayer2.util.Assertions.h(Looper.myLooper() == Looper.getMainLooper());
+    com.google.android.exoplayer2.util.Assertions.h(player == null
+        || ((com.google.android.exoplayer2.SimpleExoPlayer) player).z() == Looper.getMainLooper());
     pendingPlayer = player;
     playerSet = true;
   }
@@ -477,16 +477,16 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
       settings.setUiElements(uiElements);
     }
     long[] adGroupTimesUs = adPlaybackState.b;
-    a0 player = this.player;
+    Player player = this.player;
     // Needs an attached player.
     Objects.requireNonNull(player);
     long positionMs = getAdjustedPosition(player, timeline, period);
     int adGroupIndex = adPlaybackState.d(
-        com.google.android.exoplayer2.i.a(positionMs), com.google.android.exoplayer2.i.a(contentDurationMs));
+        com.google.android.exoplayer2.C.a(positionMs), com.google.android.exoplayer2.C.a(contentDurationMs));
     if (adGroupIndex != -1) {
       // Without allowAdsOnSeek, the found group is counted among the skipped ones unless its time
       // equals the start position exactly, so playback does not begin inside it.
-      if (!allowAdsOnSeek && adGroupTimesUs[adGroupIndex] != com.google.android.exoplayer2.i.a(positionMs)) {
+      if (!allowAdsOnSeek && adGroupTimesUs[adGroupIndex] != com.google.android.exoplayer2.C.a(positionMs)) {
         adGroupIndex++;
       } else {
         int count = adGroupTimesUs.length;
@@ -532,7 +532,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
         }
         playAdsAfterTime = adsAfterTime;
       }
-      com.google.android.exoplayer2.source.ads.a state = adPlaybackState;
+      com.google.android.exoplayer2.source.ads.AdPlaybackState state = adPlaybackState;
       long[] timesUs = state.b;
       if (timesUs.length != 0 && timesUs[0] == 0L) {
         adPlaybackState = ignoreAdTimes ? state.b(0) : state.e(0);
@@ -559,7 +559,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     if (adsLoaderEventListener != null) {
       RuntimeException error = new RuntimeException(message, cause);
       StreaksAdsMediaSource.AdLoadException loadException = new StreaksAdsMediaSource.AdLoadException(3, error);
-      com.google.android.exoplayer2.upstream.h dataSpec = new com.google.android.exoplayer2.upstream.h(
+      com.google.android.exoplayer2.upstream.DataSpec dataSpec = new com.google.android.exoplayer2.upstream.DataSpec(
           adTagUri == null ? Uri.EMPTY : adTagUri);
       ((StreaksAdsMediaSource.c) adsLoaderEventListener).a(loadException, dataSpec);
     }
@@ -571,7 +571,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     // stored.
     if (!contentComplete && contentDurationMs != -9223372036854775807L
         && contentPositionMs == -9223372036854775807L) {
-      a0 player = this.player;
+      Player player = this.player;
       Objects.requireNonNull(player);
       if (getAdjustedPosition(player, timeline, period) + 5000L >= contentDurationMs) {
         sendContentComplete();
@@ -604,7 +604,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
           // Walks from the last group backwards and stops at the first group earlier than the
           // position. Long.MIN_VALUE groups are always visited, and the group at time 0 is never
           // changed here.
-          if (timeUs != Long.MIN_VALUE && com.google.android.exoplayer2.i.b(timeUs) < currentPositionMs) {
+          if (timeUs != Long.MIN_VALUE && com.google.android.exoplayer2.C.b(timeUs) < currentPositionMs) {
             break;
           }
           if (timeUs != 0L && !adPlaybackState.c[index].d()) {
@@ -619,7 +619,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
       if (startSeconds != -1.0 && reuseMode != 0 && currentPositionMs <= startSeconds * 1000.0) {
         // Reset the skipped ads of the ad groups up to the start position.
         for (int index = 0; index < adGroupCount; index++) {
-          com.google.android.exoplayer2.source.ads.a state = adPlaybackState;
+          com.google.android.exoplayer2.source.ads.AdPlaybackState state = adPlaybackState;
           long[] timesUs = state.b;
           // The group at time 0 is left as it is. The scan stops at the first group that lies
           // after startSeconds.
@@ -627,14 +627,14 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
             if (startSeconds * 1E06 < timesUs[index]) {
               break;
             }
-            com.google.android.exoplayer2.source.ads.a.a_2[] groups =
-                com.google.android.exoplayer2.util.g.q(state.c, state.c.length);
-            com.google.android.exoplayer2.source.ads.a.a_2 group = groups[index];
-            com.google.android.exoplayer2.source.ads.a.a_2 resetGroup;
+            com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup[] groups =
+                com.google.android.exoplayer2.util.Util.q(state.c, state.c.length);
+            com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup group = groups[index];
+            com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup resetGroup;
             // A group with no known ads is replaced by one with an unknown count (-1) and empty
             // arrays.
             if (group.a_4 <= 0) {
-              resetGroup = new com.google.android.exoplayer2.source.ads.a.a_2(-1, new int[0], new Uri[0],
+              resetGroup = new com.google.android.exoplayer2.source.ads.AdPlaybackState.a_2(-1, new int[0], new Uri[0],
                   new long[0]);
             } else {
               int[] oldStates = group.c;
@@ -646,10 +646,10 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
                   states[adIndex] = 0;
                 }
               }
-              resetGroup = new com.google.android.exoplayer2.source.ads.a.a_2(length, states, group.b, group.d);
+              resetGroup = new com.google.android.exoplayer2.source.ads.AdPlaybackState.a_2(length, states, group.b, group.d);
             }
             groups[index] = resetGroup;
-            adPlaybackState = new com.google.android.exoplayer2.source.ads.a(
+            adPlaybackState = new com.google.android.exoplayer2.source.ads.AdPlaybackState(
                 state.b, groups, state.d, state.e, state.f, state.g_2);
           }
         }
@@ -663,15 +663,15 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
   }
 
   @Override
-  public void onTimelineChanged(com.google.android.exoplayer2.d timeline, int reason) {
+  public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
     // An empty timeline is ignored. Any other timeline must have exactly one period.
     if (timeline.p()) {
       return;
     }
-    com.google.android.exoplayer2.util.a.e(timeline.a() == 1);
+    com.google.android.exoplayer2.util.Assertions.e(timeline.a() == 1);
     this.timeline = timeline;
     long durationUs = timeline.h(0, period).d;
-    contentDurationMs = com.google.android.exoplayer2.i.b(durationUs);
+    contentDurationMs = com.google.android.exoplayer2.C.b(durationUs);
     // An unset duration leaves the state's duration unchanged.
     if (durationUs != -9223372036854775807L) {
       adPlaybackState = adPlaybackState.f(durationUs);
@@ -713,7 +713,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
   }
 
   public final void notifyLoadError() {
-    com.google.android.exoplayer2.upstream.h dataSpec = new com.google.android.exoplayer2.upstream.h(
+    com.google.android.exoplayer2.upstream.DataSpec dataSpec = new com.google.android.exoplayer2.upstream.DataSpec(
         adTagUri == null ? Uri.EMPTY : adTagUri);
     StreaksAdsMediaSource.AdLoadException error = loadError;
     if (error != null) {
@@ -745,7 +745,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     }
     handler.removeCallbacks(retryRunnable);
     loadError = null;
-    adPlaybackState = com.google.android.exoplayer2.source.ads.a.h_2;
+    adPlaybackState = com.google.android.exoplayer2.source.ads.AdPlaybackState.NONE;
     // adsManagerLoaded is set to true, so a later c() publishes the emptied state instead of
     // requesting the VMAP.
     adsManagerLoaded = true;
@@ -772,8 +772,8 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     updateAdPlaybackState();
   }
 
-  public static long getAdjustedPosition(a0 player, com.google.android.exoplayer2.d timeline,
-      com.google.android.exoplayer2.d.b period) {
+  public static long getAdjustedPosition(Player player, com.google.android.exoplayer2.Timeline timeline,
+      com.google.android.exoplayer2.Timeline.Period period) {
     // Subtracts period 0's f() from the player's content position. With an empty timeline nothing
     // is subtracted.
     return player.getContentPosition() - (timeline.p() ? 0L : timeline.h(0, period).f());
@@ -810,7 +810,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
     }
   }
 
-  public final com.google.android.exoplayer2.source.ads.a createAdPlaybackState(List<Float> cuePoints) {
+  public final com.google.android.exoplayer2.source.ads.AdPlaybackState createAdPlaybackState(List<Float> cuePoints) {
     return x.b(reuseMode != 0, !ignoreAdTimes, cuePoints);
   }
 
@@ -867,7 +867,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
   }
 
   public final VideoProgressUpdate adProgress() {
-    a0 player = this.player;
+    Player player = this.player;
     if (player == null) {
       return lastAdProgress;
     }
@@ -898,7 +898,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
 
   public final void updateAdPlayingState() {
-    a0 player = this.player;
+    Player player = this.player;
     if (vmapLoader != null && player != null) {
       if (!playingAd && !player.isPlayingAd()) {
         checkForContentComplete();
@@ -906,7 +906,7 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
           long positionMs = getAdjustedPosition(player, timeline, period);
           timeline.h(0, period);
           // The position is stored only when period.b does not return -1 for it.
-          if (period.b(com.google.android.exoplayer2.i.a(positionMs)) != -1) {
+          if (period.b(com.google.android.exoplayer2.C.a(positionMs)) != -1) {
             contentPositionMs = positionMs;
           }
         }
@@ -961,12 +961,12 @@ public final class AdPlaybackController implements a0.b, com.google.android.exop
       return volumePercent;
     }
     int volume = 0;
-    a0.a audioComponent = player.k();
+    Player.AudioComponent audioComponent = player.k();
     if (audioComponent != null) {
-      volume = (int) (((com.google.android.exoplayer2.b) audioComponent).B * 100); // Volume is 0-1.
+      volume = (int) (((com.google.android.exoplayer2.SimpleExoPlayer) audioComponent).B * 100); // Volume is 0-1.
     } else {
       // Shouldn't normally happen, but handle ExoPlayer instance without an audio component anyway.
-      com.google.android.exoplayer2.trackselection.g trackSelections = player.j();
+      com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections = player.j();
       // The loop is bounded by both the renderer count and the length of the selection array.
       for (int index = 0; index < player.h() && index < trackSelections.a; index++) {
         if (player.getRendererType(index) == 1 && trackSelections.b[index] != null) {

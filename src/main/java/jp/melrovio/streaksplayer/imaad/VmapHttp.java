@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.x;
+import okhttp3.Call;
 
 /**
  * HTTPアクセスクラス
@@ -33,6 +33,6 @@ public class VmapHttp {
 
         Request request = requestBuilder.b();
 
-        ((x)client.newCall(request)).c(callback);
+        ((Call)client.newCall(request)).c(callback);
     }
 }

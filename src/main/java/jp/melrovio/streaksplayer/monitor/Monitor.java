@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.google.ads.interactivemedia.v3.api.Ad;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
 import com.google.android.exoplayer2.StreaksFormat;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -1092,7 +1092,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
     }
 
-    public void onPlaybackRateChanged(z playbackParameters) {
+    public void onPlaybackRateChanged(PlaybackParameters playbackParameters) {
         // The rate timestamp and the immediate ping happen only when the rate actually changed.
         boolean ratechanged = paramBuilder.updateParam("playrate", playbackParameters.a_4);
         if (ratechanged) {

@@ -9,10 +9,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import androidx.appcompat.app.h;
-import okhttp3.c0;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
 
 /**
  * Sender for sending request
@@ -29,16 +29,16 @@ public class MonitorSender {
         handler = new Handler();
     }
     public final Handler handler;
-    public w client;
+    public OkHttpClient client;
     public boolean dryRun = false;
-    public final okhttp3.e defaultCallback = new okhttp3.e() {
+    public final okhttp3.Callback defaultCallback = new okhttp3.Callback() {
         @Override
-        public void onFailure(okhttp3.d call, IOException e) {
-            ((x) call).l.toString();
+        public void onFailure(okhttp3.Call call, IOException e) {
+            ((Call) call).l.toString();
         }
 
         @Override
-        public void onResponse(okhttp3.d call, c0 response) {
+        public void onResponse(okhttp3.Call call, Response response) {
         }
     };
 
@@ -57,7 +57,7 @@ public class MonitorSender {
      * @param callback コールバック
      */
     public void send(String host, Map<String, Object> params, SendCallback callback) {
-        y.a requestBuilder = new y.a();
+        Request.Builder requestBuilder = new Request.Builder();
         Uri.Builder builder = Uri.parse("https://" + this.host).buildUpon();
         builder.appendPath(host);
 
@@ -92,7 +92,7 @@ public class MonitorSender {
             requestBuilder.a("User-Agent", userAgent);
         }
 
-        y request = requestBuilder.b();
+        Request request = requestBuilder.b();
 
         // In dry-run mode the request is built but never sent, and the callback fires at once on
         // the calling thread.
@@ -105,31 +105,31 @@ public class MonitorSender {
             return;
         }
 
-        w client = this.client;
+        OkHttpClient client = this.client;
         // The client is created lazily once and reused; the retry interceptor is added to every
         // request it sends.
         if (client == null) {
-            w.b builder2 = new w.b();
+            OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
             builder2.v = false;
             builder2.e.add(new RetryInterceptor(this));
-            client = this.client = new w(builder2);
+            client = this.client = new OkHttpClient(builder2);
         }
-        okhttp3.d call = client.b(request);
+        okhttp3.Call call = client.b(request);
         final SendCallback finalCallback = callback;
         // With no callback, results go to defaultCallback; otherwise the outcome is posted to the
         // handler thread.
-        okhttp3.e responseCallback = finalCallback == null ? defaultCallback : new okhttp3.e() {
+        okhttp3.Callback responseCallback = finalCallback == null ? defaultCallback : new okhttp3.Callback() {
             @Override
-            public void onFailure(okhttp3.d call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 handler.post(new CallbackRunnable(finalCallback, 0));
             }
 
             @Override
-            public void onResponse(okhttp3.d call, c0 response) {
+            public void onResponse(okhttp3.Call call, Response response) {
                 handler.post(new CallbackRunnable(finalCallback, 1));
             }
         };
-        x callx = (x) call;
+        Call callx = (Call) call;
         callx.c(responseCallback);
     }
 

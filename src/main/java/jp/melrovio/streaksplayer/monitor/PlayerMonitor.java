@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
 import com.google.android.exoplayer2.StreaksFormat;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import java.io.IOException;
 
@@ -56,7 +56,7 @@ public class PlayerMonitor extends Monitor {
     public void onPlayerReady() {
         if (player == null) return;
         if (player.getVideoPlayer() == null) return;
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (videoPlayer == null) {
             return;
         }
@@ -78,7 +78,7 @@ public class PlayerMonitor extends Monitor {
         if (player.getVideoPlayer() == null) {
             return;
         }
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (videoPlayer == null) {
             return;
         }
@@ -111,7 +111,7 @@ public class PlayerMonitor extends Monitor {
             return;
         }
         boolean changed = false;
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (videoPlayer == null) {
             paramBuilder.setParam("duration", null);
             paramBuilder.setParam("live", false);
@@ -129,7 +129,7 @@ public class PlayerMonitor extends Monitor {
             }
             paramBuilder.setParam("live", isLive());
 
-            z params = videoPlayer.D();
+            PlaybackParameters params = videoPlayer.D();
             paramBuilder.setParam("playrate", params.a_4);
 
 
@@ -156,14 +156,14 @@ public class PlayerMonitor extends Monitor {
 
     public SinglePlayer player;
 
-    public final com.google.android.exoplayer2.analytics.b eventListener
-            = new com.google.android.exoplayer2.analytics.b() {
+    public final com.google.android.exoplayer2.analytics.AnalyticsListener eventListener
+            = new com.google.android.exoplayer2.analytics.AnalyticsListener() {
 
         @Override
         public void onTimelineChanged(a eventTime, int reason) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
-            com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+            com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
             if (videoPlayer == null) {
                 return;
             }          
@@ -175,7 +175,7 @@ public class PlayerMonitor extends Monitor {
                                          boolean playWhenReady, int state) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
-            com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+            com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
             if (videoPlayer == null) {
                 return;
             }
@@ -218,7 +218,7 @@ public class PlayerMonitor extends Monitor {
         public void onPositionDiscontinuity(a eventTime, int reason) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
-            com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+            com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
             if (videoPlayer == null) {
                 return;
             }
@@ -231,7 +231,7 @@ public class PlayerMonitor extends Monitor {
 
         @Override
         public void onPlaybackParametersChanged(a eventTime,
-                                                z playbackParameters) {
+                                                PlaybackParameters playbackParameters) {
             onPlaybackRateChanged(playbackParameters);
         }
 
@@ -246,23 +246,23 @@ public class PlayerMonitor extends Monitor {
         }
 
         @Override
-        public void onDecoderInputFormatChanged(com.google.android.exoplayer2.analytics.b.a eventTime, int trackType, StreaksFormat format) {
+        public void onDecoderInputFormatChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int trackType, StreaksFormat format) {
             onFormatChanged(trackType, format);
             startPingTimer();
         }
 
         @Override
-        public void onLoadError(com.google.android.exoplayer2.analytics.b.a eventTime, com.google.android.exoplayer2.source.o.b loadEventInfo, com.google.android.exoplayer2.source.o.c mediaLoadData, IOException error, boolean wasCanceled) {
+        public void onLoadError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
 
         }
 
         @Override
-        public void onBandwidthEstimate(com.google.android.exoplayer2.analytics.b.a eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        public void onBandwidthEstimate(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
 
         }
 
         @Override
-        public void onPlayerError(com.google.android.exoplayer2.analytics.b.a eventTime, StreaksExoPlaybackException error) {
+        public void onPlayerError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, StreaksExoPlaybackException error) {
             onPlayerRetry(error);
         }
     };

@@ -7,13 +7,13 @@ import java.security.cert.CertificateException;
 import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import okhttp3.c0;
-import okhttp3.y;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * コネクションエラー時にリトライ送信するための {@link okhttp3.Interceptor}
  */
-public final class RetryInterceptor implements okhttp3.t {
+public final class RetryInterceptor implements okhttp3.Interceptor {
 
     public final MonitorSender sender;
 
@@ -22,9 +22,9 @@ public final class RetryInterceptor implements okhttp3.t {
     }
 
     @Override
-    public final c0 intercept(a chain) throws IOException {
-        y request = ((okhttp3.internal.http.f) chain).f;
-        c0 response = null;
+    public final Response intercept(a chain) throws IOException {
+        Request request = ((okhttp3.internal.http.f) chain).f;
+        Response response = null;
 
         // At most 3 attempts with a 1 second pause between them; the final failure is rethrown to
         // the caller.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
 import com.google.android.exoplayer2.StreaksFormat;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import jp.melrovio.streaksplayer.player.CompositeVideoPlayer;
 import jp.melrovio.streaksplayer.player.PlayerWrapper;
@@ -65,7 +65,7 @@ public class StreaksPlayerMonitor extends Monitor {
 
 
         @Override
-        public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, z playbackParameters) {
+        public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
             // The content listener ignores rate and format changes while an ad plays, so ad
             // changes are not reported as content changes.
             if (StreaksPlayerMonitor.this.player.isPlayingAd()) {
@@ -94,7 +94,7 @@ public class StreaksPlayerMonitor extends Monitor {
             return;
         }
 
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (playbackState == 2) {
             // waiting
             if (!sessionState.isBuffering()) {
@@ -175,7 +175,7 @@ public class StreaksPlayerMonitor extends Monitor {
                 return;
             }
 
-            com.google.android.exoplayer2.b player = StreaksPlayerMonitor.this.player.getAdPlayer();
+            com.google.android.exoplayer2.SimpleExoPlayer player = StreaksPlayerMonitor.this.player.getAdPlayer();
             if (3 == playbackState && playWhenReady) {
                 sessionState.setFlag(512, true);
                 // An ad view is sent only if the ad status has not joined yet.
@@ -211,7 +211,7 @@ public class StreaksPlayerMonitor extends Monitor {
 
 
         @Override
-        public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, z playbackParameters) {
+        public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
             // The reverse of the content listener: ad events count only while an ad plays.
             if (!StreaksPlayerMonitor.this.player.isPlayingAd()) {
                 return;
@@ -235,7 +235,7 @@ public class StreaksPlayerMonitor extends Monitor {
         if (player == null || player.getVideoPlayer() == null || player.isPlayingAd()) {
             return;
         }
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         handlePlayerState(videoPlayer.getPlayWhenReady(), videoPlayer.f());
     }
 
@@ -255,7 +255,7 @@ public class StreaksPlayerMonitor extends Monitor {
         return player == null ? false : player.isPlayingAd();
     }
 
-    public final float getPlayheadSeconds(com.google.android.exoplayer2.b player) {
+    public final float getPlayheadSeconds(com.google.android.exoplayer2.SimpleExoPlayer player) {
         float offset = player.getCurrentPosition();
         // Negative positions become 0. For example, 12500 ms gives 12.5 s.
         return 0f <= offset ? offset / 1000.0f : 0f;
@@ -267,8 +267,8 @@ public class StreaksPlayerMonitor extends Monitor {
         if (player == null) {
             return;
         }
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
-        com.google.android.exoplayer2.b adPlayer = player.getAdPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer adPlayer = player.getAdPlayer();
         if (videoPlayer != null) {
             videoPlayer.y(videoListener);
         }
@@ -282,12 +282,12 @@ public class StreaksPlayerMonitor extends Monitor {
         if (player == null) {
             return;
         }
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (videoPlayer != null) {
             float playhead = getPlayheadSeconds(videoPlayer);
             paramBuilder.setParam("playhead", playhead);
         }
-        com.google.android.exoplayer2.b adPlayer = player.getAdPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer adPlayer = player.getAdPlayer();
         if (adPlayer != null) {
             float adPlayhead = getPlayheadSeconds(adPlayer);
             paramBuilder.setParam("adPlayhead", adPlayhead);
@@ -306,7 +306,7 @@ public class StreaksPlayerMonitor extends Monitor {
         if (player == null) {
             return;
         }
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (videoPlayer != null) {
             long duration = videoPlayer.getDuration();
             if (0 < duration) {
@@ -321,7 +321,7 @@ public class StreaksPlayerMonitor extends Monitor {
             // This "live" value is always overwritten by the setParam below.
             paramBuilder.setParam("live", Boolean.FALSE);
         }
-        com.google.android.exoplayer2.b adPlayer = player.getAdPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer adPlayer = player.getAdPlayer();
         if (adPlayer != null) {
             long duration = adPlayer.getDuration();
             if (0 < duration) {
@@ -333,7 +333,7 @@ public class StreaksPlayerMonitor extends Monitor {
         paramBuilder.setParam("live", isLive());
 
         if (videoPlayer != null) {
-            z playbackParameters = videoPlayer.D();
+            PlaybackParameters playbackParameters = videoPlayer.D();
             paramBuilder.setParam("playrate", playbackParameters.a_4);
         }
 

@@ -68,7 +68,7 @@ public class AdParams {
    * Float to long cast: 4f * 1000 = 4000 ms.
    */
   public long prefetchMillis = (long) (THRESHOLD_PREFETCH_SECONDS * 1000);
-  public com.google.android.exoplayer2.source.ads.b.a adLayout;
+  public com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adLayout;
   public boolean playAdBeforeStartPosition = true;
   public boolean focusSkipButtonWhenAvailable = true;
 
@@ -146,7 +146,7 @@ public class AdParams {
   /**
    * 広告の挿入を行うレイアウト設定
    */
-  public AdParams adLayout(com.google.android.exoplayer2.source.ads.b.a adLayout) {
+  public AdParams adLayout(com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adLayout) {
     this.adLayout = adLayout;
     return this;
   }

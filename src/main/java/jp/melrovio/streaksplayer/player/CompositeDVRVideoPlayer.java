@@ -30,14 +30,14 @@ import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
-import com.google.android.exoplayer2.a0;
-import com.google.android.exoplayer2.d;
-import com.google.android.exoplayer2.e;
-import com.google.android.exoplayer2.i;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.ads.StreaksAdsMediaSource;
-import com.google.android.exoplayer2.source.p;
-import com.google.android.exoplayer2.trackselection.g;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import java.io.IOException;
 import java.lang.annotation.Documented;
@@ -111,13 +111,13 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     @NonNull
     public final List<VideoAdPlayer.VideoAdPlayerCallback> adCallbacks = new ArrayList<>(1);
     @NonNull public final Context context;
-    @NonNull public final com.google.android.exoplayer2.b adPlayer;
-    @NonNull public final com.google.android.exoplayer2.trackselection.c adTrackSelector;
+    @NonNull public final com.google.android.exoplayer2.SimpleExoPlayer adPlayer;
+    @NonNull public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector;
     @Nullable public final View videoView;
     @Nullable public final AdEventListener adListener;
     @Nullable public final MonitorMarker monitorAdListener;
-    @NonNull public final com.google.android.exoplayer2.b contentPlayer;
-    @NonNull public final com.google.android.exoplayer2.trackselection.c contentTrackSelector;
+    @NonNull public final com.google.android.exoplayer2.SimpleExoPlayer contentPlayer;
+    @NonNull public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector;
     @NonNull public final PlayerDataSourceProvider dataSourceProvider;
     @Nullable public ImaSdkSettings imaSdkSettings;
     @NonNull public final ImaFactory imaFactory;
@@ -142,7 +142,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     @Nullable public AdMediaInfo playingAdMediaInfo;
     @Nullable public AdEvent.AdEventListener adEventListener;
     @Nullable public ComponentListener componentListener;
-    @Nullable public p mediaSourceFactory;
+    @Nullable public MediaSourceFactory mediaSourceFactory;
     @Nullable public StreaksAdsMediaSource.AdLoadException adLoadError;
     @Nullable public AdStateKey lastAdState;
 
@@ -155,11 +155,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     public CompositeDVRVideoPlayer(
             Context context,
             @Nullable View videoView,
-            @NonNull com.google.android.exoplayer2.b contentPlayer,
-            @NonNull com.google.android.exoplayer2.trackselection.c contentTrackSelector,
+            @NonNull com.google.android.exoplayer2.SimpleExoPlayer contentPlayer,
+            @NonNull com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector,
             @NonNull PlayerDataSourceProvider dataSourceProvider,
-            @NonNull com.google.android.exoplayer2.b adPlayer,
-            @NonNull com.google.android.exoplayer2.trackselection.c adTrackSelector,
+            @NonNull com.google.android.exoplayer2.SimpleExoPlayer adPlayer,
+            @NonNull com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector,
             @Nullable AdEventListener strAdListener,
             @Nullable MonitorMarker monitorMarker,
             @Nullable ImaSdkSettings imaSdkSettings) {
@@ -186,9 +186,9 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         this.handler = new Handler(Looper.getMainLooper());
 
         contentPlayer.p();
-        contentPlayer.c_3.h.addIfAbsent(new e.a(contentPlayerListener));
+        contentPlayer.c_3.h.addIfAbsent(new BasePlayer.ListenerHolder(contentPlayerListener));
         adPlayer.p();
-        adPlayer.c_3.h.addIfAbsent(new e.a(adPlayerListener));
+        adPlayer.c_3.h.addIfAbsent(new BasePlayer.ListenerHolder(adPlayerListener));
         // video progress runnable
         progressRunnable =
                 () -> {
@@ -205,12 +205,12 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     ////
 
     @Override
-    public com.google.android.exoplayer2.trackselection.c getAdTrackSelector() {
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector getAdTrackSelector() {
         return adTrackSelector;
     }
 
     @Override
-    public com.google.android.exoplayer2.trackselection.c getTrackSelector() {
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector getTrackSelector() {
         return contentTrackSelector;
     }
 
@@ -226,7 +226,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     }
 
     @Override
-    public com.google.android.exoplayer2.b getVideoPlayer() {
+    public com.google.android.exoplayer2.SimpleExoPlayer getVideoPlayer() {
         return contentPlayer;
     }
 
@@ -272,7 +272,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public boolean isContentComplete(
-            @Nullable d timeline, @Nullable d.b window) {
+            @Nullable Timeline timeline, @Nullable Timeline.Period window) {
         // playback state 4: ended
         return contentPlayer.f() == 4;
     }
@@ -301,7 +301,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     }
 
     @Override
-    public void prepare(@NonNull com.google.android.exoplayer2.source.k source) {
+    public void prepare(@NonNull com.google.android.exoplayer2.source.MediaSource source) {
         this.contentPlayer.v(source);
     }
 
@@ -357,12 +357,12 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public void setPitch(float pitch) {
-        contentPlayer.u(new z(contentPlayer.D().a_4, pitch, false));
+        contentPlayer.u(new PlaybackParameters(contentPlayer.D().a_4, pitch, false));
     }
 
     @Override
     public void setSpeed(float speed) {
-        contentPlayer.u(new z(speed, contentPlayer.D().b, false));
+        contentPlayer.u(new PlaybackParameters(speed, contentPlayer.D().b, false));
     }
 
     /**
@@ -403,13 +403,13 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     }
 
     @Override
-    public com.google.android.exoplayer2.b getAdPlayer() {
+    public com.google.android.exoplayer2.SimpleExoPlayer getAdPlayer() {
         return adPlayer;
     }
 
     @Override
     public long getContentPosition() {
-        d timeline = contentPlayer.g();
+        Timeline timeline = contentPlayer.g();
         if (timeline == null || timeline.p()) {
             return -1L;
         }
@@ -513,7 +513,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     // player helper
     @NonNull
-    public final com.google.android.exoplayer2.b getActivePlayer() {
+    public final com.google.android.exoplayer2.SimpleExoPlayer getActivePlayer() {
         return playingAd ? adPlayer : contentPlayer;
     }
 
@@ -526,9 +526,9 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     }
 
     public static long computeContentPosition(
-            @NonNull a0 player,
-            @NonNull d timeline,
-            @NonNull d.b window) {
+            @NonNull Player player,
+            @NonNull Timeline timeline,
+            @NonNull Timeline.Period window) {
         // The content position is made relative to the first window. An empty timeline applies no
         // offset.
         return player.getContentPosition() - (timeline.p() ? 0L : timeline.h(0, window).f());
@@ -549,13 +549,13 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         player.h(contentPlayer.c_3.w(), window);
         contentPlayer.getCurrentPosition();
         long windowStartMs = getContentWindowStart();
-        com.google.android.exoplayer2.source.hls.playlist.e playlist =
-                ((com.google.android.exoplayer2.source.hls.g) period.c).a;
-        List<com.google.android.exoplayer2.source.hls.playlist.e.a> adGroups = playlist.o;
+        com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist playlist =
+                ((com.google.android.exoplayer2.source.hls.HlsManifest) period.c).a;
+        List<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroups = playlist.o;
         int size = adGroups.size();
-        ArrayList<com.google.android.exoplayer2.source.hls.playlist.e.a> adGroupsWithInfo = new ArrayList<>();
+        ArrayList<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroupsWithInfo = new ArrayList<>();
         for (int index = 0; index < size; index++) {
-            com.google.android.exoplayer2.source.hls.playlist.e.a adGroup = adGroups.get(index);
+            com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment adGroup = adGroups.get(index);
             HlsDateRangeAdapter.DateRangeParams info = adGroup.t;
             // Groups with no date range id or no planned duration cannot be timed and are skipped.
             if (info == null || TextUtils.isEmpty(info.id) || info.plannedDuration == null) {
@@ -626,7 +626,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         public int midRollState = AD_STATE_NOT_PLAYING;
         public int postRollState = AD_STATE_NOT_PLAYING;
 
-        @NonNull public final TreeMap<Long, com.google.android.exoplayer2.source.hls.playlist.e.a> adStartPositions = new TreeMap<>();
+        @NonNull public final TreeMap<Long, com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adStartPositions = new TreeMap<>();
         @NonNull public final TreeMap<Long,Long> adEndPositions = new TreeMap<>();
         public long[][] adPositionArray = null;
         public final Set<Long> playedPositions = new HashSet<>();
@@ -638,9 +638,9 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         public static final class NextAdPosition {
             public long startMs;
             public long endMs;
-            @Nullable public com.google.android.exoplayer2.source.hls.playlist.e.a adGroup;
+            @Nullable public com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment adGroup;
 
-            public NextAdPosition(long startMs, long endMs, @Nullable com.google.android.exoplayer2.source.hls.playlist.e.a adGroup) {
+            public NextAdPosition(long startMs, long endMs, @Nullable com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment adGroup) {
                 this.startMs = startMs;
                 this.endMs = endMs;
                 this.adGroup = adGroup;
@@ -801,7 +801,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 boolean seekedForward = !(position <= lastPosition) && !(lastPosition < 0.0F);
                 long startMs;
                 long endMs;
-                com.google.android.exoplayer2.source.hls.playlist.e.a group;
+                com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment group;
                 synchronized (lock) {
                     startMs = -1L;
                     endMs = -1L;
@@ -891,7 +891,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 float position = positionMs;
                 long startMs = -1L;
                 long endMs = -1L;
-                com.google.android.exoplayer2.source.hls.playlist.e.a group = null;
+                com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment group = null;
                 synchronized (lock) {
                     for (Long key : adStartPositions.keySet()) {
                         long adStartMs = key;
@@ -994,13 +994,13 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
          * with a negative start or one already in playedPositions are left out, which leaves null
          * rows in the array. adEndPositions is not cleared here, so old ends stay until reset().
          */
-        public void updateAdPositions(List<com.google.android.exoplayer2.source.hls.playlist.e.a> adGroups, long windowStartMs, boolean endList) {
+        public void updateAdPositions(List<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroups, long windowStartMs, boolean endList) {
             synchronized (lock) {
                 adStartPositions.clear();
                 int sizeOfAdGroup = adGroups.size();
                 adPositionArray = new long[sizeOfAdGroup][];
                 for (int index = 0; index < sizeOfAdGroup; index++) {
-                    com.google.android.exoplayer2.source.hls.playlist.e.a next = adGroups.get(index);
+                    com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment next = adGroups.get(index);
                     if (next.m < 0L) {
                         continue;
                     }
@@ -1019,7 +1019,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                     long endMs = startMs + plannedDurationMs;
                     // 次の広告と重なる場合は、次の広告の開始500ms前までとする
                     if (index + 1 < sizeOfAdGroup) {
-                        com.google.android.exoplayer2.source.hls.playlist.e.a nextNext = adGroups.get(index + 1);
+                        com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment nextNext = adGroups.get(index + 1);
                         long startNextMs = nextNext.m / 1000L;
                         // Overlapping breaks are cut short. For example, a break at 10000 planned
                         // for 30000 with the next one at 35000 is clamped to end at 34500.
@@ -1475,11 +1475,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     public static final class Builder {
 
         @NonNull public final Context context;
-        @NonNull public final com.google.android.exoplayer2.b contentPlayer;
+        @NonNull public final com.google.android.exoplayer2.SimpleExoPlayer contentPlayer;
         public @Nullable View videoView;
-        @NonNull public final com.google.android.exoplayer2.trackselection.c contentTrackSelector;
-        @NonNull public final com.google.android.exoplayer2.b adPlayer;
-        @NonNull public final com.google.android.exoplayer2.trackselection.c adTrackSelector;
+        @NonNull public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector;
+        @NonNull public final com.google.android.exoplayer2.SimpleExoPlayer adPlayer;
+        @NonNull public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector;
         public @Nullable MonitorMarker monitorListener;
         public @Nullable AdEventListener adListener;
         @NonNull public final PlayerDataSourceProvider dataSourceProvider;
@@ -1487,11 +1487,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
         public Builder(
                 @NonNull Context context,
-                @NonNull com.google.android.exoplayer2.b contentPlayer,
-                @NonNull com.google.android.exoplayer2.trackselection.c contentTrackSelector,
+                @NonNull com.google.android.exoplayer2.SimpleExoPlayer contentPlayer,
+                @NonNull com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector,
                 @NonNull PlayerDataSourceProvider dataSourceProvider,
-                @NonNull com.google.android.exoplayer2.b adPlayer,
-                @NonNull com.google.android.exoplayer2.trackselection.c adTrackSelector) {
+                @NonNull com.google.android.exoplayer2.SimpleExoPlayer adPlayer,
+                @NonNull com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector) {
             Objects.requireNonNull(context);
             Objects.requireNonNull(contentPlayer);
             Objects.requireNonNull(contentTrackSelector);
@@ -1543,10 +1543,10 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         }
     }
 
-    private final a0.b adPlayerListener =
-            new a0.b() {
+    private final Player.EventListener adPlayerListener =
+            new Player.EventListener() {
                 @Override
-                public void onPlaybackParametersChanged(z playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 
@@ -1557,7 +1557,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
                 @Override
                 public void onTimelineChanged(
-                        d timeline,
+                        Timeline timeline,
                         int reason) {
                     // Do nothing.
                 }
@@ -1565,7 +1565,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 @Override
                 @Deprecated
                 public void onTimelineChanged(
-                        d timeline,
+                        Timeline timeline,
                         @Nullable
                                 Object manifest,
                         int reason) {
@@ -1574,8 +1574,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
                 @Override
                 public void onTracksChanged(
-                        com.google.android.exoplayer2.source.z trackGroups,
-                        g trackSelections) {
+                        com.google.android.exoplayer2.source.TrackGroupArray trackGroups,
+                        TrackSelectionArray trackSelections) {
                     // Do nothing.
                 }
 
@@ -1645,10 +1645,10 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
             };
 
-    private final a0.b contentPlayerListener =
-            new a0.b() {
+    private final Player.EventListener contentPlayerListener =
+            new Player.EventListener() {
                 @Override
-                public void onPlaybackParametersChanged(z playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                     if (playbackParameters == null) {
                         return;
@@ -1662,7 +1662,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
                 @Override
                 public void onTimelineChanged(
-                        d timeline,
+                        Timeline timeline,
                         int reason) {
                     // Every timeline update refreshes the duration, creates the checker once if
                     // DVR ads are set, and rereads ad positions from the latest playlist.
@@ -1706,7 +1706,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 @Override
                 @Deprecated
                 public void onTimelineChanged(
-                        d timeline,
+                        Timeline timeline,
                         @Nullable
                                 Object manifest,
                         int reason) {
@@ -1714,8 +1714,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
                 @Override
                 public void onTracksChanged(
-                        com.google.android.exoplayer2.source.z trackGroups,
-                        g trackSelections) {
+                        com.google.android.exoplayer2.source.TrackGroupArray trackGroups,
+                        TrackSelectionArray trackSelections) {
                 }
 
                 public void onRepeatModeChanged(int repeatMode) {}
@@ -2005,7 +2005,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             if (adDisplayContainer == null) {
                 adDisplayContainer = imaFactory.createAdDisplayContainer();
                 adDisplayContainer.setPlayer(componentListener);
-                com.google.android.exoplayer2.source.ads.b.a adLayout = adParams.adLayout;
+                com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adLayout = adParams.adLayout;
                 if (adLayout != null) {
                     adDisplayContainer.setAdContainer(adLayout.getAdViewGroup());
                 }

@@ -26,13 +26,13 @@ import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
-import com.google.android.exoplayer2.a0;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.x;
-import com.google.android.exoplayer2.e;
-import com.google.android.exoplayer2.i;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.ads.StreaksAdsMediaSource;
-import com.google.android.exoplayer2.source.p;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import java.io.IOException;
 import java.lang.annotation.Documented;
@@ -62,7 +62,7 @@ import jp.melrovio.streaksplayer.monitor.MonitorMarker;
 import jp.melrovio.streaksplayer.util.STRPlayerUtil;
 import jp.melrovio.streaksplayer.util.STRUtil;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     public static final String TAG = CompositeVODVideoPlayer.class.getSimpleName();
@@ -99,22 +99,22 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     public static final class Builder {
         public final Context context;
-        public final com.google.android.exoplayer2.b contentPlayer;
-        public final com.google.android.exoplayer2.trackselection.c contentTrackSelector;
+        public final com.google.android.exoplayer2.SimpleExoPlayer contentPlayer;
+        public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector;
         public final PlayerDataSourceProvider dataSourceProvider;
-        public final com.google.android.exoplayer2.b adPlayer;
-        public final com.google.android.exoplayer2.trackselection.c adTrackSelector;
+        public final com.google.android.exoplayer2.SimpleExoPlayer adPlayer;
+        public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector;
         public View view;
         public AdEventListener strAdListener;
         public MonitorMarker monitorAdListener;
         public ImaSdkSettings imaSdkSettings;
 
         public Builder(Context context,
-                com.google.android.exoplayer2.b contentPlayer,
-                com.google.android.exoplayer2.trackselection.c contentTrackSelector,
+                com.google.android.exoplayer2.SimpleExoPlayer contentPlayer,
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector,
                 PlayerDataSourceProvider dataSourceProvider,
-                com.google.android.exoplayer2.b adPlayer,
-                com.google.android.exoplayer2.trackselection.c adTrackSelector) {
+                com.google.android.exoplayer2.SimpleExoPlayer adPlayer,
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector) {
             this.context = Objects.requireNonNull(context);
             this.contentPlayer = Objects.requireNonNull(contentPlayer);
             this.contentTrackSelector = Objects.requireNonNull(contentTrackSelector);
@@ -310,7 +310,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
          */
         @Override
         public VideoProgressUpdate getAdProgress() {
-            com.google.android.exoplayer2.b player = CompositeVODVideoPlayer.this.adPlayer;
+            com.google.android.exoplayer2.SimpleExoPlayer player = CompositeVODVideoPlayer.this.adPlayer;
             long duration = player.getDuration();
             // A duration of -9223372036854775807 means it is unknown, so IMA gets "not ready".
             if (duration == -9223372036854775807L) {
@@ -324,7 +324,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
          */
         @Override
         public VideoProgressUpdate getContentProgress() {
-            com.google.android.exoplayer2.d timeline = CompositeVODVideoPlayer.this.player;
+            com.google.android.exoplayer2.Timeline timeline = CompositeVODVideoPlayer.this.player;
             if (timeline == null) {
                 return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
             }
@@ -341,7 +341,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
          */
         @Override
         public int getVolume() {
-            com.google.android.exoplayer2.b player = CompositeVODVideoPlayer.this.contentPlayer;
+            com.google.android.exoplayer2.SimpleExoPlayer player = CompositeVODVideoPlayer.this.contentPlayer;
             // The value is scaled by 100 and truncated. For example, 0.5 gives 50.
             return (int) (player.B * 100);
         }
@@ -353,7 +353,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                 return;
             }
             Uri uri = Uri.parse(adMediaInfo.getUrl());
-            com.google.android.exoplayer2.b player = CompositeVODVideoPlayer.this.adPlayer;
+            com.google.android.exoplayer2.SimpleExoPlayer player = CompositeVODVideoPlayer.this.adPlayer;
             player.v(CompositeVODVideoPlayer.this.adMediaSourceFactory.createMediaSource(uri));
         }
 
@@ -592,10 +592,10 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     /**
      * 本編用Playerのコールバック.
      */
-    private final a0.b contentPlayerListener = new a0.b() {
+    private final Player.EventListener contentPlayerListener = new Player.EventListener() {
 
         @Override
-        public void onTimelineChanged(com.google.android.exoplayer2.d timeline, int reason) {
+        public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
             CompositeVODVideoPlayer.this.player = timeline;
             if (!timeline.p()) {
                 // Duration of window 0 is converted before being stored in milliseconds.
@@ -677,7 +677,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         }
     };
 
-    private final a0.b adPlayerListener = new a0.b() {
+    private final Player.EventListener adPlayerListener = new Player.EventListener() {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int state) {
             if (state == 3) { // STATE_READY
@@ -715,22 +715,22 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     /**
      * 広告用のMediaSourceを作成する.
      */
-    public p adMediaSourceFactory;
+    public MediaSourceFactory adMediaSourceFactory;
 
     /**
      * 広告再生用のTrackSelector.
      */
-    public final com.google.android.exoplayer2.trackselection.c adTrackSelector;
+    public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector;
 
     /**
      * 広告再生用のPlayer.
      */
-    public final com.google.android.exoplayer2.b adPlayer;
+    public final com.google.android.exoplayer2.SimpleExoPlayer adPlayer;
 
     /**
      * 本編再生用のPlayer.
      */
-    public final com.google.android.exoplayer2.b contentPlayer;
+    public final com.google.android.exoplayer2.SimpleExoPlayer contentPlayer;
 
     /**
      * 広告を読み込むリクエスタ.
@@ -753,7 +753,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
      * 広告の再生時間(秒)ごとの広告タグURL.
      */
     public SortedMap<Float, List<String>> adCuePoints;
-    public com.google.android.exoplayer2.source.ads.a adPlaybackState;
+    public com.google.android.exoplayer2.source.ads.AdPlaybackState adPlaybackState;
 
     /**
      * 現在要求中の広告の位置情報.
@@ -763,7 +763,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     /**
      * 本編再生用のTrackSelector.
      */
-    public final com.google.android.exoplayer2.trackselection.c contentTrackSelector;
+    public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector;
 
     public AdsRenderingSettings renderingSettings;
 
@@ -912,11 +912,11 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     public CompositeVODVideoPlayer(
             Context context,
             View surfaceView,
-            com.google.android.exoplayer2.b contentPlayer,
-            com.google.android.exoplayer2.trackselection.c contentTrackSelector,
+            com.google.android.exoplayer2.SimpleExoPlayer contentPlayer,
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector,
             PlayerDataSourceProvider dataSourceProvider,
-            com.google.android.exoplayer2.b adPlayer,
-            com.google.android.exoplayer2.trackselection.c adTrackSelector,
+            com.google.android.exoplayer2.SimpleExoPlayer adPlayer,
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector,
             AdEventListener adListener,
             MonitorMarker monitorAdListener,
             ImaSdkSettings imaSdkSettings) {
@@ -989,9 +989,9 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         });
 
         contentPlayer.p();
-        contentPlayer.c_3.h.addIfAbsent(new e.a(contentPlayerListener));
+        contentPlayer.c_3.h.addIfAbsent(new BasePlayer.ListenerHolder(contentPlayerListener));
         adPlayer.p();
-        adPlayer.c_3.h.addIfAbsent(new e.a(adPlayerListener));
+        adPlayer.c_3.h.addIfAbsent(new BasePlayer.ListenerHolder(adPlayerListener));
         updateTask = new TaskRunnable(this);
         adPlaying = false;
         // Starts in ad mode without playing, so content stays held until startAdsIfReady or init
@@ -1046,7 +1046,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public int getRendererType(int rendererIndex) {
-        com.google.android.exoplayer2.b player = this.contentPlayer;
+        com.google.android.exoplayer2.SimpleExoPlayer player = this.contentPlayer;
         player.p();
         return player.c_3.c_3[rendererIndex].o();
     }
@@ -1081,7 +1081,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
         // The pod loader comes from the requester and is released separately in release.
         this.adPodLoader = adRequester.adManager;
-        VmapLoader request = new VmapLoader(new w(new w.b()));
+        VmapLoader request = new VmapLoader(new OkHttpClient(new OkHttpClient.Builder()));
         request.url = adVmapUrl;
         // This listener receives both loader callbacks and IMA player calls.
         this.componentListener = new ComponentListener();
@@ -1155,19 +1155,19 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public void setPitch(float pitch) {
-        contentPlayer.u(new z(contentPlayer.D().a_4, pitch, false));
+        contentPlayer.u(new PlaybackParameters(contentPlayer.D().a_4, pitch, false));
     }
 
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         // Play state goes to whichever player is currently showing.
-        com.google.android.exoplayer2.b player = adPlaying ? adPlayer : contentPlayer;
+        com.google.android.exoplayer2.SimpleExoPlayer player = adPlaying ? adPlayer : contentPlayer;
         player.w(playWhenReady);
     }
 
     @Override
     public void setSpeed(float speed) {
-        contentPlayer.u(new z(speed, contentPlayer.D().b, false));
+        contentPlayer.u(new PlaybackParameters(speed, contentPlayer.D().b, false));
     }
 
     @Override
@@ -1234,7 +1234,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             if (adDisplayContainer == null) {
                 adDisplayContainer = imaFactory.createAdDisplayContainer();
                 adDisplayContainer.setPlayer(componentListener);
-                com.google.android.exoplayer2.source.ads.b.a adLayout = adParams.adViewProvider;
+                com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adLayout = adParams.adViewProvider;
                 if (adLayout != null) {
                     adDisplayContainer.setAdContainer(adLayout.getAdViewGroup());
                 }
@@ -1275,7 +1275,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     }
 
     @Override
-    public void prepare(com.google.android.exoplayer2.source.k mediaSource) {
+    public void prepare(com.google.android.exoplayer2.source.MediaSource mediaSource) {
         this.contentPlayer.v(mediaSource);
     }
 
@@ -1581,8 +1581,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         indexes.adUrls = null;
     }
 
-    public static long getContentPositionInWindow(a0 player, com.google.android.exoplayer2.d timeline,
-            com.google.android.exoplayer2.d.b period) {
+    public static long getContentPositionInWindow(Player player, com.google.android.exoplayer2.Timeline timeline,
+            com.google.android.exoplayer2.Timeline.Period period) {
         // The content position is shifted by the first period's offset in the window. An empty
         // timeline subtracts 0.
         return player.getContentPosition() - (timeline.p() ? 0L : timeline.h(0, period).f());
@@ -1650,7 +1650,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     }
 
     @Override
-    public com.google.android.exoplayer2.b getAdPlayer() {
+    public com.google.android.exoplayer2.SimpleExoPlayer getAdPlayer() {
         return this.adPlayer;
     }
 
@@ -1665,7 +1665,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     }
 
     @Override
-    public com.google.android.exoplayer2.trackselection.c getAdTrackSelector() {
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector getAdTrackSelector() {
         return this.adTrackSelector;
     }
 
@@ -1676,12 +1676,12 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     }
 
     @Override
-    public com.google.android.exoplayer2.b getVideoPlayer() {
+    public com.google.android.exoplayer2.SimpleExoPlayer getVideoPlayer() {
         return this.contentPlayer;
     }
 
     @Override
-    public com.google.android.exoplayer2.trackselection.c getTrackSelector() {
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector getTrackSelector() {
         return this.contentTrackSelector;
     }
 
@@ -1692,7 +1692,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public boolean getPlayWhenReady() {
-        com.google.android.exoplayer2.b player = adPlaying ? adPlayer : contentPlayer;
+        com.google.android.exoplayer2.SimpleExoPlayer player = adPlaying ? adPlayer : contentPlayer;
         return player.getPlayWhenReady();
     }
 

@@ -3,8 +3,8 @@ package jp.melrovio.streaksplayer.player;
 import android.util.Pair;
 
 import com.google.ads.interactivemedia.v3.api.AdEvent;
-import com.google.android.exoplayer2.d;
-import com.google.android.exoplayer2.trackselection.c;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * <p>
@@ -15,9 +15,9 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
   /**
    * Reused scratch objects handed to convertUtcToPosition, so each seek creates none of its own.
    */
-  public final d.b window = new d.b();
-  public final d.c period = new d.c();
-  public d player;
+  public final Timeline.Period window = new Timeline.Period();
+  public final Timeline.Window period = new Timeline.Window();
+  public Timeline player;
 
   @Override
   public boolean seekToUtc(long timestamp) {
@@ -53,7 +53,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
    *
    * @return ad track selector
    */
-  public abstract c getAdTrackSelector();
+  public abstract DefaultTrackSelector getAdTrackSelector();
 
 
   /**
@@ -61,7 +61,7 @@ public abstract class CompositeVideoPlayer implements PlayerWrapper {
    *
    * @return Player
    */
-  public abstract com.google.android.exoplayer2.b getAdPlayer();
+  public abstract com.google.android.exoplayer2.SimpleExoPlayer getAdPlayer();
 
   /**
    * Gets ad current position.

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 import jp.melrovio.streaksplayer.model.DashSkipOption;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * <p>
@@ -48,7 +48,7 @@ public class PlaybackParams {
    */
   public Executor cronetExecutor;
   public boolean cronetPreferGMSCore;
-  public w okHttpClient;
+  public OkHttpClient okHttpClient;
   public HlsDateRangeAdapter hlsDateRangeAdapter;
 
   public PlaybackParams() {
@@ -193,7 +193,7 @@ public class PlaybackParams {
     return this;
   }
 
-  public PlaybackParams okHttpClient(w okHttpClient) {
+  public PlaybackParams okHttpClient(OkHttpClient okHttpClient) {
     this.okHttpClient = okHttpClient;
     return this;
   }

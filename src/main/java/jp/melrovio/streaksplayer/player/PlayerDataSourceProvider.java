@@ -4,27 +4,27 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.ext.cronet.c;
-import com.google.android.exoplayer2.extractor.e;
-import com.google.android.exoplayer2.source.dash.h;
-import com.google.android.exoplayer2.source.hls.j;
+import com.google.android.exoplayer2.ext.cronet.CronetEngineWrapper;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.hls.playlist.StreaksHlsPlaylistTracker;
-import com.google.android.exoplayer2.source.k;
-import com.google.android.exoplayer2.source.p;
-import com.google.android.exoplayer2.source.s;
-import com.google.android.exoplayer2.source.smoothstreaming.d;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.StreaksSsManifestParser;
-import com.google.android.exoplayer2.upstream.f;
-import com.google.android.exoplayer2.upstream.m;
-import com.google.android.exoplayer2.upstream.o;
-import com.google.android.exoplayer2.util.g;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the HTTP and media-source factories from the current PlaybackParams, which are read again
@@ -46,40 +46,40 @@ public class PlayerDataSourceProvider {
      * Returns a factory for ad media sources, choosing DASH, SmoothStreaming, HLS or progressive
      * loading by the content type inferred from the URI.
      */
-    public p createAdMediaSourceFactory() {
-        return new p() {
+    public MediaSourceFactory createAdMediaSourceFactory() {
+        return new MediaSourceFactory() {
 
             // Starts with the shared default session manager, so the per-type branches have a
             // value before setDrmSessionManager is ever called.
-            public com.google.android.exoplayer2.drm.c<?> drmSessionManager = com.google.android.exoplayer2.drm.c.a_4;
+            public com.google.android.exoplayer2.drm.DrmSessionManager<?> drmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY;
 
             @Override
-            public k createMediaSource(Uri uri) {
+            public MediaSource createMediaSource(Uri uri) {
 
                 // The type comes from the URI alone, since no extension override is passed; 0 is
                 // DASH, 1 SmoothStreaming, 2 HLS and 3 progressive, matching the cases below.
-                int type = g.d(uri, null);
+                int type = Util.inferContentType(uri, null);
                 switch (type) {
                     case 0: {
-                        f.a dataSourceFactory = buildHttpDataSourceFactory();
-                        h.a dashChunkSourceFactory = new h.a(dataSourceFactory);
-                        com.google.android.exoplayer2.upstream.p loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.p();
-                        androidx.constraintlayout.widget.f compositeSequenceableLoaderFactory = new androidx.constraintlayout.widget.f(1);
-                        com.google.android.exoplayer2.drm.c<?> drmSessionManager = this.drmSessionManager;
+                        DataSource.Factory dataSourceFactory = buildHttpDataSourceFactory();
+                        DefaultDashChunkSource.Factory dashChunkSourceFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
+                        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+                        com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = new com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory();
+                        com.google.android.exoplayer2.drm.DrmSessionManager<?> drmSessionManager = this.drmSessionManager;
                         com.google.android.exoplayer2.util.Assertions.checkState(true);
                         // Falls back to the default manager if the field is null, so the media
                         // source is never built with a null session manager.
                         if (drmSessionManager == null) {
-                            drmSessionManager = com.google.android.exoplayer2.drm.c.a_4;
+                            drmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY;
                         }
-                        com.google.android.exoplayer2.drm.c<?> sessionManager = drmSessionManager;
+                        com.google.android.exoplayer2.drm.DrmSessionManager<?> sessionManager = drmSessionManager;
 
-                        com.google.android.exoplayer2.source.dash.manifest.c manifestParser = new com.google.android.exoplayer2.source.dash.manifest.c();
+                        com.google.android.exoplayer2.source.dash.manifest.DashManifestParser manifestParser = new com.google.android.exoplayer2.source.dash.manifest.DashManifestParser();
                         Objects.requireNonNull(uri);
                         // Live DASH playback starts 30000 ms (30 s) behind the live edge.
                         long livePresentationDelayMs = 30000;
                         boolean useSessionKeysDefaultValue = false;
-                        return new com.google.android.exoplayer2.source.dash.d(
+                        return new com.google.android.exoplayer2.source.dash.DashMediaSource(
                                 null,
                                 uri,
                                 dataSourceFactory,
@@ -98,22 +98,22 @@ public class PlayerDataSourceProvider {
                     // SmoothStreaming can be created here even though getSupportedTypes does not
                     // list type 1.
                     case 1: {
-                        f.a dataSourceFactory = buildHttpDataSourceFactory();
-                        com.google.android.exoplayer2.source.smoothstreaming.a.a_2 ssChunkSourceFactory = new com.google.android.exoplayer2.source.smoothstreaming.a.a_2(dataSourceFactory);
-                        com.google.android.exoplayer2.upstream.p loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.p();
-                        androidx.constraintlayout.widget.f compositeSequenceableLoaderFactory = new androidx.constraintlayout.widget.f(1);
-                        com.google.android.exoplayer2.drm.c<?> drmSessionManager = this.drmSessionManager;
+                        DataSource.Factory dataSourceFactory = buildHttpDataSourceFactory();
+                        com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory ssChunkSourceFactory = new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(dataSourceFactory);
+                        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+                        com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = new com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory();
+                        com.google.android.exoplayer2.drm.DrmSessionManager<?> drmSessionManager = this.drmSessionManager;
                         com.google.android.exoplayer2.util.Assertions.checkState(true);
                         if (drmSessionManager == null) {
-                            drmSessionManager = com.google.android.exoplayer2.drm.c.a_4;
+                            drmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY;
                         }
-                        com.google.android.exoplayer2.drm.c<?> sessionManager = drmSessionManager;
+                        com.google.android.exoplayer2.drm.DrmSessionManager<?> sessionManager = drmSessionManager;
 
                         // Uses the Streaks-specific manifest parser rather than the stock
                         // SmoothStreaming parser.
                         StreaksSsManifestParser manifestParser = new StreaksSsManifestParser();
                         Objects.requireNonNull(uri);
-                        return new d(
+                        return new SsMediaSource(
                                 null,
                                 uri,
                                 dataSourceFactory,
@@ -126,41 +126,41 @@ public class PlayerDataSourceProvider {
                                 null);
                     }
                     case 2: {
-                        f.a dataSourceFactory = buildHttpDataSourceFactory();
-                        com.google.android.exoplayer2.source.hls.b hlsDataSourceFactory = new com.google.android.exoplayer2.source.hls.b(dataSourceFactory);
-                        com.google.android.exoplayer2.source.hls.playlist.a hlsPlaylistParserFactory = new com.google.android.exoplayer2.source.hls.playlist.a();
-                        StreaksHlsPlaylistTracker.a playlistTracker = com.google.android.exoplayer2.source.hls.playlist.b.w;
-                        com.google.android.exoplayer2.source.hls.f extractorFactory = com.google.android.exoplayer2.source.hls.f.a;
-                        com.google.android.exoplayer2.upstream.p loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.p();
-                        androidx.constraintlayout.widget.f compositeSequenceableLoaderFactory = new androidx.constraintlayout.widget.f(1);
-                        com.google.android.exoplayer2.drm.c<?> drmSessionManager = this.drmSessionManager;
+                        DataSource.Factory dataSourceFactory = buildHttpDataSourceFactory();
+                        com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory hlsDataSourceFactory = new com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory(dataSourceFactory);
+                        com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory hlsPlaylistParserFactory = new com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory();
+                        StreaksHlsPlaylistTracker.Factory playlistTracker = com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker.FACTORY;
+                        com.google.android.exoplayer2.source.hls.HlsExtractorFactory extractorFactory = com.google.android.exoplayer2.source.hls.HlsExtractorFactory.DEFAULT;
+                        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+                        com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = new com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory();
+                        com.google.android.exoplayer2.drm.DrmSessionManager<?> drmSessionManager = this.drmSessionManager;
                         com.google.android.exoplayer2.util.Assertions.checkState(true);
                         if (drmSessionManager == null) {
-                            drmSessionManager = com.google.android.exoplayer2.drm.c.a_4;
+                            drmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY;
                         }
-                        com.google.android.exoplayer2.drm.c<?> sessionManager = drmSessionManager;
+                        com.google.android.exoplayer2.drm.DrmSessionManager<?> sessionManager = drmSessionManager;
 
                         // The getClass call throws NullPointerException if the tracker factory
                         // constant is null, before the tracker is built.
                         playlistTracker.getClass();
-                        com.google.android.exoplayer2.source.hls.playlist.b playlistTrackerFactory = new com.google.android.exoplayer2.source.hls.playlist.b(hlsDataSourceFactory, loadErrorHandlingPolicy, hlsPlaylistParserFactory);
+                        com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker playlistTrackerFactory = new com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker(hlsDataSourceFactory, loadErrorHandlingPolicy, hlsPlaylistParserFactory);
                         boolean allowChunklessPreparation = false;
                         boolean useSessionKeys = false;
                         // The HLS source is built without chunkless preparation and without
                         // session keys.
                         int metadataType = 1;
-                        return new j(uri, hlsDataSourceFactory, extractorFactory, compositeSequenceableLoaderFactory, sessionManager, loadErrorHandlingPolicy, playlistTrackerFactory, allowChunklessPreparation, metadataType,
+                        return new HlsMediaSource(uri, hlsDataSourceFactory, extractorFactory, compositeSequenceableLoaderFactory, sessionManager, loadErrorHandlingPolicy, playlistTrackerFactory, allowChunklessPreparation, metadataType,
                                 useSessionKeys, null, false, null, null);
                     }
                     case 3: {
-                        f.a dataSourceFactory = buildHttpDataSourceFactory();
-                        e extractorsFactory = new e();
-                        com.google.android.exoplayer2.upstream.p loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.p();
+                        DataSource.Factory dataSourceFactory = buildHttpDataSourceFactory();
+                        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
                         com.google.android.exoplayer2.util.Assertions.checkState(true);
                         // Same null fallback as the other branches, done inline because this
                         // branch needs no chunk source factory.
-                        com.google.android.exoplayer2.drm.c<?> drmSessionManager = this.drmSessionManager == null ? com.google.android.exoplayer2.drm.c.a_4 : this.drmSessionManager;
-                        return new s(
+                        com.google.android.exoplayer2.drm.DrmSessionManager<?> drmSessionManager = this.drmSessionManager == null ? com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY : this.drmSessionManager;
+                        return new ProgressiveMediaSource(
                                 uri,
                                 dataSourceFactory,
                                 extractorsFactory,
@@ -190,15 +190,15 @@ public class PlayerDataSourceProvider {
             }
 
             @Override
-            public p setStreamKeys(List<com.google.android.exoplayer2.offline.f> list) {
+            public MediaSourceFactory setStreamKeys(List<com.google.android.exoplayer2.offline.StreamKey> list) {
                 // Stream keys are ignored, so every source is built for the full manifest.
                 return this;
             }
 
             @Override
-            public p setDrmSessionManager(com.google.android.exoplayer2.drm.c<?> drmSessionManager) {
+            public MediaSourceFactory setDrmSessionManager(com.google.android.exoplayer2.drm.DrmSessionManager<?> drmSessionManager) {
                 // A null argument resets to the default manager, keeping the field non-null.
-                this.drmSessionManager = drmSessionManager == null ? com.google.android.exoplayer2.drm.c.a_4 : drmSessionManager;
+                this.drmSessionManager = drmSessionManager == null ? com.google.android.exoplayer2.drm.DrmSessionManager.DUMMY : drmSessionManager;
                 return this;
             }
         };
@@ -208,7 +208,7 @@ public class PlayerDataSourceProvider {
      * Picks the HTTP stack from networkLibrary: 2 is OkHttp, 1 is Cronet, and any other value uses
      * the default HTTP data source.
      */
-    public f.a buildHttpDataSourceFactory() {
+    public DataSource.Factory buildHttpDataSourceFactory() {
         switch (playbackParamAdapter.getPlaybackParams().networkLibrary) {
             // OkHttp
             case 2: {
@@ -217,12 +217,12 @@ public class PlayerDataSourceProvider {
                 // calls reuse it along with its timeouts. Changing the timeouts afterwards has no
                 // effect until okHttpClient is cleared.
                 if (playbackParams.okHttpClient == null) {
-                    w.b builder = new w.b();
-                    builder.a(playbackParams.connectTimeoutMillis, TimeUnit.MILLISECONDS);
-                    builder.b(playbackParams.readTimeoutMillis, TimeUnit.MILLISECONDS);
-                    playbackParams.okHttpClient = new w(builder);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.connectTimeout(playbackParams.connectTimeoutMillis, TimeUnit.MILLISECONDS);
+                    builder.readTimeout(playbackParams.readTimeoutMillis, TimeUnit.MILLISECONDS);
+                    playbackParams.okHttpClient = builder.build();
                 }
-                return new com.google.android.exoplayer2.ext.okhttp.b(playbackParams.okHttpClient, userAgent);
+                return new com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory(playbackParams.okHttpClient, userAgent);
             }
             // Cronet
             case 1: {
@@ -232,8 +232,8 @@ public class PlayerDataSourceProvider {
                 if (playbackParams.cronetExecutor == null) {
                     playbackParams.cronetExecutor = Executors.newSingleThreadExecutor();
                 }
-                c cronetEngineWrapper = new c(context, playbackParams.cronetPreferGMSCore);
-                return new com.google.android.exoplayer2.ext.cronet.b(
+                CronetEngineWrapper cronetEngineWrapper = new CronetEngineWrapper(context, playbackParams.cronetPreferGMSCore);
+                return new com.google.android.exoplayer2.ext.cronet.CronetDataSourceFactory(
                         cronetEngineWrapper,
                         playbackParams.cronetExecutor,
                         playbackParams.connectTimeoutMillis,
@@ -246,9 +246,9 @@ public class PlayerDataSourceProvider {
         }
     }
 
-    public o buildDefaultHttpDataSourceFactory() {
+    public DefaultHttpDataSourceFactory buildDefaultHttpDataSourceFactory() {
         PlaybackParams playbackParams = playbackParamAdapter.getPlaybackParams();
-        return new o(
+        return new DefaultHttpDataSourceFactory(
                 userAgent,
                 null,
                 playbackParams.connectTimeoutMillis,
@@ -260,13 +260,13 @@ public class PlayerDataSourceProvider {
      * Wraps the selected HTTP factory in a factory that also handles non-HTTP URIs. The Cronet
      * user agent is applied only when it is enabled and not empty.
      */
-    public m buildDefaultDataSourceFactory(boolean enableCronetUserAgent, String cronetUserAgent) {
+    public DefaultDataSourceFactory buildDefaultDataSourceFactory(boolean enableCronetUserAgent, String cronetUserAgent) {
 
-        f.a httpDataSourceFactory = buildHttpDataSourceFactory();
-        m dataSourceFactory = new m(context, httpDataSourceFactory);
+        DataSource.Factory httpDataSourceFactory = buildHttpDataSourceFactory();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, httpDataSourceFactory);
 
         if (enableCronetUserAgent && !TextUtils.isEmpty(cronetUserAgent)) {
-            dataSourceFactory.c = cronetUserAgent;
+            dataSourceFactory.userAgent = cronetUserAgent;
         }
 
         return dataSourceFactory;

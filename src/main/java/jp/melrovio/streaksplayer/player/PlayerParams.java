@@ -57,6 +57,7 @@ public class PlayerParams {
     public int maxAudioBitrate;
     public String preferredAudioLanguage;
     public String preferredTextLanguage;
+    public boolean selectUndeterminedTextLanguage;
     /**
      * Starts as an empty mutable list. allowAudioCodecs replaces the reference, so a null argument
      * leaves this null.

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.a0;
-import com.google.android.exoplayer2.source.y;
-import com.google.android.exoplayer2.source.z;
-import com.google.android.exoplayer2.trackselection.e;
-import com.google.android.exoplayer2.trackselection.f;
-import com.google.android.exoplayer2.trackselection.g;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import jp.melrovio.streaksplayer.monitor.MonitorLoader;
 import jp.melrovio.streaksplayer.monitor.MonitorStatus;
 import jp.melrovio.streaksplayer.monitor.PlaybackListener;
 import jp.melrovio.streaksplayer.monitor.VolumeReceiver;
-import jp.melrovio.streaksplayer.ssai.SessionSourceCallback;
+import jp.melrovio.streaksplayer.ssai.SourceErrorCallback;
 import jp.melrovio.streaksplayer.ssai.SsaiSessionController;
 import jp.melrovio.streaksplayer.ssai.SsaiSourceLoader;
 import jp.melrovio.streaksplayer.ssai.api.SessionResponseCallback;
@@ -43,7 +43,7 @@ import jp.melrovio.streaksplayer.subtitle.STRSubtitleView;
 import jp.melrovio.streaksplayer.trackselection.TrackSelectionHelper;
 import jp.melrovio.streaksplayer.util.STRUtil;
 
-import okhttp3.x;
+import okhttp3.Call;
 
 /**
  * Facade over one STRPlayBackSession. Almost every method checks for a null session first, then
@@ -259,7 +259,7 @@ public class STRPlayBackController {
     public String getUserAgent() {
         if (session != null) {
             session.checkPlaybackThread();
-            return session.userAgent;
+            return session.sessionId;
         }
         return null;
     }
@@ -320,7 +320,7 @@ public class STRPlayBackController {
 
         // 現在のメディアが含まれていなければ先頭のメディアに切り替える
         if (currentIndex == -1) {
-            session.changeMedia(medias.get(0));
+            session.setMedia(medias.get(0));
         }
     }
 
@@ -444,10 +444,10 @@ public class STRPlayBackController {
             // track selector, which is then written back. A setter called before the player exists
             // therefore takes effect only through playerParams.
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.u = maxAudioChannelCount;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setMaxAudioChannelCount(maxAudioChannelCount);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -461,10 +461,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.v = maxAudioBitrate;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setMaxAudioBitrate(maxAudioBitrate);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -478,10 +478,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.i = maxBitrate;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setMaxVideoBitrate(maxBitrate);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -495,10 +495,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.C = forceHighestSupportedBitrate;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setForceHighestSupportedBitrate(forceHighestSupportedBitrate);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -512,10 +512,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.B = forceLowestBitrate;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setForceLowestBitrate(forceLowestBitrate);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -530,11 +530,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.f = width;
-                parametersBuilder.g_2 = height;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setMaxVideoSize(width, height);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -549,11 +548,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.j = width;
-                parametersBuilder.k = height;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setMinVideoSize(width, height);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -565,16 +563,14 @@ public class STRPlayBackController {
             if (session.playerParams != null) {
                 session.playerParams.viewportWidth = width;
                 session.playerParams.viewportHeight = height;
-                session.playerParams.viewportOrientationMayChange = isOrientationAware;
+                session.playerParams.keepAspectRatio = isOrientationAware;
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.q = width;
-                parametersBuilder.r = height;
-                parametersBuilder.s = isOrientationAware;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setViewportSize(width, height, isOrientationAware);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -588,10 +584,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.t = allowNoTrack;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setExceedRendererCapabilitiesIfNecessary(allowNoTrack);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -605,10 +601,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.a = lang;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setPreferredAudioLanguage(lang);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -622,10 +618,10 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.b = lang;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setPreferredTextLanguage(lang);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -635,14 +631,14 @@ public class STRPlayBackController {
             session.checkPlaybackThread();
 
             if (session.playerParams != null) {
-                session.playerParams.allowAudioCodecs = codecs;
+                session.playerParams.allowedAudioCodecs = codecs;
             }
 
             if (session.playerWrapper != null && session.playerWrapper.getTrackSelector() != null) {
-                com.google.android.exoplayer2.trackselection.c trackSelector = session.playerWrapper.getTrackSelector();
-                com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
-                parametersBuilder.A = codecs;
-                trackSelector.h(parametersBuilder);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = session.playerWrapper.getTrackSelector();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setAllowAudioCodecs(codecs);
+                trackSelector.setParameters(parametersBuilder);
             }
         }
     }
@@ -713,29 +709,29 @@ public class STRPlayBackController {
             return null;
         }
         STRSwitchableTrackGroup[] switchableGroups = null;
-        TrackSelectionHelper helper = session.trackSelectionHelper;
+        TrackSelectionHelper helper = session.trackSelectionWrapper;
         if (helper != null) {
-            com.google.android.exoplayer2.trackselection.c trackSelector = helper.trackSelector;
-            e.a mappedTrackInfo = trackSelector.c_3;
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = helper.trackSelector;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
             if (mappedTrackInfo != null) {
-                com.google.android.exoplayer2.trackselection.c.d parameters = trackSelector.n();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
                 if (parameters != null) {
-                    a0 player = helper.player;
+                    Player player = helper.player;
                     if (player != null) {
-                        int rendererCount = mappedTrackInfo.b;
-                        g currentSelections = player.j();
+                        int rendererCount = mappedTrackInfo.getRendererCount();
+                        TrackSelectionArray currentSelections = player.getCurrentTrackSelections();
                         ArrayList<STRSwitchableTrackGroup> list = new ArrayList<>();
                         for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
                             // トラックを持つ音声・映像・テキストのレンダラーのみ対象
                             boolean switchable;
-                            if (mappedTrackInfo.d[rendererIndex].c != 0) {
-                                int trackType = mappedTrackInfo.c[rendererIndex];
+                            if (mappedTrackInfo.getTrackGroups(rendererIndex).length != 0) {
+                                int trackType = mappedTrackInfo.getRendererType(rendererIndex);
                                 switchable = trackType == 1 || trackType == 2 || trackType == 3;
                             } else {
                                 switchable = false;
                             }
                             if (switchable) {
-                                int trackType = mappedTrackInfo.c[rendererIndex];
+                                int trackType = mappedTrackInfo.getRendererType(rendererIndex);
                                 int type;
                                 // The renderer track types 1 and 2 are swapped into the STR type
                                 // numbers, and 3 stays 3.
@@ -750,21 +746,21 @@ public class STRPlayBackController {
                                 }
                                 STRSwitchableTrackGroup group = new STRSwitchableTrackGroup(rendererIndex, type);
                                 group.selection = STRUtil.convertSelectionOverride(
-                                        parameters.a(rendererIndex, mappedTrackInfo.d[rendererIndex]));
-                                f selection = currentSelections.b[rendererIndex];
-                                z trackGroups = mappedTrackInfo.d[rendererIndex];
-                                int groupCount = trackGroups.c;
+                                        parameters.getSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex)));
+                                TrackSelection selection = currentSelections.get(rendererIndex);
+                                TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
+                                int groupCount = trackGroups.length;
                                 STRTrackGroup[] groups = new STRTrackGroup[groupCount];
                                 boolean[] adaptive = new boolean[groupCount];
                                 for (int groupIndex = 0; groupIndex < groupCount; groupIndex++) {
-                                    y trackGroup = trackGroups.i[groupIndex];
+                                    TrackGroup trackGroup = trackGroups.get(groupIndex);
                                     // Only the group that the renderer's current selection points
                                     // to gets currentSelectedTrackIndex and
                                     // currentSelectedGroupIndex set. If no such group is found,
                                     // those fields keep their defaults.
                                     if (selection != null && selection.getTrackGroup() == trackGroup) {
                                         ArrayList<Integer> selectedTracks = new ArrayList<>();
-                                        for (int trackIndex = 0; trackIndex < trackGroup.c; trackIndex++) {
+                                        for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
                                             if (selection.indexOf(trackIndex) != -1) {
                                                 selectedTracks.add(trackIndex);
                                             }
@@ -780,11 +776,11 @@ public class STRPlayBackController {
                                     // A group counts as adaptive only when it holds at least two
                                     // tracks and the mapped info reports a nonzero result for
                                     // switching among them.
-                                    adaptive[groupIndex] = trackGroups.i[groupIndex].c > 1
-                                            && mappedTrackInfo.b(rendererIndex, groupIndex, false) != 0;
+                                    adaptive[groupIndex] = trackGroups.get(groupIndex).length > 1
+                                            && mappedTrackInfo.getAdaptiveSupport(rendererIndex, groupIndex, false) != 0;
                                 }
                                 group.trackGroupArray = new STRTrackGroupArray(groups, adaptive);
-                                group.disable = parameters.b(rendererIndex);
+                                group.disable = parameters.getRendererDisabled(rendererIndex);
                                 list.add(group);
                             }
                         }
@@ -807,27 +803,27 @@ public class STRPlayBackController {
             return;
         }
 
-        TrackSelectionHelper helper = session.trackSelectionHelper;
+        TrackSelectionHelper helper = session.trackSelectionWrapper;
         if (helper != null && groups != null) {
-            com.google.android.exoplayer2.trackselection.c trackSelector = helper.trackSelector;
-            e.a mappedTrackInfo = trackSelector.c_3;
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = helper.trackSelector;
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
             // Throws before anything is changed if the track info is not available yet.
             Objects.requireNonNull(mappedTrackInfo,
                     "Track\u304c\u4f7f\u7528\u53ef\u80fd\u306b\u306a\u3063\u3066\u3044\u307e\u305b\u3093\u3002");
-            com.google.android.exoplayer2.trackselection.c.e parametersBuilder = trackSelector.m();
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector.ParametersBuilder parametersBuilder = trackSelector.buildUponParameters();
             for (STRSwitchableTrackGroup group : groups) {
                 if (group != null) {
                     int rendererIndex = group.rendererIndex;
-                    parametersBuilder.b(rendererIndex);
-                    parametersBuilder.e(rendererIndex, group.disable);
+                    parametersBuilder.clearSelectionOverrides(rendererIndex);
+                    parametersBuilder.setRendererDisabled(rendererIndex, group.disable);
                     STRSelectionOverride selection = group.selection;
                     if (selection != null && selection.length > 0) {
-                        parametersBuilder.d(rendererIndex, mappedTrackInfo.d[rendererIndex],
+                        parametersBuilder.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex),
                                 STRUtil.convertSelectionOverrideRev(selection));
                     }
                 }
             }
-            helper.trackSelector.h(parametersBuilder);
+            helper.trackSelector.setParameters(parametersBuilder);
         }
     }
 
@@ -1093,7 +1089,7 @@ public class STRPlayBackController {
     public void setSsaiSourceListener(SsaiSourceLoader.SourceListener listener) {
         if (session != null) {
             session.checkPlaybackThread();
-            session.ssaiSourceListener = listener;
+            session.ssaiListener = listener;
             if (listener == null) {
                 return;
             }
@@ -1105,18 +1101,18 @@ public class STRPlayBackController {
             } else if (!currentSource.isSsaiTrackingEnabled()) {
                 session.handler.post(new SessionTask(session, 2));
             } else {
-                String userAgent = session.userAgent;
+                String userAgent = session.sessionId;
                 SsaiParams ssaiParams = session.ssaiParams;
                 // A fresh loader and session controller are built on each call, and they replace
                 // any earlier ones on the session.
-                session.ssaiSourceLoader = new SsaiSourceLoader(session.media, userAgent, ssaiParams);
+                session.ssaiController = new SsaiSourceLoader(session.media, userAgent, ssaiParams);
                 SsaiSessionController sessionController = new SsaiSessionController(userAgent, ssaiParams);
                 session.ssaiSessionController = sessionController;
-                sessionController.trackingListener = new SsaiEventHandler(session, 0);
-                sessionController.errorListener = new SsaiEventHandler(session, 1);
-                SsaiSourceLoader sourceLoader = session.ssaiSourceLoader;
-                sourceLoader.sessionController = sessionController;
-                sourceLoader.sourceListener = new SsaiEventHandler(session, 2);
+                sessionController.adListener = new SourceCallback(session, 0);
+                sessionController.eventListener = new SourceCallback(session, 1);
+                SsaiSourceLoader sourceLoader = session.ssaiController;
+                sourceLoader.observer = sessionController;
+                sourceLoader.listener = new SourceCallback(session, 2);
 
                 STRMedia loaderMedia = sourceLoader.media;
                 if (loaderMedia == null) {
@@ -1127,7 +1123,7 @@ public class STRPlayBackController {
                 // Only the HLS source can carry SSAI. Without one, or with tracking off, the
                 // listener is notified with null.
                 if (hlsSource == null || !hlsSource.isSsaiTrackingEnabled()) {
-                    sourceLoader.notifySource(null);
+                    sourceLoader.deliverSource(null);
                     return;
                 }
 
@@ -1135,45 +1131,45 @@ public class STRPlayBackController {
                 // URLにセッションが含まれていなければSSAIセッションを作成する
                 if (!TextUtils.isEmpty(videoUrl)
                         && TextUtils.isEmpty(Uri.parse(videoUrl).getQueryParameter("session"))) {
-                    SsaiParams loaderParams = sourceLoader.ssaiParams;
+                    SsaiParams loaderParams = sourceLoader.params;
                     if (loaderParams != null) {
-                        sourceLoader.apiClient = new SsaiApiClient(loaderParams.baseUrl, sourceLoader.userAgent);
+                        sourceLoader.api = new SsaiApiClient(loaderParams.baseUrl, sourceLoader.contentId);
                     } else {
-                        sourceLoader.apiClient = new SsaiApiClient(sourceLoader.userAgent);
+                        sourceLoader.api = new SsaiApiClient(sourceLoader.contentId);
                     }
                     STRMedia media = sourceLoader.media;
                     if (media != null) {
-                        if (sourceLoader.apiClient == null) {
-                            sourceLoader.notifySource(null);
+                        if (sourceLoader.api == null) {
+                            sourceLoader.deliverSource(null);
                         } else {
                             media.putAdFields("id", hlsSource.getSourceId());
                             // When the URL is empty the token is "". A URL without a token
                             // parameter gives null here.
                             String token = !TextUtils.isEmpty(hlsSource.getVideoUrl())
                                     ? Uri.parse(hlsSource.getVideoUrl()).getQueryParameter("token") : "";
-                            SsaiApiClient apiClient = sourceLoader.apiClient;
+                            SsaiApiClient apiClient = sourceLoader.api;
                             String projectId = sourceLoader.media.getProjectId();
                             String id = sourceLoader.media.getId();
                             String queryString = sourceLoader.media.getQueryString();
                             String sourceId = hlsSource.getSourceId();
-                            SessionSourceCallback sourceCallback = new SessionSourceCallback(sourceLoader, hlsSource);
-                            okhttp3.y.a requestBuilder = apiClient.newRequestBuilder();
+                            SourceErrorCallback sourceCallback = new SourceErrorCallback(sourceLoader, hlsSource);
+                            okhttp3.Request.Builder requestBuilder = apiClient.newRequestBuilder();
                             // The path is appended directly after baseUrl, so baseUrl needs a
                             // trailing slash, e.g. "<base>/" +
                             // "v1/projects/p/medias/m/ssai/session". When projectId or id is
                             // empty, the request is given an empty URL.
-                            requestBuilder.g(!TextUtils.isEmpty(projectId) && !TextUtils.isEmpty(id)
-                                    ? apiClient.appendQuery(String.format("%sv1/projects/%s/medias/%s/", apiClient.baseUrl, projectId, id)
+                            requestBuilder.url(!TextUtils.isEmpty(projectId) && !TextUtils.isEmpty(id)
+                                    ? apiClient.appendQueryParam(String.format("%sv1/projects/%s/medias/%s/", apiClient.baseUrl, projectId, id)
                                     + "ssai/session", queryString) : "");
-                            okhttp3.y request = requestBuilder.b();
-                            okhttp3.d call = apiClient.getClient().b(request);
+                            okhttp3.Request request = requestBuilder.build();
+                            okhttp3.Call call = apiClient.getHttpClient().newCall(request);
                             SessionResponseCallback responseCallback = new SessionResponseCallback(apiClient,
                                     sourceId, token, queryString, sourceCallback);
-                            ((x) call).c(responseCallback);
+                            call.enqueue(responseCallback);
                         }
                     }
                 } else {
-                    sourceLoader.notifySource(hlsSource);
+                    sourceLoader.deliverSource(hlsSource);
                 }
             }
         }

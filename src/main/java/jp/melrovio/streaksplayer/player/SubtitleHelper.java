@@ -3,11 +3,11 @@ package jp.melrovio.streaksplayer.player;
 import android.text.TextUtils;
 
 import com.google.android.exoplayer2.StreaksFormat;
-import com.google.android.exoplayer2.source.y;
-import com.google.android.exoplayer2.source.z;
-import com.google.android.exoplayer2.trackselection.c;
-import com.google.android.exoplayer2.trackselection.e;
-import com.google.android.exoplayer2.util.p;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.util.Locale;
 
@@ -17,9 +17,9 @@ import java.util.Locale;
 public class SubtitleHelper {
 
     //region Subtitle methods
-    public c trackSelector;
+    public DefaultTrackSelector trackSelector;
 
-    public SubtitleHelper(c trackSelector) {
+    public SubtitleHelper(DefaultTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
     }
 
@@ -75,7 +75,7 @@ public class SubtitleHelper {
     public final void applyTextSelection(int rendererIndex, boolean disabled, int groupIndex, int trackIndex) {
         // Nothing is applied until the selector has mapped track info, i.e. before tracks are
         // known.
-        e.a mappedInfo = trackSelector.c_3;
+        MappingTrackSelector.MappedTrackInfo mappedInfo = trackSelector.c_3;
         if (mappedInfo == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class SubtitleHelper {
         if (groupIndex >= 0 && trackIndex >= 0) {
             // 指定TrackのTrackSelectionOverridesを追加
             // レンダラーを有効化
-            c.e builder = trackSelector.m();
+            DefaultTrackSelector.ParametersBuilder builder = trackSelector.m();
             builder.e(rendererIndex, false);
             // The renderer is enabled and applied first, and the override is built and applied as
             // a second step.
@@ -94,11 +94,11 @@ public class SubtitleHelper {
             builder.d(
                     rendererIndex,
                     mappedInfo.d[rendererIndex],
-                    new c.f(groupIndex, new int[]{trackIndex}, 2, 0));
+                    new DefaultTrackSelector.SelectionOverride(groupIndex, new int[]{trackIndex}, 2, 0));
             trackSelector.h(builder);
         } else {
             // レンダラーの無効化指定
-            c.e builder = trackSelector.m();
+            DefaultTrackSelector.ParametersBuilder builder = trackSelector.m();
             builder.e(rendererIndex, disabled);
             trackSelector.h(builder);
             // TrackSelectionOverrideの削除
@@ -121,7 +121,7 @@ public class SubtitleHelper {
         if (trackSelector == null) {
             return null;
         }
-        e.a mappedTrackInfo = trackSelector.c_3;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.c_3;
         if (mappedTrackInfo == null) {
             return null;
         }
@@ -130,11 +130,11 @@ public class SubtitleHelper {
         if (rendererIndex < 0) {
             return null;
         }
-        z trackGroups = mappedTrackInfo.d[rendererIndex];
+        TrackGroupArray trackGroups = mappedTrackInfo.d[rendererIndex];
 
         String[][] langTrackLabels = new String[trackGroups.c][];
         for (int j = 0; j < trackGroups.c; j++) {
-            y trackGroup = trackGroups.i[j];
+            TrackGroup trackGroup = trackGroups.i[j];
 
             langTrackLabels[j] = new String[trackGroup.c];
             for (int k = 0; k < trackGroup.c; k++) {

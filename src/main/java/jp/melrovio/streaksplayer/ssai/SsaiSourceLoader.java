@@ -26,6 +26,7 @@ public class SsaiSourceLoader {
     }
 
     public interface SourceListener {
+        void onSourcesReady(ArrayList sources);
     }
 
     /**
@@ -39,12 +40,12 @@ public class SsaiSourceLoader {
         }
 
         if (source == null) {
-            ((SourceCallback) sourceListener).sourceLoadCompleted(null);
+            sourceListener.onSourcesReady(null);
         } else {
             // The single source goes into a mutable list, because the singleton list alone could
             // not be changed.
             ArrayList<STRSource> sources = new ArrayList<>(Collections.singletonList(source));
-            ((SourceCallback) sourceListener).sourceLoadCompleted(sources);
+            sourceListener.onSourcesReady(sources);
         }
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.11 (a media renderer not served by any reachable registry): only what the player SDK calls.
+package com.google.android.exoplayer2.source;
+
+public final class DefaultCompositeSequenceableLoaderFactory {
+}

@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2.11 (a media renderer not served by any reachable registry): only what the player SDK calls.
+package com.google.android.exoplayer2.source.hls;
+
+public interface HlsExtractorFactory {
+
+    HlsExtractorFactory DEFAULT = new DefaultHlsExtractorFactory(0, true);
+}
