@@ -45,6 +45,16 @@ public class SimpleExoPlayer implements ExoPlayer {
             return this;
         }
 
+        public Builder setBandwidthMeter(com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter) {
+            com.google.android.exoplayer2.util.Assertions.checkState(!buildCalled);
+            return this;
+        }
+
+        public Builder setLoadControl(DefaultLoadControl loadControl) {
+            com.google.android.exoplayer2.util.Assertions.checkState(!buildCalled);
+            return this;
+        }
+
         public Builder setLooper(Looper looper) {
             com.google.android.exoplayer2.util.Assertions.checkState(!buildCalled);
             this.looper = looper;
@@ -77,6 +87,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private long durationMs = C.TIME_UNSET;
     private long lastTickRealtimeMs;
     private float volume = 1f;
+    private com.google.android.exoplayer2.audio.AudioAttributes audioAttributes;
     private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
     private SurfaceHolder surfaceHolder;
     private TextureView textureView;
@@ -353,6 +364,14 @@ public class SimpleExoPlayer implements ExoPlayer {
     public void clearVideoSurface() {
         surfaceHolder = null;
         textureView = null;
+    }
+
+    public void setAudioAttributes(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes, boolean handleAudioFocus) {
+        this.audioAttributes = audioAttributes;
+        AnalyticsListener.EventTime eventTime = eventTime();
+        for (AnalyticsListener listener : analyticsListeners) {
+            listener.onAudioAttributesChanged(eventTime, audioAttributes);
+        }
     }
 
     public void setVolume(float volume) {

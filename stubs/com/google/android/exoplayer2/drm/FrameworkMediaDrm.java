@@ -18,6 +18,8 @@ public final class FrameworkMediaDrm {
         return new FrameworkMediaDrm(uuid);
     }
 
+    public static final ExoMediaDrm.Provider<FrameworkMediaCrypto> DEFAULT_PROVIDER = uuid -> null;
+
     public String getPropertyString(String propertyName) {
         return mediaDrm.getPropertyString(propertyName);
     }

@@ -53,6 +53,10 @@ public class DefaultTrackSelector extends MappingTrackSelector {
         final SparseArray<Map<TrackGroupArray, SelectionOverride>> selectionOverrides = new SparseArray<>();
         final SparseBooleanArray rendererDisabledFlags = new SparseBooleanArray();
 
+        public ParametersBuilder buildUpon() {
+            return new ParametersBuilder(this);
+        }
+
         public final boolean getRendererDisabled(int rendererIndex) {
             return rendererDisabledFlags.get(rendererIndex);
         }
@@ -200,6 +204,9 @@ public class DefaultTrackSelector extends MappingTrackSelector {
     }
 
     private Parameters parameters = new Parameters();
+
+    public DefaultTrackSelector(android.content.Context context, AdaptiveTrackSelection.Factory trackSelectionFactory) {
+    }
 
     public Parameters getParameters() {
         return parameters;

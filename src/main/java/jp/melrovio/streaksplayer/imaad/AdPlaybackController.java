@@ -338,7 +338,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
         // The error is kept in loadError. notifyLoadError clears it only after
         // adsLoaderEventListener has taken it, so it can still be delivered once a listener
         // attaches.
-        loadError = StreaksAdsMediaSource.AdLoadException.b(error);
+        loadError = StreaksAdsMediaSource.AdLoadException.createForAllAds(error);
         // ユーザへ，広告リクエストの失敗を通知する
         notifyLoadError();
       }
@@ -383,7 +383,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   }
 
   @Override
-  public void a(int adGroupIndex, int adIndexInAdGroup, IOException exception) {
+  public void handlePrepareError(int adGroupIndex, int adIndexInAdGroup, IOException exception) {
     if (player == null) {
       return;
     }
@@ -396,7 +396,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   }
 
   @Override
-  public void b() {
+  public void stop() {
     // The volume and both progress values are captured before the player is dropped, because
     // volumePercent, contentProgress and adProgress return these stored values once player is
     // null.
@@ -416,7 +416,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   }
 
   @Override
-  public void c(
+  public void start(
       com.google.android.exoplayer2.source.ads.AdsLoader.EventListener eventListener,
       com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adViewProvider) {
     // c() must follow e(), which is the only place playerSet is set. The pending player may be
@@ -451,7 +451,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   }
 
   @Override
-  public void e(Player player) {
+  public void setPlayer(Player player) {
     // Must run on the main thread, with a player on the main looper, the same looper that handler
     // uses.
     com.google.android.exoplayer2.util.Assertions.h(Looper.myLooper() == Looper.getMainLooper());
@@ -561,7 +561,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       StreaksAdsMediaSource.AdLoadException loadException = new StreaksAdsMediaSource.AdLoadException(3, error);
       com.google.android.exoplayer2.upstream.DataSpec dataSpec = new com.google.android.exoplayer2.upstream.DataSpec(
           adTagUri == null ? Uri.EMPTY : adTagUri);
-      ((StreaksAdsMediaSource.c) adsLoaderEventListener).a(loadException, dataSpec);
+      adsLoaderEventListener.onAdLoadError(loadException, dataSpec);
     }
   }
 
@@ -718,7 +718,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     StreaksAdsMediaSource.AdLoadException error = loadError;
     if (error != null) {
       if (adsLoaderEventListener != null) {
-        ((StreaksAdsMediaSource.c) adsLoaderEventListener).a(error, dataSpec);
+        adsLoaderEventListener.onAdLoadError(error, dataSpec);
         loadError = null;
       }
     }
@@ -780,7 +780,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   }
 
   @Override
-  public void b(int... contentTypes) {
+  public void setSupportedContentTypes(int... contentTypes) {
     // Content type 0 maps to DASH, 2 to HLS and 3 to a list of progressive types; any other value
     // adds nothing. The result feeds setMimeTypes in createRenderingSettings.
     List<String> supportedMimeTypes = new ArrayList<>();
@@ -799,10 +799,10 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   }
 
   @Override
-  public void c() {}
+  public void skipAd() {}
 
   @Override
-  public void d() {}
+  public void finishAd() {}
 
   public final void updateAdPlaybackState() {
     if (adsLoaderEventListener != null) {
@@ -1075,7 +1075,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       // IMA errors reach only errorListener here. No state is changed and the monitor is not told.
       if (errorListener != null) {
         AdError error = adErrorEvent.getError();
-        StreaksAdsMediaSource.AdLoadException streaksAdError = StreaksAdsMediaSource.AdLoadException.b(error);
+        StreaksAdsMediaSource.AdLoadException streaksAdError = StreaksAdsMediaSource.AdLoadException.createForAllAds(error);
         errorListener.onAdError(streaksAdError);
       }
     }

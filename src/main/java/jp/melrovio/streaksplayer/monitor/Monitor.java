@@ -88,7 +88,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         this.sessionState = new MonitorStatus();
         this.paramBuilder = new MonitorParamBuilder();
         this.clientId = clientId;
-        androidx.lifecycle.v.p.m.a(lifecycleObserver);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
     }
 
     /**

@@ -1267,7 +1267,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             // An error that was already recorded is kept. Otherwise the IMA error is wrapped, and
             // dispatchAdError reports it once and then clears it.
             if (adLoadError == null) {
-                adLoadError = StreaksAdsMediaSource.AdLoadException.b(error);
+                adLoadError = StreaksAdsMediaSource.AdLoadException.createForAllAds(error);
             }
             dispatchAdError();
         }
@@ -1278,7 +1278,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             if (adLoadError != null) {
                 adLoadError =
                         customMessage == null
-                                ? StreaksAdsMediaSource.AdLoadException.b(exception)
+                                ? StreaksAdsMediaSource.AdLoadException.createForAllAds(exception)
                                 : new StreaksAdsMediaSource.AdLoadException(
                                         2, new IOException(customMessage, exception));
             }

@@ -289,7 +289,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                             new IOException(message + " groupindex:" + adGroupIndex, exception));
                 } else {
                     player.adLoadException = message == null
-                            ? StreaksAdsMediaSource.AdLoadException.b(exception)
+                            ? StreaksAdsMediaSource.AdLoadException.createForAllAds(exception)
                             : new StreaksAdsMediaSource.AdLoadException(2, new IOException(message, exception));
                 }
             }
@@ -379,7 +379,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             // An exception built from the error is kept when none is pending, then reported and
             // cleared.
             if (CompositeVODVideoPlayer.this.adLoadException == null) {
-                CompositeVODVideoPlayer.this.adLoadException = StreaksAdsMediaSource.AdLoadException.b(adError);
+                CompositeVODVideoPlayer.this.adLoadException = StreaksAdsMediaSource.AdLoadException.createForAllAds(adError);
             }
             reportAdError();
         }
@@ -977,7 +977,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                         }
                         adPlaybackState = null;
                         adLoadException =
-                                StreaksAdsMediaSource.AdLoadException.b(omsError.error);
+                                StreaksAdsMediaSource.AdLoadException.createForAllAds(omsError.error);
                         reportAdError();
                         setPlayingAd(false, resumeAfterAd);
                     }

@@ -968,7 +968,7 @@ public class STRPlayBackController {
     public void finishAd() {
         if (session != null) {
             if (session.adsMediaSource != null) {
-                session.adsMediaSource.d();
+                session.adsMediaSource.finishAd();
             } else if (session.playerWrapper instanceof CompositeVideoPlayer) {
                 ((CompositeVideoPlayer)session.playerWrapper).finishAd();
             }
@@ -978,7 +978,7 @@ public class STRPlayBackController {
     public void skipAd() {
         if (session != null) {
             if (session.adsMediaSource != null) {
-                session.adsMediaSource.c();
+                session.adsMediaSource.skipAd();
             } else if (session.playerWrapper instanceof CompositeVideoPlayer) {
                 ((CompositeVideoPlayer)session.playerWrapper).skipAd();
             }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 /**
  * The layer of the player view that ads are shown in.
  */
-public class STRAdLayout extends FrameLayout {
+public class STRAdLayout extends FrameLayout implements com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider {
 
     public STRAdLayout(Context context) {
         this(context, null);
@@ -18,7 +18,13 @@ public class STRAdLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    @Override
     public ViewGroup getAdViewGroup() {
         return this;
+    }
+
+    @Override
+    public android.view.View[] getAdOverlayViews() {
+        return new android.view.View[0];
     }
 }

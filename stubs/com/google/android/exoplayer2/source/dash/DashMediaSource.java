@@ -16,10 +16,47 @@ import java.util.regex.Pattern;
 /** A DASH stream: its timeline is the MPD's mediaPresentationDuration; no segment is read. */
 public final class DashMediaSource extends ManifestLoadingSource {
 
+    public static final class Factory {
+
+        private final DashChunkSource.Factory chunkSourceFactory;
+        private final DataSource.Factory manifestDataSourceFactory;
+        private DrmSessionManager<?> drmSessionManager = DrmSessionManager.DUMMY;
+        private boolean replaceUrlIfLoadFailed;
+        private boolean videoFrameSync;
+
+        public Factory(DashChunkSource.Factory chunkSourceFactory, DataSource.Factory manifestDataSourceFactory) {
+            this.chunkSourceFactory = chunkSourceFactory;
+            this.manifestDataSourceFactory = manifestDataSourceFactory;
+        }
+
+        public Factory setDrmSessionManager(DrmSessionManager<?> drmSessionManager) {
+            this.drmSessionManager = drmSessionManager;
+            return this;
+        }
+
+        /** Whether a failed load retries its URL with the alternatives the manifest gives. */
+        public Factory setReplaceUrlIfLoadFailed(boolean replaceUrlIfLoadFailed) {
+            this.replaceUrlIfLoadFailed = replaceUrlIfLoadFailed;
+            return this;
+        }
+
+        /** Whether video frames are kept in step across representations. */
+        public Factory setVideoFrameSync(boolean videoFrameSync) {
+            this.videoFrameSync = videoFrameSync;
+            return this;
+        }
+
+        public DashMediaSource createMediaSource(Uri manifestUri) {
+            return new DashMediaSource(null, manifestUri, manifestDataSourceFactory, new DashManifestParser(), chunkSourceFactory,
+                    new DefaultCompositeSequenceableLoaderFactory(), drmSessionManager, new DefaultLoadErrorHandlingPolicy(), 30000,
+                    false, null, replaceUrlIfLoadFailed, videoFrameSync, null);
+        }
+    }
+
     private static final Pattern DURATION = Pattern.compile("mediaPresentationDuration=\"PT(?:(\\d+(?:\\.\\d+)?)H)?(?:(\\d+(?:\\.\\d+)?)M)?(?:(\\d+(?:\\.\\d+)?)S)?\"");
 
     public DashMediaSource(Object manifest, Uri manifestUri, DataSource.Factory manifestDataSourceFactory, DashManifestParser manifestParser,
-            Object chunkSourceFactory, DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory,
+            DashChunkSource.Factory chunkSourceFactory, DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory,
             DrmSessionManager<?> drmSessionManager, DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy, long livePresentationDelayMs,
             boolean livePresentationDelayOverridesManifest, Object tag, boolean streaksOption1, boolean streaksOption2, Object streaksOption3) {
         super(manifestUri, manifestDataSourceFactory);

@@ -8,7 +8,7 @@ public final class DefaultDashChunkSource {
     private DefaultDashChunkSource() {
     }
 
-    public static final class Factory {
+    public static final class Factory implements DashChunkSource.Factory {
 
         public Factory(DataSource.Factory dataSourceFactory) {
         }

@@ -11,7 +11,10 @@ import com.google.android.exoplayer2.source.StreaksUnrecognizedInputFormatExcept
 import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 import java.io.IOException;
+import java.util.List;
 
 /**
  * An HLS stream: reads the playlist through its data source (following a master playlist to its
@@ -19,6 +22,50 @@ import java.io.IOException;
  * It reads no segment.
  */
 public final class HlsMediaSource extends ManifestLoadingSource {
+
+    public static final class Factory {
+
+        private final DataSource.Factory dataSourceFactory;
+        private HlsExtractorFactory extractorFactory = HlsExtractorFactory.DEFAULT;
+        private DrmSessionManager<?> drmSessionManager = DrmSessionManager.DUMMY;
+        private List<?> tagSearchers;
+        private boolean replaceUrlIfLoadFailed;
+        private boolean createCalled;
+
+        public Factory(DataSource.Factory dataSourceFactory) {
+            this.dataSourceFactory = dataSourceFactory;
+        }
+
+        public Factory setExtractorFactory(HlsExtractorFactory extractorFactory) {
+            com.google.android.exoplayer2.util.Assertions.checkState(!createCalled);
+            this.extractorFactory = extractorFactory;
+            return this;
+        }
+
+        public Factory setDrmSessionManager(DrmSessionManager<?> drmSessionManager) {
+            this.drmSessionManager = drmSessionManager;
+            return this;
+        }
+
+        /** Searchers of the playlists' custom tags. */
+        public Factory setTagSearchers(List<?> tagSearchers) {
+            this.tagSearchers = tagSearchers;
+            return this;
+        }
+
+        /** Whether a failed load retries its URL with the alternatives the playlist gives. */
+        public Factory setReplaceUrlIfLoadFailed(boolean replaceUrlIfLoadFailed) {
+            this.replaceUrlIfLoadFailed = replaceUrlIfLoadFailed;
+            return this;
+        }
+
+        public HlsMediaSource createMediaSource(Uri playlistUri) {
+            createCalled = true;
+            return new HlsMediaSource(playlistUri, new DefaultHlsDataSourceFactory(dataSourceFactory), extractorFactory,
+                    new DefaultCompositeSequenceableLoaderFactory(), drmSessionManager, new DefaultLoadErrorHandlingPolicy(), null, false, 1,
+                    false, null, replaceUrlIfLoadFailed, tagSearchers, null);
+        }
+    }
 
     public HlsMediaSource(Uri uri, DefaultHlsDataSourceFactory dataSourceFactory, HlsExtractorFactory extractorFactory,
             DefaultCompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory, DrmSessionManager<?> drmSessionManager,

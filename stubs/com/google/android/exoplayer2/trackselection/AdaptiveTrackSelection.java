@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2.11 (a media renderer not served by any reachable registry): only what the player SDK calls.
+package com.google.android.exoplayer2.trackselection;
+
+public final class AdaptiveTrackSelection {
+
+    private AdaptiveTrackSelection() {
+    }
+
+    public static final class Factory {
+    }
+}
