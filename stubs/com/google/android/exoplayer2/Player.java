@@ -93,4 +93,10 @@ public interface Player {
     long getContentPosition();
 
     boolean isPlayingAd();
+
+    /** Whether the media is a live stream (its window is dynamic). */
+    default boolean isCurrentMediaItemLive() {
+        Timeline timeline = getCurrentTimeline();
+        return !timeline.isEmpty() && timeline.getWindow(getCurrentWindowIndex(), new Timeline.Window()).isDynamic;
+    }
 }

@@ -33,6 +33,8 @@ public abstract class Timeline {
         public boolean isDynamic;
         public long durationUs;
         public long positionInFirstPeriodUs;
+        public int firstPeriodIndex;
+        public int lastPeriodIndex;
 
         public long getDurationMs() {
             return C.usToMs(durationUs);
@@ -58,6 +60,18 @@ public abstract class Timeline {
 
         public long getPositionInWindowMs() {
             return 0;
+        }
+
+        public long getPositionInWindowUs() {
+            return 0;
+        }
+
+        public long getAdGroupTimeUs(int adGroupIndex) {
+            throw new IndexOutOfBoundsException();
+        }
+
+        public com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup getAdGroup(int adGroupIndex) {
+            throw new IndexOutOfBoundsException();
         }
 
         public int getAdGroupCount() {

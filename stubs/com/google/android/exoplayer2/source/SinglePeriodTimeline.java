@@ -27,6 +27,8 @@ public final class SinglePeriodTimeline extends Timeline {
         window.isSeekable = isSeekable;
         window.isDynamic = isDynamic;
         window.positionInFirstPeriodUs = 0;
+        window.firstPeriodIndex = 0;
+        window.lastPeriodIndex = 0;
         return window;
     }
 

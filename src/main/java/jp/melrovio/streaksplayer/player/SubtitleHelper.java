@@ -75,7 +75,7 @@ public class SubtitleHelper {
     public final void applyTextSelection(int rendererIndex, boolean disabled, int groupIndex, int trackIndex) {
         // Nothing is applied until the selector has mapped track info, i.e. before tracks are
         // known.
-        MappingTrackSelector.MappedTrackInfo mappedInfo = trackSelector.c_3;
+        MappingTrackSelector.MappedTrackInfo mappedInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedInfo == null) {
             return;
         }
@@ -84,29 +84,29 @@ public class SubtitleHelper {
         if (groupIndex >= 0 && trackIndex >= 0) {
             // 指定TrackのTrackSelectionOverridesを追加
             // レンダラーを有効化
-            DefaultTrackSelector.ParametersBuilder builder = trackSelector.m();
-            builder.e(rendererIndex, false);
+            DefaultTrackSelector.ParametersBuilder builder = trackSelector.buildUponParameters();
+            builder.setRendererDisabled(rendererIndex, false);
             // The renderer is enabled and applied first, and the override is built and applied as
             // a second step.
-            trackSelector.h(builder);
+            trackSelector.setParameters(builder);
             // 選択のオーバーライドを設定
-            builder = trackSelector.n().c();
-            builder.d(
+            builder = trackSelector.getParameters().buildUpon();
+            builder.setSelectionOverride(
                     rendererIndex,
-                    mappedInfo.d[rendererIndex],
+                    mappedInfo.getTrackGroups(rendererIndex),
                     new DefaultTrackSelector.SelectionOverride(groupIndex, new int[]{trackIndex}, 2, 0));
-            trackSelector.h(builder);
+            trackSelector.setParameters(builder);
         } else {
             // レンダラーの無効化指定
-            DefaultTrackSelector.ParametersBuilder builder = trackSelector.m();
-            builder.e(rendererIndex, disabled);
-            trackSelector.h(builder);
+            DefaultTrackSelector.ParametersBuilder builder = trackSelector.buildUponParameters();
+            builder.setRendererDisabled(rendererIndex, disabled);
+            trackSelector.setParameters(builder);
             // TrackSelectionOverrideの削除
-            builder = trackSelector.m();
+            builder = trackSelector.buildUponParameters();
             // Removes any override for the renderer so an earlier explicit choice does not survive
             // a clear.
-            builder.b(rendererIndex);
-            trackSelector.h(builder);
+            builder.clearSelectionOverrides(rendererIndex);
+            trackSelector.setParameters(builder);
         }
     }
 
@@ -121,7 +121,7 @@ public class SubtitleHelper {
         if (trackSelector == null) {
             return null;
         }
-        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.c_3;
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return null;
         }
@@ -130,19 +130,19 @@ public class SubtitleHelper {
         if (rendererIndex < 0) {
             return null;
         }
-        TrackGroupArray trackGroups = mappedTrackInfo.d[rendererIndex];
+        TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
 
-        String[][] langTrackLabels = new String[trackGroups.c][];
-        for (int j = 0; j < trackGroups.c; j++) {
-            TrackGroup trackGroup = trackGroups.i[j];
+        String[][] langTrackLabels = new String[trackGroups.length][];
+        for (int j = 0; j < trackGroups.length; j++) {
+            TrackGroup trackGroup = trackGroups.get(j);
 
-            langTrackLabels[j] = new String[trackGroup.c];
-            for (int k = 0; k < trackGroup.c; k++) {
-                StreaksFormat format = trackGroup.i[k];
+            langTrackLabels[j] = new String[trackGroup.length];
+            for (int k = 0; k < trackGroup.length; k++) {
+                StreaksFormat format = trackGroup.getFormat(k);
                 String language = "";
                 String trackName = "";
                 // Video and audio tracks get no label parts and end up as "unknown".
-                if (p.j(format.sampleMimeType) || p.h(format.sampleMimeType)) {
+                if (MimeTypes.isVideo(format.sampleMimeType) || MimeTypes.isAudio(format.sampleMimeType)) {
                     // ビデオ または オーディオ
                 } else {
                     // The undetermined language code "und" is treated as no language.

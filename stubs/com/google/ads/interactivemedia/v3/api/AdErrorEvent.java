@@ -8,4 +8,6 @@ public interface AdErrorEvent {
     }
 
     AdError getError();
+
+    Object getUserRequestContext();
 }

@@ -6,4 +6,16 @@ public interface AdsLoader {
     interface AdsLoadedListener {
         void onAdsManagerLoaded(AdsManagerLoadedEvent adsManagerLoadedEvent);
     }
+
+    void addAdErrorListener(AdErrorEvent.AdErrorListener listener);
+
+    void removeAdErrorListener(AdErrorEvent.AdErrorListener listener);
+
+    void addAdsLoadedListener(AdsLoadedListener listener);
+
+    void removeAdsLoadedListener(AdsLoadedListener listener);
+
+    void requestAds(AdsRequest request);
+
+    void contentComplete();
 }

@@ -2,4 +2,14 @@
 package com.google.ads.interactivemedia.v3.api;
 
 public interface AdsRequest {
+
+    void setAdTagUrl(String adTagUrl);
+
+    void setAdsResponse(String adsResponse);
+
+    void setUserRequestContext(Object userRequestContext);
+
+    Object getUserRequestContext();
+
+    void setVastLoadTimeout(float vastLoadTimeout);
 }

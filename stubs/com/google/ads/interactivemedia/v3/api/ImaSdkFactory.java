@@ -1,6 +1,21 @@
 // Stand-in for the IMA SDK (interactive media ads), not served by any reachable registry: only what the player SDK calls.
 package com.google.ads.interactivemedia.v3.api;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Makes the IMA objects. No ad server is reachable by the stand-in: every ad request fails with
+ * FAILED_TO_REQUEST_ADS, reported to the loader's error listeners, so content plays without ads.
+ */
 public final class ImaSdkFactory {
 
     private static final ImaSdkFactory INSTANCE = new ImaSdkFactory();
@@ -10,5 +25,80 @@ public final class ImaSdkFactory {
 
     public static ImaSdkFactory getInstance() {
         return INSTANCE;
+    }
+
+    public ImaSdkSettings createImaSdkSettings() {
+        return new ImaSdkSettings() {
+            @Override public void setDebugMode(boolean debugMode) { }
+            @Override public void setLanguage(String language) { }
+            @Override public void setPlayerType(String playerType) { }
+            @Override public void setPlayerVersion(String playerVersion) { }
+        };
+    }
+
+    public AdDisplayContainer createAdDisplayContainer() {
+        return new AdDisplayContainer() {
+            @Override public void setAdContainer(ViewGroup container) { }
+            @Override public void setPlayer(VideoAdPlayer player) { }
+            @Override public void setCompanionSlots(Collection<CompanionAdSlot> companionSlots) { }
+            @Override public void registerVideoControlsOverlay(View overlay) { }
+            @Override public void unregisterAllVideoControlsOverlays() { }
+            @Override public void unregisterAllFriendlyObstructions() { }
+        };
+    }
+
+    public CompanionAdSlot createCompanionAdSlot() {
+        return new CompanionAdSlot() {
+            @Override public void setContainer(ViewGroup container) { }
+            @Override public void setSize(int width, int height) { }
+        };
+    }
+
+    public AdsRenderingSettings createAdsRenderingSettings() {
+        return new AdsRenderingSettings() {
+            @Override public void setBitrateKbps(int bitrate) { }
+            @Override public void setFocusSkipButtonWhenAvailable(boolean enable) { }
+            @Override public void setLoadVideoTimeout(int loadVideoTimeout) { }
+            @Override public void setMimeTypes(List<String> mimeTypes) { }
+            @Override public void setPlayAdsAfterTime(double time) { }
+            @Override public void setUiElements(Set<UiElement> uiElements) { }
+        };
+    }
+
+    public AdsRequest createAdsRequest() {
+        return new AdsRequest() {
+            private Object userRequestContext;
+
+            @Override public void setAdTagUrl(String adTagUrl) { }
+            @Override public void setAdsResponse(String adsResponse) { }
+            @Override public void setUserRequestContext(Object context) { userRequestContext = context; }
+            @Override public Object getUserRequestContext() { return userRequestContext; }
+            @Override public void setVastLoadTimeout(float vastLoadTimeout) { }
+        };
+    }
+
+    public AdsLoader createAdsLoader(Context context, ImaSdkSettings settings, AdDisplayContainer container) {
+        return new AdsLoader() {
+            private final List<AdErrorEvent.AdErrorListener> errorListeners = new CopyOnWriteArrayList<>();
+            private final List<AdsLoadedListener> loadedListeners = new CopyOnWriteArrayList<>();
+
+            @Override public void addAdErrorListener(AdErrorEvent.AdErrorListener listener) { errorListeners.add(listener); }
+            @Override public void removeAdErrorListener(AdErrorEvent.AdErrorListener listener) { errorListeners.remove(listener); }
+            @Override public void addAdsLoadedListener(AdsLoadedListener listener) { loadedListeners.add(listener); }
+            @Override public void removeAdsLoadedListener(AdsLoadedListener listener) { loadedListeners.remove(listener); }
+            @Override public void contentComplete() { }
+
+            @Override
+            public void requestAds(AdsRequest request) {
+                AdError error = new AdError(AdError.AdErrorType.LOAD, AdError.AdErrorCode.FAILED_TO_REQUEST_ADS, "No ad server");
+                AdErrorEvent event = new AdErrorEvent() {
+                    @Override public AdError getError() { return error; }
+                    @Override public Object getUserRequestContext() { return request.getUserRequestContext(); }
+                };
+                for (AdErrorEvent.AdErrorListener listener : errorListeners) {
+                    listener.onAdError(event);
+                }
+            }
+        };
     }
 }

@@ -2,4 +2,12 @@
 package com.google.ads.interactivemedia.v3.api;
 
 public interface ImaSdkSettings {
+
+    void setDebugMode(boolean debugMode);
+
+    void setLanguage(String language);
+
+    void setPlayerType(String playerType);
+
+    void setPlayerVersion(String playerVersion);
 }
