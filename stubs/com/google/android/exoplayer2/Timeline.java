@@ -28,6 +28,7 @@ public abstract class Timeline {
 
     public static final class Window {
 
+        public Object manifest;
         public long windowStartTimeMs = C.TIME_UNSET;
         public boolean isSeekable;
         public boolean isDynamic;

@@ -32,7 +32,6 @@ import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.ads.StreaksAdsMediaSource;
 import com.google.android.exoplayer2.source.MediaSourceFactory;
@@ -185,10 +184,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         this.contentDurationMs = -9223372036854775807L;
         this.handler = new Handler(Looper.getMainLooper());
 
-        contentPlayer.p();
-        contentPlayer.c_3.h.addIfAbsent(new BasePlayer.ListenerHolder(contentPlayerListener));
-        adPlayer.p();
-        adPlayer.c_3.h.addIfAbsent(new BasePlayer.ListenerHolder(adPlayerListener));
+        contentPlayer.addListener(contentPlayerListener);
+        adPlayer.addListener(adPlayerListener);
         // video progress runnable
         progressRunnable =
                 () -> {
@@ -239,11 +236,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     public long getCurrentPositionAsUTC() {
         // -9223372036854775807 is C.TIME_UNSET. An unknown window start time is returned as it is,
         // not added to the position.
-        if (player == null || player.p()) {
+        if (player == null || player.isEmpty()) {
             return 0L;
         }
-        player.k(contentPlayer.i(), period);
-        long windowStartTimeMs = period.e;
+        player.getWindow(contentPlayer.getCurrentWindowIndex(), period);
+        long windowStartTimeMs = period.windowStartTimeMs;
         if (windowStartTimeMs == -9223372036854775807L) {
             return windowStartTimeMs;
         }
@@ -257,7 +254,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public float getPitch() {
-        return contentPlayer.D().b;
+        return contentPlayer.getPlaybackParameters().pitch;
     }
 
     @Override
@@ -267,14 +264,14 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public float getSpeed() {
-        return contentPlayer.D().a_4;
+        return contentPlayer.getPlaybackParameters().speed;
     }
 
     @Override
     public boolean isContentComplete(
             @Nullable Timeline timeline, @Nullable Timeline.Period window) {
         // playback state 4: ended
-        return contentPlayer.f() == 4;
+        return contentPlayer.getPlaybackState() == 4;
     }
 
     @Override
@@ -284,7 +281,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public boolean isPlaying() {
-        return getActivePlayer().m();
+        return getActivePlayer().getPlayWhenReady();
     }
 
     @Override
@@ -302,12 +299,12 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public void prepare(@NonNull com.google.android.exoplayer2.source.MediaSource source) {
-        this.contentPlayer.v(source);
+        this.contentPlayer.prepare(source);
     }
 
     @Override
     public void seekTo(long positionMs) {
-        PlayerWrapper.super.seekTo(positionMs);
+        super.seekTo(positionMs);
     }
 
     @Override
@@ -317,7 +314,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         }
         @Nullable Ad currentAd = adsManager.getCurrentAd();
         if (currentAd != null && isPlayingAd()) {
-            getAdPlayer().o(((long) currentAd.getDuration()) * 1000L);
+            getAdPlayer().seekTo(((long) currentAd.getDuration()) * 1000L);
         }
     }
 
@@ -330,8 +327,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public int getRendererType(int rendererIndex) {
-        contentPlayer.p();
-        return contentPlayer.c_3.c_3[rendererIndex].o();
+        return contentPlayer.getRendererType(rendererIndex);
     }
 
     @Override
@@ -341,28 +337,28 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public void setSurfaceViewClear() {
-        contentPlayer.B();
-        adPlayer.B();
+        contentPlayer.clearVideoSurface();
+        adPlayer.clearVideoSurface();
     }
 
     @Override
     public void seekToDefaultPosition() {
-        contentPlayer.n();
+        contentPlayer.seekToDefaultPosition();
     }
 
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
-        getActivePlayer().w(playWhenReady);
+        getActivePlayer().setPlayWhenReady(playWhenReady);
     }
 
     @Override
     public void setPitch(float pitch) {
-        contentPlayer.u(new PlaybackParameters(contentPlayer.D().a_4, pitch, false));
+        contentPlayer.setPlaybackParameters(new PlaybackParameters(contentPlayer.getPlaybackParameters().speed, pitch, false));
     }
 
     @Override
     public void setSpeed(float speed) {
-        contentPlayer.u(new PlaybackParameters(speed, contentPlayer.D().b, false));
+        contentPlayer.setPlaybackParameters(new PlaybackParameters(speed, contentPlayer.getPlaybackParameters().pitch, false));
     }
 
     /**
@@ -372,8 +368,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     @Override
     public void release() {
         handler.removeCallbacks(progressRunnable);
-        contentPlayer.E();
-        adPlayer.E();
+        contentPlayer.release();
+        adPlayer.release();
         releaseAdsManager();
 
         adState = IMA_AD_STATE_NONE;
@@ -388,8 +384,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public void setVolume(float volume) {
-        contentPlayer.q(volume);
-        adPlayer.q(volume);
+        contentPlayer.setVolume(volume);
+        adPlayer.setVolume(volume);
     }
 
     @Override
@@ -409,8 +405,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public long getContentPosition() {
-        Timeline timeline = contentPlayer.g();
-        if (timeline == null || timeline.p()) {
+        Timeline timeline = contentPlayer.getCurrentTimeline();
+        if (timeline == null || timeline.isEmpty()) {
             return -1L;
         }
         return computeContentPosition(contentPlayer, timeline, window);
@@ -418,7 +414,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public STRTrackGroupArray getCurrentTrackGroupArray() {
-        return STRUtil.convertTrackGroupArray(contentPlayer.C());
+        return STRUtil.convertTrackGroupArray(contentPlayer.getCurrentTrackGroups());
     }
 
     /**
@@ -483,18 +479,18 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         this.playingAd = playingAd;
         if (playingAd) {
             if (wasPlayingAd != playingAd) {
-                contentPlayer.B();
+                contentPlayer.clearVideoSurface();
                 setVideoView(adPlayer, videoView);
             }
-            adPlayer.w(playWhenReady);
-            contentPlayer.w(false);
+            adPlayer.setPlayWhenReady(playWhenReady);
+            contentPlayer.setPlayWhenReady(false);
         } else {
             if (wasPlayingAd != playingAd) {
-                adPlayer.B();
+                adPlayer.clearVideoSurface();
                 setVideoView(contentPlayer, videoView);
             }
-            adPlayer.w(false);
-            contentPlayer.w(playWhenReady);
+            adPlayer.setPlayWhenReady(false);
+            contentPlayer.setPlayWhenReady(playWhenReady);
         }
     }
 
@@ -519,8 +515,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     // position of the first period in its window
     public final long getContentWindowStart() {
-        if (player != null && !player.p()) {
-            return player.h(0, window).f();
+        if (player != null && !player.isEmpty()) {
+            return player.getPeriod(0, window).getPositionInWindowMs();
         }
         return 0L;
     }
@@ -531,32 +527,31 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             @NonNull Timeline.Period window) {
         // The content position is made relative to the first window. An empty timeline applies no
         // offset.
-        return player.getContentPosition() - (timeline.p() ? 0L : timeline.h(0, window).f());
+        return player.getContentPosition() - (timeline.isEmpty() ? 0L : timeline.getPeriod(0, window).getPositionInWindowMs());
     }
 
     // timeline制御
     public final void updateAdPositionsFromPlaylist() {
-        if (player == null || player.p()) {
+        if (player == null || player.isEmpty()) {
             return;
         }
         if (adChecker == null) {
             return;
         }
-        player.k(contentPlayer.i(), period);
-        contentPlayer.p();
+        player.getWindow(contentPlayer.getCurrentWindowIndex(), period);
         // The window of the current item is loaded into window before the playlist of the current
         // period is read.
-        player.h(contentPlayer.c_3.w(), window);
+        player.getPeriod(contentPlayer.getCurrentPeriodIndex(), window);
         contentPlayer.getCurrentPosition();
         long windowStartMs = getContentWindowStart();
         com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist playlist =
-                ((com.google.android.exoplayer2.source.hls.HlsManifest) period.c).a;
-        List<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroups = playlist.o;
+                ((com.google.android.exoplayer2.source.hls.HlsManifest) period.manifest).mediaPlaylist;
+        List<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroups = playlist.segments;
         int size = adGroups.size();
         ArrayList<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroupsWithInfo = new ArrayList<>();
         for (int index = 0; index < size; index++) {
             com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment adGroup = adGroups.get(index);
-            HlsDateRangeAdapter.DateRangeParams info = adGroup.t;
+            HlsDateRangeAdapter.DateRangeParams info = adGroup.dateRange;
             // Groups with no date range id or no planned duration cannot be timed and are skipped.
             if (info == null || TextUtils.isEmpty(info.id) || info.plannedDuration == null) {
                 continue;
@@ -564,7 +559,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             adGroupsWithInfo.add(adGroup);
         }
 
-        adChecker.updateAdPositions(adGroupsWithInfo, windowStartMs, playlist.l);
+        adChecker.updateAdPositions(adGroupsWithInfo, windowStartMs, playlist.hasEndTag);
     }
     // ?timeline制御
 
@@ -587,7 +582,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         // restore playWhenReady if no ad took over within 4 seconds after a seek
         if (discontinuityTimeMs != -1L && System.nanoTime() / 1000L / 1000L - discontinuityTimeMs >= 4000L) {
             discontinuityTimeMs = -1L;
-            contentPlayer.w(savedPlayWhenReady);
+            contentPlayer.setPlayWhenReady(savedPlayWhenReady);
         }
         // Removing the callback first keeps a single 100 ms loop alive, even when init() also
         // calls this method.
@@ -650,7 +645,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
              * A break at position 0, or one with no date range data, is never treated as valid.
              */
             public boolean isValid() {
-                return 0L < startMs && 0L < endMs && adGroup != null && adGroup.t != null;
+                return 0L < startMs && 0L < endMs && adGroup != null && adGroup.dateRange != null;
             }
         }
 
@@ -1001,11 +996,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 adPositionArray = new long[sizeOfAdGroup][];
                 for (int index = 0; index < sizeOfAdGroup; index++) {
                     com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment next = adGroups.get(index);
-                    if (next.m < 0L) {
+                    if (next.relativeStartTimeUs < 0L) {
                         continue;
                     }
 
-                    long startMs = next.m / 1000L;
+                    long startMs = next.relativeStartTimeUs / 1000L;
                     long adjustedStartMs = startMs - windowStartMs;
                     if (playedPositions.contains(adjustedStartMs)) {
                         continue;
@@ -1014,13 +1009,13 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                     // The planned duration is cut to whole seconds before it is turned into ms, so
                     // a value of 15.7 gives 15000. A missing duration gives -1, but the caller
                     // filters those groups out.
-                    long plannedDurationMs = next.t == null ? -1L : (long) Double.parseDouble(next.t.plannedDuration) * 1000L;
+                    long plannedDurationMs = next.dateRange == null ? -1L : (long) Double.parseDouble(next.dateRange.plannedDuration) * 1000L;
 
                     long endMs = startMs + plannedDurationMs;
                     // 次の広告と重なる場合は、次の広告の開始500ms前までとする
                     if (index + 1 < sizeOfAdGroup) {
                         com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment nextNext = adGroups.get(index + 1);
-                        long startNextMs = nextNext.m / 1000L;
+                        long startNextMs = nextNext.relativeStartTimeUs / 1000L;
                         // Overlapping breaks are cut short. For example, a break at 10000 planned
                         // for 30000 with the next one at 35000 is clamped to end at 34500.
                         if (startNextMs < endMs) {
@@ -1044,8 +1039,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         public final void prepareMidRollAd() {
             midRollState = AD_STATE_WAIT_PLAYING;
             if (midRollAd != null) {
-                boolean hasScte35Out = nextAdPosition != null && nextAdPosition.isValid() && !TextUtils.isEmpty(nextAdPosition.adGroup.t.scte35Out);
-                midRollAd.setScte35( hasScte35Out ? nextAdPosition.adGroup.t.scte35Out : null );
+                boolean hasScte35Out = nextAdPosition != null && nextAdPosition.isValid() && !TextUtils.isEmpty(nextAdPosition.adGroup.dateRange.scte35Out);
+                midRollAd.setScte35( hasScte35Out ? nextAdPosition.adGroup.dateRange.scte35Out : null );
             }
             fetchAd3(midRollAd, getNextAdStart(), getNextAdEnd());
         }
@@ -1118,7 +1113,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
         @Override
         public int getVolume() {
-            return (int) (contentPlayer.B * 100.0F);
+            return (int) (contentPlayer.getVolume() * 100.0F);
         }
 
         @Override
@@ -1126,7 +1121,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             int oldAdState = adState;
             if (adsManager != null && adChecker != null) {
                 final Uri dataSourceUri = Uri.parse(mediaInfo.getUrl());
-                adPlayer.v(mediaSourceFactory.createMediaSource(dataSourceUri));
+                adPlayer.prepare(mediaSourceFactory.createMediaSource(dataSourceUri));
             }
         }
 
@@ -1290,7 +1285,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 switchPlayer(false, adPlayer.getPlayWhenReady());
             } else if (discontinuityTimeMs != -1L) {
                 discontinuityTimeMs = -1L;
-                contentPlayer.w(savedPlayWhenReady);
+                contentPlayer.setPlayWhenReady(savedPlayWhenReady);
             }
         }
 
@@ -1667,9 +1662,9 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                     // Every timeline update refreshes the duration, creates the checker once if
                     // DVR ads are set, and rereads ad positions from the latest playlist.
                     player = timeline;
-                    if (!timeline.p()) {
+                    if (!timeline.isEmpty()) {
                         contentDurationMs =
-                                i.b(timeline.k(contentPlayer.i(), period).l)
+                                C.usToMs(timeline.getWindow(contentPlayer.getCurrentWindowIndex(), period).durationUs)
                                         - getContentWindowStart();
 
                         // init ad checker
@@ -1775,7 +1770,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                         if (!playingAd && adChecker != null) {
                             discontinuityTimeMs = System.nanoTime() / 1000L / 1000L;
                             savedPlayWhenReady = contentPlayer.getPlayWhenReady();
-                            contentPlayer.w(false);
+                            contentPlayer.setPlayWhenReady(false);
                         }
                     }
 
@@ -1900,12 +1895,12 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                     // A call for a break other than the one loaded is ignored.
                     if (loadingAdInfo.startMs == startPositionMs) {
                         // シーク直後は保存しておいた再生状態を使う
-                        boolean shouldPlayAd = savedDiscontinuityTimeMs != -1L ? savedPlayWhenReady : contentPlayer.m();
+                        boolean shouldPlayAd = savedDiscontinuityTimeMs != -1L ? savedPlayWhenReady : contentPlayer.getPlayWhenReady();
 
                         int offsetType = ad.getOffsetType();
                         boolean isPlayContent;
                         if (offsetType != 0 && offsetType != -1) {
-                            isPlayContent = savedDiscontinuityTimeMs != -1L ? savedPlayWhenReady : contentPlayer.m();
+                            isPlayContent = savedDiscontinuityTimeMs != -1L ? savedPlayWhenReady : contentPlayer.getPlayWhenReady();
                         } else {
                             isPlayContent = true;
                         }
@@ -1932,7 +1927,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 public void noAdAtPositionDiscontinuity() {
                     if (discontinuityTimeMs != -1L) {
                         discontinuityTimeMs = -1L;
-                        contentPlayer.w(savedPlayWhenReady);
+                        contentPlayer.setPlayWhenReady(savedPlayWhenReady);
                     }
                 }
     };

@@ -27,8 +27,6 @@ import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.audio.x;
-import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.ads.StreaksAdsMediaSource;
 import com.google.android.exoplayer2.source.MediaSourceFactory;
@@ -301,7 +299,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                 player.setPlayingAd(false, player.adPlayer.getPlayWhenReady());
             } else if (player.pendingAdStartTime != -1L) {
                 player.pendingAdStartTime = -1L;
-                player.contentPlayer.w(player.wasPlayWhenReady);
+                player.contentPlayer.setPlayWhenReady(player.wasPlayWhenReady);
             }
         }
 
@@ -343,7 +341,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         public int getVolume() {
             com.google.android.exoplayer2.SimpleExoPlayer player = CompositeVODVideoPlayer.this.contentPlayer;
             // The value is scaled by 100 and truncated. For example, 0.5 gives 50.
-            return (int) (player.B * 100);
+            return (int) (player.getVolume() * 100);
         }
 
         @Override
@@ -354,7 +352,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             }
             Uri uri = Uri.parse(adMediaInfo.getUrl());
             com.google.android.exoplayer2.SimpleExoPlayer player = CompositeVODVideoPlayer.this.adPlayer;
-            player.v(CompositeVODVideoPlayer.this.adMediaSourceFactory.createMediaSource(uri));
+            player.prepare(CompositeVODVideoPlayer.this.adMediaSourceFactory.createMediaSource(uri));
         }
 
         @Override
@@ -597,12 +595,12 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         @Override
         public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
             CompositeVODVideoPlayer.this.player = timeline;
-            if (!timeline.p()) {
+            if (!timeline.isEmpty()) {
                 // Duration of window 0 is converted before being stored in milliseconds.
                 // startAdsIfReady needs both this timeline and the VMAP cue points, whichever
                 // arrives last.
-                long newDurationUs = timeline.h(0, CompositeVODVideoPlayer.this.window).d;
-                CompositeVODVideoPlayer.this.contentDuration = i.b(newDurationUs);
+                long newDurationUs = timeline.getPeriod(0, CompositeVODVideoPlayer.this.window).durationUs;
+                CompositeVODVideoPlayer.this.contentDuration = C.usToMs(newDurationUs);
                 startAdsIfReady(CompositeVODVideoPlayer.this);
             }
         }
@@ -660,7 +658,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                     // ms limit in updateAdProgress.
                     CompositeVODVideoPlayer.this.pendingAdStartTime = System.nanoTime() / 1000 / 1000;
                     CompositeVODVideoPlayer.this.wasPlayWhenReady = CompositeVODVideoPlayer.this.contentPlayer.getPlayWhenReady();
-                    CompositeVODVideoPlayer.this.contentPlayer.w(false);
+                    CompositeVODVideoPlayer.this.contentPlayer.setPlayWhenReady(false);
                 }
             }
             if (CompositeVODVideoPlayer.this.player != null) {
@@ -893,7 +891,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         public void noAdAtPositionDiscontinuity() {
             if (pendingAdStartTime != -1L) {
                 pendingAdStartTime = -1L;
-                contentPlayer.w(wasPlayWhenReady);
+                contentPlayer.setPlayWhenReady(wasPlayWhenReady);
             }
         }
 
@@ -960,7 +958,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                         adCuePoints = result.adGroups;
                         // The cue state built from the VMAP positions is needed by
                         // buildRenderingSettings before any scheduler can start.
-                        adPlaybackState = x.b(false, false, cuePoints);
+                        adPlaybackState = com.google.android.exoplayer2.source.ads.AdPlaybackState.fromCuePoints(cuePoints);
                         startAdsIfReady(this);
                     }
                     return true;
@@ -988,10 +986,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             }
         });
 
-        contentPlayer.p();
-        contentPlayer.c_3.h.addIfAbsent(new BasePlayer.ListenerHolder(contentPlayerListener));
-        adPlayer.p();
-        adPlayer.c_3.h.addIfAbsent(new BasePlayer.ListenerHolder(adPlayerListener));
+        contentPlayer.addListener(contentPlayerListener);
+        adPlayer.addListener(adPlayerListener);
         updateTask = new TaskRunnable(this);
         adPlaying = false;
         // Starts in ad mode without playing, so content stays held until startAdsIfReady or init
@@ -1047,8 +1043,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     @Override
     public int getRendererType(int rendererIndex) {
         com.google.android.exoplayer2.SimpleExoPlayer player = this.contentPlayer;
-        player.p();
-        return player.c_3.c_3[rendererIndex].o();
+        return player.getRendererType(rendererIndex);
     }
 
     public void init(AdParams adParams, boolean resumeAfterAd) {
@@ -1081,7 +1076,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
         // The pod loader comes from the requester and is released separately in release.
         this.adPodLoader = adRequester.adManager;
-        VmapLoader request = new VmapLoader(new OkHttpClient(new OkHttpClient.Builder()));
+        VmapLoader request = new VmapLoader(new OkHttpClient.Builder().build());
         request.url = adVmapUrl;
         // This listener receives both loader callbacks and IMA player calls.
         this.componentListener = new ComponentListener();
@@ -1132,8 +1127,8 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         // The update loop stops first, so it cannot run against released objects. The listener
         // references are cleared before release so late callbacks reach nothing.
         handler.removeCallbacks(this.updateTask);
-        contentPlayer.E();
-        adPlayer.E();
+        contentPlayer.release();
+        adPlayer.release();
         releaseAdsManager();
         releaseAdDisplayContainer();
         if (adRequester != null) {
@@ -1155,19 +1150,19 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public void setPitch(float pitch) {
-        contentPlayer.u(new PlaybackParameters(contentPlayer.D().a_4, pitch, false));
+        contentPlayer.setPlaybackParameters(new PlaybackParameters(contentPlayer.getPlaybackParameters().speed, pitch, false));
     }
 
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         // Play state goes to whichever player is currently showing.
         com.google.android.exoplayer2.SimpleExoPlayer player = adPlaying ? adPlayer : contentPlayer;
-        player.w(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     @Override
     public void setSpeed(float speed) {
-        contentPlayer.u(new PlaybackParameters(speed, contentPlayer.D().b, false));
+        contentPlayer.setPlaybackParameters(new PlaybackParameters(speed, contentPlayer.getPlaybackParameters().pitch, false));
     }
 
     @Override
@@ -1177,14 +1172,14 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public void setSurfaceViewClear() {
-        contentPlayer.B();
-        adPlayer.B();
+        contentPlayer.clearVideoSurface();
+        adPlayer.clearVideoSurface();
     }
 
     @Override
     public void setVolume(float volume) {
-        contentPlayer.q(volume);
-        adPlayer.q(volume);
+        contentPlayer.setVolume(volume);
+        adPlayer.setVolume(volume);
     }
 
     @Override
@@ -1201,7 +1196,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public void seekToDefaultPosition() {
-        contentPlayer.n();
+        contentPlayer.seekToDefaultPosition();
     }
 
     @Override
@@ -1215,7 +1210,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         }
         // The ad duration is taken as whole seconds before converting to milliseconds. For
         // example, 15.7 s gives 15000.
-        getAdPlayer().o((long) ad.getDuration() * 1000L);
+        getAdPlayer().seekTo((long) ad.getDuration() * 1000L);
     }
 
     /**
@@ -1276,7 +1271,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public void prepare(com.google.android.exoplayer2.source.MediaSource mediaSource) {
-        this.contentPlayer.v(mediaSource);
+        this.contentPlayer.prepare(mediaSource);
     }
 
     /**
@@ -1291,19 +1286,19 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         adPlaying = playing;
         if (playing) {
             if (wasPlaying != playing) {
-                contentPlayer.B();
+                contentPlayer.clearVideoSurface();
                 setVideoView(adPlayer, surfaceView);
             }
             // Exactly one of the two players is left with playWhenReady possibly true.
-            adPlayer.w(playWhenReady);
-            contentPlayer.w(false);
+            adPlayer.setPlayWhenReady(playWhenReady);
+            contentPlayer.setPlayWhenReady(false);
         } else {
             if (wasPlaying != playing) {
-                adPlayer.B();
+                adPlayer.clearVideoSurface();
                 setVideoView(contentPlayer, surfaceView);
             }
-            adPlayer.w(false);
-            contentPlayer.w(playWhenReady);
+            adPlayer.setPlayWhenReady(false);
+            contentPlayer.setPlayWhenReady(playWhenReady);
         }
     }
 
@@ -1457,11 +1452,11 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         }
         // Cue times of the ad groups, in microseconds, indexed the same way as the index returned
         // below.
-        long[] adPlaybackStatePlayBackUs = this.adPlaybackState.b;
+        long[] adPlaybackStatePlayBackUs = this.adPlaybackState.adGroupTimesUs;
         long positionInMs = getContentPositionInWindow(this.contentPlayer, this.player, this.window);
-        int windowAdIndexRaw = this.adPlaybackState.d(
-                i.a(positionInMs),
-                i.a(this.contentDuration)
+        int windowAdIndexRaw = this.adPlaybackState.getAdGroupIndexForPositionUs(
+                C.msToUs(positionInMs),
+                C.msToUs(this.contentDuration)
         );
         if (windowAdIndexRaw != -1) {
             // 現在位置ちょうどの広告でなければ次の広告グループから再生する
@@ -1469,7 +1464,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             // Start from the located group only when ads before the start position are wanted or
             // the group sits exactly at the current position. Otherwise start from the next group,
             // so a group already passed is not replayed.
-            if (this.adParams.playAdBeforeStartPosition || adPlaybackStatePlayBackUs[windowAdIndexRaw] == i.a(positionInMs)) {
+            if (this.adParams.playAdBeforeStartPosition || adPlaybackStatePlayBackUs[windowAdIndexRaw] == C.msToUs(positionInMs)) {
                 arrivedSaidPointBeforeArrivedSpecificPointByAd = true;
             }
             if (!arrivedSaidPointBeforeArrivedSpecificPointByAd) {
@@ -1585,7 +1580,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             com.google.android.exoplayer2.Timeline.Period period) {
         // The content position is shifted by the first period's offset in the window. An empty
         // timeline subtracts 0.
-        return player.getContentPosition() - (timeline.p() ? 0L : timeline.h(0, period).f());
+        return player.getContentPosition() - (timeline.isEmpty() ? 0L : timeline.getPeriod(0, period).getPositionInWindowMs());
     }
 
     public final void updateAdProgress() {
@@ -1608,7 +1603,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             // resumes it within 4000 ms, the content's previous play state is restored here.
             if (System.nanoTime() / 1000 / 1000 - pendingAdStartTime >= 4000) {
                 pendingAdStartTime = -1;
-                contentPlayer.w(wasPlayWhenReady);
+                contentPlayer.setPlayWhenReady(wasPlayWhenReady);
             }
         }
         handler.removeCallbacks(updateTask);
@@ -1631,11 +1626,11 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public long getCurrentPositionAsUTC() {
-        if (this.player == null || this.player.p()) {
+        if (this.player == null || this.player.isEmpty()) {
             return 0;
         }
-        this.player.k(this.contentPlayer.i(), this.period);
-        long utcWindowStartTimeMs = this.period.e;
+        this.player.getWindow(this.contentPlayer.getCurrentWindowIndex(), this.period);
+        long utcWindowStartTimeMs = this.period.windowStartTimeMs;
         // An unknown window start time is returned unchanged rather than being added to.
         if (utcWindowStartTimeMs == -9223372036854775807L) {
             return utcWindowStartTimeMs;
@@ -1687,7 +1682,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public STRTrackGroupArray getCurrentTrackGroupArray() {
-        return STRUtil.convertTrackGroupArray(this.contentPlayer.C());
+        return STRUtil.convertTrackGroupArray(this.contentPlayer.getCurrentTrackGroups());
     }
 
     @Override
@@ -1698,12 +1693,12 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public float getPitch() {
-        return contentPlayer.D().b;
+        return contentPlayer.getPlaybackParameters().pitch;
     }
 
     @Override
     public float getSpeed() {
-        return contentPlayer.D().a_4;
+        return contentPlayer.getPlaybackParameters().speed;
     }
 
     @Override
@@ -1713,7 +1708,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
 
     @Override
     public boolean isPlaying() {
-        return adPlaying ? adPlayer.m() : contentPlayer.m();
+        return adPlaying ? adPlayer.getPlayWhenReady() : contentPlayer.getPlayWhenReady();
     }
 
     @Override
