@@ -29,6 +29,7 @@ public class STRHlsTagSearcher {
     }
 
     public interface HlsTagHandler {
+        void handle(java.util.List<String> resultTagList);
     }
 
     public STRHlsTagSearcher(final String[] tags, final boolean useCache, final HlsTagHandler handler) {
