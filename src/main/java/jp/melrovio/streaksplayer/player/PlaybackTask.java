@@ -21,7 +21,7 @@ public final class PlaybackTask implements Runnable {
         switch (action) {
             case 0:
                 STRPlayBackSession session = this.session;
-                session.runScheduledTask();
+                session.scheduleLiveEdgeCheck();
                 return;
             default:
                 // Assumes the session's SSAI listener is a SourceCallback; any other listener type

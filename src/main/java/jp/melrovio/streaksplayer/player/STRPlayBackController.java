@@ -395,7 +395,7 @@ public class STRPlayBackController {
             }
 
             if (session.playerWrapper != null) {
-                session.streaksApi.delegate.playerWrapper = session.playerWrapper;
+                session.streaksApi.controller.videoPlayer = session.playerWrapper;
             }
 
             return session.streaksApi;
@@ -1097,9 +1097,9 @@ public class STRPlayBackController {
             STRSource currentSource = session.source;
             if (currentSource == null) {
                 // Type 1 here stands for no current source.
-                session.handler.post(new SessionTask(session, 1));
+                session.handler.post(new PlaybackTask(session, 1));
             } else if (!currentSource.isSsaiTrackingEnabled()) {
-                session.handler.post(new SessionTask(session, 2));
+                session.handler.post(new PlaybackTask(session, 2));
             } else {
                 String userAgent = session.sessionId;
                 SsaiParams ssaiParams = session.ssaiParams;
@@ -1200,12 +1200,12 @@ public class STRPlayBackController {
         if (session == null) return;
         // Listener changes are posted to the session handler rather than applied directly, so they
         // take effect later on that handler's thread and may be called from any thread.
-        session.handler.post(() -> session.addPlayerListener(listener));
+        session.handler.post(() -> session.playerListeners.addIfAbsent(listener));
     }
 
     public void removePlayerListener(STRPlayerListener listener) {
         if (session == null) return;
-        session.handler.post(() -> session.removePlayerListener(listener));
+        session.handler.post(() -> session.playerListeners.remove(listener));
     }
 
     public PlaybackParams getCurrentPlaybackParams() {

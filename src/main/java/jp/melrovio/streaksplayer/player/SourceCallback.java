@@ -1,6 +1,5 @@
 package jp.melrovio.streaksplayer.player;
 
-import androidx.camera.camera2.internal.i;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ public final class SourceCallback
             if (session.ssaiListener != null) {
                 // Listener callbacks are posted to the session handler rather than made directly
                 // from the loader.
-                session.handler.post(new i(session, sources));
+                session.handler.post(() -> session.ssaiListener.onSourcesReady(sources));
             }
         } else if (session.ssaiListener != null) {
             // Action 3 makes PlaybackTask call back here with null, so the null case is handled
