@@ -30,14 +30,13 @@ import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
-import com.google.android.exoplayer2.a0;
-import com.google.android.exoplayer2.d;
-import com.google.android.exoplayer2.e;
-import com.google.android.exoplayer2.i;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.ads.StreaksAdsMediaSource;
-import com.google.android.exoplayer2.source.p;
-import com.google.android.exoplayer2.trackselection.g;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.source.MediaSourceFactory;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import java.io.IOException;
 import java.lang.annotation.Documented;
@@ -111,13 +110,13 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     @NonNull
     public final List<VideoAdPlayer.VideoAdPlayerCallback> adCallbacks = new ArrayList<>(1);
     @NonNull public final Context context;
-    @NonNull public final com.google.android.exoplayer2.b adPlayer;
-    @NonNull public final com.google.android.exoplayer2.trackselection.c adTrackSelector;
+    @NonNull public final com.google.android.exoplayer2.SimpleExoPlayer adPlayer;
+    @NonNull public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector;
     @Nullable public final View videoView;
     @Nullable public final AdEventListener adListener;
     @Nullable public final MonitorMarker monitorAdListener;
-    @NonNull public final com.google.android.exoplayer2.b contentPlayer;
-    @NonNull public final com.google.android.exoplayer2.trackselection.c contentTrackSelector;
+    @NonNull public final com.google.android.exoplayer2.SimpleExoPlayer contentPlayer;
+    @NonNull public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector;
     @NonNull public final PlayerDataSourceProvider dataSourceProvider;
     @Nullable public ImaSdkSettings imaSdkSettings;
     @NonNull public final ImaFactory imaFactory;
@@ -142,7 +141,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     @Nullable public AdMediaInfo playingAdMediaInfo;
     @Nullable public AdEvent.AdEventListener adEventListener;
     @Nullable public ComponentListener componentListener;
-    @Nullable public p mediaSourceFactory;
+    @Nullable public MediaSourceFactory mediaSourceFactory;
     @Nullable public StreaksAdsMediaSource.AdLoadException adLoadError;
     @Nullable public AdStateKey lastAdState;
 
@@ -155,11 +154,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     public CompositeDVRVideoPlayer(
             Context context,
             @Nullable View videoView,
-            @NonNull com.google.android.exoplayer2.b contentPlayer,
-            @NonNull com.google.android.exoplayer2.trackselection.c contentTrackSelector,
+            @NonNull com.google.android.exoplayer2.SimpleExoPlayer contentPlayer,
+            @NonNull com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector,
             @NonNull PlayerDataSourceProvider dataSourceProvider,
-            @NonNull com.google.android.exoplayer2.b adPlayer,
-            @NonNull com.google.android.exoplayer2.trackselection.c adTrackSelector,
+            @NonNull com.google.android.exoplayer2.SimpleExoPlayer adPlayer,
+            @NonNull com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector,
             @Nullable AdEventListener strAdListener,
             @Nullable MonitorMarker monitorMarker,
             @Nullable ImaSdkSettings imaSdkSettings) {
@@ -185,10 +184,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         this.contentDurationMs = -9223372036854775807L;
         this.handler = new Handler(Looper.getMainLooper());
 
-        contentPlayer.p();
-        contentPlayer.c_3.h.addIfAbsent(new e.a(contentPlayerListener));
-        adPlayer.p();
-        adPlayer.c_3.h.addIfAbsent(new e.a(adPlayerListener));
+        contentPlayer.addListener(contentPlayerListener);
+        adPlayer.addListener(adPlayerListener);
         // video progress runnable
         progressRunnable =
                 () -> {
@@ -205,12 +202,12 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     ////
 
     @Override
-    public com.google.android.exoplayer2.trackselection.c getAdTrackSelector() {
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector getAdTrackSelector() {
         return adTrackSelector;
     }
 
     @Override
-    public com.google.android.exoplayer2.trackselection.c getTrackSelector() {
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector getTrackSelector() {
         return contentTrackSelector;
     }
 
@@ -226,7 +223,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     }
 
     @Override
-    public com.google.android.exoplayer2.b getVideoPlayer() {
+    public com.google.android.exoplayer2.SimpleExoPlayer getVideoPlayer() {
         return contentPlayer;
     }
 
@@ -239,11 +236,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     public long getCurrentPositionAsUTC() {
         // -9223372036854775807 is C.TIME_UNSET. An unknown window start time is returned as it is,
         // not added to the position.
-        if (player == null || player.p()) {
+        if (player == null || player.isEmpty()) {
             return 0L;
         }
-        player.k(contentPlayer.i(), period);
-        long windowStartTimeMs = period.e;
+        player.getWindow(contentPlayer.getCurrentWindowIndex(), period);
+        long windowStartTimeMs = period.windowStartTimeMs;
         if (windowStartTimeMs == -9223372036854775807L) {
             return windowStartTimeMs;
         }
@@ -257,7 +254,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public float getPitch() {
-        return contentPlayer.D().b;
+        return contentPlayer.getPlaybackParameters().pitch;
     }
 
     @Override
@@ -267,14 +264,14 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public float getSpeed() {
-        return contentPlayer.D().a_4;
+        return contentPlayer.getPlaybackParameters().speed;
     }
 
     @Override
     public boolean isContentComplete(
-            @Nullable d timeline, @Nullable d.b window) {
+            @Nullable Timeline timeline, @Nullable Timeline.Period window) {
         // playback state 4: ended
-        return contentPlayer.f() == 4;
+        return contentPlayer.getPlaybackState() == 4;
     }
 
     @Override
@@ -284,7 +281,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public boolean isPlaying() {
-        return getActivePlayer().m();
+        return getActivePlayer().getPlayWhenReady();
     }
 
     @Override
@@ -301,13 +298,13 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     }
 
     @Override
-    public void prepare(@NonNull com.google.android.exoplayer2.source.k source) {
-        this.contentPlayer.v(source);
+    public void prepare(@NonNull com.google.android.exoplayer2.source.MediaSource source) {
+        this.contentPlayer.prepare(source);
     }
 
     @Override
     public void seekTo(long positionMs) {
-        PlayerWrapper.super.seekTo(positionMs);
+        super.seekTo(positionMs);
     }
 
     @Override
@@ -317,7 +314,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         }
         @Nullable Ad currentAd = adsManager.getCurrentAd();
         if (currentAd != null && isPlayingAd()) {
-            getAdPlayer().o(((long) currentAd.getDuration()) * 1000L);
+            getAdPlayer().seekTo(((long) currentAd.getDuration()) * 1000L);
         }
     }
 
@@ -330,8 +327,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public int getRendererType(int rendererIndex) {
-        contentPlayer.p();
-        return contentPlayer.c_3.c_3[rendererIndex].o();
+        return contentPlayer.getRendererType(rendererIndex);
     }
 
     @Override
@@ -341,28 +337,28 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public void setSurfaceViewClear() {
-        contentPlayer.B();
-        adPlayer.B();
+        contentPlayer.clearVideoSurface();
+        adPlayer.clearVideoSurface();
     }
 
     @Override
     public void seekToDefaultPosition() {
-        contentPlayer.n();
+        contentPlayer.seekToDefaultPosition();
     }
 
     @Override
     public void setPlayWhenReady(boolean playWhenReady) {
-        getActivePlayer().w(playWhenReady);
+        getActivePlayer().setPlayWhenReady(playWhenReady);
     }
 
     @Override
     public void setPitch(float pitch) {
-        contentPlayer.u(new z(contentPlayer.D().a_4, pitch, false));
+        contentPlayer.setPlaybackParameters(new PlaybackParameters(contentPlayer.getPlaybackParameters().speed, pitch, false));
     }
 
     @Override
     public void setSpeed(float speed) {
-        contentPlayer.u(new z(speed, contentPlayer.D().b, false));
+        contentPlayer.setPlaybackParameters(new PlaybackParameters(speed, contentPlayer.getPlaybackParameters().pitch, false));
     }
 
     /**
@@ -372,8 +368,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     @Override
     public void release() {
         handler.removeCallbacks(progressRunnable);
-        contentPlayer.E();
-        adPlayer.E();
+        contentPlayer.release();
+        adPlayer.release();
         releaseAdsManager();
 
         adState = IMA_AD_STATE_NONE;
@@ -388,8 +384,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public void setVolume(float volume) {
-        contentPlayer.q(volume);
-        adPlayer.q(volume);
+        contentPlayer.setVolume(volume);
+        adPlayer.setVolume(volume);
     }
 
     @Override
@@ -403,14 +399,14 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     }
 
     @Override
-    public com.google.android.exoplayer2.b getAdPlayer() {
+    public com.google.android.exoplayer2.SimpleExoPlayer getAdPlayer() {
         return adPlayer;
     }
 
     @Override
     public long getContentPosition() {
-        d timeline = contentPlayer.g();
-        if (timeline == null || timeline.p()) {
+        Timeline timeline = contentPlayer.getCurrentTimeline();
+        if (timeline == null || timeline.isEmpty()) {
             return -1L;
         }
         return computeContentPosition(contentPlayer, timeline, window);
@@ -418,7 +414,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     @Override
     public STRTrackGroupArray getCurrentTrackGroupArray() {
-        return STRUtil.convertTrackGroupArray(contentPlayer.C());
+        return STRUtil.convertTrackGroupArray(contentPlayer.getCurrentTrackGroups());
     }
 
     /**
@@ -483,18 +479,18 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         this.playingAd = playingAd;
         if (playingAd) {
             if (wasPlayingAd != playingAd) {
-                contentPlayer.B();
+                contentPlayer.clearVideoSurface();
                 setVideoView(adPlayer, videoView);
             }
-            adPlayer.w(playWhenReady);
-            contentPlayer.w(false);
+            adPlayer.setPlayWhenReady(playWhenReady);
+            contentPlayer.setPlayWhenReady(false);
         } else {
             if (wasPlayingAd != playingAd) {
-                adPlayer.B();
+                adPlayer.clearVideoSurface();
                 setVideoView(contentPlayer, videoView);
             }
-            adPlayer.w(false);
-            contentPlayer.w(playWhenReady);
+            adPlayer.setPlayWhenReady(false);
+            contentPlayer.setPlayWhenReady(playWhenReady);
         }
     }
 
@@ -513,50 +509,49 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
     // player helper
     @NonNull
-    public final com.google.android.exoplayer2.b getActivePlayer() {
+    public final com.google.android.exoplayer2.SimpleExoPlayer getActivePlayer() {
         return playingAd ? adPlayer : contentPlayer;
     }
 
     // position of the first period in its window
     public final long getContentWindowStart() {
-        if (player != null && !player.p()) {
-            return player.h(0, window).f();
+        if (player != null && !player.isEmpty()) {
+            return player.getPeriod(0, window).getPositionInWindowMs();
         }
         return 0L;
     }
 
     public static long computeContentPosition(
-            @NonNull a0 player,
-            @NonNull d timeline,
-            @NonNull d.b window) {
+            @NonNull Player player,
+            @NonNull Timeline timeline,
+            @NonNull Timeline.Period window) {
         // The content position is made relative to the first window. An empty timeline applies no
         // offset.
-        return player.getContentPosition() - (timeline.p() ? 0L : timeline.h(0, window).f());
+        return player.getContentPosition() - (timeline.isEmpty() ? 0L : timeline.getPeriod(0, window).getPositionInWindowMs());
     }
 
     // timeline制御
     public final void updateAdPositionsFromPlaylist() {
-        if (player == null || player.p()) {
+        if (player == null || player.isEmpty()) {
             return;
         }
         if (adChecker == null) {
             return;
         }
-        player.k(contentPlayer.i(), period);
-        contentPlayer.p();
+        player.getWindow(contentPlayer.getCurrentWindowIndex(), period);
         // The window of the current item is loaded into window before the playlist of the current
         // period is read.
-        player.h(contentPlayer.c_3.w(), window);
+        player.getPeriod(contentPlayer.getCurrentPeriodIndex(), window);
         contentPlayer.getCurrentPosition();
         long windowStartMs = getContentWindowStart();
-        com.google.android.exoplayer2.source.hls.playlist.e playlist =
-                ((com.google.android.exoplayer2.source.hls.g) period.c).a;
-        List<com.google.android.exoplayer2.source.hls.playlist.e.a> adGroups = playlist.o;
+        com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist playlist =
+                ((com.google.android.exoplayer2.source.hls.HlsManifest) period.manifest).mediaPlaylist;
+        List<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroups = playlist.segments;
         int size = adGroups.size();
-        ArrayList<com.google.android.exoplayer2.source.hls.playlist.e.a> adGroupsWithInfo = new ArrayList<>();
+        ArrayList<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroupsWithInfo = new ArrayList<>();
         for (int index = 0; index < size; index++) {
-            com.google.android.exoplayer2.source.hls.playlist.e.a adGroup = adGroups.get(index);
-            HlsDateRangeAdapter.DateRangeParams info = adGroup.t;
+            com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment adGroup = adGroups.get(index);
+            HlsDateRangeAdapter.DateRangeParams info = adGroup.dateRange;
             // Groups with no date range id or no planned duration cannot be timed and are skipped.
             if (info == null || TextUtils.isEmpty(info.id) || info.plannedDuration == null) {
                 continue;
@@ -564,7 +559,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             adGroupsWithInfo.add(adGroup);
         }
 
-        adChecker.updateAdPositions(adGroupsWithInfo, windowStartMs, playlist.l);
+        adChecker.updateAdPositions(adGroupsWithInfo, windowStartMs, playlist.hasEndTag);
     }
     // ?timeline制御
 
@@ -587,7 +582,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         // restore playWhenReady if no ad took over within 4 seconds after a seek
         if (discontinuityTimeMs != -1L && System.nanoTime() / 1000L / 1000L - discontinuityTimeMs >= 4000L) {
             discontinuityTimeMs = -1L;
-            contentPlayer.w(savedPlayWhenReady);
+            contentPlayer.setPlayWhenReady(savedPlayWhenReady);
         }
         // Removing the callback first keeps a single 100 ms loop alive, even when init() also
         // calls this method.
@@ -626,7 +621,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         public int midRollState = AD_STATE_NOT_PLAYING;
         public int postRollState = AD_STATE_NOT_PLAYING;
 
-        @NonNull public final TreeMap<Long, com.google.android.exoplayer2.source.hls.playlist.e.a> adStartPositions = new TreeMap<>();
+        @NonNull public final TreeMap<Long, com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adStartPositions = new TreeMap<>();
         @NonNull public final TreeMap<Long,Long> adEndPositions = new TreeMap<>();
         public long[][] adPositionArray = null;
         public final Set<Long> playedPositions = new HashSet<>();
@@ -638,9 +633,9 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         public static final class NextAdPosition {
             public long startMs;
             public long endMs;
-            @Nullable public com.google.android.exoplayer2.source.hls.playlist.e.a adGroup;
+            @Nullable public com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment adGroup;
 
-            public NextAdPosition(long startMs, long endMs, @Nullable com.google.android.exoplayer2.source.hls.playlist.e.a adGroup) {
+            public NextAdPosition(long startMs, long endMs, @Nullable com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment adGroup) {
                 this.startMs = startMs;
                 this.endMs = endMs;
                 this.adGroup = adGroup;
@@ -650,7 +645,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
              * A break at position 0, or one with no date range data, is never treated as valid.
              */
             public boolean isValid() {
-                return 0L < startMs && 0L < endMs && adGroup != null && adGroup.t != null;
+                return 0L < startMs && 0L < endMs && adGroup != null && adGroup.dateRange != null;
             }
         }
 
@@ -801,7 +796,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 boolean seekedForward = !(position <= lastPosition) && !(lastPosition < 0.0F);
                 long startMs;
                 long endMs;
-                com.google.android.exoplayer2.source.hls.playlist.e.a group;
+                com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment group;
                 synchronized (lock) {
                     startMs = -1L;
                     endMs = -1L;
@@ -891,7 +886,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 float position = positionMs;
                 long startMs = -1L;
                 long endMs = -1L;
-                com.google.android.exoplayer2.source.hls.playlist.e.a group = null;
+                com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment group = null;
                 synchronized (lock) {
                     for (Long key : adStartPositions.keySet()) {
                         long adStartMs = key;
@@ -994,18 +989,18 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
          * with a negative start or one already in playedPositions are left out, which leaves null
          * rows in the array. adEndPositions is not cleared here, so old ends stay until reset().
          */
-        public void updateAdPositions(List<com.google.android.exoplayer2.source.hls.playlist.e.a> adGroups, long windowStartMs, boolean endList) {
+        public void updateAdPositions(List<com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment> adGroups, long windowStartMs, boolean endList) {
             synchronized (lock) {
                 adStartPositions.clear();
                 int sizeOfAdGroup = adGroups.size();
                 adPositionArray = new long[sizeOfAdGroup][];
                 for (int index = 0; index < sizeOfAdGroup; index++) {
-                    com.google.android.exoplayer2.source.hls.playlist.e.a next = adGroups.get(index);
-                    if (next.m < 0L) {
+                    com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment next = adGroups.get(index);
+                    if (next.relativeStartTimeUs < 0L) {
                         continue;
                     }
 
-                    long startMs = next.m / 1000L;
+                    long startMs = next.relativeStartTimeUs / 1000L;
                     long adjustedStartMs = startMs - windowStartMs;
                     if (playedPositions.contains(adjustedStartMs)) {
                         continue;
@@ -1014,13 +1009,13 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                     // The planned duration is cut to whole seconds before it is turned into ms, so
                     // a value of 15.7 gives 15000. A missing duration gives -1, but the caller
                     // filters those groups out.
-                    long plannedDurationMs = next.t == null ? -1L : (long) Double.parseDouble(next.t.plannedDuration) * 1000L;
+                    long plannedDurationMs = next.dateRange == null ? -1L : (long) Double.parseDouble(next.dateRange.plannedDuration) * 1000L;
 
                     long endMs = startMs + plannedDurationMs;
                     // 次の広告と重なる場合は、次の広告の開始500ms前までとする
                     if (index + 1 < sizeOfAdGroup) {
-                        com.google.android.exoplayer2.source.hls.playlist.e.a nextNext = adGroups.get(index + 1);
-                        long startNextMs = nextNext.m / 1000L;
+                        com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment nextNext = adGroups.get(index + 1);
+                        long startNextMs = nextNext.relativeStartTimeUs / 1000L;
                         // Overlapping breaks are cut short. For example, a break at 10000 planned
                         // for 30000 with the next one at 35000 is clamped to end at 34500.
                         if (startNextMs < endMs) {
@@ -1044,8 +1039,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         public final void prepareMidRollAd() {
             midRollState = AD_STATE_WAIT_PLAYING;
             if (midRollAd != null) {
-                boolean hasScte35Out = nextAdPosition != null && nextAdPosition.isValid() && !TextUtils.isEmpty(nextAdPosition.adGroup.t.scte35Out);
-                midRollAd.setScte35( hasScte35Out ? nextAdPosition.adGroup.t.scte35Out : null );
+                boolean hasScte35Out = nextAdPosition != null && nextAdPosition.isValid() && !TextUtils.isEmpty(nextAdPosition.adGroup.dateRange.scte35Out);
+                midRollAd.setScte35( hasScte35Out ? nextAdPosition.adGroup.dateRange.scte35Out : null );
             }
             fetchAd3(midRollAd, getNextAdStart(), getNextAdEnd());
         }
@@ -1118,7 +1113,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
         @Override
         public int getVolume() {
-            return (int) (contentPlayer.B * 100.0F);
+            return (int) (contentPlayer.getVolume() * 100.0F);
         }
 
         @Override
@@ -1126,7 +1121,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             int oldAdState = adState;
             if (adsManager != null && adChecker != null) {
                 final Uri dataSourceUri = Uri.parse(mediaInfo.getUrl());
-                adPlayer.v(mediaSourceFactory.createMediaSource(dataSourceUri));
+                adPlayer.prepare(mediaSourceFactory.createMediaSource(dataSourceUri));
             }
         }
 
@@ -1227,7 +1222,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             // Only the response to the latest request, tagged with userRequestContext, is kept.
             // Other managers are destroyed at once.
             boolean correctLoadedEvent =
-                    com.google.android.exoplayer2.util.g.m(
+                    com.google.android.exoplayer2.util.Util.areEqual(
                             userRequestContext, adsManagerLoadedEvent.getUserRequestContext());
             if (!correctLoadedEvent) {
                 // Destroy this AdsManager immediately when this AdsManager does not match the last request
@@ -1267,7 +1262,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             // An error that was already recorded is kept. Otherwise the IMA error is wrapped, and
             // dispatchAdError reports it once and then clears it.
             if (adLoadError == null) {
-                adLoadError = StreaksAdsMediaSource.AdLoadException.b(error);
+                adLoadError = StreaksAdsMediaSource.AdLoadException.createForAllAds(error);
             }
             dispatchAdError();
         }
@@ -1278,7 +1273,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             if (adLoadError != null) {
                 adLoadError =
                         customMessage == null
-                                ? StreaksAdsMediaSource.AdLoadException.b(exception)
+                                ? StreaksAdsMediaSource.AdLoadException.createForAllAds(exception)
                                 : new StreaksAdsMediaSource.AdLoadException(
                                         2, new IOException(customMessage, exception));
             }
@@ -1290,7 +1285,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 switchPlayer(false, adPlayer.getPlayWhenReady());
             } else if (discontinuityTimeMs != -1L) {
                 discontinuityTimeMs = -1L;
-                contentPlayer.w(savedPlayWhenReady);
+                contentPlayer.setPlayWhenReady(savedPlayWhenReady);
             }
         }
 
@@ -1475,11 +1470,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     public static final class Builder {
 
         @NonNull public final Context context;
-        @NonNull public final com.google.android.exoplayer2.b contentPlayer;
+        @NonNull public final com.google.android.exoplayer2.SimpleExoPlayer contentPlayer;
         public @Nullable View videoView;
-        @NonNull public final com.google.android.exoplayer2.trackselection.c contentTrackSelector;
-        @NonNull public final com.google.android.exoplayer2.b adPlayer;
-        @NonNull public final com.google.android.exoplayer2.trackselection.c adTrackSelector;
+        @NonNull public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector;
+        @NonNull public final com.google.android.exoplayer2.SimpleExoPlayer adPlayer;
+        @NonNull public final com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector;
         public @Nullable MonitorMarker monitorListener;
         public @Nullable AdEventListener adListener;
         @NonNull public final PlayerDataSourceProvider dataSourceProvider;
@@ -1487,11 +1482,11 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
         public Builder(
                 @NonNull Context context,
-                @NonNull com.google.android.exoplayer2.b contentPlayer,
-                @NonNull com.google.android.exoplayer2.trackselection.c contentTrackSelector,
+                @NonNull com.google.android.exoplayer2.SimpleExoPlayer contentPlayer,
+                @NonNull com.google.android.exoplayer2.trackselection.DefaultTrackSelector contentTrackSelector,
                 @NonNull PlayerDataSourceProvider dataSourceProvider,
-                @NonNull com.google.android.exoplayer2.b adPlayer,
-                @NonNull com.google.android.exoplayer2.trackselection.c adTrackSelector) {
+                @NonNull com.google.android.exoplayer2.SimpleExoPlayer adPlayer,
+                @NonNull com.google.android.exoplayer2.trackselection.DefaultTrackSelector adTrackSelector) {
             Objects.requireNonNull(context);
             Objects.requireNonNull(contentPlayer);
             Objects.requireNonNull(contentTrackSelector);
@@ -1543,10 +1538,10 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         }
     }
 
-    private final a0.b adPlayerListener =
-            new a0.b() {
+    private final Player.EventListener adPlayerListener =
+            new Player.EventListener() {
                 @Override
-                public void onPlaybackParametersChanged(z playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 
@@ -1557,7 +1552,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
                 @Override
                 public void onTimelineChanged(
-                        d timeline,
+                        Timeline timeline,
                         int reason) {
                     // Do nothing.
                 }
@@ -1565,7 +1560,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 @Override
                 @Deprecated
                 public void onTimelineChanged(
-                        d timeline,
+                        Timeline timeline,
                         @Nullable
                                 Object manifest,
                         int reason) {
@@ -1574,8 +1569,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
                 @Override
                 public void onTracksChanged(
-                        com.google.android.exoplayer2.source.z trackGroups,
-                        g trackSelections) {
+                        com.google.android.exoplayer2.source.TrackGroupArray trackGroups,
+                        TrackSelectionArray trackSelections) {
                     // Do nothing.
                 }
 
@@ -1645,10 +1640,10 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
             };
 
-    private final a0.b contentPlayerListener =
-            new a0.b() {
+    private final Player.EventListener contentPlayerListener =
+            new Player.EventListener() {
                 @Override
-                public void onPlaybackParametersChanged(z playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                     if (playbackParameters == null) {
                         return;
@@ -1662,14 +1657,14 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
                 @Override
                 public void onTimelineChanged(
-                        d timeline,
+                        Timeline timeline,
                         int reason) {
                     // Every timeline update refreshes the duration, creates the checker once if
                     // DVR ads are set, and rereads ad positions from the latest playlist.
                     player = timeline;
-                    if (!timeline.p()) {
+                    if (!timeline.isEmpty()) {
                         contentDurationMs =
-                                i.b(timeline.k(contentPlayer.i(), period).l)
+                                C.usToMs(timeline.getWindow(contentPlayer.getCurrentWindowIndex(), period).durationUs)
                                         - getContentWindowStart();
 
                         // init ad checker
@@ -1706,7 +1701,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 @Override
                 @Deprecated
                 public void onTimelineChanged(
-                        d timeline,
+                        Timeline timeline,
                         @Nullable
                                 Object manifest,
                         int reason) {
@@ -1714,8 +1709,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
 
                 @Override
                 public void onTracksChanged(
-                        com.google.android.exoplayer2.source.z trackGroups,
-                        g trackSelections) {
+                        com.google.android.exoplayer2.source.TrackGroupArray trackGroups,
+                        TrackSelectionArray trackSelections) {
                 }
 
                 public void onRepeatModeChanged(int repeatMode) {}
@@ -1775,7 +1770,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                         if (!playingAd && adChecker != null) {
                             discontinuityTimeMs = System.nanoTime() / 1000L / 1000L;
                             savedPlayWhenReady = contentPlayer.getPlayWhenReady();
-                            contentPlayer.w(false);
+                            contentPlayer.setPlayWhenReady(false);
                         }
                     }
 
@@ -1900,12 +1895,12 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                     // A call for a break other than the one loaded is ignored.
                     if (loadingAdInfo.startMs == startPositionMs) {
                         // シーク直後は保存しておいた再生状態を使う
-                        boolean shouldPlayAd = savedDiscontinuityTimeMs != -1L ? savedPlayWhenReady : contentPlayer.m();
+                        boolean shouldPlayAd = savedDiscontinuityTimeMs != -1L ? savedPlayWhenReady : contentPlayer.getPlayWhenReady();
 
                         int offsetType = ad.getOffsetType();
                         boolean isPlayContent;
                         if (offsetType != 0 && offsetType != -1) {
-                            isPlayContent = savedDiscontinuityTimeMs != -1L ? savedPlayWhenReady : contentPlayer.m();
+                            isPlayContent = savedDiscontinuityTimeMs != -1L ? savedPlayWhenReady : contentPlayer.getPlayWhenReady();
                         } else {
                             isPlayContent = true;
                         }
@@ -1932,7 +1927,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                 public void noAdAtPositionDiscontinuity() {
                     if (discontinuityTimeMs != -1L) {
                         discontinuityTimeMs = -1L;
-                        contentPlayer.w(savedPlayWhenReady);
+                        contentPlayer.setPlayWhenReady(savedPlayWhenReady);
                     }
                 }
     };
@@ -2005,7 +2000,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             if (adDisplayContainer == null) {
                 adDisplayContainer = imaFactory.createAdDisplayContainer();
                 adDisplayContainer.setPlayer(componentListener);
-                com.google.android.exoplayer2.source.ads.b.a adLayout = adParams.adLayout;
+                com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adLayout = adParams.adLayout;
                 if (adLayout != null) {
                     adDisplayContainer.setAdContainer(adLayout.getAdViewGroup());
                 }
