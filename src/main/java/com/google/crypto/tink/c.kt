@@ -1,5 +1,3 @@
-@file:JvmName("c")
-
 package com.google.crypto.tink
 
 import android.text.Spannable
@@ -515,7 +513,7 @@ fun String.w(): LocalDateTime {
 fun LocalDateTime.u(zoneOffset: ZoneOffset = ZoneId.systemDefault().rules.getOffset(Instant.now())): Long {
     // The default is the offset in force now, which can differ from the one at this date-time
     // across daylight-saving changes.
-    return this.z(zoneOffset).D()
+    return this.toInstant(zoneOffset).toEpochMilli()
 }
 
 /** Longest prefix whose encoding in charset fits in maxLength bytes. */
@@ -542,4 +540,20 @@ fun String.z(maxLength: Int, charset: Charset): String
 		me.printStackTrace()
 	}
 	return output
+}
+
+/** The helpers above in the form callers write them, c.p(view) { } / c.k(fragment), from Kotlin and Java alike. */
+object c {
+    @JvmStatic fun p(view: View, listener: (View) -> Unit) = view.p(listener)
+    @JvmStatic fun k(fragment: Fragment): NavController? = fragment.k()
+    @JvmStatic fun q(view: TextView, str: String, targetStr: String) = view.q(str, targetStr)
+    @JvmStatic fun a(view: TextView, str: String, targetStr: String, highlightColor: Int) = view.a(str, targetStr, highlightColor)
+    @JvmStatic fun b(view: TextView, str: String, targetStr: String, size: Int) = view.b(str, targetStr, size)
+    @JvmStatic fun s(str: String): Date? = str.s()
+    @JvmStatic fun x(date: Date, pattern: String): String? = date.x(pattern)
+    @JvmStatic fun v(str: String): LocalDate = str.v()
+    @JvmStatic fun w(str: String): LocalDateTime = str.w()
+    @JvmStatic fun y(dateTime: LocalDateTime, pattern: String): String = dateTime.y(pattern)
+    @JvmStatic fun u(dateTime: LocalDateTime): Long = dateTime.u()
+    @JvmStatic fun z(str: String, maxLength: Int, charset: Charset): String = str.z(maxLength, charset)
 }

@@ -29,7 +29,7 @@ class ColorSelectClickListener(
         } else {
             // The else branch navigates without setting a condition, so any earlier value stays in
             // the view model.
-            androidx.core.util.b.h(fragment)
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 .navigate(R.id.action_lessonSelectColorFragment_to_lessonSelectBlueReasonFragment, null)
         }
     }

@@ -47,7 +47,7 @@ class LessonAchievementComment1Fragment : BaseMemberFragment() {
         // The same comment object is passed on so the next screen can show the remaining messages.
         com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
             findNavController().navigate(
-                LessonAchievementCommentAction(args.comment)
+                ActionLessonAchievementComment1ToLessonAchievementComment2Fragment(args.comment, null)
             )
         }
         return binding.root

@@ -124,7 +124,7 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
         // The emitted comment is passed as the navigation argument of the achievement comment
         // screen.
         viewModel.achievementComment.observe(viewLifecycleOwner) {
-            findNavController().navigate(LessonAchievementQuestionnaireFragmentDirections.actionLessonAchievementQuestionnaireFragmentToLessonAchievementCommentFragment(it))
+            findNavController().navigate(ActionLessonAchievementQuestionnaireFragmentToLessonAchievementComment1(it, null))
         }
         // The helpers updateButtonsSelected and setButtonType read this field through a null check
         // and do nothing while it is null. It must be assigned before any questionnaireType value

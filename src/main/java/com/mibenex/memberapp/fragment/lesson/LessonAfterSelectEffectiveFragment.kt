@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.databinding.LessonAfterSelectBaseBinding
@@ -73,7 +73,7 @@ class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
         }
 
         binding?.flag?.stopButton?.let { c.p(it) { showSuspendWorkoutDialog() } }
-        binding?.toggleSwitch?.commonButtonBack?.let { c.p(it) { b.h(this).i() } }
+        binding?.toggleSwitch?.commonButtonBack?.let { c.p(it) { NavHostFragment.findNavController(this).navigateUp() } }
 
         return binding?.root
     }

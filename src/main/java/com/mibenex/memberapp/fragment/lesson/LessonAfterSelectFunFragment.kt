@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
@@ -64,7 +64,7 @@ class LessonAfterSelectFunFragment : BaseMemberFragment() {
         }
 
         c.p(binding.title.stopButton) { showSuspendWorkoutDialog() }
-        c.p(binding.commonButton.commonButtonBack) { b.h(this).i() }
+        c.p(binding.commonButton.commonButtonBack) { NavHostFragment.findNavController(this).navigateUp() }
 
         // Whether the back button is shown comes from the caller through the navigation arguments.
         binding.commonButton.isFirstFlag = navArgs.backButtonVisible

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.databinding.ColorSelectBaseBinding
@@ -75,7 +75,7 @@ class LessonAfterSelectHabitFragment : BaseMemberFragment() {
 
         binding?.backNextButtons?.titleText?.let {
             c.p(it) {
-                b.h(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
 

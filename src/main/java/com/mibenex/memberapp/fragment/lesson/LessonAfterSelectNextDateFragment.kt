@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
@@ -67,7 +67,7 @@ class LessonAfterSelectNextDateFragment : BaseMemberFragment() {
 
         binding?.backNextButtons?.commonButtonBack?.let {
             c.p(it) {
-                b.h(this@LessonAfterSelectNextDateFragment).i()
+                NavHostFragment.findNavController(this@LessonAfterSelectNextDateFragment).navigateUp()
             }
         }
         binding?.backNextButtons?.setFirstFlag(true)

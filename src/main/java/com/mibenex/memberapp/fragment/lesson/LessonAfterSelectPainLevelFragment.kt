@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.databinding.DetailBaseBinding
@@ -72,7 +72,7 @@ class LessonAfterSelectPainLevelFragment : BaseMemberFragment() {
 
         // 一般的な戻るボタンの処理
         c.p(binding.commonButton.commonButtonBack) {
-            b.h(this@LessonAfterSelectPainLevelFragment).i()
+            NavHostFragment.findNavController(this@LessonAfterSelectPainLevelFragment).navigateUp()
         }
         binding.commonButton.setFirstFlag(true)
 

@@ -65,7 +65,7 @@ class LessonAfterSelectQualityFragment : BaseMemberFragment() {
          */
         binding?.fourthInclude?.titleText?.let { titleText ->
             com.google.crypto.tink.c.p(titleText) {
-                androidx.core.util.b.h(this).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }
         }
 

@@ -108,7 +108,7 @@ class LessonAfterSelectThemeFragment : BaseMemberFragment() {
         binding?.toolbar?.titleText?.let { titleText ->
             com.google.crypto.tink.c.p(titleText) {
                 // 1つ前の画面に戻る
-                androidx.core.util.b.h(this).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }
         }
 

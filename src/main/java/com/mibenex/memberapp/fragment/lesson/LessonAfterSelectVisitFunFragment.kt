@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
@@ -65,7 +65,7 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
         }
 
         c.p(viewDataBinding.commonButton.commonButtonBack) {
-            b.h(this).i()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // Visibility of the back button comes from the navigation argument, not from this screen's
         // state.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.databinding.CautionBaseBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
@@ -34,16 +34,16 @@ class LessonCautionPainFragment : BaseMemberFragment() {
         viewDataBinding.lifecycleOwner = this.viewLifecycleOwner
 
         c.p(viewDataBinding.commonButton.commonButtonBack) {
-            b.h(this).i()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // Branch on whether feedback exists: with feedback, the questionnaire comes next; without
         // it, the flow skips straight to choosing the next date.
         c.p(viewDataBinding.nextButton.redLargeButton) {
             if (workoutViewModel.hasFeedback) {
-                b.h(this).navigate(R.id.action_lessonCautionPainFragment_to_variableQuestionnaireFragment, null)
+                NavHostFragment.findNavController(this).navigate(R.id.action_lessonCautionPainFragment_to_variableQuestionnaireFragment, null)
             }
             else {
-                b.h(this).navigate(R.id.action_lessonCautionPainFragment_to_lessonAfterSelectNextDateFragment, null)
+                NavHostFragment.findNavController(this).navigate(R.id.action_lessonCautionPainFragment_to_lessonAfterSelectNextDateFragment, null)
             }
         }
 

@@ -67,12 +67,12 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
             this.firstFlag = true
             this.secondFlag = false
             com.google.crypto.tink.c.p(commonButtonBack) {
-                androidx.core.util.b.h(this@LessonCurvesCommentBeforeFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@LessonCurvesCommentBeforeFragment).navigateUp()
             }
         }
         com.google.crypto.tink.c.p(binding.shareButton) {
             (activity as? LessonActivity)?.resetBgm()
-            androidx.core.util.b.h(this@LessonCurvesCommentBeforeFragment).f(
+            androidx.navigation.fragment.NavHostFragment.findNavController(this@LessonCurvesCommentBeforeFragment).navigate(
                 R.id.action_lessonCurvesMessageBeforeFragment_to_lessonGreetingFragment,
                 null
             )

@@ -2,7 +2,6 @@ package com.mibenex.memberapp.fragment.lesson
 
 import android.content.Intent
 import android.view.View
-import androidx.core.util.b
 import androidx.navigation.fragment.NavHostFragment
 import com.mibenex.memberapp.activity.LessonActivity
 import com.mibenex.memberapp.common.ExerciseType
@@ -116,7 +115,7 @@ class LessonItemClickListener private constructor(
                         R.id.action_explanationPartsListFragment_to_explanationLowerFragment
                     else -> return
                 }
-                b.h(fragment).navigate(destination)
+                NavHostFragment.findNavController(fragment).navigate(destination)
             }
             2 -> {
                 val list = first as Array<View>

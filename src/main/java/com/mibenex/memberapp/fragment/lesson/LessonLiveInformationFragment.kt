@@ -75,7 +75,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
             val bundle = Bundle().apply {
                 putBoolean("backButtonVisible", false)
             }
-            androidx.core.util.b.h(this)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
                 .navigate(R.id.action_lessonLiveInformationFragment_to_lessonAfterSelectThemeFragment, bundle)
         }
 

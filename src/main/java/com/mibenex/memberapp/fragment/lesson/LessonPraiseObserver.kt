@@ -46,7 +46,7 @@ class LessonPraiseObserver(
                         }
                     } else {
                         // A false result moves straight on to the high-touch comment screen.
-                        androidx.core.util.b.h(fragment)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_lessonAfterPraiseFragment_to_lessonAfterHighTouchCommentFragment, null)
                     }
                 }
@@ -69,7 +69,7 @@ class LessonPraiseObserver(
                     // falls through to the same navigation as the no-rally case.
                     controller = fragment.findNavController()
                 } else {
-                    controller = androidx.core.util.b.h(fragment)
+                    controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 }
                 controller.navigate(R.id.action_lessonAfterPraiseFragment_to_lessonAfterHighTouchCommentFragment, null)
             }

@@ -106,7 +106,7 @@ class LessonSelectBlueReasonFragment : BaseMemberFragment() {
 
             it.appBarMember?.backButton?.let { backButton ->
                 com.google.crypto.tink.c.p(backButton) {
-                    androidx.core.util.b.h(this).i()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 }
             }
 

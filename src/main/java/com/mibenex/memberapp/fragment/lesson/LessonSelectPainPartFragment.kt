@@ -111,7 +111,7 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
         }
 
         com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
-            androidx.core.util.b.h(this).navigateUp()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
 
         com.google.crypto.tink.c.p(binding.commonButton.commonButtonNext) {
@@ -149,13 +149,13 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
             if (lessonSelectPainPartViewModel.button1.value == ButtonSelectStatus.Off &&
                 workoutViewModel.painParts.isNotEmpty()
             ) {
-                androidx.core.util.b.h(this).navigate(R.id.action_lessonSelectPainPartsFragment_to_lessonSelectPainLevelFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectPainPartsFragment_to_lessonSelectPainLevelFragment)
                 return@p
             }
 
             // Stretch always goes to the message screen, whatever the play-day count is.
             if (ExerciseType.Stretch.rawValue == workoutViewModel.exerciseCount) {
-                androidx.core.util.b.h(this).navigate(R.id.action_lessonSelectPainPartsFragment_to_lessonCurvesMessageBeforeFragment)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectPainPartsFragment_to_lessonCurvesMessageBeforeFragment)
                 return@p
             }
 
@@ -176,12 +176,12 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
                 }
                 // past ten play days the theme is chosen on the selection screen
                 if (playDayCount > 10) {
-                    androidx.core.util.b.h(this).navigate(R.id.action_lessonSelectPainPartFragment_to_lessonSelectThemeFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectPainPartFragment_to_lessonSelectThemeFragment)
                     return@p
                 }
             }
 
-            androidx.core.util.b.h(this).navigate(R.id.action_lessonSelectPainPartFragment_to_lessonThemeFragment)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectPainPartFragment_to_lessonThemeFragment)
         }
 
         com.google.crypto.tink.c.p(binding.title.stopButton) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.h
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.p
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.ThemeType
@@ -73,13 +73,13 @@ class LessonSelectThemeFragment : BaseMemberFragment() {
             showSuspendWorkoutDialog()
         }
         binding?.apngTextButton?.titleText?.p {
-            h(this).i()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         binding?.apngTextButton?.apngIcon?.p {
             // Copied just before navigating so the next screen reads the theme chosen at tap time;
             // null if no theme is selected.
             workoutViewModel.weight = lessonSelectThemeViewModel.theme.value?.id
-            h(this).f(R.id.action_lessonSelectThemeFragment_to_lessonCurvesMessageBeforeFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectThemeFragment_to_lessonCurvesMessageBeforeFragment, null)
         }
         binding?.apngTextButton?.apngIcon?.loadApng(R.raw.button_next_zoom)
         return binding?.root

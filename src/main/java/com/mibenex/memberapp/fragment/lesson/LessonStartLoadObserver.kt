@@ -42,10 +42,10 @@ class LessonStartLoadObserver(
                 }
 
                 exerciseType == ExerciseType.Stretch.rawValue ->
-                    androidx.core.util.b.h(fragment).navigate(R.id.action_lessonStartFragment_to_lessonSelectPainPartsFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_lessonStartFragment_to_lessonSelectPainPartsFragment)
 
                 else ->
-                    androidx.core.util.b.h(fragment).navigate(R.id.action_lessonStartFragment_to_lessonSelectColorFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_lessonStartFragment_to_lessonSelectColorFragment)
             }
             // Resetting loadStatus keeps a repeated Loaded emission from navigating twice.
             viewModel.loadStatus.value = LoadStatus.None

@@ -41,10 +41,10 @@ class LessonStartNavObserver(
                 }
 
                 exerciseType == ExerciseType.Stretch.rawValue ->
-                    androidx.core.util.b.h(fragment).navigate(R.id.action_lessonStartFragment_to_lessonSelectPainPartsFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_lessonStartFragment_to_lessonSelectPainPartsFragment)
 
                 else ->
-                    androidx.core.util.b.h(fragment).navigate(R.id.action_lessonStartFragment_to_lessonSelectColorFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_lessonStartFragment_to_lessonSelectColorFragment)
             }
             // Resetting updateStatus keeps a repeated Loaded emission from triggering a second
             // navigation.

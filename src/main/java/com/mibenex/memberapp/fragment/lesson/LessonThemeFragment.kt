@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.ExerciseType
@@ -66,7 +66,7 @@ class LessonThemeFragment: BaseMemberFragment() {
         // ストップボタン押下
         c.p(binding.title.stopButton) { showSuspendWorkoutDialog() }
         // 戻るボタン押下
-        c.p(binding.commonButton.commonButtonBack) { b.h(this@LessonThemeFragment).i() }
+        c.p(binding.commonButton.commonButtonBack) { NavHostFragment.findNavController(this@LessonThemeFragment).navigateUp() }
         // 次へボタン押下
         c.p(binding.nextButton.redLargeButton) {
             // 表示したテーマに合わせてテーマIDを設定
@@ -86,7 +86,7 @@ class LessonThemeFragment: BaseMemberFragment() {
             // Theme.valueOf must accept 1, 12, 13 and 14; the resolved ID is stored in the shared
             // view model before navigating on.
             workoutViewModel.themeId = Theme.valueOf(themeNumber).id
-            b.h(this@LessonThemeFragment).navigate(R.id.action_lessonThemeFragment_to_lessonCurvesMessageBeforeFragment, null)
+            NavHostFragment.findNavController(this@LessonThemeFragment).navigate(R.id.action_lessonThemeFragment_to_lessonCurvesMessageBeforeFragment, null)
         }
         return binding.root
     }

@@ -2,7 +2,7 @@ package com.mibenex.memberapp.fragment.main
 
 import android.view.View
 import android.widget.EditText
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.mibenex.memberapp.store.R
 
 class AchievementCommentEditClickListener(
@@ -15,17 +15,17 @@ class AchievementCommentEditClickListener(
             // Mode 0 saves and closes; every other mode closes without saving.
             0 -> {
                 // Hands the edited comment back to the previous screen before closing.
-                b.h(fragment).previousBackStackEntry?.savedStateHandle?.set(
+                NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set(
                     "comment",
                     fragment.requireView().findViewById<EditText>(R.id.comment_edit).text.toString()
                 )
                 // Closing after setting the value lets the previous screen read "comment" when it
                 // resumes.
-                b.h(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
 
             else -> {
-                b.h(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
         }
     }

@@ -16,7 +16,7 @@ class AchievementOwnSubmitClickListener(private val fragment: AchievementOwnSubm
     override fun onClick(v: View?) {
         when(type) {
             0 -> {
-                androidx.core.util.b.h(fragment).navigate(R.id.action_achievementOwnSubmitFragment_to_achievementIconSelectFragment, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_achievementOwnSubmitFragment_to_achievementIconSelectFragment, null)
             }
             1 -> {
                 // Status is toggled between 1 and 0 only; any other stored value becomes 1 on the
@@ -31,7 +31,7 @@ class AchievementOwnSubmitClickListener(private val fragment: AchievementOwnSubm
                 fragment.updateStatusVisibility()
             }
             2 -> {
-                val controller = androidx.core.util.b.h(fragment)
+                val controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 // A null comment is sent as an empty string, so the edit screen always receives a
                 // non-null "comment" argument.
                 val comment = fragment.submitViewModel.comment.value ?: ""
@@ -53,7 +53,7 @@ class AchievementOwnSubmitClickListener(private val fragment: AchievementOwnSubm
                 }
             }
             4 -> {
-                androidx.core.util.b.h(fragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
             5 -> {
                 // Tabs are cleared before the new result type is selected so only one tab stays

@@ -54,7 +54,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
         // 次へボタン
         binding.nextButton.text = getString(R.string.next_button_text)
         com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
-            androidx.core.util.b.h(this@AchievementPraiseCommentFragment).f(R.id.action_achievementPraiseCommentFragment_to_homeFragment, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this@AchievementPraiseCommentFragment).navigate(R.id.action_achievementPraiseCommentFragment_to_homeFragment, null)
         }
 
         topComment.curvesCommentWorkouts?.also {

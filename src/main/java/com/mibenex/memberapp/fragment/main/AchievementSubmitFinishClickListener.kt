@@ -13,8 +13,8 @@ class AchievementSubmitFinishClickListener(val fragment: AchievementOwnSubmitFin
         when(kind) {
             0 -> {
                 val j = AchievementOwnSubmitFinishFragment.DEFAULT_VALUE
-                androidx.core.util.b.h(fragment)
-                    .f(R.id.action_achievementOwnSubmitFinishFragment_to_achievementPostsFragment, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                    .navigate(R.id.action_achievementOwnSubmitFinishFragment_to_achievementPostsFragment, null)
             }
             else -> {
                 val j = AchievementOwnSubmitFinishFragment.DEFAULT_VALUE

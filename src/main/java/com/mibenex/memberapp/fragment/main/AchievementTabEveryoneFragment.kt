@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.camera.camera2.internal.h
 import androidx.camera.camera2.interop.d
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.crypto.tink.u
@@ -126,7 +126,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
             nickname = ownCustomer?.name
             listener = object: AchievementIntroductionSubmitDialogFragment.SubmitListener {
                 override fun onSubmit() {
-                    b.h(this@AchievementTabEveryoneFragment).f(R.id.action_achievementPostsFragment_to_achievementOwnSubmitFragment, null)
+                    NavHostFragment.findNavController(this@AchievementTabEveryoneFragment).navigate(R.id.action_achievementPostsFragment_to_achievementOwnSubmitFragment, null)
                 }
             }
         }.show(parentFragmentManager, "AchievementConfirmSubmitDialogFragment")

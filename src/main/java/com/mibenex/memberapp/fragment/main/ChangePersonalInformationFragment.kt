@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.ClearDialogFlagListener
@@ -115,8 +115,8 @@ class ChangePersonalInformationFragment : BaseMemberFragment() {
                         )
                     } else {
                         // パスワード変更画面へ
-                        b.h(this)
-                            .f(R.id.action_changePersonalInformationFragment_to_updatePasswordFragment, null)
+                        NavHostFragment.findNavController(this)
+                            .navigate(R.id.action_changePersonalInformationFragment_to_updatePasswordFragment, null)
                     }
                 }
                 c.p(binding2.changePersonalInformationButtonLogout.button) {
@@ -143,7 +143,7 @@ class ChangePersonalInformationFragment : BaseMemberFragment() {
                 }
                 c.p(binding2.commonButton.commonButtonBack) {
                     // 戻る
-                    b.h(this).i()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
             }
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import com.google.crypto.tink.p
 import com.mibenex.memberapp.databinding.FragmentDialogConfirmThemeBinding
@@ -41,7 +41,7 @@ class ConfirmThemeDialogFragment : BaseDialogFragment() {
         buttonClose.p {
             // Navigation runs before dismiss, while this fragment is still attached and can reach
             // its navigation host.
-            b.h(this@ConfirmThemeDialogFragment).f(R.id.action_selectThemeFragment_to_homeFragment, null)
+            NavHostFragment.findNavController(this@ConfirmThemeDialogFragment).navigate(R.id.action_selectThemeFragment_to_homeFragment, null)
             dismiss()
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.google.crypto.tink.p
@@ -51,7 +51,7 @@ class CurvesCommentFragment : BaseMemberFragment() {
 
         // ホームボタン押下時
         binding.iconView.p {
-            b.h(this).f(R.id.action_curvesCommentFragment_to_homeFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_curvesCommentFragment_to_homeFragment, null)
         }
 
         // テキスト変更

@@ -42,20 +42,20 @@ class DialogClickHandler private constructor(val kind: Int, val target: Any) :
                 val n = MeasurementGraphContentFragment.initialIndex
                 // Navigation happens before dismiss, so the dialog is still attached while the
                 // graph screen leaves for home.
-                androidx.core.util.b.h(fragment)
-                    .f(R.id.action_measurementGraphFragment_to_homeFragment, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                    .navigate(R.id.action_measurementGraphFragment_to_homeFragment, null)
                 dialog.dismiss()
             }
             3 -> {
                 val fragment = target as PrivacyPolicyFragment
                 val m = PrivacyPolicyFragment.DEFAULT_FLAGS
-                androidx.core.util.b.h(fragment)
-                    .f(R.id.action_privacyPolicyFragment_to_homeFragment, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                    .navigate(R.id.action_privacyPolicyFragment_to_homeFragment, null)
             }
             4 -> {
                 val fragment = target as ProgramGuideFragment
                 val m = ProgramGuideFragment.DEFAULT_VALUE
-                androidx.core.util.b.h(fragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp()
             }
             else -> {
                 val fragment = target as RecordedVideoListFragment

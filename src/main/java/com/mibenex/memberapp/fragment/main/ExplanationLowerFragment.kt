@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import com.google.crypto.tink.p
 import com.mibenex.memberapp.common.ExplanationWorkoutType
@@ -42,34 +42,34 @@ class ExplanationLowerFragment : BaseMemberFragment() {
         commonButton.commonButtonBack.p {
             // Back pops this screen off the navigation stack instead of opening a fixed
             // destination.
-            b.h(this@ExplanationLowerFragment).i()
+            NavHostFragment.findNavController(this@ExplanationLowerFragment).navigateUp()
         }
 
         // Each button opens the same video-list action; only the ExplanationWorkoutType argument
         // differs.
         explanationButtonLower01.button.p {
-            b.h(this@ExplanationLowerFragment).h(ExplanationLowerFragmentDirections
+            NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.Groot))
         }
 
         explanationButtonLower02.button.p {
-            b.h(this@ExplanationLowerFragment).h(ExplanationLowerFragmentDirections
+            NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.HipAbductor))
         }
 
         // スクワット
         explanationButtonLower03.button.p {
-            b.h(this@ExplanationLowerFragment).h(ExplanationLowerFragmentDirections
+            NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.Squat))
         }
 
         explanationButtonLower04.button.p {
-            b.h(this@ExplanationLowerFragment).h(ExplanationLowerFragmentDirections
+            NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.LegExtension))
         }
 
         explanationButtonLower05.button.p {
-            b.h(this@ExplanationLowerFragment).h(ExplanationLowerFragmentDirections
+            NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.LegPress))
         }
     }

@@ -54,7 +54,7 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
             // destroyed, not the fragment.
             lifecycleOwner = viewLifecycleOwner
             // Back button returns to the previous screen
-            com.google.crypto.tink.c.p(commonButtonBack) { androidx.core.util.b.h(this@ExplanationPartsListFragment).i() }
+            com.google.crypto.tink.c.p(commonButtonBack) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationPartsListFragment).navigateUp() }
             imageView.setOnClickListener(FragmentClickListener(this@ExplanationPartsListFragment))
             // Observed with the view lifecycle owner so a recreated view does not stack duplicate
             // observers.

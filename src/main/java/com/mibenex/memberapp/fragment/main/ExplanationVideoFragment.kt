@@ -89,7 +89,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
             R.id.video_player_progress
         ) { _, _ ->
             coroutineScope.cancel()
-            findNavController().i()
+            findNavController().navigateUp()
         }
 
         with(explanationVideoViewModel) {
@@ -321,7 +321,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         streaksPlayerClient?.releasePlayer()
         streaksPlayerClient = null
         dialogFragment.dismiss()
-        findNavController().i()
+        findNavController().navigateUp()
     }
 
     fun showErrorActivity(errorMessage: String?) {

@@ -67,7 +67,7 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
             4 -> {
                 val fragment = target as MyPageFragment
                 val k = MyPageFragment.initialState
-                androidx.core.util.b.h(fragment).f(R.id.action_myPageFragment_to_homeFragment, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_myPageFragment_to_homeFragment, null)
             }
             else -> {
                 val fragment = target as PasswordLoginFragment

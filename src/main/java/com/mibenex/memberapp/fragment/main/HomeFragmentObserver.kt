@@ -91,7 +91,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                     newImageId = MonthlyGoalGirlId.convert(imageIds[imageIds.indices.random()]).rawValue
                                 }
                             }
-                            homeFragment.findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToMonthlyGoalCommentFragment(homeFragment.getOwnCustomer()?.curvesCommentMonthlyGoalAction?.monthlyGoalPlayCount!!, comment.backgroundId, newImageId, comment.id))
+                            homeFragment.findNavController().navigate(ActionHomeFragmentToMonthlyGoalCommentFragment(homeFragment.getOwnCustomer()?.curvesCommentMonthlyGoalAction?.monthlyGoalPlayCount!!, comment.backgroundId, newImageId, comment.id, null))
                         }
                         else {
                             homeFragment.findNavController().navigate(R.id.action_homeFragment_to_monthlyGoalFragment)
@@ -111,7 +111,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                     // The badge appears and the view history is saved only for a positive count
                     // and when customer data is present.
                     if (count!! > 0 && homeFragment.applicationContext.getCustomerDataModel() != null) {
-                        val month = com.google.crypto.tink.c.u(LocalDateTime.now(), null, 1)
+                        val month = com.google.crypto.tink.c.u(LocalDateTime.now())
                         val history = AchievementViewHistoryEntity(homeFragment.applicationContext.getCustomerDataModel()!!.id, month, true)
                         viewModel.updateAchievementViewHistory(history)
                         homeFragment.binding?.achievementBadge?.visibility = View.VISIBLE

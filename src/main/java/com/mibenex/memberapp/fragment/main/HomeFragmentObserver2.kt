@@ -143,7 +143,7 @@ class HomeFragmentObserver2(
                         // With no history yet, a record is written now with showsNew true and the
                         // badge shown; without a customer id the status stays Loading.
                         if (homeFragment.applicationContext.customer?.id != null) {
-                            val nowMillis = com.google.crypto.tink.c.u(LocalDateTime.now(), null, 1)
+                            val nowMillis = com.google.crypto.tink.c.u(LocalDateTime.now())
                             val customerId = homeFragment.applicationContext.customer?.id
                             val historyEntity = AchievementViewHistoryEntity(customerId!!, nowMillis, true)
                             viewModel.insertAchievementViewHistory(historyEntity)
@@ -305,9 +305,9 @@ class HomeFragmentObserver2(
                         }
                     }
                     TermsAgreeStatus.Disagree -> {
-                        val controller = androidx.core.util.b.h(homeFragment)
+                        val controller = androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment)
                         val agreement = TosViewType.Agreement
-                        controller.navigate(HomeToTosDirections(agreement, null))
+                        controller.navigate(ActionHomeFragmentToTosFragment(agreement, null))
                     }
                     // None returns before the reset below, which keeps the reset from triggering
                     // itself again.

@@ -84,7 +84,7 @@ class InformationListFragment : BaseMemberFragment() {
             source = args.source
 
             com.google.crypto.tink.c.p(commonButtonBack) {
-                androidx.core.util.b.h(this@InformationListFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@InformationListFragment).navigateUp()
             }
 
             // レコードリスト取得

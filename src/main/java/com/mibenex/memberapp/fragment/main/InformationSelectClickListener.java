@@ -18,15 +18,15 @@ public final class InformationSelectClickListener implements View.OnClickListene
         switch (type) {
             case 0:
                 {
-                    NavController controller = androidx.core.util.b.h(fragment);
+                    NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     InformationSource.ADMIN admin = InformationSource.ADMIN.INSTANCE;
-                    controller.navigate(new ShowInformationListAction(admin, null));
+                    controller.navigate(new ActionInformationSelectFragmentToInformationListFragment(admin, null));
                     return;
                 }
             default:
                 {
                     // Pops the back stack, returning to the previous screen.
-                    androidx.core.util.b.h(fragment).i();
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                     return;
                 }
         }

@@ -82,9 +82,9 @@ class InformationSelectFragment : BaseMemberFragment() {
 
             // 店舗のお知らせ一覧画面遷移
             com.google.crypto.tink.c.p(buttonInformationStore.button) {
-                androidx.core.util.b.h(this@InformationSelectFragment).navigate(
-                    InformationSelectFragmentDirections.actionInformationSelectFragmentToInformationListFragment(
-                        InformationSource.SHOP
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@InformationSelectFragment).navigate(
+                    ActionInformationSelectFragmentToInformationListFragment(
+                        InformationSource.SHOP, null
                     )
                 )
             }

@@ -47,19 +47,19 @@ class InquiryFragment : BaseMemberFragment() {
             com.google.crypto.tink.c.p(inquiryButtonInquiry.button) {
                 // Both buttons open the same FAQ screen, and InquiryType selects contact or FAQ
                 // content.
-                androidx.core.util.b.h(this@InquiryFragment).navigate(
-                    InquiryFragmentDirections.actionInquiryFragmentToFaqFragment(InquiryType.Contact)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@InquiryFragment).navigate(
+                    ActionInquiryFragmentToFaqFragment(InquiryType.Contact, null)
                 )
             }
             // よくある質問ボタン設定
             com.google.crypto.tink.c.p(inquiryButtonFaq.button) {
-                androidx.core.util.b.h(this@InquiryFragment).navigate(
-                    InquiryFragmentDirections.actionInquiryFragmentToFaqFragment(InquiryType.Faq)
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@InquiryFragment).navigate(
+                    ActionInquiryFragmentToFaqFragment(InquiryType.Faq, null)
                 )
             }
 
             com.google.crypto.tink.c.p(commonButton.commonButtonBack) {
-                androidx.core.util.b.h(this@InquiryFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@InquiryFragment).navigateUp()
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.adapter.MeasurementAdapter
@@ -110,7 +110,7 @@ class MeasurementChartFragment: BaseMemberFragment() {
         r.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         c.p(binding.buttonMeasurementGraph) {
-            b.h(this).f(R.id.action_measurementChartFragment_to_measurementGraphFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_measurementChartFragment_to_measurementGraphFragment, null)
         }
 
         c.p(binding.buttonClose) {
@@ -118,7 +118,7 @@ class MeasurementChartFragment: BaseMemberFragment() {
             // shares this view model must load it again.
             mainViewModel.measurement = null
 
-            b.h(this).f(R.id.action_measurementChartFragment_pop, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_measurementChartFragment_pop, null)
         }
 
         return binding.root

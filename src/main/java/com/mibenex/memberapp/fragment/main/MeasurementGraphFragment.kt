@@ -77,14 +77,14 @@ class MeasurementGraphFragment : BaseMemberFragment() {
 
         //遷移
         com.google.crypto.tink.c.p(binding.buttonMeasurementNum) {
-            androidx.core.util.b.h(this).f(R.id.action_measurementGraphFragment_to_measurementChartFragment, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_measurementGraphFragment_to_measurementChartFragment, null)
         }
         //バツタンで閉じる
         com.google.crypto.tink.c.p(binding.buttonClose) {
             // Clears the shared measurement before popping so it is not left set in the
             // activity-scoped view model after this screen closes.
             mainViewModel.measurement = null
-            androidx.core.util.b.h(this).f(R.id.action_measurementGraphFragment_pop, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_measurementGraphFragment_pop, null)
         }
 
         // Observed with the view lifecycle owner so a recreated view does not stack duplicate

@@ -278,7 +278,7 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
         val navController = findNavController()
         // The back button's visibility is decided from this entry's destination; if there is no
         // entry, the comparison below is false and the button stays visible.
-        val backstackEntry = navController.e()
+        val backstackEntry = navController.previousBackStackEntry
         val destination = backstackEntry?.destination
 
         // No back button when the entry belongs to the home screen
@@ -289,7 +289,7 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
         // The click callback pops this fragment's navigation stack, returning to the previous
         // screen rather than finishing the activity.
         com.google.crypto.tink.c.p(binding.commonButtonBack) {
-            androidx.core.util.b.h(this).i()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
 
         // Saving sends the goal count from the navigation arguments and the month of the goal

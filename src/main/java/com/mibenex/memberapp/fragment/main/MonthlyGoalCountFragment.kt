@@ -59,10 +59,9 @@ class MonthlyGoalCountFragment : BaseMemberFragment() {
                 // 選ばれた数字を取得し、次のフラグメントへ遷移
                 val selectedNumber = monthlyGoalCountViewModel.data.value!!.toInt()
                 // 数字をナビゲーションの引数として渡す
-                val action = MonthlyGoalCountFragmentDirections
-                    .actionMonthlyGoalCountFragmentToMonthlyGoalCommentFragment(
-                         selectedNumber, navArgs.backgroundId,navArgs.imageId, navArgs.id)
-               androidx.core.util.b.h(this@MonthlyGoalCountFragment).navigate(action)
+                val action = ActionMonthlyGoalCountFragmentToMonthlyGoalCommentFragment(
+                         selectedNumber, navArgs.backgroundId,navArgs.imageId, navArgs.id, null)
+               androidx.navigation.fragment.NavHostFragment.findNavController(this@MonthlyGoalCountFragment).navigate(action)
             }
         }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.AchievementActivity
@@ -86,12 +86,12 @@ class MyPageFragment : BaseMemberFragment() {
             // 来店履歴
             c.p(binding.buttonMyPageVisitList.button) {
                 sendEventLog(MyPageEventType.VisitList)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_visitListFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_visitListFragment, null)
             }
             // プログラムガイド
             c.p(binding.buttonMyPageProgramGuide.button) {
                 sendEventLog(MyPageEventType.ProgramGuide)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_programGuideFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_programGuideFragment, null)
             }
             // 解説
             c.p(binding.buttonMyPageExplanation.button) {
@@ -114,28 +114,28 @@ class MyPageFragment : BaseMemberFragment() {
                     dialog.show()
                 }else{
                     sendEventLog(MyPageEventType.Explanation)
-                    b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_explanationPartsListFragment, null)
+                    NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_explanationPartsListFragment, null)
                 }
             }
             // 各種お知らせ
             c.p(binding.buttonMyPageInformation.button) {
                 sendEventLog(MyPageEventType.Information)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_informationSelectFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_informationSelectFragment, null)
             }
             // 設定
             c.p(binding.buttonMyPageSetting.button) {
                 sendEventLog(MyPageEventType.Setting)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_settingFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_settingFragment, null)
             }
             // お問い合わせ
             c.p(binding.buttonMyPageInquiry.button) {
                 sendEventLog(MyPageEventType.Inquiry)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_inquiryFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_inquiryFragment, null)
             }
             // 測定値
             c.p(binding.buttonMyPageMeasurement.button) {
                 sendEventLog(MyPageEventType.Measurement)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_measurementGraphFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_measurementGraphFragment, null)
             }
             // 掲示板
             c.p(binding.buttonMyPageBoard.button) {

@@ -34,9 +34,9 @@ public final class PasswordLoginObserver implements Observer<Object> {
                     // Disagreeing leads to the terms screen in agreement mode; agreeing continues
                     // in a coroutine.
                     if (TermsAgreeStatus.Disagree.INSTANCE.equals(status)) {
-                        NavController controller = androidx.core.util.b.h(fragment);
+                        NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                         TosViewType.Agreement agreement = TosViewType.Agreement.INSTANCE;
-                        controller.navigate(new PasswordLoginToTosAction(agreement, null));
+                        controller.navigate(new ActionPasswordLoginFragmentToTosFragment(agreement, null));
                     } else if (TermsAgreeStatus.Agree.INSTANCE.equals(status)) {
                         jp.melrovio.streaksplayer.a.q(fragment.scope, null, null,
                                 new PasswordLoginFragment$onCreateView$1$3$2$1(fragment, null), 3, null);
@@ -50,14 +50,14 @@ public final class PasswordLoginObserver implements Observer<Object> {
                     int actionId;
                     // Disagreeing opens the privacy policy; agreeing goes to home.
                     if (TermsAgreeStatus.Disagree.INSTANCE.equals(status)) {
-                        controller = androidx.core.util.b.h(fragment);
+                        controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                         actionId = R.id.action_passwordLoginFragment_to_privacyPolicyFragment;
                     } else {
                         if (!TermsAgreeStatus.Agree.INSTANCE.equals(status)) {
                             // Any other status, including null, leaves navigation unchanged.
                             return;
                         }
-                        controller = androidx.core.util.b.h(fragment);
+                        controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                         actionId = R.id.action_passwordLoginFragment_to_homeFragment;
                     }
                     controller.navigate(actionId, null);

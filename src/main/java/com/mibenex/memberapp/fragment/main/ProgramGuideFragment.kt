@@ -111,7 +111,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
         binding.subtitleText.setOnClickListener(ClickRouter(this,binding))
         binding.titleText.setOnClickListener(BindingClickListener(this, binding))
         com.google.crypto.tink.c.p(binding.commonButtonBack) {
-            androidx.core.util.b.h(this).i()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
 
         // The next month's calendar is requested before the observers below are attached. Any

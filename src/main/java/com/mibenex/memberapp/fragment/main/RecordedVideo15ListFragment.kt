@@ -50,7 +50,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         viewModel.materials.e(viewLifecycleOwner, CallbackRouter(this))
         viewModel.loadVideos()
         com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
-            androidx.core.util.b.h(this).i()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
         // INVISIBLE rather than GONE keeps the progress bar's space in the layout.
         binding.progressBar.setVisibility(View.INVISIBLE)

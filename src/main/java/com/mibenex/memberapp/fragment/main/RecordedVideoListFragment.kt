@@ -256,8 +256,8 @@ class RecordedVideoListFragment : BaseMemberFragment() {
                 setupButtons()
 
                 com.google.crypto.tink.c.p(commonButton.commonButtonBack) {
-                    androidx.core.util.b.h(this@RecordedVideoListFragment)
-                        .i()
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this@RecordedVideoListFragment)
+                        .navigateUp()
                 }
 
                 loadingView.visibility = View.INVISIBLE

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.common.ColorThemeType
 import com.mibenex.memberapp.databinding.SelectThemeBinding
@@ -52,7 +52,7 @@ class SelectThemeFragment:BaseMemberFragment() {
 
             //Back
             c.p(gb.commonButton.commonButtonBack) {
-                b.h(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
         

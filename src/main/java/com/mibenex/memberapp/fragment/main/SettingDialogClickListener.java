@@ -17,7 +17,7 @@ public final class SettingDialogClickListener implements DialogInterface.OnClick
         switch (type) {
             case 0:
                 {
-                    androidx.core.util.b.h(fragment).navigate(R.id.action_settingFragment_to_communicationSpeedCheckFragment, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_settingFragment_to_communicationSpeedCheckFragment, null);
                     // The dialog is dismissed after starting navigation, in both branches.
                     dialog.dismiss();
                     return;

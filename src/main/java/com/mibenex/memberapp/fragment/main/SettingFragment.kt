@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.WindowFlagShowListener
@@ -86,12 +86,12 @@ class SettingFragment:BaseMemberFragment() {
 
             //配色設定
             c.p(gb.buttonSettingTheme.button) {
-                b.h(this).f(R.id.action_settingFragment_to_selectThemeFragment, null)
+                NavHostFragment.findNavController(this).navigate(R.id.action_settingFragment_to_selectThemeFragment, null)
             }
 
             //利用規約
             c.p(gb.buttonSettingTos.button) {
-                b.h(this).navigate(ActionSettingFragmentToTosFragment(TosViewType.Read, null))
+                NavHostFragment.findNavController(this).navigate(ActionSettingFragmentToTosFragment(TosViewType.Read, null))
             }
 
             //プライバシーポリシー
@@ -105,12 +105,12 @@ class SettingFragment:BaseMemberFragment() {
 
             //ライセンス
             c.p(gb.buttonSettingLicense.button) {
-                b.h(this).f(R.id.action_settingFragment_to_licenseFragment, null)
+                NavHostFragment.findNavController(this).navigate(R.id.action_settingFragment_to_licenseFragment, null)
             }
 
             //パーソナル情報変更
             c.p(gb.buttonSettingChange.button) {
-                b.h(this).f(R.id.action_settingFragment_to_changePersonalInformationFragment, null)
+                NavHostFragment.findNavController(this).navigate(R.id.action_settingFragment_to_changePersonalInformationFragment, null)
             }
 
             //通信速度チェック機能
@@ -167,14 +167,14 @@ class SettingFragment:BaseMemberFragment() {
                         dialog.setOnShowListener(WindowFlagShowListener(dialog, this))
                         dialog.show()
                     } else {
-                        b.h(this).f(R.id.action_settingFragment_to_communicationSpeedCheckFragment, null)
+                        NavHostFragment.findNavController(this).navigate(R.id.action_settingFragment_to_communicationSpeedCheckFragment, null)
                     }
                 }
             }
 
             //Back
             c.p(gb.commonButton.commonButtonBack) {
-                b.h(this).i()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
 

@@ -532,8 +532,8 @@ class StampFragment : BaseMemberFragment() {
                         )
                     )
                     findNavController().navigate(
-                        StampFragmentDirections.actionStampFragmentToAchievementPraiseCommentFragment(
-                            thisApply.topCommentResponse.value?.topComment!!
+                        ActionStampFragmentToAchievementPraiseCommentFragment(
+                            thisApply.topCommentResponse.value?.topComment!!, null
                         )
                     )
                 }

@@ -78,7 +78,7 @@ class StartUpProgramFragment : BaseMemberFragment() {
             setupButtons(PageType.First)
 
             c.p(b.commonButton.commonButtonBack) {
-                androidx.core.util.b.h(this@StartUpProgramFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@StartUpProgramFragment).navigateUp()
             }
             // The loading view is hidden only after the first load and setup have finished.
             b.loadingView.visibility = View.INVISIBLE

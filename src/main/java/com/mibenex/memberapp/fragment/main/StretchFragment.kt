@@ -54,7 +54,7 @@ class StretchFragment : BaseMemberFragment() {
         scope.launch {
             stretchViewModel.loadVideos()
             com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
-                androidx.core.util.b.h(this@StretchFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@StretchFragment).navigateUp()
             }
             // The progress bar is hidden only after loadVideos returns.
             binding.progressBar.setVisibility(View.INVISIBLE)

@@ -124,7 +124,7 @@ class TimeSavingFragment : BaseMemberFragment() {
 
             // 戻るボタンをクリックしたときに呼び出されます
             com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
-                androidx.core.util.b.h(this@TimeSavingFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@TimeSavingFragment).navigateUp()
             }
 
             binding.loadingView.isInvisible = true

@@ -37,12 +37,12 @@ class TosAgreeStatusObserver(val fragment: TosFragment, val kind: Int): Observer
                 // screen.
                 when (status) {
                     TermsAgreeStatus.Agree -> {
-                        androidx.core.util.b.h(fragment)
-                            .f(R.id.action_tosFragment_to_homeFragment, null)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_tosFragment_to_homeFragment, null)
                     }
                     TermsAgreeStatus.Disagree -> {
-                        androidx.core.util.b.h(fragment)
-                            .f(R.id.action_tosFragment_to_privacyPolicyFragment, null)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_tosFragment_to_privacyPolicyFragment, null)
                     }
                     else -> {}
                 }

@@ -81,7 +81,7 @@ class TosFragment : BaseMemberFragment() {
              * 戻るボタンイベント
              */
             com.google.crypto.tink.c.p(commonButtonBack) {
-                androidx.core.util.b.h(this@TosFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@TosFragment).navigateUp()
             }
 
             /**

@@ -12,6 +12,6 @@ public final class UpdatePasswordConfirmDismissListener implements ConfirmPasswo
 
     @Override
     public void onDismiss() {
-        androidx.core.util.b.h(this.fragment).i();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 }

@@ -38,7 +38,7 @@ class UpdatePasswordFragment : BaseMemberFragment() {
             lifecycleOwner = viewLifecycleOwner
             submitButton.isEnabled = true
             com.google.crypto.tink.c.p(commonButton.commonButtonBack) {
-                androidx.core.util.b.h(this@UpdatePasswordFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@UpdatePasswordFragment).navigateUp()
             }
             submitButton.setOnClickListener(BindingClickListener(this, this@UpdatePasswordFragment))
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.adapter.WalkThroughAdapter
 import com.mibenex.memberapp.databinding.WalkThroughBinding
@@ -87,7 +87,7 @@ class WalkThroughFragment : BaseMemberFragment() {
                 // Cleared before navigating so the walk-through is not shown again even if
                 // navigation is interrupted.
                 sharedPref.showsWalkThrough = false
-                b.h(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     R.id.action_walkThroughFragment_to_passwordLoginFragment
                 )
             }
