@@ -27,17 +27,23 @@ class MainNavigationTest {
         val args by navArgs<TosFragmentArgs>()
     }
 
-    @Test
-    fun followsTheMainGraph() {
+    private val created = ArrayList<String>()
+
+    private fun host(graph: Int): NavHostFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val created = ArrayList<String>()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className == NavHostFragment::class.java.name) super.instantiate(classLoader, className)
                 else Screen().also { created += className }
         }
-        val host = NavHostFragment.create(R.xml.main_navigation)
+        val host = NavHostFragment.create(graph)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        return host
+    }
+
+    @Test
+    fun followsTheMainGraph() {
+        val host = host(R.xml.main_navigation)
         val nav = host.navController
         fun shown() = host.childFragmentManager.primaryNavigationFragment as Screen
 
@@ -59,5 +65,22 @@ class MainNavigationTest {
         assertTrue(shown().isResumed)
         assertNull(nav.previousBackStackEntry)
         assertFalse(nav.popBackStack())
+    }
+
+    /** The comment edit screen hands its text back to the submit screen below it, then leaves the stack. */
+    @Test
+    fun achievementGraphPassesResultsBack() {
+        val host = host(R.xml.achievement_navigation)
+        val nav = host.navController
+        nav.navigate(R.id.action_achievementPostsFragment_to_achievementOwnSubmitFragment)
+        nav.navigate(R.id.action_from_achievement_own_submit_to_pickCommentEditFragment, null)
+        assertEquals(R.id.achievementCommentEditFragment, nav.currentDestination?.id)
+        nav.previousBackStackEntry!!.savedStateHandle["comment"] = "done"
+        assertTrue(nav.popBackStack())
+        assertEquals("done", nav.currentBackStackEntry!!.savedStateHandle.get<String>("comment"))
+        nav.navigate(R.id.action_achievementOwnSubmitFragment_to_achievementPostsFragment, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(nav.previousBackStackEntry)
+        assertEquals(0, host.childFragmentManager.backStackEntryCount)
     }
 }
