@@ -10,10 +10,6 @@ object Navigation {
     private val controllers = WeakHashMap<View, NavController>()
 
     @JvmStatic
-    fun findNavController(view: View): NavController = findViewNavController(view)
-        ?: throw IllegalStateException("View $view does not have a NavController set")
-
-    @JvmStatic
     fun findNavController(activity: Activity, viewId: Int): NavController =
         findViewNavController(activity.findViewById(viewId) ?: throw IllegalArgumentException("ID does not reference a View inside this Activity"))
             ?: throw IllegalStateException("Activity $activity does not have a NavController set on $viewId")
