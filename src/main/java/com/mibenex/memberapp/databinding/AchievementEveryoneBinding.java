@@ -94,7 +94,7 @@ public class AchievementEveryoneBinding extends AchievementEveryoneItemBinding {
             // Assignment drops pending setter bits, since 0x10 rewrites all three texts anyway.
             dirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AchievementEveryoneBinding extends AchievementEveryoneItemBinding {
         }
         // 24, 27 and 28 are the generated ids of subtitle, title and description.
         notifyPropertyChanged(24);
-        p();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class AchievementEveryoneBinding extends AchievementEveryoneItemBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(27);
-        p();
+        requestRebind();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AchievementEveryoneBinding extends AchievementEveryoneItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(28);
-        p();
+        requestRebind();
     }
 
     public long dirtyFlags = -1;

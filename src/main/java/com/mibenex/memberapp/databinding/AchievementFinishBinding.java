@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mibenex.memberapp.store.R;
 
 /**
- * Binding with no variables; c() only clears flags, so the views are set entirely by the layout.
+ * Binding with no variables; executeBindings() only clears flags, so the views are set entirely by the layout.
  */
 public class AchievementFinishBinding extends AbstractAchievementFinishBinding  {
 
@@ -29,11 +29,11 @@ public class AchievementFinishBinding extends AbstractAchievementFinishBinding  
         sViewsWithIds.put(R.id.button_return_mypage, 9);
     }
 
-    public AchievementFinishBinding(androidx.databinding.e    bindingComponent, View root) {
+    public AchievementFinishBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
         // Ten slots: 0 is the root layout, 1 to 9 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private AchievementFinishBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
+    private AchievementFinishBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
         // The argument order follows the super constructor, not the slot order, so each index must
         // match its parameter.
         super(bindingComponent, root, 0
@@ -49,19 +49,19 @@ public class AchievementFinishBinding extends AbstractAchievementFinishBinding  
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 1 is the only flag, so each rebind does nothing beyond clearing it.
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public class AchievementFinishBinding extends AbstractAchievementFinishBinding  
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -26,11 +26,11 @@ public class AchievementPraiseBinding extends PraiseCommentBinding  {
         sViewsWithIds.put(R.id.achievement_praise_girl, 5);
     }
 
-    public AchievementPraiseBinding(androidx.databinding.e    bindingComponent, View root) {
+    public AchievementPraiseBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
         // Six slots: 0 is the root layout, 1 to 5 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private AchievementPraiseBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
+    private AchievementPraiseBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[2]
             , (CharByCharTextView) bindings[3]
@@ -42,19 +42,19 @@ public class AchievementPraiseBinding extends PraiseCommentBinding  {
         // Clears the root's layout tag so the binding owns the view.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The only flag is full rebind, and c() just clears it.
+            // The only flag is full rebind, and executeBindings() just clears it.
             mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class AchievementPraiseBinding extends PraiseCommentBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

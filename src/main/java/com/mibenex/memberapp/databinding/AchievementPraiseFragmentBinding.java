@@ -109,21 +109,21 @@ import com.mibenex.memberapp.store.R;
       this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Marks the binding fully dirty and requests a pass, so the first frame binds.
-      i();
+      invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
       synchronized(this) {
               // This assignment replaces any earlier flags instead of OR-ing into them. Only the
               // full-rebind bit can be set here, because there are no variables.
               mDirtyFlags = 0x1L;
       }
-      p();
+      requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           // The binding has pending work exactly when any dirty bit is set.
           if (mDirtyFlags != 0) {
@@ -134,13 +134,13 @@ import com.mibenex.memberapp.store.R;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are bound, so a field change never dirties this binding.
       return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
       // There are no expressions to apply, so a pass only clears the flags.
       synchronized(this) {
           mDirtyFlags = 0;

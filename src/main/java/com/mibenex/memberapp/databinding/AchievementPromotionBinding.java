@@ -16,13 +16,13 @@ import com.mibenex.memberapp.view.CharByCharTextView;
  */
 public class AchievementPromotionBinding extends AchievementGoalBinding  {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Size 8 matches the slot count passed to l(); the include goes into slot 2 under parent
+        // Size 8 matches the slot count passed to mapBindings(); the include goes into slot 2 under parent
         // slot 1.
-        sIncludes = new ViewDataBinding.e(8);
-        sIncludes.a(1, new String[] {"parts_red_large_button"}, new int[] {2}, new int[] {R.layout.parts_red_large_button});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1, new String[] {"parts_red_large_button"}, new int[] {2}, new int[] {R.layout.parts_red_large_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.background, 3);
         sViewsWithIds.put(R.id.achievement_promotion_comment_area, 4);
@@ -31,11 +31,11 @@ public class AchievementPromotionBinding extends AchievementGoalBinding  {
         sViewsWithIds.put(R.id.achievement_promotion_girl, 7);
     }
 
-    public AchievementPromotionBinding(androidx.databinding.e    bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public AchievementPromotionBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AchievementPromotionBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
-        // A localFieldCount of 1 reserves the observed field used by m() case 0 for the included
+    private AchievementPromotionBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
+        // A localFieldCount of 1 reserves the observed field used by onFieldChange() case 0 for the included
         // comment.
         super(bindingComponent, root, 1
             , (CharByCharTextView) bindings[6]
@@ -50,38 +50,38 @@ public class AchievementPromotionBinding extends AchievementGoalBinding  {
         if (this.comment != null) {
             // Links the include back to this parent so its change notifications reach this
             // binding.
-            this.comment.k = this;
+            setContainedBinding(this.comment);
         }
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit; the include is invalidated too so both bind on the first
             // pass.
             mDirtyFlags = 2;
         }
-        comment.i();
-        p();
+        comment.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (comment.g()) {
+        if (comment.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
             // Field 0 is the included comment; any other id is ignored.
@@ -102,19 +102,19 @@ public class AchievementPromotionBinding extends AchievementGoalBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The include is bound after this binding clears its own flags, every pass.
-        comment.d();
+        executeBindingsOn(comment);
     }
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner so its observers follow this screen's
         // lifecycle.
-        this.comment.r(lifecycleOwner);
+        this.comment.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flags: 0x1 included comment changed, 0x2 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;

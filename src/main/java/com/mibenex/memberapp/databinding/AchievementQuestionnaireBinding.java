@@ -115,7 +115,7 @@ public class AchievementQuestionnaireBinding extends ButtonGroupBinding {
                 // before setting the static values; bits 0x1 to 0x200 mark single includes.
                 mDirtyFlags = 0x400L;
         }
-        // Children are invalidated too because the parent's pass calls each child's d() and
+        // Children are invalidated too because the parent's pass calls each child's executePendingBindings() and
         // expects it to redraw fully.
         headerView.invalidateAll();
         buttonA.invalidateAll();
@@ -336,15 +336,15 @@ public class AchievementQuestionnaireBinding extends ButtonGroupBinding {
         }
         // Children are rebound after the parent has pushed its values into them, so they draw with
         // the new values in the same pass.
-        headerView.d();
-        buttonA.d();
-        buttonB.d();
-        buttonC.d();
-        buttonD.d();
-        buttonE.d();
-        buttonF.d();
-        buttonG.d();
-        buttonH.d();
-        backNextButton.d();
+        executeBindingsOn(headerView);
+        executeBindingsOn(buttonA);
+        executeBindingsOn(buttonB);
+        executeBindingsOn(buttonC);
+        executeBindingsOn(buttonD);
+        executeBindingsOn(buttonE);
+        executeBindingsOn(buttonF);
+        executeBindingsOn(buttonG);
+        executeBindingsOn(buttonH);
+        executeBindingsOn(backNextButton);
     }
 }

@@ -16,17 +16,17 @@ import com.mibenex.memberapp.store.R;
  */
 public class AchievementSelectBinding extends ContentBinding  {
 
-    public static final ViewDataBinding.e includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     static {
-        // 16 is the total number of view slots and must match the count passed to l() in the
+        // 16 is the total number of view slots and must match the count passed to mapBindings() in the
         // constructor.
-        includes = new ViewDataBinding.e(16);
+        includes = new ViewDataBinding.IncludedLayouts(16);
         // Slot 1 holds the first row's includes at slots 3-5, and slot 2 holds the second row's at
         // slots 6-8. The name, slot and layout arrays must stay the same length and in the same
         // order.
-        includes.a(1, new String[]{"parts_achievement_user_icon_button", "parts_achievement_user_icon_button", "parts_achievement_user_icon_button"}, new int[]{3, 4, 5}, new int[]{R.layout.parts_achievement_user_icon_button, R.layout.parts_achievement_user_icon_button, R.layout.parts_achievement_user_icon_button});
-        includes.a(2, new String[]{"parts_achievement_user_icon_button", "parts_achievement_user_icon_button", "parts_achievement_user_icon_button"}, new int[]{6, 7, 8}, new int[]{R.layout.parts_achievement_user_icon_button, R.layout.parts_achievement_user_icon_button, R.layout.parts_achievement_user_icon_button});
+        includes.setIncludes(1, new String[]{"parts_achievement_user_icon_button", "parts_achievement_user_icon_button", "parts_achievement_user_icon_button"}, new int[]{3, 4, 5}, new int[]{R.layout.parts_achievement_user_icon_button, R.layout.parts_achievement_user_icon_button, R.layout.parts_achievement_user_icon_button});
+        includes.setIncludes(2, new String[]{"parts_achievement_user_icon_button", "parts_achievement_user_icon_button", "parts_achievement_user_icon_button"}, new int[]{6, 7, 8}, new int[]{R.layout.parts_achievement_user_icon_button, R.layout.parts_achievement_user_icon_button, R.layout.parts_achievement_user_icon_button});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.title_area, 9);
         viewIdMap.put(R.id.title1, 10);
@@ -38,13 +38,13 @@ public class AchievementSelectBinding extends ContentBinding  {
     }
     public long dirtyFlags = -1L;
     
-    public AchievementSelectBinding(final androidx.databinding.e component, final View root) {
-        this(component, root, ViewDataBinding.l(component, root, 16, includes, viewIdMap));
+    public AchievementSelectBinding(final androidx.databinding.DataBindingComponent component, final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 16, includes, viewIdMap));
     }
     
     // Views are mapped once and handed to the superclass.
-    private AchievementSelectBinding(final androidx.databinding.e component, final View root, final Object[] bindings) {
-        // The 6 is the number of local fields, one per included binding, matching ids 0-5 in m().
+    private AchievementSelectBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
+        // The 6 is the number of local fields, one per included binding, matching ids 0-5 in onFieldChange().
         // Every cast by index must follow the slots registered in the static block.
         super(component, root, 6, (ConstraintLayout) bindings[14], (ImageView) bindings[15], (ConstraintLayout) bindings[12], (TextView) bindings[13], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (TextView) bindings[10], (TextView) bindings[11], (ConstraintLayout) bindings[9], (DrawableBinding) bindings[3], (DrawableBinding) bindings[4], (DrawableBinding) bindings[5], (DrawableBinding) bindings[6], (DrawableBinding) bindings[7], (DrawableBinding) bindings[8]);
         iconRow1.setTag(null);
@@ -53,45 +53,45 @@ public class AchievementSelectBinding extends ContentBinding  {
         ViewDataBinding child;
         // Each included binding that exists gets this binding set as its k.
         if ((child = includedOne) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         if ((child = includedTwo) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         if ((child = includedThree) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         if ((child = includedFour) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         if ((child = includedFive) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         if ((child = includedSix) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is 0x40, the full-refresh bit. Assigning it drops any per-child bits, since a
             // full refresh covers them.
             dirtyFlags = 64;
         }
-        includedOne.i();
-        includedTwo.i();
-        includedThree.i();
-        includedFour.i();
-        includedFive.i();
-        includedSix.i();
-        p();
+        includedOne.invalidateAll();
+        includedTwo.invalidateAll();
+        includedThree.invalidateAll();
+        includedFour.invalidateAll();
+        includedFive.invalidateAll();
+        includedSix.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // Work is pending if this binding or any included one has some. The checks stop at the
         // first hit.
         synchronized (this) {
@@ -99,29 +99,29 @@ public class AchievementSelectBinding extends ContentBinding  {
                 return true;
             }
         }
-        if (includedOne.g()) {
+        if (includedOne.hasPendingBindings()) {
             return true;
         }
-        if (includedTwo.g()) {
+        if (includedTwo.hasPendingBindings()) {
             return true;
         }
-        if (includedThree.g()) {
+        if (includedThree.hasPendingBindings()) {
             return true;
         }
-        if (includedFour.g()) {
+        if (includedFour.hasPendingBindings()) {
             return true;
         }
-        if (includedFive.g()) {
+        if (includedFive.hasPendingBindings()) {
             return true;
         }
-        if (includedSix.g()) {
+        if (includedSix.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public boolean m(final int mLocalFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         // Local field ids 0-5 map in order to includedOne through includedSix. Any other id is
         // ignored.
         switch (mLocalFieldId) {
@@ -203,19 +203,19 @@ public class AchievementSelectBinding extends ContentBinding  {
         return false;
     }
     @Override
-    public void r(final androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Every included binding receives the same lifecycle owner as this one.
-        includedOne.r(lifecycleOwner);
-        includedTwo.r(lifecycleOwner);
-        includedThree.r(lifecycleOwner);
-        includedFour.r(lifecycleOwner);
-        includedFive.r(lifecycleOwner);
-        includedSix.r(lifecycleOwner);
+        includedOne.setLifecycleOwner(lifecycleOwner);
+        includedTwo.setLifecycleOwner(lifecycleOwner);
+        includedThree.setLifecycleOwner(lifecycleOwner);
+        includedFour.setLifecycleOwner(lifecycleOwner);
+        includedFive.setLifecycleOwner(lifecycleOwner);
+        includedSix.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags_;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes that arrive during the
@@ -227,20 +227,20 @@ public class AchievementSelectBinding extends ContentBinding  {
         // The six drawables load only on a full refresh. The per-child bits 0x1-0x20 alone never
         // reload them.
         if ((dirtyFlags_ & 0x40L) != 0) {
-            includedOne.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_achievement_user_icon_01));
-            includedTwo.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_achievement_user_icon_02));
-            includedThree.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_achievement_user_icon_03));
-            includedFour.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_achievement_user_icon_04));
-            includedFive.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_achievement_user_icon_05));
-            includedSix.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_achievement_user_icon_06));
+            includedOne.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_achievement_user_icon_01));
+            includedTwo.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_achievement_user_icon_02));
+            includedThree.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_achievement_user_icon_03));
+            includedFour.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_achievement_user_icon_04));
+            includedFive.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_achievement_user_icon_05));
+            includedSix.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_achievement_user_icon_06));
         }
         // Every child is called on each pass, whatever the flags say, so included bindings still
         // update when only they changed.
-        includedOne.d();
-        includedTwo.d();
-        includedThree.d();
-        includedFour.d();
-        includedFive.d();
-        includedSix.d();
+        executeBindingsOn(includedOne);
+        executeBindingsOn(includedTwo);
+        executeBindingsOn(includedThree);
+        executeBindingsOn(includedFour);
+        executeBindingsOn(includedFive);
+        executeBindingsOn(includedSix);
     }
 }

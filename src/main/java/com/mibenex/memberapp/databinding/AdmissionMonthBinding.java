@@ -45,13 +45,13 @@ public class AdmissionMonthBinding extends BaseAdmissionBinding {
 
   public long dirtyFlags = -1L;
 
-  public AdmissionMonthBinding(androidx.databinding.e bindingComponent, View root) {
+  public AdmissionMonthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The views are mapped once and handed to the constructor below.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 24, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, VIEW_IDS));
   }
 
-  private AdmissionMonthBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
-    // No local fields, so nothing here is observed and m() always returns false.
+  private AdmissionMonthBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // No local fields, so nothing here is observed and onFieldChange() always returns false.
     super(bindingComponent, root, 0
         , (TextView) bindings[23]
         , (TextView) bindings[21]
@@ -79,20 +79,20 @@ public class AdmissionMonthBinding extends BaseAdmissionBinding {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
         // Only bit 0x1 is used, marking that a first bind is due.
         dirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -102,12 +102,12 @@ public class AdmissionMonthBinding extends BaseAdmissionBinding {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

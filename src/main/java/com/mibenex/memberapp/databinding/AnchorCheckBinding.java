@@ -41,20 +41,20 @@ public class AnchorCheckBinding extends ButtonIconBinding {
         this.label.setTag(null);
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the invalidate-all bit. Both masks below (0xa and 0x9) include it.
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class AnchorCheckBinding extends ButtonIconBinding {
         // Property ID for this change notification; it must match the ID the parent class uses for
         // the icon.
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
     @Override
     public void setIndex(int index) {
@@ -89,11 +89,11 @@ public class AnchorCheckBinding extends ButtonIconBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -45,45 +45,45 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
             , (ConstraintLayout) bindings[0]
         );
         if (this.speedCheckButton != null) {
-            this.speedCheckButton.k = this;
+            setContainedBinding(this.speedCheckButton);
         }
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         contentLayout.setTag(null);
         if (this.titleParts != null) {
-            this.titleParts.k = this;
+            setContainedBinding(this.titleParts);
         }
         this.apngIcon.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x8L;
         }
-        this.titleParts.i();
-        this.speedCheckButton.i();
-        p();
+        this.titleParts.invalidateAll();
+        this.speedCheckButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleParts.g()) {
+        if (this.titleParts.hasPendingBindings()) {
             return true;
         }
-        if (this.speedCheckButton.g()) {
+        if (this.speedCheckButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object input, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object input, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeSpeedCheckButton((ApngTextButtonBinding) input, fieldId);
@@ -114,7 +114,7 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,16 +127,16 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
             this.speedCheckButton.setShowBack(true);
             this.speedCheckButton.setShowNext(false);
             this.titleParts.setShowImage(false);
-            TitleTextHelper.setTitle(e, R.string.communication_speed_check_title, this.titleParts);
+            TitleTextHelper.setTitle(mRoot, R.string.communication_speed_check_title, this.titleParts);
         }
-        this.titleParts.d();
-        this.speedCheckButton.d();
+        executeBindingsOn(this.titleParts);
+        executeBindingsOn(this.speedCheckButton);
     }
     @Override
-    public void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.titleParts.r(lifecycleOwner);
-        this.speedCheckButton.r(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleParts.setLifecycleOwner(lifecycleOwner);
+        this.speedCheckButton.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

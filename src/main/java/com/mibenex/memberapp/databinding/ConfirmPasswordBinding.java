@@ -22,38 +22,38 @@ public class ConfirmPasswordBinding extends com.mibenex.memberapp.databinding.Ic
      */
     public long mDirtyFlags = -1L;
 
-    public ConfirmPasswordBinding(androidx.databinding.e bindingComponent, View root) {
+    public ConfirmPasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     /**
      * The close button (slot 2) is passed before the text (slot 1) to match the superclass
      * parameter order.
      */
-    private ConfirmPasswordBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ConfirmPasswordBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Bit 0x1 marks a full invalidation.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ConfirmPasswordBinding extends com.mibenex.memberapp.databinding.Ic
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public class ConfirmPasswordBinding extends com.mibenex.memberapp.databinding.Ic
      * No expressions are bound; only the flags are cleared.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -24,12 +24,12 @@ public class ConfirmPermissionBinding extends com.mibenex.memberapp.databinding.
      */
     public long mDirtyFlags = -1L;
 
-    public ConfirmPermissionBinding(androidx.databinding.e bindingComponent, View root) {
+    public ConfirmPermissionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 5, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ConfirmPermissionBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ConfirmPermissionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are in superclass parameter order: the no and yes buttons (slots 3 and 4)
         // come before the texts (slots 2 and 1).
         super(bindingComponent, root, 0
@@ -40,22 +40,22 @@ public class ConfirmPermissionBinding extends com.mibenex.memberapp.databinding.
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Bit 0x1 is the only flag.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ConfirmPermissionBinding extends com.mibenex.memberapp.databinding.
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class ConfirmPermissionBinding extends com.mibenex.memberapp.databinding.
      * No bindings to apply; this only clears the flags.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

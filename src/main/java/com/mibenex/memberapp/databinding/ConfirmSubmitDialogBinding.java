@@ -34,20 +34,20 @@ import com.mibenex.memberapp.store.R;
               );
       ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      i();
+      invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
       synchronized(this) {
               // Sets only the full-rebind bit, because there are no variable bits.
               mDirtyFlags = 0x1L;
       }
-      p();
+      requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -57,13 +57,13 @@ import com.mibenex.memberapp.store.R;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Without observed fields, a change never triggers a rebind.
       return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0;
       }

@@ -15,12 +15,12 @@ import com.mibenex.memberapp.store.R;
 public class DrawableImageBinding3 extends DrawableImageBinding2 {
   public long dirtyFlags = -1L;
 
-  public DrawableImageBinding3(androidx.databinding.e bindingComponent, View root) {
+  public DrawableImageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The views are mapped once and handed to the constructor below.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private DrawableImageBinding3(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private DrawableImageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (ImageView) bindings[1]
@@ -28,21 +28,21 @@ public class DrawableImageBinding3 extends DrawableImageBinding2 {
     this.container.setTag(null);
     this.image.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
-        // 0x4 is the initial bind bit, 0x1 is a drawable change; the bind in c() checks both via
+        // 0x4 is the initial bind bit, 0x1 is a drawable change; the bind in executeBindings() checks both via
         // 0x5.
         dirtyFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,7 +52,7 @@ public class DrawableImageBinding3 extends DrawableImageBinding2 {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -64,19 +64,19 @@ public class DrawableImageBinding3 extends DrawableImageBinding2 {
     synchronized (this) {
         dirtyFlags |= 0x1L;
     }
-    a(1);
-    p();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
   public void setCount(int count) {
-    // Stored only: no dirty bit is set and c() never reads it, so a count change alone rebinds
+    // Stored only: no dirty bit is set and executeBindings() never reads it, so a count change alone rebinds
     // nothing.
     this.count = count;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;

@@ -15,12 +15,12 @@ import com.mibenex.memberapp.store.R;
 public class DrawableImageBinding4 extends DrawableBinding {
   public long mDirtyFlags = -1L;
 
-  public DrawableImageBinding4(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, null));
+  public DrawableImageBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
   // the views are mapped once and handed to the parent constructor
-  private DrawableImageBinding4(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private DrawableImageBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (ImageView) bindings[1]
@@ -28,20 +28,20 @@ public class DrawableImageBinding4 extends DrawableBinding {
     this.rootLayout.setTag(null);
     this.imageView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 is the first-bind bit; 0x1 marks a new drawable.
         mDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -51,12 +51,12 @@ public class DrawableImageBinding4 extends DrawableBinding {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -78,7 +78,7 @@ public class DrawableImageBinding4 extends DrawableBinding {
         mDirtyFlags |= 0x1L;
     }
     // 8 is the field id passed to a as a change notice for the drawable variable.
-    a(8);
-    p();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
 }

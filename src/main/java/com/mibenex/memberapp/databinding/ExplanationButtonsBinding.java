@@ -18,33 +18,33 @@ import com.mibenex.memberapp.viewmodel.MeasurementViewModel;
  * gives each button a fixed count and drawable on the first pass.
  */
 public class ExplanationButtonsBinding extends MainScreenBinding {
-  public static final ViewDataBinding.e INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
   static {
     // Seven binding slots: index 0 is the root, 1 the tab container, 2 to 4 the three includes, 5
     // and 6 the views found by id.
-    INCLUDES = new ViewDataBinding.e(7);
+    INCLUDES = new ViewDataBinding.IncludedLayouts(7);
     // All three includes use the same layout, so their position inside slot 1 is the only thing
     // telling them apart.
-    INCLUDES.a(1, new String[] {"parts_square_color_button", "parts_square_color_button", "parts_square_color_button"}, new int[] {2, 3, 4}, new int[] {R.layout.parts_square_color_button, R.layout.parts_square_color_button, R.layout.parts_square_color_button});
+    INCLUDES.setIncludes(1, new String[] {"parts_square_color_button", "parts_square_color_button", "parts_square_color_button"}, new int[] {2, 3, 4}, new int[] {R.layout.parts_square_color_button, R.layout.parts_square_color_button, R.layout.parts_square_color_button});
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.common_button_back, 5);
     VIEW_IDS.put(R.id.explanation_pain, 6);
   }
 
   /**
-   * Starts with every bit set so the first check reports pending work before i() narrows it.
+   * Starts with every bit set so the first check reports pending work before invalidateAll() narrows it.
    */
   public long dirtyFlags = -1L;
 
-  public ExplanationButtonsBinding(androidx.databinding.e bindingComponent, View root) {
+  public ExplanationButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The views are mapped once and handed to the constructor below.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
   }
 
-  private ExplanationButtonsBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
-    // Three local fields, one per included button, matching the ids 0 to 2 handled in m().
+  private ExplanationButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Three local fields, one per included button, matching the ids 0 to 2 handled in onFieldChange().
     super(bindingComponent, root, 3
         , (AppCompatTextView) bindings[5]
         , (ConstraintLayout) bindings[1]
@@ -57,55 +57,55 @@ public class ExplanationButtonsBinding extends MainScreenBinding {
     this.tabLayout.setTag(null);
     if (this.firstTab != null) {
       // Links each child binding back to this one so its changes reach this binding.
-      this.firstTab.k = this;
+      setContainedBinding(this.firstTab);
     }
     if (this.secondTab != null) {
-      this.secondTab.k = this;
+      setContainedBinding(this.secondTab);
     }
     if (this.thirdTab != null) {
-      this.thirdTab.k = this;
+      setContainedBinding(this.thirdTab);
     }
     this.footerLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks everything dirty and schedules the first bind.
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
         // Bit 0x40 means the initial static values are still to be applied; the lower bits 0x1 to
         // 0x4 track the three buttons.
         dirtyFlags = 0x40L;
     }
     // Children are invalidated too, since their own values depend on this binding running.
-    thirdTab.i();
-    secondTab.i();
-    firstTab.i();
-    p();
+    thirdTab.invalidateAll();
+    secondTab.invalidateAll();
+    firstTab.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (thirdTab.g()) {
+    if (thirdTab.hasPendingBindings()) {
         return true;
     }
-    if (secondTab.g()) {
+    if (secondTab.hasPendingBindings()) {
         return true;
     }
-    if (firstTab.g()) {
+    if (firstTab.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeFirstTab((DrawableImageBinding2) object, fieldId);
@@ -146,11 +146,11 @@ public class ExplanationButtonsBinding extends MainScreenBinding {
   }
 
   @Override
-  public void r(androidx.lifecycle.m lifecycleOwner) {
-    super.r(lifecycleOwner);
-    thirdTab.r(lifecycleOwner);
-    secondTab.r(lifecycleOwner);
-    firstTab.r(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    thirdTab.setLifecycleOwner(lifecycleOwner);
+    secondTab.setLifecycleOwner(lifecycleOwner);
+    firstTab.setLifecycleOwner(lifecycleOwner);
   }
 
   /**
@@ -169,7 +169,7 @@ public class ExplanationButtonsBinding extends MainScreenBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -179,18 +179,18 @@ public class ExplanationButtonsBinding extends MainScreenBinding {
     // rebind.
     if ((dirtyFlags & 0x40L) != 0) {
       this.firstTab.setCount(2);
-      this.firstTab.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_explanation_lower_body));
+      this.firstTab.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_lower_body));
 
       this.secondTab.setCount(1);
-      this.secondTab.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_explanation_stomach));
+      this.secondTab.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_stomach));
 
       this.thirdTab.setCount(0);
-      this.thirdTab.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_explanation_upper_body));
+      this.thirdTab.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_body));
     }
     // Children run after their values are set so they see the new count and drawable in the same
     // pass.
-    thirdTab.d();
-    secondTab.d();
-    firstTab.d();
+    executeBindingsOn(thirdTab);
+    executeBindingsOn(secondTab);
+    executeBindingsOn(firstTab);
   }
 }

@@ -49,73 +49,73 @@ public class ExplanationUpperBinding extends FourButtonBaseBinding {
         // included layouts are marked as contained in this binding
         ViewDataBinding backNext = this.backNextButton;
         if (backNext != null) {
-            backNext.k = this;
+            setContainedBinding(backNext);
         }
         ViewDataBinding button1 = this.explanationButton1;
         if (button1 != null) {
-            button1.k = this;
+            setContainedBinding(button1);
         }
         ViewDataBinding button2 = this.explanationButton2;
         if (button2 != null) {
-            button2.k = this;
+            setContainedBinding(button2);
         }
         ViewDataBinding button3 = this.explanationButton3;
         if (button3 != null) {
-            button3.k = this;
+            setContainedBinding(button3);
         }
         ViewDataBinding button4 = this.explanationButton4;
         if (button4 != null) {
-            button4.k = this;
+            setContainedBinding(button4);
         }
         rootLayout.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x20 means the first bind is due; bits 0x1 to 0x10 belong to the includes.
             mDirtyFlags = 0x20L;
         }
         // Each include is invalidated as well, so all of them redraw along with the parent.
-        explanationButton1.i();
-        explanationButton2.i();
-        explanationButton3.i();
-        explanationButton4.i();
-        backNextButton.i();
-        p();
+        explanationButton1.invalidateAll();
+        explanationButton2.invalidateAll();
+        explanationButton3.invalidateAll();
+        explanationButton4.invalidateAll();
+        backNextButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The parent counts as pending while any include still has work.
-        if (explanationButton1.g()) {
+        if (explanationButton1.hasPendingBindings()) {
             return true;
         }
-        if (explanationButton2.g()) {
+        if (explanationButton2.hasPendingBindings()) {
             return true;
         }
-        if (explanationButton3.g()) {
+        if (explanationButton3.hasPendingBindings()) {
             return true;
         }
-        if (explanationButton4.g()) {
+        if (explanationButton4.hasPendingBindings()) {
             return true;
         }
-        if (backNextButton.g()) {
+        if (backNextButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field ids follow the order of the includes: the four buttons are 0 to 3 and
         // back/next is 4.
         switch (localFieldId) {
@@ -181,7 +181,7 @@ public class ExplanationUpperBinding extends FourButtonBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -193,32 +193,32 @@ public class ExplanationUpperBinding extends FourButtonBaseBinding {
             backNextButton.setFirstFlag(true);
             backNextButton.setSecondFlag(false);
             explanationButton1.setCount(0);
-            explanationButton1.setImage(AppCompatResources.getDrawable(e.getContext(), R.drawable.button_explanation_upper_01));
+            explanationButton1.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_01));
             explanationButton2.setCount(1);
-            explanationButton2.setImage(AppCompatResources.getDrawable(e.getContext(), R.drawable.button_explanation_upper_02));
+            explanationButton2.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_02));
             explanationButton3.setCount(2);
-            explanationButton3.setImage(AppCompatResources.getDrawable(e.getContext(), R.drawable.button_explanation_upper_03));
+            explanationButton3.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_03));
             explanationButton4.setCount(3);
-            explanationButton4.setImage(AppCompatResources.getDrawable(e.getContext(), R.drawable.button_explanation_upper_04));
+            explanationButton4.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_04));
         }
         // The includes run after their values are set, so they draw the new values in the same
         // pass.
-        explanationButton1.d();
-        explanationButton2.d();
-        explanationButton3.d();
-        explanationButton4.d();
-        backNextButton.d();
+        executeBindingsOn(explanationButton1);
+        executeBindingsOn(explanationButton2);
+        executeBindingsOn(explanationButton3);
+        executeBindingsOn(explanationButton4);
+        executeBindingsOn(backNextButton);
     }
 
     @Override
-    public void r(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed down so that the includes' observers follow the same
         // lifecycle.
-        super.r(lifecycleOwner);
-        explanationButton1.r(lifecycleOwner);
-        explanationButton2.r(lifecycleOwner);
-        explanationButton3.r(lifecycleOwner);
-        explanationButton4.r(lifecycleOwner);
-        backNextButton.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        explanationButton1.setLifecycleOwner(lifecycleOwner);
+        explanationButton2.setLifecycleOwner(lifecycleOwner);
+        explanationButton3.setLifecycleOwner(lifecycleOwner);
+        explanationButton4.setLifecycleOwner(lifecycleOwner);
+        backNextButton.setLifecycleOwner(lifecycleOwner);
     }
 }

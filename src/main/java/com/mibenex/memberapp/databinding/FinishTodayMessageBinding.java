@@ -116,7 +116,7 @@ public class FinishTodayMessageBinding extends ApngImageViewBinding {
             // 0x4 matches both masks, so one full rebind refreshes both views.
             dirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

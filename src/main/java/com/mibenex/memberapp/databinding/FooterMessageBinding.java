@@ -37,21 +37,21 @@ public class FooterMessageBinding extends ApngTextButtonBinding {
         this.apngIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the invalidate-all bit. Both rebind checks below include it (0x5 and
                 // 0x6), so the next pass applies both visibilities.
                 mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work whenever any dirty bit is set. This binding has no included
             // child bindings to check.
@@ -75,7 +75,7 @@ public class FooterMessageBinding extends ApngTextButtonBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.p();
+        super.requestRebind();
     }
     @Override
     public void setSecondFlag(Boolean SecondFlag) {
@@ -84,11 +84,11 @@ public class FooterMessageBinding extends ApngTextButtonBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(26);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

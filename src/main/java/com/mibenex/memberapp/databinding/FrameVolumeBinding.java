@@ -31,22 +31,22 @@ public class FrameVolumeBinding extends OverlayBaseBinding {
         super(bindingComponent, view, 0, (androidx.constraintlayout.widget.ConstraintLayout) objects[0], (android.widget.ImageView) objects[1], (com.mibenex.memberapp.view.OutlineTextView) objects[2], 1);
         ((androidx.constraintlayout.widget.ConstraintLayout) overlayView).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Any nonzero value keeps g() true until c() runs.
+     * Any nonzero value keeps hasPendingBindings() true until executeBindings() runs.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class FrameVolumeBinding extends OverlayBaseBinding {
      * Only resets the flags, so the views are left as they were inflated.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

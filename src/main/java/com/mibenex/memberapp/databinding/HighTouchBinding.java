@@ -34,12 +34,12 @@ public class HighTouchBinding extends HighTouchBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public HighTouchBinding(androidx.databinding.e bindingComponent, View root) {
+  public HighTouchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The views are mapped once and handed to the constructor below.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
   }
 
-  private HighTouchBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private HighTouchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor order, not slot order: girl 6, left hand 8, right hand
     // 7.
     super(bindingComponent, root, 0
@@ -55,20 +55,20 @@ public class HighTouchBinding extends HighTouchBaseBinding {
         );
     this.root.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
         // Bit 0x8 marks that the first bind is due; no other bit is ever set.
         dirtyFlags = 0x8L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,7 +78,7 @@ public class HighTouchBinding extends HighTouchBaseBinding {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -98,7 +98,7 @@ public class HighTouchBinding extends HighTouchBaseBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }

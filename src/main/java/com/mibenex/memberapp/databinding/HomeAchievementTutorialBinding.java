@@ -111,6 +111,6 @@ public class HomeAchievementTutorialBinding extends FooterBinding {
             this.titleBar.setText(mRoot.getResources().getString(R.string.close_button_text));
         }
         // Runs the include's own pass after its text is set.
-        titleBar.d();
+        executeBindingsOn(titleBar);
     }
 }

@@ -12,12 +12,12 @@ import com.mibenex.memberapp.store.R;
  */
 public class HomeExerciseTutorialBinding extends ButtonLayoutBinding {
 
-    public static final ViewDataBinding.e INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_BY_ID;
     static {
         // 5 slots: root 0, the container at 1, the include at 2, and views 3 and 4.
-        INCLUDES = new ViewDataBinding.e(5);
-        INCLUDES.a(1, new String[]{"parts_red_large_button"}, new int[]{2}, new int[]{R.layout.parts_red_large_button});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
+        INCLUDES.setIncludes(1, new String[]{"parts_red_large_button"}, new int[]{2}, new int[]{R.layout.parts_red_large_button});
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(R.id.home_exercise_tutorial_background, 3);
         VIEWS_BY_ID.put(R.id.home_exercise_tutorial_text, 4);
@@ -25,12 +25,12 @@ public class HomeExerciseTutorialBinding extends ButtonLayoutBinding {
 
     public long dirtyFlags = -1L;
 
-    public HomeExerciseTutorialBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, INCLUDES, VIEWS_BY_ID));
+    public HomeExerciseTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_BY_ID));
     }
 
     // Takes the views already mapped from the layout
-    private HomeExerciseTutorialBinding(androidx.databinding.e bindingComponent, View root, Object[] objects) {
+    private HomeExerciseTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // One local field is enough, since only the button include is observed.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) objects[3]
@@ -39,16 +39,16 @@ public class HomeExerciseTutorialBinding extends ButtonLayoutBinding {
                 , (androidx.constraintlayout.widget.ConstraintLayout) objects[0]);
         ViewDataBinding buttonInclude = this.buttonInclude;
         if (buttonInclude != null) {
-            buttonInclude.k = this;
+            setContainedBinding(buttonInclude);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[1]).setTag(null);
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Takes a copy of the flags and clears them inside the lock, so a change made during
         // binding sets them again for the next pass.
         long dirtyFlags = 0;
@@ -56,39 +56,39 @@ public class HomeExerciseTutorialBinding extends ButtonLayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The button text is set only on a full rebind, since only i() sets 0x2.
+        // The button text is set only on a full rebind, since only invalidateAll() sets 0x2.
         if ((dirtyFlags & 0x2L) != 0) {
-            buttonInclude.setText(e.getResources().getString(R.string.close_button_text));
+            buttonInclude.setText(mRoot.getResources().getString(R.string.close_button_text));
         }
         // The include runs its own pending bindings after its text has been set.
-        buttonInclude.d();
+        executeBindingsOn(buttonInclude);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (buttonInclude.g()) {
+        if (buttonInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 marks a full rebind, which includes setting the button label.
             dirtyFlags = 0x2L;
         }
-        buttonInclude.i();
-        p();
+        buttonInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeButtonInclude((TextLayoutBinding) object, fieldId);
@@ -108,8 +108,8 @@ public class HomeExerciseTutorialBinding extends ButtonLayoutBinding {
     }
 
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
-        buttonInclude.r(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        buttonInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

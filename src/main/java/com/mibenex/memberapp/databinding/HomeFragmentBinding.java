@@ -108,33 +108,33 @@ public class HomeFragmentBinding extends HomeBaseBinding {
         homeLayout.setTag(null);
         // Each included binding gets this binding stored in k; a null check is needed because an
         // include can be absent from a layout variant.
-        if (iconTextBinding != null) iconTextBinding.k = this;
-        if (imageTextBinding != null) imageTextBinding.k = this;
-        if (buttonLayoutBinding != null) buttonLayoutBinding.k = this;
-        if (footerBinding != null) footerBinding.k = this;
+        if (iconTextBinding != null) setContainedBinding(iconTextBinding);
+        if (imageTextBinding != null) setContainedBinding(imageTextBinding);
+        if (buttonLayoutBinding != null) setContainedBinding(buttonLayoutBinding);
+        if (footerBinding != null) setContainedBinding(footerBinding);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Registers this binding on the root so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         // Runs a full invalidation so the first pending bind covers every view.
-        i();
+        invalidateAll();
     }
 
     /**
-     * Marks everything dirty with 0x80, then invalidates each include before p() schedules the
+     * Marks everything dirty with 0x80, then invalidates each include before requestRebind() schedules the
      * rebind, so children are already dirty when it runs.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         // The flag word is guarded by this object's lock because field changes may come from other
         // threads.
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        buttonLayoutBinding.i();
-        footerBinding.i();
-        imageTextBinding.i();
-        iconTextBinding.i();
-        p();
+        buttonLayoutBinding.invalidateAll();
+        footerBinding.invalidateAll();
+        imageTextBinding.invalidateAll();
+        iconTextBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -142,19 +142,19 @@ public class HomeFragmentBinding extends HomeBaseBinding {
      * first true.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (buttonLayoutBinding.g())
+        if (buttonLayoutBinding.hasPendingBindings())
             return true;
-        if (footerBinding.g())
+        if (footerBinding.hasPendingBindings())
             return true;
-        if (imageTextBinding.g())
+        if (imageTextBinding.hasPendingBindings())
             return true;
-        if (iconTextBinding.g())
+        if (iconTextBinding.hasPendingBindings())
             return true;
         return false;
     }
@@ -164,12 +164,12 @@ public class HomeFragmentBinding extends HomeBaseBinding {
      * the parent.
      */
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
-        buttonLayoutBinding.r(lifecycleOwner);
-        footerBinding.r(lifecycleOwner);
-        imageTextBinding.r(lifecycleOwner);
-        iconTextBinding.r(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        buttonLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        footerBinding.setLifecycleOwner(lifecycleOwner);
+        imageTextBinding.setLifecycleOwner(lifecycleOwner);
+        iconTextBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -264,16 +264,16 @@ public class HomeFragmentBinding extends HomeBaseBinding {
 
     /**
      * Clears the dirty flags before delegating, so changes arriving during the child bind are kept
-     * for the next pass. Each include runs d() in the same order used by i().
+     * for the next pass. Each include runs executePendingBindings() in the same order used by invalidateAll().
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        buttonLayoutBinding.d();
-        footerBinding.d();
-        imageTextBinding.d();
-        iconTextBinding.d();
+        executeBindingsOn(buttonLayoutBinding);
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(imageTextBinding);
+        executeBindingsOn(iconTextBinding);
     }
 }

@@ -14,12 +14,12 @@ import com.mibenex.memberapp.store.R;
  * Binds the live tutorial overlay on the home screen, with one included red button.
  */
 public class HomeLiveTutorialBinding extends ImageTextBinding3 {
-  public static final ViewDataBinding.e sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.e(5);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // Index 1 holds the included red button at slot 2; slots 3 and 4 are found by id.
-    sIncludes.a(1, new String[]{"parts_red_large_button"}, new int[]{2}, new int[]{R.layout.parts_red_large_button});
+    sIncludes.setIncludes(1, new String[]{"parts_red_large_button"}, new int[]{2}, new int[]{R.layout.parts_red_large_button});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.home_live_tutorial_background, 3);
     sViewsWithIds.put(R.id.home_live_tutorial_text, 4);
@@ -27,12 +27,12 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
 
   public long mDirtyFlags = -1;
 
-  public HomeLiveTutorialBinding(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public HomeLiveTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   // the views are mapped once and handed to the parent constructor
-  private HomeLiveTutorialBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private HomeLiveTutorialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field: the included button binding, watched as field 0.
     super(bindingComponent, root, 1, (ImageView) bindings[3]
         , (AppCompatTextView) bindings[4]
@@ -40,39 +40,39 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
         , (ConstraintLayout) bindings[0]
         );
     if (this.mboundView2 != null) {
-        this.mboundView2.k = this;
+        setContainedBinding(this.mboundView2);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
             // 0x2 is the first-bind bit; 0x1 is kept for changes from the included button.
             mDirtyFlags = 0x2L;
     }
-    this.mboundView2.i();
-    p();
+    this.mboundView2.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (this.mboundView2.g()) {
+    if (this.mboundView2.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             // The only watched field is the included button; any other id is ignored.
@@ -91,13 +91,13 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
   }
 
   @Override
-  public void r(androidx.lifecycle.m lifecycleOwner) {
-    super.r(lifecycleOwner);
-    this.mboundView2.r(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.mboundView2.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -105,9 +105,9 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
     }
     // The close text is set only on first bind, not when the button alone reports a change.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.mboundView2.setText(e.getResources().getString(R.string.close_button_text));
+      this.mboundView2.setText(mRoot.getResources().getString(R.string.close_button_text));
     }
     // The included button is run every pass so its own pending changes are bound.
-    this.mboundView2.d();
+    executeBindingsOn(this.mboundView2);
   }
 }

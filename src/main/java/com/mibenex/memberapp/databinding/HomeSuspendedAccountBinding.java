@@ -21,31 +21,31 @@ public class HomeSuspendedAccountBinding extends IconTextBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public HomeSuspendedAccountBinding(androidx.databinding.e bindingComponent, View root) {
+    public HomeSuspendedAccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, VIEWS_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_BY_ID));
     }
 
     // Takes the views already mapped from the layout
-    private HomeSuspendedAccountBinding(androidx.databinding.e bindingComponent, View root, Object[] objects) {
+    private HomeSuspendedAccountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The image is at slot 2 and the text at slot 1, in the order the superclass expects.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) objects[2]
                 , (androidx.appcompat.widget.AppCompatTextView) objects[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,16 +55,16 @@ public class HomeSuspendedAccountBinding extends IconTextBinding2 {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         // 0x1 is the only flag this binding uses.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

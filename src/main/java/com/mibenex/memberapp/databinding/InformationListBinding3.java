@@ -25,13 +25,13 @@ public class InformationListBinding3 extends InformationListBinding2 {
 
   public long mDirtyFlags = -1;
 
-  public InformationListBinding3(androidx.databinding.e bindingComponent, View root) {
+  public InformationListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four slots: root 0, title 1, and slots 2 and 3 found by id.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   // the views are mapped once and handed to the parent constructor
-  private InformationListBinding3(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private InformationListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Space) bindings[3]
         , (AppCompatTextView) bindings[2]
         , (TextView) bindings[1]
@@ -39,20 +39,20 @@ public class InformationListBinding3 extends InformationListBinding2 {
     this.informationTitle.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
             // 0x4 is the first-bind bit; 0x1 marks new text.
             mDirtyFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,12 +62,12 @@ public class InformationListBinding3 extends InformationListBinding2 {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -78,7 +78,7 @@ public class InformationListBinding3 extends InformationListBinding2 {
     // 0x5 joins both bits, so the title is written on first bind, even with null text, and after
     // each setText.
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.adapters.a.a(this.informationTitle, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.informationTitle, text);
     }
   }
 
@@ -92,7 +92,7 @@ public class InformationListBinding3 extends InformationListBinding2 {
         mDirtyFlags |= 0x1L;
     }
     // 32 is the field id passed to a as a change notice for the text variable.
-    a(32);
-    p();
+    notifyPropertyChanged(32);
+    requestRebind();
   }
 }

@@ -14,7 +14,7 @@ import com.mibenex.memberapp.viewmodel.FragmentInformationSelectViewModel;
 
 public class InformationSelectBinding2 extends InformationSelectBinding {
 
-    public static final ViewDataBinding.e INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -22,23 +22,23 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.e eVar = new ViewDataBinding.e(10);
+        ViewDataBinding.IncludedLayouts eVar = new ViewDataBinding.IncludedLayouts(10);
         INCLUDED_LAYOUTS = eVar;
         // Index 1 holds the back/next include in slot 7; index 2 holds two select buttons in slots
         // 5 and 6. Size 10 must match the builder call.
-        eVar.a(1, new String[]{"parts_common_button_back_next"}, new int[]{7}, new int[]{R.layout.parts_common_button_back_next});
-        INCLUDED_LAYOUTS.a(2, new String[]{"parts_information_select_button", "parts_information_select_button"}, new int[]{5, 6}, new int[]{R.layout.parts_information_select_button, R.layout.parts_information_select_button});
+        eVar.setIncludes(1, new String[]{"parts_common_button_back_next"}, new int[]{7}, new int[]{R.layout.parts_common_button_back_next});
+        INCLUDED_LAYOUTS.setIncludes(2, new String[]{"parts_information_select_button", "parts_information_select_button"}, new int[]{5, 6}, new int[]{R.layout.parts_information_select_button, R.layout.parts_information_select_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.button_information_store_anchor, 8);
         sparseIntArray.put(R.id.button_information_admin_anchor, 9);
     }
 
-    public InformationSelectBinding2(androidx.databinding.e eVar, View view) {
-        this(eVar, view, ViewDataBinding.l(eVar, view, 10, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    public InformationSelectBinding2(androidx.databinding.DataBindingComponent eVar, View view) {
+        this(eVar, view, ViewDataBinding.mapBindings(eVar, view, 10, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private InformationSelectBinding2(androidx.databinding.e eVar, View view, Object[] bindings) {
+    private InformationSelectBinding2(androidx.databinding.DataBindingComponent eVar, View view, Object[] bindings) {
         // The 5 counts the observed fields: isLoading 0, back/next 1, first button 2, isRefreshing
         // 3, second button 4, matching m.
         super(eVar, view, 5, (ConstraintLayout) bindings[2], (TextDrawableBinding) bindings[6], (Space) bindings[9], (TextDrawableBinding) bindings[5], (Space) bindings[8], (ImageView) bindings[4], (ImageView) bindings[3], (ApngTextButtonBinding) bindings[7]);
@@ -46,26 +46,26 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
         this.rootLayout.setTag(null);
         ViewDataBinding viewDataBinding = this.adminButton;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.storeButton;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.k = this;
+            setContainedBinding(viewDataBinding2);
         }
         this.adminAnchor.setTag(null);
         this.storeAnchor.setTag(null);
         ViewDataBinding viewDataBinding3 = this.backNextButton;
         if (viewDataBinding3 != null) {
-            viewDataBinding3.k = this;
+            setContainedBinding(viewDataBinding3);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Bits: 1 isLoading, 2 back/next, 4 and 16 the buttons, 8 isRefreshing, 32 model set, 64
         // full rebind. 105 is 64|32|8|1, 97 is 64|32|1 and 104 is 64|32|8.
         LiveData<Boolean> liveData;
@@ -90,10 +90,10 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
                 }
                 // Watches isLoading as field 0, replacing any earlier source, so a new value sets
                 // bit 1 and runs c again. A null model stops the watch.
-                s(0, liveData2);
+                updateLiveDataRegistration(0, liveData2);
                 // A null model or null value counts as false, giving 4 (INVISIBLE); true gives 0
                 // (VISIBLE).
-                boolean q = ViewDataBinding.q(liveData2 != null ? liveData2.d() : null);
+                boolean q = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
                 if (j2 != 0) {
                     // Bits 256, 128, 1024 and 512 are set only on the local copy and are not read
                     // later, so they have no effect.
@@ -119,13 +119,13 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
                     liveData = null;
                 }
                 // Same as for isLoading, with isRefreshing as field 3 and bit 8.
-                s(3, liveData);
+                updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    bool = liveData.d();
+                    bool = liveData.getValue();
                 } else {
                     bool = null;
                 }
-                boolean q2 = ViewDataBinding.q(bool);
+                boolean q2 = ViewDataBinding.safeUnbox(bool);
                 if (j3 != 0) {
                     if (q2) {
                         j |= 1024;
@@ -146,13 +146,13 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
             i = 0;
             i2 = 0;
         }
-        // Bit 64 comes only from i(), so icons, subtitles and the back/next flag are set once per
+        // Bit 64 comes only from invalidateAll(), so icons, subtitles and the back/next flag are set once per
         // full rebind.
         if ((j & 64) != 0) {
-            this.adminButton.setIconDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_information_admin));
-            this.adminButton.setSubtitleText(e.getResources().getString(R.string.information_select_button_admin));
-            this.storeButton.setIconDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_information_store));
-            this.storeButton.setSubtitleText(e.getResources().getString(R.string.information_select_button_store));
+            this.adminButton.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_information_admin));
+            this.adminButton.setSubtitleText(mRoot.getResources().getString(R.string.information_select_button_admin));
+            this.storeButton.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_information_store));
+            this.storeButton.setSubtitleText(mRoot.getResources().getString(R.string.information_select_button_store));
             this.backNextButton.setFirstFlag(Boolean.TRUE);
         }
         if ((97 & j) != 0) {
@@ -164,13 +164,13 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
             this.storeAnchor.setVisibility(i2);
         }
         // Each include runs its own pass after its values are set.
-        this.storeButton.d();
-        this.adminButton.d();
-        this.backNextButton.d();
+        executeBindingsOn(this.storeButton);
+        executeBindingsOn(this.adminButton);
+        executeBindingsOn(this.backNextButton);
     }
 
     @Override
-    public boolean m(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -180,29 +180,29 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
                         }
                         return onChangeSecondSelectButton((TextDrawableBinding) obj, i2);
                     }
-                    return onChangeViewModelIsRefreshing((androidx.lifecycle.s) obj, i2);
+                    return onChangeViewModelIsRefreshing((androidx.lifecycle.MutableLiveData) obj, i2);
                 }
                 return onChangeFirstSelectButton((TextDrawableBinding) obj, i2);
             }
             return onChangeBackNextButton((ApngTextButtonBinding) obj, i2);
         }
-        return onChangeViewModelIsLoading((androidx.lifecycle.s) obj, i2);
+        return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.storeButton.g()) {
+        if (this.storeButton.hasPendingBindings()) {
             return true;
         }
-        if (this.adminButton.g()) {
+        if (this.adminButton.hasPendingBindings()) {
             return true;
         }
-        if (this.backNextButton.g()) {
+        if (this.backNextButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,22 +212,22 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
      * Bit 64 is the full rebind flag; field bits fill the low positions.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.storeButton.i();
-        this.adminButton.i();
-        this.backNextButton.i();
-        p();
+        this.storeButton.invalidateAll();
+        this.adminButton.invalidateAll();
+        this.backNextButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void r(androidx.lifecycle.m mVar) {
-        super.r(mVar);
-        this.storeButton.r(mVar);
-        this.adminButton.r(mVar);
-        this.backNextButton.r(mVar);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
+        super.setLifecycleOwner(mVar);
+        this.storeButton.setLifecycleOwner(mVar);
+        this.adminButton.setLifecycleOwner(mVar);
+        this.backNextButton.setLifecycleOwner(mVar);
     }
 
     @Override
@@ -239,8 +239,8 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
             this.dirtyFlags |= 32;
         }
         // Tells listeners on this binding that property 34 has changed.
-        a(34);
-        p();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     private boolean onChangeBackNextButton(ApngTextButtonBinding apngTextButtonBinding, int i) {
@@ -253,7 +253,7 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.s liveData, int i) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -273,7 +273,7 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.s liveData, int i) {
+    private boolean onChangeViewModelIsRefreshing(androidx.lifecycle.MutableLiveData liveData, int i) {
         if (i != 0) {
             return false;
         }

@@ -24,16 +24,16 @@ public class InquiryWebBinding extends com.mibenex.memberapp.databinding.WebPage
      */
     public long mDirtyFlags = -1L;
 
-    public InquiryWebBinding(androidx.databinding.e bindingComponent, View root) {
+    public InquiryWebBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 5, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     /**
      * The arguments are in superclass parameter order: back button, footer, web view, then my-page
      * button.
      */
-    private InquiryWebBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private InquiryWebBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -42,22 +42,22 @@ public class InquiryWebBinding extends com.mibenex.memberapp.databinding.WebPage
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Bit 0x1 marks a full invalidation.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class InquiryWebBinding extends com.mibenex.memberapp.databinding.WebPage
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class InquiryWebBinding extends com.mibenex.memberapp.databinding.WebPage
      * Nothing bound; this only resets the flags.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

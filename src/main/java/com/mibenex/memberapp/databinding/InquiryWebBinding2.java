@@ -25,33 +25,33 @@ public class InquiryWebBinding2 extends WebPageBinding {
         viewIdMap.put(R.id.my_page_button, 4);
     }
     /**
-     * Stays -1 until i() runs from the constructor.
+     * Stays -1 until invalidateAll() runs from the constructor.
      */
     public long pendingFlags = -1L;
     
-    public InquiryWebBinding2(final androidx.databinding.e component, final View root) {
-        this(component, root, ViewDataBinding.l(component, root, 5, null, viewIdMap));
+    public InquiryWebBinding2(final androidx.databinding.DataBindingComponent component, final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, viewIdMap));
     }
     
     // Views are mapped once and handed to the superclass.
-    private InquiryWebBinding2(final androidx.databinding.e component, final View root, final Object[] bindings) {
+    private InquiryWebBinding2(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, 0, ((ImageView) bindings[3] /* back_button */), ((ConstraintLayout) bindings[2] /* faq_footer */), ((WebView) bindings[1] /* inquiry_web_view */), ((ImageView) bindings[4] /* my_page_button */));
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0x1 is ever used here.
             pendingFlags = 0x1;
         }
-        p();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -61,15 +61,15 @@ public class InquiryWebBinding2 extends WebPageBinding {
     }
     
     @Override
-    public boolean m(final int mLocalFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         // With a local field count of 0 there are no observed fields, so no change ever marks this
         // binding dirty.
         return false;
     }
     
     @Override
-    public void c() {
-        // There is nothing to bind. Clearing the flags is enough for g() to report no pending
+    public void executeBindings() {
+        // There is nothing to bind. Clearing the flags is enough for hasPendingBindings() to report no pending
         // work.
         synchronized (this) {
             pendingFlags = 0;

@@ -50,45 +50,45 @@ public class LessonAfterSelectBinding extends SelectLessonBinding {
         if (this.titleBar != null) {
             // Points each child's k back to this binding. The later calls to i, g and d on the
             // children assume they are non-null.
-            this.titleBar.k = this;
+            setContainedBinding(this.titleBar);
         }
         if (this.pinkButtonLeft != null) {
-            this.pinkButtonLeft.k = this;
+            setContainedBinding(this.pinkButtonLeft);
         }
         if (this.pinkButtonRight != null) {
-            this.pinkButtonRight.k = this;
+            setContainedBinding(this.pinkButtonRight);
         }
         if (this.backNextButtons != null) {
-            this.backNextButtons.k = this;
+            setContainedBinding(this.backNextButtons);
         }
         this.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         if (this.pinkButtonCenter != null) {
-            this.pinkButtonCenter.k = this;
+            setContainedBinding(this.pinkButtonCenter);
         }
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x100 is the invalidate-all bit. The only rebinding block checks that bit, so
                 // the fixed texts are applied only after a full invalidation.
                 mDirtyFlags = 0x100L;
         }
         // The children are invalidated too, so they rebind along with this binding.
-        this.pinkButtonCenter.i();
-        this.pinkButtonLeft.i();
-        this.titleBar.i();
-        this.pinkButtonRight.i();
-        this.backNextButtons.i();
-        p();
+        this.pinkButtonCenter.invalidateAll();
+        this.pinkButtonLeft.invalidateAll();
+        this.titleBar.invalidateAll();
+        this.pinkButtonRight.invalidateAll();
+        this.backNextButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,19 +96,19 @@ public class LessonAfterSelectBinding extends SelectLessonBinding {
         }
         // Pending work in any child counts as pending here, so a dirty included layout still
         // triggers a pass.
-        if (this.pinkButtonCenter.g()) {
+        if (this.pinkButtonCenter.hasPendingBindings()) {
             return true;
         }
-        if (this.pinkButtonLeft.g()) {
+        if (this.pinkButtonLeft.hasPendingBindings()) {
             return true;
         }
-        if (this.titleBar.g()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
-        if (this.pinkButtonRight.g()) {
+        if (this.pinkButtonRight.hasPendingBindings()) {
             return true;
         }
-        if (this.backNextButtons.g()) {
+        if (this.backNextButtons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -201,7 +201,7 @@ public class LessonAfterSelectBinding extends SelectLessonBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -212,23 +212,23 @@ public class LessonAfterSelectBinding extends SelectLessonBinding {
         // to each option.
         if ((dirtyFlags & 0x100L) != 0) {
             this.titleBar.setPosition(1);
-            this.titleBar.setOption(e.getResources().getString(R.string.lesson_after_select_visit_fun_normal));
+            this.titleBar.setOption(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_normal));
             this.pinkButtonLeft.setPosition(0);
-            this.pinkButtonLeft.setOption(e.getResources().getString(R.string.lesson_after_select_visit_fun_most));
+            this.pinkButtonLeft.setOption(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_most));
             this.pinkButtonRight.setPosition(2);
-            this.pinkButtonRight.setOption(e.getResources().getString(R.string.lesson_after_select_visit_fun_least));
+            this.pinkButtonRight.setOption(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_least));
             this.backNextButtons.setFirstFlag(true);
             this.backNextButtons.setSecondFlag(false);
             this.pinkButtonCenter.setFlag(false);
-            TextResourceHelper.applyString(e, R.string.lesson_after_select_visit_fun_disc, this.pinkButtonCenter);
+            TextResourceHelper.applyString(mRoot, R.string.lesson_after_select_visit_fun_disc, this.pinkButtonCenter);
         }
         // Child bindings are executed after their inputs are set, so they render these values in
         // the same pass.
-        this.pinkButtonCenter.d();
-        this.pinkButtonLeft.d();
-        this.titleBar.d();
-        this.pinkButtonRight.d();
-        this.backNextButtons.d();
+        executeBindingsOn(this.pinkButtonCenter);
+        executeBindingsOn(this.pinkButtonLeft);
+        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.pinkButtonRight);
+        executeBindingsOn(this.backNextButtons);
     }
     // Bits of bindings waiting to be rebound; all set until the first pass.
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -55,75 +55,75 @@ public class LessonAfterSelectBinding3 extends TitleButtonsBinding {
         // included layouts are marked as contained in this binding
         ViewDataBinding buttonOne = this.yellowButtonOne;
         if (buttonOne != null) {
-            buttonOne.k = this;
+            setContainedBinding(buttonOne);
         }
         ViewDataBinding buttonTwo = this.yellowButtonTwo;
         if (buttonTwo != null) {
-            buttonTwo.k = this;
+            setContainedBinding(buttonTwo);
         }
         ViewDataBinding buttonThree = this.yellowButtonThree;
         if (buttonThree != null) {
-            buttonThree.k = this;
+            setContainedBinding(buttonThree);
         }
         ViewDataBinding backNext = this.buttonBackNext;
         if (backNext != null) {
-            backNext.k = this;
+            setContainedBinding(backNext);
         }
         this.rootTitleLayout.setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding title = this.titleInclude;
         if (title != null) {
-            title.k = this;
+            setContainedBinding(title);
         }
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x100 is the first-bind flag; 0x1 to 0x10 track the includes. Bits 0x20 to 0x80
             // are never set.
             mDirtyFlags = 0x100L;
         }
         // All five includes are invalidated, so they redraw along with the parent.
-        titleInclude.i();
-        yellowButtonTwo.i();
-        yellowButtonOne.i();
-        yellowButtonThree.i();
-        buttonBackNext.i();
-        p();
+        titleInclude.invalidateAll();
+        yellowButtonTwo.invalidateAll();
+        yellowButtonOne.invalidateAll();
+        yellowButtonThree.invalidateAll();
+        buttonBackNext.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The parent counts as pending while any include still has work.
-        if (titleInclude.g()) {
+        if (titleInclude.hasPendingBindings()) {
             return true;
         }
-        if (yellowButtonTwo.g()) {
+        if (yellowButtonTwo.hasPendingBindings()) {
             return true;
         }
-        if (yellowButtonOne.g()) {
+        if (yellowButtonOne.hasPendingBindings()) {
             return true;
         }
-        if (yellowButtonThree.g()) {
+        if (yellowButtonThree.hasPendingBindings()) {
             return true;
         }
-        if (buttonBackNext.g()) {
+        if (buttonBackNext.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids follow the field order: 0 is one, 1 is two, 2 is back/next, 3 is title and 4
         // is three.
         switch (localFieldId) {
@@ -189,7 +189,7 @@ public class LessonAfterSelectBinding3 extends TitleButtonsBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -199,36 +199,36 @@ public class LessonAfterSelectBinding3 extends TitleButtonsBinding {
         // one is normal as state 1, two is most as state 0, three is least as state 2.
         if ((dirtyFlags & 0x100L) != 0) {
             yellowButtonOne.setState(1);
-            yellowButtonOne.setText(e.getResources().getString(R.string.lesson_after_select_fun_normal));
+            yellowButtonOne.setText(mRoot.getResources().getString(R.string.lesson_after_select_fun_normal));
             yellowButtonTwo.setState(0);
-            yellowButtonTwo.setText(e.getResources().getString(R.string.lesson_after_select_fun_most));
+            yellowButtonTwo.setText(mRoot.getResources().getString(R.string.lesson_after_select_fun_most));
             yellowButtonThree.setState(2);
-            yellowButtonThree.setText(e.getResources().getString(R.string.lesson_after_select_fun_least));
+            yellowButtonThree.setText(mRoot.getResources().getString(R.string.lesson_after_select_fun_least));
             buttonBackNext.setFirstFlag(true);
             buttonBackNext.setSecondFlag(false);
             titleInclude.setFlag(false);
             // The flag is set before the title text is applied.
-            BindingStrings.setTitleText(e, R.string.lesson_after_select_fun_disc, titleInclude);
+            BindingStrings.setTitleText(mRoot, R.string.lesson_after_select_fun_disc, titleInclude);
         }
         // The includes execute after their inputs are set, so they show these values in the same
         // pass.
-        titleInclude.d();
-        yellowButtonTwo.d();
-        yellowButtonOne.d();
-        yellowButtonThree.d();
-        buttonBackNext.d();
+        executeBindingsOn(titleInclude);
+        executeBindingsOn(yellowButtonTwo);
+        executeBindingsOn(yellowButtonOne);
+        executeBindingsOn(yellowButtonThree);
+        executeBindingsOn(buttonBackNext);
     }
 
     @Override
-    public void r(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed to every include so their observers stay active only while
         // the owner is.
-        super.r(lifecycleOwner);
-        titleInclude.r(lifecycleOwner);
-        yellowButtonTwo.r(lifecycleOwner);
-        yellowButtonOne.r(lifecycleOwner);
-        yellowButtonThree.r(lifecycleOwner);
-        buttonBackNext.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        titleInclude.setLifecycleOwner(lifecycleOwner);
+        yellowButtonTwo.setLifecycleOwner(lifecycleOwner);
+        yellowButtonOne.setLifecycleOwner(lifecycleOwner);
+        yellowButtonThree.setLifecycleOwner(lifecycleOwner);
+        buttonBackNext.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -60,7 +60,7 @@ public class LessonAfterSelectBinding4 extends LabelUnitBinding  {
         // 0x22 combines the value bit 0x2 with the full-invalidate bit 0x20. For example,
         // setValue("5") produces the text "(5)".
         if ((dirtyFlags & 0x22L) != 0) {
-                valueViewAndroidStringValueB = androidx.appcompat.view.f.a(androidx.appcompat.view.f.a("(", value), ")");
+                valueViewAndroidStringValueB = "(" + value + ")";
         }
         // 0x28 combines the unit bit 0x8 with 0x20, so the label is rewritten only after setUnit
         // or a full invalidation.

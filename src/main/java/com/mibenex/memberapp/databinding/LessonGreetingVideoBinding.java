@@ -17,22 +17,22 @@ import jp.melrovio.streaksplayer.widget.StreaksAspectRatioFrameLayout;
  */
 public class LessonGreetingVideoBinding extends VideoPlayerBinding2  {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Size 5 matches l(); the stop-button include goes into slot 1 under the root, slot 0.
-        sIncludes = new ViewDataBinding.e(5);
-        sIncludes.a(0, new String[] {"parts_common_button_stop"}, new int[] {1}, new int[] {R.layout.parts_common_button_stop});
+        // Size 5 matches mapBindings(); the stop-button include goes into slot 1 under the root, slot 0.
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"parts_common_button_stop"}, new int[] {1}, new int[] {R.layout.parts_common_button_stop});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.lesson_greeting_video_frame, 2);
         sViewsWithIds.put(R.id.lesson_greeting_progress, 3);
         sViewsWithIds.put(R.id.lesson_greeting_video, 4);
     }
 
-    public LessonGreetingVideoBinding(androidx.databinding.e    bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public LessonGreetingVideoBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LessonGreetingVideoBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
+    private LessonGreetingVideoBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ProgressBar) bindings[3]
             , (TextureView) bindings[4]
@@ -42,37 +42,37 @@ public class LessonGreetingVideoBinding extends VideoPlayerBinding2  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.controls != null) {
             // The include reports to this parent so its changes set bit 0x1 here.
-            this.controls.k = this;
+            setContainedBinding(this.controls);
         }
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 forces a full rebind; invalidating controls as well keeps the two in step.
             mDirtyFlags = 2;
         }
-        controls.i();
-        p();
+        controls.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The include's own pending changes also make this binding report pending work.
-        if (controls.g()) {
+        if (controls.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeControls((SpacerBinding) variable, fieldId);
@@ -94,18 +94,18 @@ public class LessonGreetingVideoBinding extends VideoPlayerBinding2  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The controls include is executed on every pass, whichever bits were set.
-        controls.d();
+        executeBindingsOn(controls);
     }
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner down so the controls observe on the same lifecycle.
-        this.controls.r(lifecycleOwner);
+        this.controls.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flags: 0x1 included controls changed, 0x2 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;

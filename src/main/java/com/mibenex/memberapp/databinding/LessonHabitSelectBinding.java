@@ -18,24 +18,24 @@ public class LessonHabitSelectBinding extends ColorSelectBaseBinding {
   /**
    * Sized 8: slot 0 is the root, 1 and 2 are containers, and 3 to 7 are the included layouts.
    */
-  public static final ViewDataBinding.e sIncludes = new ViewDataBinding.e(8);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   static {
     // Includes under container 1: the title at slot 3 and the back/next bar at slot 7. The names,
     // slots and layouts must line up by index.
-    sIncludes.a(1, new String[] {"parts_common_title", "parts_common_button_back_next"}, new int[] {3, 7}, new int[] {R.layout.parts_common_title, R.layout.parts_common_button_back_next});
+    sIncludes.setIncludes(1, new String[] {"parts_common_title", "parts_common_button_back_next"}, new int[] {3, 7}, new int[] {R.layout.parts_common_title, R.layout.parts_common_button_back_next});
     // Three copies of the same button layout under container 2, at slots 4, 5 and 6.
-    sIncludes.a(2, new String[] {"parts_square_pink_button", "parts_square_pink_button", "parts_square_pink_button"}, new int[] {4, 5, 6}, new int[] {R.layout.parts_square_pink_button, R.layout.parts_square_pink_button, R.layout.parts_square_pink_button});
+    sIncludes.setIncludes(2, new String[] {"parts_square_pink_button", "parts_square_pink_button", "parts_square_pink_button"}, new int[] {4, 5, 6}, new int[] {R.layout.parts_square_pink_button, R.layout.parts_square_pink_button, R.layout.parts_square_pink_button});
   }
 
-  public LessonHabitSelectBinding(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, sIncludes, null));
+  public LessonHabitSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null));
   }
 
-  private LessonHabitSelectBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
-    // The local field count is 5, matching the five observed includes handled in m(). The casts
+  private LessonHabitSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The local field count is 5, matching the five observed includes handled in onFieldChange(). The casts
     // follow the superclass parameter order.
     super(bindingComponent, root, 5, (ToggleTextBinding) bindings[5], (ToggleTextBinding) bindings[4],
         (ToggleTextBinding) bindings[6], (ApngTextButtonBinding) bindings[7], (ConstraintLayout) bindings[2],
@@ -43,86 +43,86 @@ public class LessonHabitSelectBinding extends ColorSelectBaseBinding {
     // Each included binding records this binding as its container.
     ViewDataBinding colorButtonOneBinding = this.colorButtonOne;
     if (colorButtonOneBinding != null) {
-        colorButtonOneBinding.k = this;
+        setContainedBinding(colorButtonOneBinding);
     }
     ViewDataBinding colorButtonTwoBinding = this.colorButtonTwo;
     if (colorButtonTwoBinding != null) {
-        colorButtonTwoBinding.k = this;
+        setContainedBinding(colorButtonTwoBinding);
     }
     ViewDataBinding colorButtonThreeBinding = this.colorButtonThree;
     if (colorButtonThreeBinding != null) {
-        colorButtonThreeBinding.k = this;
+        setContainedBinding(colorButtonThreeBinding);
     }
     ViewDataBinding backNextButtonsBinding = this.backNextButtons;
     if (backNextButtonsBinding != null) {
-        backNextButtonsBinding.k = this;
+        setContainedBinding(backNextButtonsBinding);
     }
     this.footerLayout.setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     ViewDataBinding titleBarBinding = this.titleBar;
     if (titleBarBinding != null) {
-        titleBarBinding.k = this;
+        setContainedBinding(titleBarBinding);
     }
     this.whiteCardBackground.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets only 0x100, the static-content bit, so c() binds the fixed texts again. Bits 0x1 to
+        // Sets only 0x100, the static-content bit, so executeBindings() binds the fixed texts again. Bits 0x1 to
         // 0x10 are kept for changes in the includes.
         mDirtyFlags = 0x100L;
     }
     // Each include is reset too, so the whole tree rebinds together.
-    titleBar.i();
-    colorButtonTwo.i();
-    colorButtonOne.i();
-    colorButtonThree.i();
-    backNextButtons.i();
-    p();
+    titleBar.invalidateAll();
+    colorButtonTwo.invalidateAll();
+    colorButtonOne.invalidateAll();
+    colorButtonThree.invalidateAll();
+    backNextButtons.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // The screen is pending if this binding or any include still has work.
-    if (titleBar.g()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
-    if (colorButtonTwo.g()) {
+    if (colorButtonTwo.hasPendingBindings()) {
         return true;
     }
-    if (colorButtonOne.g()) {
+    if (colorButtonOne.hasPendingBindings()) {
         return true;
     }
-    if (colorButtonThree.g()) {
+    if (colorButtonThree.hasPendingBindings()) {
         return true;
     }
-    if (backNextButtons.g()) {
+    if (backNextButtons.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void r(androidx.lifecycle.m lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The lifecycle owner is passed to every include so their own observers follow the same owner.
-    super.r(lifecycleOwner);
-    titleBar.r(lifecycleOwner);
-    colorButtonTwo.r(lifecycleOwner);
-    colorButtonOne.r(lifecycleOwner);
-    colorButtonThree.r(lifecycleOwner);
-    backNextButtons.r(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
+    colorButtonTwo.setLifecycleOwner(lifecycleOwner);
+    colorButtonOne.setLifecycleOwner(lifecycleOwner);
+    colorButtonThree.setLifecycleOwner(lifecycleOwner);
+    backNextButtons.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The cases must match the local field ids. Ids 0 to 4 correspond to flags 0x1, 0x2, 0x4, 0x8
     // and 0x10.
     switch (localFieldId) {
@@ -189,7 +189,7 @@ public class LessonHabitSelectBinding extends ColorSelectBaseBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are taken and cleared atomically, so changes made during binding wait for the next
@@ -202,23 +202,23 @@ public class LessonHabitSelectBinding extends ColorSelectBaseBinding {
         // The positions are 1, 0 and 2, so the first button is not position 0. The middle ("most")
         // button takes 0.
         this.colorButtonOne.setPosition(1);
-        this.colorButtonOne.setTitle(e.getResources().getString(R.string.lesson_after_select_habit_normal));
+        this.colorButtonOne.setTitle(mRoot.getResources().getString(R.string.lesson_after_select_habit_normal));
         this.colorButtonTwo.setPosition(0);
-        this.colorButtonTwo.setTitle(e.getResources().getString(R.string.lesson_after_select_habit_most));
+        this.colorButtonTwo.setTitle(mRoot.getResources().getString(R.string.lesson_after_select_habit_most));
         this.colorButtonThree.setPosition(2);
-        this.colorButtonThree.setTitle(e.getResources().getString(R.string.lesson_after_select_habit_least));
+        this.colorButtonThree.setTitle(mRoot.getResources().getString(R.string.lesson_after_select_habit_least));
         this.backNextButtons.setFirstFlag(true);
         this.backNextButtons.setSecondFlag(false);
         this.titleBar.setFlag(false);
         // The title text is resolved from the root view's resources.
-        BindingStrings.setTextFromResource(e, R.string.lesson_after_select_habit_disc, this.titleBar);
+        BindingStrings.setTextFromResource(mRoot, R.string.lesson_after_select_habit_disc, this.titleBar);
     }
     // The includes are run after their variables are set, so they see the values just assigned.
-    titleBar.d();
-    colorButtonTwo.d();
-    colorButtonOne.d();
-    colorButtonThree.d();
-    backNextButtons.d();
+    executeBindingsOn(titleBar);
+    executeBindingsOn(colorButtonTwo);
+    executeBindingsOn(colorButtonOne);
+    executeBindingsOn(colorButtonThree);
+    executeBindingsOn(backNextButtons);
   }
 
   @Override

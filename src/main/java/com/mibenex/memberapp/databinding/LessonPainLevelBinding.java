@@ -22,27 +22,27 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
   /**
    * Slots 0 to 13: includes at 3 to 10, and id-only views at 11 to 13.
    */
-  public static final ViewDataBinding.e sIncludes = new ViewDataBinding.e(14);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
 
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   static {
-    sIncludes.a(1, new String[] {"parts_common_title", "parts_common_button_back_next"}, new int[] {3, 10}, new int[] {R.layout.parts_common_title, R.layout.parts_common_button_back_next});
+    sIncludes.setIncludes(1, new String[] {"parts_common_title", "parts_common_button_back_next"}, new int[] {3, 10}, new int[] {R.layout.parts_common_title, R.layout.parts_common_button_back_next});
     // Six copies of the pain button layout under container 2, at slots 4 to 9, in scale order.
-    sIncludes.a(2, new String[] {"parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button"}, new int[] {4, 5, 6, 7, 8, 9}, new int[] {R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button});
+    sIncludes.setIncludes(2, new String[] {"parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button", "parts_lesson_select_pain_level_button"}, new int[] {4, 5, 6, 7, 8, 9}, new int[] {R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button, R.layout.parts_lesson_select_pain_level_button});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.text_no_pain, 11);
     sViewsWithIds.put(R.id.pain_scale_view, 12);
     sViewsWithIds.put(R.id.text_max_pain, 13);
   }
 
-  public LessonPainLevelBinding(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+  public LessonPainLevelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private LessonPainLevelBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private LessonPainLevelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count of 9 covers the eight includes plus the view model's isChecked
     // LiveData, which is id 8.
     super(bindingComponent, root, 9, (ApngTextButtonBinding) bindings[10], (LinearLayout) bindings[2],
@@ -53,90 +53,90 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
     // Each included binding records this binding as its container.
     ViewDataBinding backNextButtonsBinding = this.backNextButtons;
     if (backNextButtonsBinding != null) {
-        backNextButtonsBinding.k = this;
+        setContainedBinding(backNextButtonsBinding);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.container.setTag(null);
     ViewDataBinding itemOneBinding = this.itemOne;
     if (itemOneBinding != null) {
-        itemOneBinding.k = this;
+        setContainedBinding(itemOneBinding);
     }
     ViewDataBinding itemTwoBinding = this.itemTwo;
     if (itemTwoBinding != null) {
-        itemTwoBinding.k = this;
+        setContainedBinding(itemTwoBinding);
     }
     ViewDataBinding itemThreeBinding = this.itemThree;
     if (itemThreeBinding != null) {
-        itemThreeBinding.k = this;
+        setContainedBinding(itemThreeBinding);
     }
     ViewDataBinding itemFourBinding = this.itemFour;
     if (itemFourBinding != null) {
-        itemFourBinding.k = this;
+        setContainedBinding(itemFourBinding);
     }
     ViewDataBinding itemFiveBinding = this.itemFive;
     if (itemFiveBinding != null) {
-        itemFiveBinding.k = this;
+        setContainedBinding(itemFiveBinding);
     }
     ViewDataBinding itemSixBinding = this.itemSix;
     if (itemSixBinding != null) {
-        itemSixBinding.k = this;
+        setContainedBinding(itemSixBinding);
     }
     ViewDataBinding titleBarBinding = this.titleBar;
     if (titleBarBinding != null) {
-        titleBarBinding.k = this;
+        setContainedBinding(titleBarBinding);
     }
     this.whiteCardBackground.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x800 is the initial pass. It sits above the view model bit 0x400 and the eight observer
         // bits 0x1 to 0x100.
         mDirtyFlags = 0x800L;
     }
-    titleBar.i();
-    itemOne.i();
-    itemTwo.i();
-    itemThree.i();
-    itemFour.i();
-    itemFive.i();
-    itemSix.i();
-    backNextButtons.i();
-    p();
+    titleBar.invalidateAll();
+    itemOne.invalidateAll();
+    itemTwo.invalidateAll();
+    itemThree.invalidateAll();
+    itemFour.invalidateAll();
+    itemFive.invalidateAll();
+    itemSix.invalidateAll();
+    backNextButtons.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (titleBar.g()) {
+    if (titleBar.hasPendingBindings()) {
         return true;
     }
-    if (itemOne.g()) {
+    if (itemOne.hasPendingBindings()) {
         return true;
     }
-    if (itemTwo.g()) {
+    if (itemTwo.hasPendingBindings()) {
         return true;
     }
-    if (itemThree.g()) {
+    if (itemThree.hasPendingBindings()) {
         return true;
     }
-    if (itemFour.g()) {
+    if (itemFour.hasPendingBindings()) {
         return true;
     }
-    if (itemFive.g()) {
+    if (itemFive.hasPendingBindings()) {
         return true;
     }
-    if (itemSix.g()) {
+    if (itemSix.hasPendingBindings()) {
         return true;
     }
-    if (backNextButtons.g()) {
+    if (backNextButtons.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -147,30 +147,30 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
 
   @Override
   public void setViewModel(ToggleViewModel viewModel) {
-    // The model is stored before the 0x400 bit is set, so c() reads the new value.
+    // The model is stored before the 0x400 bit is set, so executeBindings() reads the new value.
     this.mViewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x400L;
     }
-    a(34);
-    p();
+    notifyPropertyChanged(34);
+    requestRebind();
   }
 
   @Override
-  public void r(androidx.lifecycle.m lifecycleOwner) {
-    super.r(lifecycleOwner);
-    titleBar.r(lifecycleOwner);
-    itemOne.r(lifecycleOwner);
-    itemTwo.r(lifecycleOwner);
-    itemThree.r(lifecycleOwner);
-    itemFour.r(lifecycleOwner);
-    itemFive.r(lifecycleOwner);
-    itemSix.r(lifecycleOwner);
-    backNextButtons.r(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
+    itemOne.setLifecycleOwner(lifecycleOwner);
+    itemTwo.setLifecycleOwner(lifecycleOwner);
+    itemThree.setLifecycleOwner(lifecycleOwner);
+    itemFour.setLifecycleOwner(lifecycleOwner);
+    itemFive.setLifecycleOwner(lifecycleOwner);
+    itemSix.setLifecycleOwner(lifecycleOwner);
+    backNextButtons.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The ids are not in layout order. For example, id 3 is the back/next bar and id 6 is the
     // title, each with its own flag bit.
     switch (localFieldId) {
@@ -192,7 +192,7 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
         return onChangeItemSix((ImageDrawableBinding) object, fieldId);
       case 8 :
         // Id 8 is the isChecked LiveData and sets bit 0x100 when its value changes.
-        return onChangeViewModelIsChecked((androidx.lifecycle.s) object, fieldId);
+        return onChangeViewModelIsChecked((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -268,7 +268,7 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelIsChecked(androidx.lifecycle.s ViewModelIsChecked, int fieldId) {
+  private boolean onChangeViewModelIsChecked(androidx.lifecycle.MutableLiveData ViewModelIsChecked, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -279,7 +279,7 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -301,9 +301,9 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
             viewModelIsChecked = null;
         }
         // Observes the current LiveData under id 8 so later changes to it mark bit 0x100.
-        s(8, viewModelIsChecked);
+        updateLiveDataRegistration(8, viewModelIsChecked);
         // The title flag is the inverse of checked. Unchecked or null makes the flag true.
-        viewModelIsCheckedNot = !ViewDataBinding.q(viewModelIsChecked != null ? (Boolean) viewModelIsChecked.d() : viewModelIsCheckedValue);
+        viewModelIsCheckedNot = !ViewDataBinding.safeUnbox(viewModelIsChecked != null ? (Boolean) viewModelIsChecked.getValue() : viewModelIsCheckedValue);
     } else {
         // This value is unused when the mask is clear, because the flag is then left untouched.
         viewModelIsCheckedNot = false;
@@ -314,32 +314,32 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
         // Numbers 0 to 5 pair with drawables 00 to 05. Only the first button gets a title, the
         // no-pain text.
         this.itemOne.setNumber(0);
-        this.itemOne.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_pain_scale_00));
-        this.itemOne.setTitle(e.getResources().getString(R.string.lesson_select_pain_level_button_text_no_pain));
+        this.itemOne.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_pain_scale_00));
+        this.itemOne.setTitle(mRoot.getResources().getString(R.string.lesson_select_pain_level_button_text_no_pain));
         this.itemTwo.setNumber(1);
-        this.itemTwo.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_pain_scale_01));
+        this.itemTwo.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_pain_scale_01));
         this.itemThree.setNumber(2);
-        this.itemThree.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_pain_scale_02));
+        this.itemThree.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_pain_scale_02));
         this.itemFour.setNumber(3);
-        this.itemFour.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_pain_scale_03));
+        this.itemFour.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_pain_scale_03));
         this.itemFive.setNumber(4);
-        this.itemFive.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_pain_scale_04));
+        this.itemFive.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_pain_scale_04));
         this.itemSix.setNumber(5);
-        this.itemSix.setDrawable(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_pain_scale_05));
-        BindingStrings.setTextFromResource(e, R.string.lesson_select_pain_level_title, this.titleBar);
+        this.itemSix.setDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_pain_scale_05));
+        BindingStrings.setTextFromResource(mRoot, R.string.lesson_select_pain_level_title, this.titleBar);
     }
     // Updated on every view model or checked change, not only on the initial pass.
     if (viewModelDirty != 0) {
         this.titleBar.setFlag(viewModelIsCheckedNot);
     }
     // The includes run last so they bind the values just pushed into them.
-    titleBar.d();
-    itemOne.d();
-    itemTwo.d();
-    itemThree.d();
-    itemFour.d();
-    itemFive.d();
-    itemSix.d();
-    backNextButtons.d();
+    executeBindingsOn(titleBar);
+    executeBindingsOn(itemOne);
+    executeBindingsOn(itemTwo);
+    executeBindingsOn(itemThree);
+    executeBindingsOn(itemFour);
+    executeBindingsOn(itemFive);
+    executeBindingsOn(itemSix);
+    executeBindingsOn(backNextButtons);
   }
 }

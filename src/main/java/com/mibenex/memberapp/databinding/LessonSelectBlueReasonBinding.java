@@ -17,24 +17,24 @@ import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
  * an included layout with its own binding.
  */
 public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
-  public static final ViewDataBinding.e sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public long mDirtyFlags = -1L;
 
   static {
     // Nine binding slots in all; index 1 holds the title (slot 3) and the back/next button (slot
     // 8), and index 2 holds the four reason buttons (slots 4 to 7).
-    sIncludes = new ViewDataBinding.e(9);
-    sIncludes.a(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{3, 8}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
-    sIncludes.a(2, new String[]{"parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button"}, new int[]{4, 5, 6, 7}, new int[]{R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{3, 8}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
+    sIncludes.setIncludes(2, new String[]{"parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button"}, new int[]{4, 5, 6, 7}, new int[]{R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button});
   }
 
-  public LessonSelectBlueReasonBinding(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sIncludes, null));
+  public LessonSelectBlueReasonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, null));
   }
 
   // the views are mapped once and handed to the parent constructor
-  private LessonSelectBlueReasonBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private LessonSelectBlueReasonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 7 is the count of local fields watched for changes, matching cases 0 to 6 in m.
     super(bindingComponent, root, 7
         , (ConstraintLayout) bindings[2]
@@ -50,78 +50,78 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
     // Each included binding gets this binding set as its k field, so its changes are reported back
     // up to this screen.
     if (this.mboundView3 != null) {
-        this.mboundView3.k = this;
+        setContainedBinding(this.mboundView3);
     }
     if (this.mboundView4 != null) {
-        this.mboundView4.k = this;
+        setContainedBinding(this.mboundView4);
     }
     if (this.mboundView5 != null) {
-        this.mboundView5.k = this;
+        setContainedBinding(this.mboundView5);
     }
     if (this.mboundView6 != null) {
-        this.mboundView6.k = this;
+        setContainedBinding(this.mboundView6);
     }
     if (this.mboundView7 != null) {
-        this.mboundView7.k = this;
+        setContainedBinding(this.mboundView7);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
     if (this.pageTitleLayout != null) {
-        this.pageTitleLayout.k = this;
+        setContainedBinding(this.pageTitleLayout);
     }
     this.rootLayout.setTag(null);
     // The root is tagged with this binding so the binding can be found again from the view.
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // 1024 is 0x400, the bit that makes c write the fixed texts, icons and colours once on
         // first bind.
         mDirtyFlags = 1024L;
     }
     // Every included binding is invalidated too, so they all render along with this one.
-    this.pageTitleLayout.i();
-    this.mboundView6.i();
-    this.mboundView7.i();
-    this.mboundView4.i();
-    this.mboundView5.i();
-    this.mboundView3.i();
-    p();
+    this.pageTitleLayout.invalidateAll();
+    this.mboundView6.invalidateAll();
+    this.mboundView7.invalidateAll();
+    this.mboundView4.invalidateAll();
+    this.mboundView5.invalidateAll();
+    this.mboundView3.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     // Pending work here, or in any included binding, counts as dirty.
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (this.pageTitleLayout.g()) {
+    if (this.pageTitleLayout.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView6.g()) {
+    if (this.mboundView6.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView7.g()) {
+    if (this.mboundView7.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView4.g()) {
+    if (this.mboundView4.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView5.g()) {
+    if (this.mboundView5.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView3.g()) {
+    if (this.mboundView3.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each local field id maps to one dirty bit: 0 to 0x1, 1 to 0x2, up to 6 to 0x40.
     switch (localFieldId) {
         case 0 :
@@ -131,7 +131,7 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         case 2 :
             return onChangeMboundView3((ApngTextButtonBinding) object, fieldId);
         case 3 :
-            return onChangeSubViewModelButtonSelectStatus((androidx.lifecycle.s) object, fieldId);
+            return onChangeSubViewModelButtonSelectStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
             return onChangeSecondReasonButton((ButtonIconBinding) object, fieldId);
         case 5 :
@@ -169,9 +169,9 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
     return false;
   }
   /**
-   * Field 3 is the view model's button-status LiveData, registered in c by s(3, ...).
+   * Field 3 is the view model's button-status LiveData, registered in c by updateLiveDataRegistration(3, ...).
    */
-  private boolean onChangeSubViewModelButtonSelectStatus(androidx.lifecycle.s buttonSelectStatus, int fieldId) {
+  private boolean onChangeSubViewModelButtonSelectStatus(androidx.lifecycle.MutableLiveData buttonSelectStatus, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -209,14 +209,14 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
   }
 
   @Override
-  public void r(androidx.lifecycle.m lifecycleOwner) {
-    super.r(lifecycleOwner);
-    this.pageTitleLayout.r(lifecycleOwner);
-    this.mboundView6.r(lifecycleOwner);
-    this.mboundView7.r(lifecycleOwner);
-    this.mboundView4.r(lifecycleOwner);
-    this.mboundView5.r(lifecycleOwner);
-    this.mboundView3.r(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.pageTitleLayout.setLifecycleOwner(lifecycleOwner);
+    this.mboundView6.setLifecycleOwner(lifecycleOwner);
+    this.mboundView7.setLifecycleOwner(lifecycleOwner);
+    this.mboundView4.setLifecycleOwner(lifecycleOwner);
+    this.mboundView5.setLifecycleOwner(lifecycleOwner);
+    this.mboundView3.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -232,12 +232,12 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         // 0x200 marks the view model as changed, so c reads buttonSelectStatus again.
         mDirtyFlags |= 0x200L;
     }
-    a(34);
-    p();
+    notifyPropertyChanged(34);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are copied and cleared under the lock, so changes arriving during the bind set
@@ -256,12 +256,12 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
             subViewModelButtonSelectStatus = subViewModel.buttonSelectStatus;
         }
         // Called even with null, so a replaced view model drops the watch on its old LiveData.
-        s(3, subViewModelButtonSelectStatus);
+        updateLiveDataRegistration(3, subViewModelButtonSelectStatus);
 
         ButtonSelectStatusByCondition subViewModelButtonSelectStatusGetValue = null;
         if (subViewModelButtonSelectStatus != null) {
             // read subViewModel.buttonSelectStatus.getValue()
-            subViewModelButtonSelectStatusGetValue = (ButtonSelectStatusByCondition) subViewModelButtonSelectStatus.d();
+            subViewModelButtonSelectStatusGetValue = (ButtonSelectStatusByCondition) subViewModelButtonSelectStatus.getValue();
         }
 
         // a missing value also counts as a selection other than None
@@ -278,26 +278,26 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         this.mboundView3.setSecondFlag(false);
         // Colour indices 0 to 3 go in the order pain, tired, depressed, other.
         this.mboundView4.setTextColor(2);
-        this.mboundView4.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
-        this.mboundView4.setText(e.getResources().getString(R.string.lesson_select_blue_reason_depressed));
+        this.mboundView4.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.mboundView4.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_depressed));
         this.mboundView5.setTextColor(3);
-        this.mboundView5.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
-        this.mboundView5.setText(e.getResources().getString(R.string.lesson_select_blue_reason_other));
-        this.mboundView6.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
+        this.mboundView5.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.mboundView5.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_other));
+        this.mboundView6.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
         this.mboundView6.setTextColor(0);
-        this.mboundView6.setText(e.getResources().getString(R.string.lesson_select_blue_reason_pain));
+        this.mboundView6.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_pain));
         this.mboundView7.setTextColor(1);
-        this.mboundView7.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
-        this.mboundView7.setText(e.getResources().getString(R.string.lesson_select_blue_reason_tired));
+        this.mboundView7.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.mboundView7.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_tired));
         this.pageTitleLayout.setFlag(true);
-        BindingStrings.setTextFromResource(e, R.string.lesson_select_blue_reason_title, this.pageTitleLayout);
+        BindingStrings.setTextFromResource(mRoot, R.string.lesson_select_blue_reason_title, this.pageTitleLayout);
     }
     // Included bindings are run last, after their values are set, so they bind the new values.
-    this.pageTitleLayout.d();
-    this.mboundView6.d();
-    this.mboundView7.d();
-    this.mboundView4.d();
-    this.mboundView5.d();
-    this.mboundView3.d();
+    executeBindingsOn(this.pageTitleLayout);
+    executeBindingsOn(this.mboundView6);
+    executeBindingsOn(this.mboundView7);
+    executeBindingsOn(this.mboundView4);
+    executeBindingsOn(this.mboundView5);
+    executeBindingsOn(this.mboundView3);
   }
 }

@@ -26,10 +26,10 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
         sViewsWithIds.put(R.id.lesson_select_theme_img_normal, 3);
     }
 
-    public LessonSelectThemeBinding(androidx.databinding.e    bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+    public LessonSelectThemeBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private LessonSelectThemeBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
+    private LessonSelectThemeBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Space) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -41,20 +41,20 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind, so the label is set even before a
         // title is given.
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment, not OR, which drops any pending title bit; the 0x8 full-rebind bit still
             // covers the label.
             mDirtyFlags = 8;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -78,8 +78,8 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
             mDirtyFlags |= 0x2L;
         }
         // Notifies observers of property id 17 before scheduling the rebind.
-        a(17);
-        super.p();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Flags are read and cleared under the lock so a setter racing with c() sets its bit
+            // Flags are read and cleared under the lock so a setter racing with executeBindings() sets its bit
             // for the next pass instead of losing it.
             mDirtyFlags = 0;
         }
@@ -101,7 +101,7 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
 
         // 0xa is 0x2 (title) | 0x8 (full rebind); either one rewrites the label text.
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.a.a(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
     }
     // dirty flags: 0x2 title changed, 0x8 full rebind

@@ -314,7 +314,7 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
             }
         }
         else{
-            final androidx.lifecycle.s themeData = (androidx.lifecycle.s)obj;
+            final androidx.lifecycle.MutableLiveData themeData = (androidx.lifecycle.MutableLiveData)obj;
             if(status == 0){
                 synchronized(this){
                     this.dirtyFlags |= 1L;

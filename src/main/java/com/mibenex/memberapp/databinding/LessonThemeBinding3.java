@@ -41,20 +41,20 @@ public class LessonThemeBinding3 extends ButtonTextBinding3 {
         this.buttonLayout.setTag(null);
         this.labelViewOneOne.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the first-bind flag; 0x1 marks text; 0x2 is never set.
             mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class LessonThemeBinding3 extends ButtonTextBinding3 {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,8 +75,8 @@ public class LessonThemeBinding3 extends ButtonTextBinding3 {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of the text property by its id, then schedules a rebind.
-        a(17);
-        p();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
     @Override
     public void setState(int State) {
@@ -85,7 +85,7 @@ public class LessonThemeBinding3 extends ButtonTextBinding3 {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

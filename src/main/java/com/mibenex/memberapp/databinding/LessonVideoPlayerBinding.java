@@ -16,14 +16,14 @@ import com.mibenex.memberapp.viewmodel.FragmentLessonMainViewModel;
  */
 public class LessonVideoPlayerBinding extends LessonMoviePlayerBinding {
 
-    public static final ViewDataBinding.e INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_BY_ID;
 
     static {
-        // The size 10 must match the slot count passed to l() below, covering root 0, includes 1
+        // The size 10 must match the slot count passed to mapBindings() below, covering root 0, includes 1
         // and 2, and views 3 to 9.
-        INCLUDES = new ViewDataBinding.e(10);
-        INCLUDES.a(0, new String[]{"layout_video_player_control_view", "parts_common_button_stop"}, new int[]{1, 2}, new int[]{R.layout.layout_video_player_control_view, R.layout.parts_common_button_stop});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+        INCLUDES.setIncludes(0, new String[]{"layout_video_player_control_view", "parts_common_button_stop"}, new int[]{1, 2}, new int[]{R.layout.layout_video_player_control_view, R.layout.parts_common_button_stop});
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(R.id.touch_event_view, 3);
         VIEWS_BY_ID.put(R.id.workout_video_frame, 4);
@@ -35,18 +35,18 @@ public class LessonVideoPlayerBinding extends LessonMoviePlayerBinding {
     }
 
     /**
-     * All bits start set, so the binding counts as dirty until i() or c() runs.
+     * All bits start set, so the binding counts as dirty until invalidateAll() or executeBindings() runs.
      */
     public long dirtyFlags = -1L;
 
-    public LessonVideoPlayerBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, INCLUDES, VIEWS_BY_ID));
+    public LessonVideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_BY_ID));
     }
 
     // Takes the views already mapped from the layout
-    private LessonVideoPlayerBinding(androidx.databinding.e bindingComponent, View root, Object[] objects) {
+    private LessonVideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The local field count of 2 gives one observed slot to each include, and the slots match
-        // the cases in m().
+        // the cases in onFieldChange().
         super(bindingComponent, root, 2
                 , (androidx.constraintlayout.widget.Guideline) objects[7]
                 , (android.widget.ImageView) objects[8]
@@ -61,55 +61,55 @@ public class LessonVideoPlayerBinding extends LessonMoviePlayerBinding {
         ViewDataBinding playerHeader = this.playerHeader;
         if (playerHeader != null) {
             // Points the include back at this binding, so changes inside it reach this binding's
-            // m().
-            playerHeader.k = this;
+            // onFieldChange().
+            setContainedBinding(playerHeader);
         }
         this.playerContainer.setTag(null);
         ViewDataBinding playerControls = this.playerControls;
         if (playerControls != null) {
-            playerControls.k = this;
+            setContainedBinding(playerControls);
         }
         // Tags the root with this binding so the same binding can be looked up again from the
         // view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        playerHeader.d();
-        playerControls.d();
+        executeBindingsOn(playerHeader);
+        executeBindingsOn(playerControls);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (playerHeader.g()) {
+        if (playerHeader.hasPendingBindings()) {
             return true;
         }
-        if (playerControls.g()) {
+        if (playerControls.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 lies above the two include bits 0x1 and 0x2, so it only marks the whole binding
             // for a rebind.
             dirtyFlags = 0x20L;
         }
-        playerHeader.i();
-        playerControls.i();
-        p();
+        playerHeader.invalidateAll();
+        playerControls.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class LessonVideoPlayerBinding extends LessonMoviePlayerBinding {
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangePlayerHeader((PlayerControlBinding2) object, fieldId);
@@ -158,11 +158,11 @@ public class LessonVideoPlayerBinding extends LessonMoviePlayerBinding {
     }
 
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the lifecycle owner down to both includes so that their observers follow the same
         // owner.
-        super.r(lifecycleOwner);
-        playerHeader.r(lifecycleOwner);
-        playerControls.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        playerHeader.setLifecycleOwner(lifecycleOwner);
+        playerControls.setLifecycleOwner(lifecycleOwner);
     }
 }

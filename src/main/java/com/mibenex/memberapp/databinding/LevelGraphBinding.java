@@ -13,7 +13,7 @@ import com.mibenex.memberapp.store.R;
 
 public class LevelGraphBinding extends BackgroundImageBinding {
 
-    public static final ViewDataBinding.e INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -23,9 +23,9 @@ public class LevelGraphBinding extends BackgroundImageBinding {
     static {
         // Index 1 holds the included button layout, inflated into slot 2; the size 18 must match
         // the builder call.
-        ViewDataBinding.e eVar = new ViewDataBinding.e(18);
+        ViewDataBinding.IncludedLayouts eVar = new ViewDataBinding.IncludedLayouts(18);
         INCLUDED_LAYOUTS = eVar;
-        eVar.a(1, new String[]{"parts_red_large_button"}, new int[]{2}, new int[]{R.layout.parts_red_large_button});
+        eVar.setIncludes(1, new String[]{"parts_red_large_button"}, new int[]{2}, new int[]{R.layout.parts_red_large_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         // This title id comes from the Stetho resource class, not from the app's own R.
@@ -46,11 +46,11 @@ public class LevelGraphBinding extends BackgroundImageBinding {
         sparseIntArray.put(R.id.level_desc, 17);
     }
 
-    public LevelGraphBinding(androidx.databinding.e eVar, View view) {
-        this(eVar, view, ViewDataBinding.l(eVar, view, 18, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    public LevelGraphBinding(androidx.databinding.DataBindingComponent eVar, View view) {
+        this(eVar, view, ViewDataBinding.mapBindings(eVar, view, 18, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private LevelGraphBinding(androidx.databinding.e eVar, View view, Object[] bindings) {
+    private LevelGraphBinding(androidx.databinding.DataBindingComponent eVar, View view, Object[] bindings) {
         // The 1 means one observed local field, the included text layout at index 0. The casts
         // follow the slot numbers.
         super(eVar, view, 1, (ConstraintLayout) bindings[8], (TextView) bindings[16], (ImageView) bindings[4], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15], (TextView) bindings[17], (AppCompatTextView) bindings[6], (TextView) bindings[9], (TextView) bindings[10], (TextLayoutBinding) bindings[2], (AppCompatTextView) bindings[7], (ImageView) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0]);
@@ -58,15 +58,15 @@ public class LevelGraphBinding extends BackgroundImageBinding {
         ((ConstraintLayout) bindings[1]).setTag(null);
         TextLayoutBinding textLayoutBinding = this.textLayout;
         if (textLayoutBinding != null) {
-            textLayoutBinding.k = this;
+            setContainedBinding(textLayoutBinding);
         }
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Reads and clears the bits under the lock, so changes marked after this point wait
@@ -74,18 +74,18 @@ public class LevelGraphBinding extends BackgroundImageBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 2 is set only by i(), so the button text is set on a full rebind and not on a text
+        // Bit 2 is set only by invalidateAll(), so the button text is set on a full rebind and not on a text
         // layout change.
         if ((j & 2) != 0) {
-            this.textLayout.setText(e.getResources().getString(R.string.finish_button_text));
+            this.textLayout.setText(mRoot.getResources().getString(R.string.finish_button_text));
         }
         // The include runs its own pass after its text has been set, so the new value appears in
         // the same frame.
-        this.textLayout.d();
+        executeBindingsOn(this.textLayout);
     }
 
     @Override
-    public boolean m(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -93,32 +93,32 @@ public class LevelGraphBinding extends BackgroundImageBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.textLayout.g()) {
+        if (this.textLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind; bit 1 is kept for changes in the text layout.
             this.dirtyFlags = 2L;
         }
-        this.textLayout.i();
-        p();
+        this.textLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void r(androidx.lifecycle.m mVar) {
-        super.r(mVar);
-        this.textLayout.r(mVar);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
+        super.setLifecycleOwner(mVar);
+        this.textLayout.setLifecycleOwner(mVar);
     }
 
     /**

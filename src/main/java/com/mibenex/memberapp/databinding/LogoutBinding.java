@@ -66,7 +66,7 @@ public class LogoutBinding extends TwoIconBinding {
             // pass runs.
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

@@ -15,22 +15,22 @@ import com.mibenex.memberapp.store.R;
  */
 public class MeasurementChartBinding extends RecyclerListBinding  {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Size 6 matches l(); the header goes into slot 2, nested in layout slot 1.
-        sIncludes = new ViewDataBinding.e(6);
-        sIncludes.a(1, new String[] {"parts_measurement_chart_header"}, new int[] {2}, new int[] {R.layout.parts_measurement_chart_header});
+        // Size 6 matches mapBindings(); the header goes into slot 2, nested in layout slot 1.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1, new String[] {"parts_measurement_chart_header"}, new int[] {2}, new int[] {R.layout.parts_measurement_chart_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_close, 3);
         sViewsWithIds.put(R.id.measurement_chart_view, 4);
         sViewsWithIds.put(R.id.button_measurement_graph, 5);
     }
 
-    public MeasurementChartBinding(androidx.databinding.e    bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public MeasurementChartBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private MeasurementChartBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
+    private MeasurementChartBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[3]
             , (ImageView) bindings[5]
@@ -39,39 +39,39 @@ public class MeasurementChartBinding extends RecyclerListBinding  {
             );
         if (this.navigation != null) {
             // Registering this parent lets the header's changes reach onChangeNavigation.
-            this.navigation.k = this;
+            setContainedBinding(this.navigation);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full-rebind bit; the header is invalidated too.
             mDirtyFlags = 2;
         }
-        navigation.i();
-        p();
+        navigation.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A dirty header makes this binding report pending work.
-        if (navigation.g()) {
+        if (navigation.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeNavigation((AbstractTextBinding) variable, fieldId);
@@ -91,18 +91,18 @@ public class MeasurementChartBinding extends RecyclerListBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // The header is executed on every pass, after flags are cleared.
-        navigation.d();
+        executeBindingsOn(navigation);
     }
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The header shares this binding's lifecycle owner.
-        this.navigation.r(lifecycleOwner);
+        this.navigation.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flags: 0x1 included header changed, 0x2 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;

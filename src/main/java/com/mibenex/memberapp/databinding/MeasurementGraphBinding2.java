@@ -13,14 +13,14 @@ import com.mibenex.memberapp.store.R;
  */
 public class MeasurementGraphBinding2 extends MeasurementGraphBinding{
 
-    public static final ViewDataBinding.e INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_BY_ID;
     static {
         // 32 slots: root 0, row 1, includes 2 and 3, and views 4 to 31; this must match the count
-        // passed to l().
-        INCLUDES = new ViewDataBinding.e(32);
+        // passed to mapBindings().
+        INCLUDES = new ViewDataBinding.IncludedLayouts(32);
         // The index 1 makes the graph row, not the root, the parent of both included layouts.
-        INCLUDES.a(1, new String[]{"parts_measurement_body_composition", "parts_measurement_size"}, new int[]{2, 3}, new int[]{R.layout.parts_measurement_body_composition, R.layout.parts_measurement_size});
+        INCLUDES.setIncludes(1, new String[]{"parts_measurement_body_composition", "parts_measurement_size"}, new int[]{2, 3}, new int[]{R.layout.parts_measurement_body_composition, R.layout.parts_measurement_size});
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(R.id.graph_area, 4);
         VIEWS_BY_ID.put(R.id.tab_text, 5);
@@ -54,13 +54,13 @@ public class MeasurementGraphBinding2 extends MeasurementGraphBinding{
 
     public long dirtyFlags = -1L;
 
-    public MeasurementGraphBinding2(androidx.databinding.e bindingComponent, View root) {
+    public MeasurementGraphBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 32 here must equal the size of INCLUDES or the slot indexes will not line up.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 32, INCLUDES, VIEWS_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, INCLUDES, VIEWS_BY_ID));
     }
 
     // Takes the views already mapped from the layout
-    private MeasurementGraphBinding2(androidx.databinding.e bindingComponent, View root, Object[] objects) {
+    private MeasurementGraphBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The order of these arguments follows the superclass parameters, not the slot numbers, so
         // each cast has to be checked against its parameter.
         super(bindingComponent, root, 2
@@ -97,61 +97,61 @@ public class MeasurementGraphBinding2 extends MeasurementGraphBinding{
                 , (android.view.View) objects[30]);
         ViewDataBinding headerInclude = this.headerInclude;
         if (headerInclude != null) {
-            headerInclude.k = this;
+            setContainedBinding(headerInclude);
         }
         ViewDataBinding footerInclude = this.footerInclude;
         if (footerInclude != null) {
-            footerInclude.k = this;
+            setContainedBinding(footerInclude);
         }
         // Clears the row's tag after binding so a later rebind does not take it for an unbound
         // view.
         this.graphRow.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // i() sets 0x4 and asks for a rebind, so the first frame is drawn with bound values.
-        i();
+        // invalidateAll() sets 0x4 and asks for a rebind, so the first frame is drawn with bound values.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        headerInclude.d();
-        footerInclude.d();
+        executeBindingsOn(headerInclude);
+        executeBindingsOn(footerInclude);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (headerInclude.g()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
-        if (footerInclude.g()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 sits above the include bits 0x1 (footer) and 0x2 (header).
             dirtyFlags = 0x4L;
         }
-        headerInclude.i();
-        footerInclude.i();
-        p();
+        headerInclude.invalidateAll();
+        footerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is the footer and slot 1 is the header, the opposite of the order used in c() and
-        // i().
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the footer and slot 1 is the header, the opposite of the order used in executeBindings() and
+        // invalidateAll().
         switch (localFieldId) {
             case 0: {
                 return onChangeFooterInclude((ImageButtonsBaseBinding) object, fieldId);
@@ -185,10 +185,10 @@ public class MeasurementGraphBinding2 extends MeasurementGraphBinding{
     }
 
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each include gets the same lifecycle owner as this binding.
-        super.r(lifecycleOwner);
-        headerInclude.r(lifecycleOwner);
-        footerInclude.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
+        footerInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

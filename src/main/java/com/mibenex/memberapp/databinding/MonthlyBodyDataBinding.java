@@ -16,7 +16,7 @@ public class MonthlyBodyDataBinding extends MonthlyBodyDataBase {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * All bits start set, so the binding counts as pending until c() or i() replaces the flags.
+   * All bits start set, so the binding counts as pending until executeBindings() or invalidateAll() replaces the flags.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -46,12 +46,12 @@ public class MonthlyBodyDataBinding extends MonthlyBodyDataBase {
     sViewsWithIds.put(R.id.recently_changing_month_body_age, 21);
   }
 
-  public MonthlyBodyDataBinding(androidx.databinding.e bindingComponent, View root) {
+  public MonthlyBodyDataBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The count 22 must stay one above the largest slot in sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 22, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
   }
 
-  private MonthlyBodyDataBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private MonthlyBodyDataBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order follows the superclass parameters. For example, slot 13
     // (header_recently_changing_month) is passed second, before slot 3.
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (TextView) bindings[13],
@@ -63,18 +63,18 @@ public class MonthlyBodyDataBinding extends MonthlyBodyDataBase {
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Starts from the single initial dirty bit.
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,15 +84,15 @@ public class MonthlyBodyDataBinding extends MonthlyBodyDataBase {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

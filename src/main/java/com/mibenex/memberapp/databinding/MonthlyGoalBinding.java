@@ -37,12 +37,12 @@ public class MonthlyGoalBinding extends CharByCharBinding2 {
 
   public long mDirtyFlags = -1;
 
-  public MonthlyGoalBinding(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, null, sViewsWithIds));
+  public MonthlyGoalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
   // the views are mapped once and handed to the parent constructor
-  private MonthlyGoalBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private MonthlyGoalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero local fields: nothing is watched for changes, which is why m always returns false.
     super(bindingComponent, root, 0, (ImageView) bindings[2]
         , (ImageView) bindings[11]
@@ -58,20 +58,20 @@ public class MonthlyGoalBinding extends CharByCharBinding2 {
         );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
             // One bit is enough to schedule a first bind.
             mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -81,12 +81,12 @@ public class MonthlyGoalBinding extends CharByCharBinding2 {
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // Nothing to bind; c only clears the flags so g reports clean.
     synchronized(this) {
         mDirtyFlags = 0;

@@ -64,31 +64,31 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         );
         // Each included binding gets this as its k so that its own changes reach this binding.
         if (this.firstButton != null) {
-            this.firstButton.k = this;
+            setContainedBinding(this.firstButton);
         }
         if (this.secondButton != null) {
-            this.secondButton.k = this;
+            setContainedBinding(this.secondButton);
         }
         if (this.thirdButton != null) {
-            this.thirdButton.k = this;
+            setContainedBinding(this.thirdButton);
         }
         if (this.fourthButton != null) {
-            this.fourthButton.k = this;
+            setContainedBinding(this.fourthButton);
         }
         if (this.fifthButton != null) {
-            this.fifthButton.k = this;
+            setContainedBinding(this.fifthButton);
         }
         if (this.sixthButton != null) {
-            this.sixthButton.k = this;
+            setContainedBinding(this.sixthButton);
         }
         if (this.seventhButton != null) {
-            this.seventhButton.k = this;
+            setContainedBinding(this.seventhButton);
         }
         if (this.eighthButton != null) {
-            this.eighthButton.k = this;
+            setContainedBinding(this.eighthButton);
         }
         if (this.backNextButtons != null) {
-            this.backNextButtons.k = this;
+            setContainedBinding(this.backNextButtons);
         }
         this.topLayout.setTag(null);
         this.bottomLayout.setTag(null);
@@ -98,65 +98,65 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         contentLayout.setTag(null);
         // Tags the root view with this binding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     /**
      * Marks only the 0x4000 bit, which drives the constant settings in c, then invalidates every
      * included binding before asking for a rebind.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment rather than OR: any bits set before this are dropped.
             this.dirtyFlags = 0x4000L;
         }
-        this.eighthButton.i();
-        this.sixthButton.i();
-        this.fifthButton.i();
-        this.firstButton.i();
-        this.secondButton.i();
-        this.thirdButton.i();
-        this.seventhButton.i();
-        this.fourthButton.i();
-        this.backNextButtons.i();
-        p();
+        this.eighthButton.invalidateAll();
+        this.sixthButton.invalidateAll();
+        this.fifthButton.invalidateAll();
+        this.firstButton.invalidateAll();
+        this.secondButton.invalidateAll();
+        this.thirdButton.invalidateAll();
+        this.seventhButton.invalidateAll();
+        this.fourthButton.invalidateAll();
+        this.backNextButtons.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True if this binding or any included binding still has pending changes.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.eighthButton.g()) {
+        if (this.eighthButton.hasPendingBindings()) {
             return true;
         }
-        if (this.sixthButton.g()) {
+        if (this.sixthButton.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthButton.g()) {
+        if (this.fifthButton.hasPendingBindings()) {
             return true;
         }
-        if (this.firstButton.g()) {
+        if (this.firstButton.hasPendingBindings()) {
             return true;
         }
-        if (this.secondButton.g()) {
+        if (this.secondButton.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdButton.g()) {
+        if (this.thirdButton.hasPendingBindings()) {
             return true;
         }
-        if (this.seventhButton.g()) {
+        if (this.seventhButton.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthButton.g()) {
+        if (this.fourthButton.hasPendingBindings()) {
             return true;
         }
-        if (this.backNextButtons.g()) {
+        if (this.backNextButtons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,14 +167,14 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      * to 11 report no change.
      */
     @Override
-    public boolean m(int localFieldId, Object input, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object input, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeFirstButtonAviable((ToggleImageBinding) input, fieldId);
         case 1 :
             return onChangeSecondButtonAviable((ToggleImageBinding) input, fieldId);
         case 2 :
-            return onChangeMyPageViewModelLessonReflected((androidx.lifecycle.s<java.lang.Boolean>) input, fieldId);
+            return onChangeMyPageViewModelLessonReflected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) input, fieldId);
         case 3 :
             return onChangeThirdButtonAviable((ToggleImageBinding) input, fieldId);
         case 4 :
@@ -184,7 +184,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         case 6 :
             return onChangeBackNextButtons((ApngTextButtonBinding) input, fieldId);
         case 7 :
-            return onChangeMyPageViewModelHasNewAchievement((androidx.lifecycle.s<java.lang.Boolean>) input, fieldId);
+            return onChangeMyPageViewModelHasNewAchievement((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) input, fieldId);
         case 8 :
             return onChangeSeventhButtonAviable((ToggleImageBinding) input, fieldId);
         case 9 :
@@ -192,7 +192,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         case 10 :
             return onChangeSixthButtonAviable((ToggleImageBinding) input, fieldId);
         case 11 :
-            return onChangeMyPageViewModelCheckedFlag((androidx.lifecycle.s<java.lang.Boolean>) input, fieldId);
+            return onChangeMyPageViewModelCheckedFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) input, fieldId);
         }
         return false;
     }
@@ -218,7 +218,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeMyPageViewModelLessonReflected(androidx.lifecycle.s<java.lang.Boolean> myPageViewModelLessonReflected, int localFieldId) {
+    protected boolean onChangeMyPageViewModelLessonReflected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> myPageViewModelLessonReflected, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -263,7 +263,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeMyPageViewModelHasNewAchievement(androidx.lifecycle.s<java.lang.Boolean> myPageViewModelHasNewAchievement, int localFieldId) {
+    protected boolean onChangeMyPageViewModelHasNewAchievement(androidx.lifecycle.MutableLiveData<java.lang.Boolean> myPageViewModelHasNewAchievement, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -299,7 +299,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeMyPageViewModelCheckedFlag(androidx.lifecycle.s<java.lang.Boolean> myPageViewModelCheckedFlag, int localFieldId) {
+    protected boolean onChangeMyPageViewModelCheckedFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> myPageViewModelCheckedFlag, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -315,7 +315,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      * changes made while this runs are kept for the next pass.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -348,7 +348,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
                 // With no view model or no value the Boolean stays null and is passed on as such.
                 if (myPageViewModelLessonReflected != null) {
                     // read MyPageViewModel.lessonReflected.getValue()
-                    myPageViewModelGetLessonReflected = (java.lang.Boolean) myPageViewModelLessonReflected.d();
+                    myPageViewModelGetLessonReflected = (java.lang.Boolean) myPageViewModelLessonReflected.getValue();
                 }
             }
             if ((dirtyFlags & 0x6080L) != 0) {
@@ -362,7 +362,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                 if (myPageViewModelHasNewAchievement != null) {
                     // read MyPageViewModel.hasNewAchievement.getValue()
-                    myPageViewModelGetHasNewAchievement = (java.lang.Boolean) myPageViewModelHasNewAchievement.d();
+                    myPageViewModelGetHasNewAchievement = (java.lang.Boolean) myPageViewModelHasNewAchievement.getValue();
                 }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
@@ -376,7 +376,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                 if (myPageViewModelCheckedFlag1 != null) {
                     // read MyPageViewModel.checkedFlag.getValue()
-                    myPageViewModelCheckedFlag = (java.lang.Boolean) myPageViewModelCheckedFlag1.d();
+                    myPageViewModelCheckedFlag = (java.lang.Boolean) myPageViewModelCheckedFlag1.getValue();
                 }
             }
         }
@@ -405,31 +405,31 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
             this.sixthButton.setToggled(myPageViewModelGetLessonReflected);
         }
         // Included bindings run their own pending work after this binding has set their values.
-        this.eighthButton.d();
-        this.sixthButton.d();
-        this.fifthButton.d();
-        this.firstButton.d();
-        this.secondButton.d();
-        this.thirdButton.d();
-        this.seventhButton.d();
-        this.fourthButton.d();
-        this.backNextButtons.d();
+        executeBindingsOn(this.eighthButton);
+        executeBindingsOn(this.sixthButton);
+        executeBindingsOn(this.fifthButton);
+        executeBindingsOn(this.firstButton);
+        executeBindingsOn(this.secondButton);
+        executeBindingsOn(this.thirdButton);
+        executeBindingsOn(this.seventhButton);
+        executeBindingsOn(this.fourthButton);
+        executeBindingsOn(this.backNextButtons);
     }
     /**
      * Passes the lifecycle owner on to every included binding so their LiveData is observed too.
      */
     @Override
-    public void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.eighthButton.r(lifecycleOwner);
-        this.sixthButton.r(lifecycleOwner);
-        this.fifthButton.r(lifecycleOwner);
-        this.firstButton.r(lifecycleOwner);
-        this.secondButton.r(lifecycleOwner);
-        this.thirdButton.r(lifecycleOwner);
-        this.seventhButton.r(lifecycleOwner);
-        this.fourthButton.r(lifecycleOwner);
-        this.backNextButtons.r(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.eighthButton.setLifecycleOwner(lifecycleOwner);
+        this.sixthButton.setLifecycleOwner(lifecycleOwner);
+        this.fifthButton.setLifecycleOwner(lifecycleOwner);
+        this.firstButton.setLifecycleOwner(lifecycleOwner);
+        this.secondButton.setLifecycleOwner(lifecycleOwner);
+        this.thirdButton.setLifecycleOwner(lifecycleOwner);
+        this.seventhButton.setLifecycleOwner(lifecycleOwner);
+        this.fourthButton.setLifecycleOwner(lifecycleOwner);
+        this.backNextButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -443,7 +443,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         // 34 is the binding id passed with the change notice.
         notifyPropertyChanged(34);
-        super.p();
+        super.requestRebind();
     }
 
     // dirty flag

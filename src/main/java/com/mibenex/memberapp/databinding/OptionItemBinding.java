@@ -30,22 +30,22 @@ public class OptionItemBinding extends ImageTextBaseBinding {
         super(bindingComponent, view, 0, (android.widget.ImageView) objects[1], (android.widget.TextView) objects[2]);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * The value 2 marks a full rebind for this binding; g() treats any nonzero value as pending.
+     * The value 2 marks a full rebind for this binding; hasPendingBindings() treats any nonzero value as pending.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class OptionItemBinding extends ImageTextBaseBinding {
      * Binds nothing and only clears the pending state.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

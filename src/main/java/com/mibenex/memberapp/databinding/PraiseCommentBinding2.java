@@ -16,14 +16,14 @@ import com.mibenex.memberapp.view.AchievementPraiseCommentType3View;
  * from a string resource.
  */
 public class PraiseCommentBinding2 extends AchievementPraiseCommentBinding {
-  public static final ViewDataBinding.e INCLUDES;
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
   static {
     // Six slots: 0 root, 1 the include container, 2 the red button include, 3 to 5 the three
     // comment views.
-    INCLUDES = new ViewDataBinding.e(6);
-    INCLUDES.a(1, new String[] {"parts_red_large_button"}, new int[] {2}, new int[] {R.layout.parts_red_large_button});
+    INCLUDES = new ViewDataBinding.IncludedLayouts(6);
+    INCLUDES.setIncludes(1, new String[] {"parts_red_large_button"}, new int[] {2}, new int[] {R.layout.parts_red_large_button});
     VIEW_IDS = new SparseIntArray();
     VIEW_IDS.put(R.id.comment_layout_type1, 3);
     VIEW_IDS.put(R.id.comment_layout_type2, 4);
@@ -32,13 +32,13 @@ public class PraiseCommentBinding2 extends AchievementPraiseCommentBinding {
 
   public long dirtyFlags = -1L;
 
-  public PraiseCommentBinding2(androidx.databinding.e bindingComponent, View root) {
+  public PraiseCommentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The views are mapped once and handed to the constructor below.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
   }
 
-  private PraiseCommentBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
-    // One local field, the red button, reported to m() as id 0.
+  private PraiseCommentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // One local field, the red button, reported to onFieldChange() as id 0.
     super(bindingComponent, root, 1
         , (AchievementPraiseCommentType1View) bindings[3]
         , (AchievementPraiseCommentType2View) bindings[4]
@@ -49,39 +49,39 @@ public class PraiseCommentBinding2 extends AchievementPraiseCommentBinding {
     ((ConstraintLayout) bindings[1]).setTag(null);
     if (this.redButton != null) {
       // Links the included button to this binding so its changes mark this one dirty.
-      this.redButton.k = this;
+      setContainedBinding(this.redButton);
     }
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
         // 0x2 means the button text is still to be set; 0x1 tracks changes from the button itself.
         dirtyFlags = 0x2L;
     }
     // The child is invalidated too so it rebinds after receiving its text.
-    redButton.i();
-    p();
+    redButton.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the button counts as pending work here.
-    if (redButton.g()) {
+    if (redButton.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeRedButton((TextLayoutBinding) object, fieldId);
@@ -89,7 +89,7 @@ public class PraiseCommentBinding2 extends AchievementPraiseCommentBinding {
     return false;
   }
   private boolean onChangeRedButton(TextLayoutBinding RedButton, int fieldId) {
-    // Only field 0 of the button sets 0x1; that bit alone does not reset the text in c().
+    // Only field 0 of the button sets 0x1; that bit alone does not reset the text in executeBindings().
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
@@ -100,13 +100,13 @@ public class PraiseCommentBinding2 extends AchievementPraiseCommentBinding {
   }
 
   @Override
-  public void r(androidx.lifecycle.m lifecycleOwner) {
-    super.r(lifecycleOwner);
-    redButton.r(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    redButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -114,8 +114,8 @@ public class PraiseCommentBinding2 extends AchievementPraiseCommentBinding {
     }
     // The text is set only on the initial pass, then the button binds its own state.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.redButton.setText(e.getResources().getString(R.string.next_button_text));
+      this.redButton.setText(mRoot.getResources().getString(R.string.next_button_text));
     }
-    redButton.d();
+    executeBindingsOn(redButton);
   }
 }

@@ -111,7 +111,7 @@ public class PrivacyPolicyBinding extends ScrollTextBinding {
             }
             case 1: {
                 // Only field id 0 marks termDetail dirty.
-                androidx.lifecycle.s termDetail = (androidx.lifecycle.s) object;
+                androidx.lifecycle.MutableLiveData termDetail = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;

@@ -16,32 +16,32 @@ public class ProfileImageBinding extends com.mibenex.memberapp.databinding.Image
      */
     public long mDirtyFlags = -1L;
 
-    public ProfileImageBinding(androidx.databinding.e bindingComponent, View root) {
+    public ProfileImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 2, null, null));
+                ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ProfileImageBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ProfileImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
         );
         this.imageView.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x10 forces the drawable to be reapplied on the next execution.
                 mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public class ProfileImageBinding extends com.mibenex.memberapp.databinding.Image
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -74,8 +74,8 @@ public class ProfileImageBinding extends com.mibenex.memberapp.databinding.Image
             mDirtyFlags |= 0x4L;
         }
         // notify observers of the drawable property
-        a(11);
-        p();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ProfileImageBinding extends com.mibenex.memberapp.databinding.Image
      * The flags are snapshotted and cleared under the lock, and the view work happens outside it.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -96,7 +96,7 @@ public class ProgramGuideBinding extends ProgramGuideFragmentBinding {
             // A null view model, null LiveData or null value all unbox to false, which leaves the
             // text INVISIBLE rather than GONE.
             viewModelLoadingStatusGetValue = ViewDataBinding.safeUnbox(
-                    viewModelLoadingStatus != null ? (Boolean) viewModelLoadingStatus.d() : null);
+                    viewModelLoadingStatus != null ? (Boolean) viewModelLoadingStatus.getValue() : null);
             if ((dirtyFlags & 7L) != 0) {
                 if (viewModelLoadingStatusGetValue) {
                     // Bits 0x8 and 0x10 record which branch was taken; they are set only on the
@@ -124,13 +124,13 @@ public class ProgramGuideBinding extends ProgramGuideFragmentBinding {
         switch (localFieldId) {
             case 0:
                 // Only local id 0 is registered, so every other id is ignored.
-                return onChangeViewModelLoadingStatus((androidx.lifecycle.s
+                return onChangeViewModelLoadingStatus((androidx.lifecycle.MutableLiveData
                         ) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoadingStatus(androidx.lifecycle.s
+    private boolean onChangeViewModelLoadingStatus(androidx.lifecycle.MutableLiveData
                                                            ViewModelLoadingStatus, int fieldId) {
         // Field id 0 means the LiveData value itself changed; other ids are not acted on.
         if (fieldId == 0) {
@@ -150,7 +150,7 @@ public class ProgramGuideBinding extends ProgramGuideFragmentBinding {
             // recomputed.
             dirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ProgramGuideBinding extends ProgramGuideFragmentBinding {
         // 34 is the generated id of the viewModel property, which tells outer observers about the
         // new model.
         notifyPropertyChanged(34);
-        p();
+        requestRebind();
     }
 
     public final AppCompatTextView programGuideText;

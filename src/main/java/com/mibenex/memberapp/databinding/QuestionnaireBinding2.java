@@ -19,7 +19,7 @@ public class QuestionnaireBinding2 extends QuestionnaireBinding {
      * Index 1 of the bindings array holds one included layout; slot 2 is filled by inflating it.
      * The table size 16 must match the count passed to the array builder in the constructor.
      */
-    public static final ViewDataBinding.e INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
     /**
      * Maps each layout id to its slot in the bindings array. Slots 3 to 15 here, so the array
@@ -31,9 +31,9 @@ public class QuestionnaireBinding2 extends QuestionnaireBinding {
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.e eVar = new ViewDataBinding.e(16);
+        ViewDataBinding.IncludedLayouts eVar = new ViewDataBinding.IncludedLayouts(16);
         INCLUDED_LAYOUTS = eVar;
-        eVar.a(1, new String[]{"parts_variable_questionnaire_title"}, new int[]{2}, new int[]{R.layout.parts_variable_questionnaire_title});
+        eVar.setIncludes(1, new String[]{"parts_variable_questionnaire_title"}, new int[]{2}, new int[]{R.layout.parts_variable_questionnaire_title});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.questionnaire_view_pager, 3);
@@ -55,11 +55,11 @@ public class QuestionnaireBinding2 extends QuestionnaireBinding {
      * Builds the bindings array with 16 slots; a view id added to the layout needs a new slot and
      * a larger count in both places.
      */
-    public QuestionnaireBinding2(androidx.databinding.e eVar, View view) {
-        this(eVar, view, ViewDataBinding.l(eVar, view, 16, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    public QuestionnaireBinding2(androidx.databinding.DataBindingComponent eVar, View view) {
+        this(eVar, view, ViewDataBinding.mapBindings(eVar, view, 16, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private QuestionnaireBinding2(androidx.databinding.e eVar, View view, Object[] bindings) {
+    private QuestionnaireBinding2(androidx.databinding.DataBindingComponent eVar, View view, Object[] bindings) {
         // The 1 is the count of observed local fields; only the bottom bar, index 0 in m, is
         // watched. The casts follow the slot numbers in VIEWS_WITH_IDS.
         super(eVar, view, 1, (ImageView) bindings[4], (ImageView) bindings[15], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[10], (ImageView) bindings[12], (ImageView) bindings[14], (View) bindings[7], (View) bindings[9], (View) bindings[11], (View) bindings[13], (ViewPager2) bindings[3], (TextBaseBinding) bindings[2]);
@@ -70,23 +70,23 @@ public class QuestionnaireBinding2 extends QuestionnaireBinding {
         TextBaseBinding textBaseBinding = this.bottomBar;
         if (textBaseBinding != null) {
             // Makes this binding the parent of the included one, so its changes reach this class.
-            textBaseBinding.k = this;
+            setContainedBinding(textBaseBinding);
         }
         view.setTag(R.id.dataBinding, this);
         // Resets the flags and asks for a first binding pass.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.bottomBar.d();
+        executeBindingsOn(this.bottomBar);
     }
 
     @Override
-    public boolean m(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -94,32 +94,32 @@ public class QuestionnaireBinding2 extends QuestionnaireBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.bottomBar.g()) {
+        if (this.bottomBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 marks a full rebind; bit 1 is kept for bottom bar changes.
             this.dirtyFlags = 16L;
         }
-        this.bottomBar.i();
-        p();
+        this.bottomBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void r(androidx.lifecycle.m mVar) {
-        super.r(mVar);
-        this.bottomBar.r(mVar);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
+        super.setLifecycleOwner(mVar);
+        this.bottomBar.setLifecycleOwner(mVar);
     }
 
     @Override

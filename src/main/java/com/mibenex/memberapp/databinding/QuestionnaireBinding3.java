@@ -53,19 +53,19 @@ import com.mibenex.memberapp.store.R;
       ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Forces an initial binding pass through the full-rebind bit 0x1.
-      i();
+      invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
       synchronized(this) {
               mDirtyFlags = 0x1L;
       }
-      p();
+      requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -75,13 +75,13 @@ import com.mibenex.memberapp.store.R;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // There are no observed fields, so field changes are always ignored.
       return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
       // This pass has nothing to bind beyond clearing the flags.
       synchronized(this) {
           mDirtyFlags = 0;

@@ -16,19 +16,19 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
      * Include table: for each parent view slot, the tags, binding-array slots and layouts of the
      * bindings included inside it.
      */
-    public static final androidx.databinding.ViewDataBinding.e sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Sized 10 to match the binding array built in the constructor, whose slots run 0 to 9.
         sIncludes =
-                new androidx.databinding.ViewDataBinding.e(10);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         // The back/next include sits inside the view in slot 1 and lands in slot 6.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1, new String[]{"parts_common_button_back_next"},
                 new int[]{6}, new int[]{R.layout.parts_common_button_back_next});
         // The three list-button includes sit inside the view in slot 2 and land in slots 3, 4 and
         // 5, in that order.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 2, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button",
                         "parts_recorded_video_list_button"},
                 new int[]{3, 4, 5}, new int[]{R.layout.parts_recorded_video_list_button,
@@ -50,9 +50,9 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
      * 10 is the total number of slots: the root, two containers, four includes and three id-mapped
      * views.
      */
-    public RecordedVideoListBinding(androidx.databinding.e bindingComponent, View root) {
+    public RecordedVideoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -60,7 +60,7 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
      * order, not in slot order. The local field count of 4 matches the four included bindings
      * handled in m.
      */
-    private RecordedVideoListBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RecordedVideoListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (androidx.constraintlayout.widget.Guideline) bindings[8]
                 , (androidx.constraintlayout.widget.Guideline) bindings[7]
@@ -74,7 +74,7 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
         // register this binding as the container of each included binding
         ViewDataBinding backNextButtons = this.backNextButtons;
         if (backNextButtons != null) {
-            backNextButtons.k = this;
+            setContainedBinding(backNextButtons);
         }
         // The tags are cleared on the views that were looked up by position in the layout.
         this.contentLayout.setTag(null);
@@ -82,20 +82,20 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding stepOne = this.stepOne;
         if (stepOne != null) {
-            stepOne.k = this;
+            setContainedBinding(stepOne);
         }
         ViewDataBinding stepTwo = this.stepTwo;
         if (stepTwo != null) {
-            stepTwo.k = this;
+            setContainedBinding(stepTwo);
         }
         ViewDataBinding stepThree = this.stepThree;
         if (stepThree != null) {
-            stepThree.k = this;
+            setContainedBinding(stepThree);
         }
         // Stores this binding on the root view under the dataBinding id.
         root.setTag(R.id.dataBinding, this);
         // Called last, so every included binding has already been wired to this one.
-        i();
+        invalidateAll();
     }
 
     /**
@@ -103,15 +103,15 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
      * each included binding too.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x10L;
         }
-        stepOne.i();
-        stepTwo.i();
-        stepThree.i();
-        backNextButtons.i();
-        p();
+        stepOne.invalidateAll();
+        stepTwo.invalidateAll();
+        stepThree.invalidateAll();
+        backNextButtons.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -119,22 +119,22 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
      * at the first one that does.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (stepOne.g()) {
+        if (stepOne.hasPendingBindings()) {
             return true;
         }
-        if (stepTwo.g()) {
+        if (stepTwo.hasPendingBindings()) {
             return true;
         }
-        if (stepThree.g()) {
+        if (stepThree.hasPendingBindings()) {
             return true;
         }
-        if (backNextButtons.g()) {
+        if (backNextButtons.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
      * ignored.
      */
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeStepOne((com.mibenex.memberapp.databinding.OutlineCardBinding) object, fieldId);
@@ -211,12 +211,12 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
      * Passes the lifecycle owner down so the included bindings get the same owner as this one.
      */
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
-        stepOne.r(lifecycleOwner);
-        stepTwo.r(lifecycleOwner);
-        stepThree.r(lifecycleOwner);
-        backNextButtons.r(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        stepOne.setLifecycleOwner(lifecycleOwner);
+        stepTwo.setLifecycleOwner(lifecycleOwner);
+        stepThree.setLifecycleOwner(lifecycleOwner);
+        backNextButtons.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -224,7 +224,7 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
      * run sets new bits that the next pass will pick up.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -238,9 +238,9 @@ public class RecordedVideoListBinding extends com.mibenex.memberapp.databinding.
             backNextButtons.setSecondFlag(java.lang.Boolean.FALSE);
         }
         // run the included bindings
-        stepOne.d();
-        stepTwo.d();
-        stepThree.d();
-        backNextButtons.d();
+        executeBindingsOn(stepOne);
+        executeBindingsOn(stepTwo);
+        executeBindingsOn(stepThree);
+        executeBindingsOn(backNextButtons);
     }
 }

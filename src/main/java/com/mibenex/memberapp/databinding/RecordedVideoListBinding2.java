@@ -16,14 +16,14 @@ import com.mibenex.memberapp.store.R;
  */
 public class RecordedVideoListBinding2 extends ProgressListBinding {
     
-    public static final ViewDataBinding.e includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     static {
-        // 10 slots, matching l(). Slot 1 holds the back/next include at slot 6, and slot 2, the
+        // 10 slots, matching mapBindings(). Slot 1 holds the back/next include at slot 6, and slot 2, the
         // container, holds the three list buttons at slots 3-5.
-        includes = new ViewDataBinding.e(10);
-        includes.a(1, new String[]{"parts_common_button_back_next"}, new int[]{6}, new int[]{R.layout.parts_common_button_back_next});
-        includes.a(2, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button"}, new int[]{3, 4, 5}, new int[]{R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button});
+        includes = new ViewDataBinding.IncludedLayouts(10);
+        includes.setIncludes(1, new String[]{"parts_common_button_back_next"}, new int[]{6}, new int[]{R.layout.parts_common_button_back_next});
+        includes.setIncludes(2, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button"}, new int[]{3, 4, 5}, new int[]{R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.button_top, 7);
         viewIdMap.put(R.id.button_bottom, 8);
@@ -31,72 +31,72 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
     }
     public long pendingFlags = -1L;
     
-    public RecordedVideoListBinding2(final androidx.databinding.e component, final View root) {
-        this(component, root, ViewDataBinding.l(component, root, 10, includes, viewIdMap));
+    public RecordedVideoListBinding2(final androidx.databinding.DataBindingComponent component, final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, includes, viewIdMap));
     }
     
     // Views are mapped once and handed to the superclass.
-    private RecordedVideoListBinding2(final androidx.databinding.e component, final View root, final Object[] bindings) {
-        // The local field count of 4 matches ids 0-3 in m(): the three buttons in order, then the
+    private RecordedVideoListBinding2(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
+        // The local field count of 4 matches ids 0-3 in onFieldChange(): the three buttons in order, then the
         // header.
         super(component, root, 4, ((Guideline) bindings[8] /* button_bottom */), ((Guideline) bindings[7] /* button_top */), (Spacer1Binding) bindings[6], ((ConstraintLayout) bindings[2] /* container */), ((ProgressBar) bindings[9] /* loading */), (RecordedVideoListButtonBinding) bindings[3], (RecordedVideoListButtonBinding) bindings[4], (RecordedVideoListButtonBinding) bindings[5]);
         ViewDataBinding child;
         if ((child = includedHeader1) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         if ((child = includedFirst) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         if ((child = includedSecond) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         if ((child = includedThird) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, the full-refresh bit.
             pendingFlags = 16;
         }
-        includedFirst.i();
-        includedSecond.i();
-        includedThird.i();
-        includedHeader1.i();
-        p();
+        includedFirst.invalidateAll();
+        includedSecond.invalidateAll();
+        includedThird.invalidateAll();
+        includedHeader1.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
             }
         }
-        if (includedFirst.g()) {
+        if (includedFirst.hasPendingBindings()) {
             return true;
         }
-        if (includedSecond.g()) {
+        if (includedSecond.hasPendingBindings()) {
             return true;
         }
-        if (includedThird.g()) {
+        if (includedThird.hasPendingBindings()) {
             return true;
         }
-        if (includedHeader1.g()) {
+        if (includedHeader1.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public boolean m(final int mLocalFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         switch (mLocalFieldId) {
             case 0: {
                 return onChangeIncludedFirst((RecordedVideoListButtonBinding) object, fieldId);
@@ -150,16 +150,16 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         return false;
     }
     @Override
-    public void r(final androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
-        includedFirst.r(lifecycleOwner);
-        includedSecond.r(lifecycleOwner);
-        includedThird.r(lifecycleOwner);
-        includedHeader1.r(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedFirst.setLifecycleOwner(lifecycleOwner);
+        includedSecond.setLifecycleOwner(lifecycleOwner);
+        includedThird.setLifecycleOwner(lifecycleOwner);
+        includedHeader1.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public void c() {
+    public void executeBindings() {
         long pendingFlags_;
         synchronized (this) {
             pendingFlags_ = pendingFlags;
@@ -172,9 +172,9 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
             includedHeader1.setSecondFlag(false);
         }
         // All four children are called on each pass, regardless of which bits were set.
-        includedFirst.d();
-        includedSecond.d();
-        includedThird.d();
-        includedHeader1.d();
+        executeBindingsOn(includedFirst);
+        executeBindingsOn(includedSecond);
+        executeBindingsOn(includedThird);
+        executeBindingsOn(includedHeader1);
     }
 }

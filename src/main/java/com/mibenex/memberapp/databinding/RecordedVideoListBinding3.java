@@ -16,7 +16,7 @@ import com.mibenex.memberapp.view.OutlineTextView;
  * button.
  */
 public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
-  public static final ViewDataBinding.e sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags = -1L;
@@ -24,22 +24,22 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
   static {
     // Seventeen slots: index 1 holds the title (4) and main button (13); index 2 holds cards 5 to
     // 8 and index 3 holds cards 9 to 12; slots 14 to 16 are found by id.
-    sIncludes = new ViewDataBinding.e(17);
-    sIncludes.a(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{4, 13}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
-    sIncludes.a(2, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button"}, new int[]{5, 6, 7, 8}, new int[]{R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button});
-    sIncludes.a(3, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button"}, new int[]{9, 10, 11, 12}, new int[]{R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button});
+    sIncludes = new ViewDataBinding.IncludedLayouts(17);
+    sIncludes.setIncludes(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{4, 13}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
+    sIncludes.setIncludes(2, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button"}, new int[]{5, 6, 7, 8}, new int[]{R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button});
+    sIncludes.setIncludes(3, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button"}, new int[]{9, 10, 11, 12}, new int[]{R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.loading, 14);
     sViewsWithIds.put(R.id.other_course_button, 15);
     sViewsWithIds.put(R.id.other_course_button_text, 16);
   }
 
-  public RecordedVideoListBinding3(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+  public RecordedVideoListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
   // the views are mapped once and handed to the parent constructor
-  private RecordedVideoListBinding3(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private RecordedVideoListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 10 is the local field count, matching cases 0 to 9 in m.
     super(bindingComponent, root, 10
         , (ApngTextButtonBinding) bindings[13]
@@ -61,104 +61,104 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
     // Each included binding gets this binding set as its k field, so its changes are reported back
     // here.
     if (this.mainButton != null) {
-        this.mainButton.k = this;
+        setContainedBinding(this.mainButton);
     }
     this.listLayout.setTag(null);
     this.buttonLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     if (this.firstCardRoot != null) {
-        this.firstCardRoot.k = this;
+        setContainedBinding(this.firstCardRoot);
     }
     if (this.secondCardRoot != null) {
-        this.secondCardRoot.k = this;
+        setContainedBinding(this.secondCardRoot);
     }
     if (this.thirdCardRoot != null) {
-        this.thirdCardRoot.k = this;
+        setContainedBinding(this.thirdCardRoot);
     }
     if (this.fourthCardRoot != null) {
-        this.fourthCardRoot.k = this;
+        setContainedBinding(this.fourthCardRoot);
     }
     if (this.fifthCardRoot != null) {
-        this.fifthCardRoot.k = this;
+        setContainedBinding(this.fifthCardRoot);
     }
     if (this.sixthCardRoot != null) {
-        this.sixthCardRoot.k = this;
+        setContainedBinding(this.sixthCardRoot);
     }
     if (this.seventhCardRoot != null) {
-        this.seventhCardRoot.k = this;
+        setContainedBinding(this.seventhCardRoot);
     }
     if (this.eighthCardRoot != null) {
-        this.eighthCardRoot.k = this;
+        setContainedBinding(this.eighthCardRoot);
     }
     if (this.pageTitleLayout != null) {
-        this.pageTitleLayout.k = this;
+        setContainedBinding(this.pageTitleLayout);
     }
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1000 is the first-bind bit; bits 0x1 to 0x200 belong to the watched included bindings.
         mDirtyFlags = 0x1000L;
     }
-    this.pageTitleLayout.i();
-    this.firstCardRoot.i();
-    this.secondCardRoot.i();
-    this.thirdCardRoot.i();
-    this.fourthCardRoot.i();
-    this.fifthCardRoot.i();
-    this.sixthCardRoot.i();
-    this.seventhCardRoot.i();
-    this.eighthCardRoot.i();
-    this.mainButton.i();
-    p();
+    this.pageTitleLayout.invalidateAll();
+    this.firstCardRoot.invalidateAll();
+    this.secondCardRoot.invalidateAll();
+    this.thirdCardRoot.invalidateAll();
+    this.fourthCardRoot.invalidateAll();
+    this.fifthCardRoot.invalidateAll();
+    this.sixthCardRoot.invalidateAll();
+    this.seventhCardRoot.invalidateAll();
+    this.eighthCardRoot.invalidateAll();
+    this.mainButton.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (this.pageTitleLayout.g()) {
+    if (this.pageTitleLayout.hasPendingBindings()) {
         return true;
     }
-    if (this.firstCardRoot.g()) {
+    if (this.firstCardRoot.hasPendingBindings()) {
         return true;
     }
-    if (this.secondCardRoot.g()) {
+    if (this.secondCardRoot.hasPendingBindings()) {
         return true;
     }
-    if (this.thirdCardRoot.g()) {
+    if (this.thirdCardRoot.hasPendingBindings()) {
         return true;
     }
-    if (this.fourthCardRoot.g()) {
+    if (this.fourthCardRoot.hasPendingBindings()) {
         return true;
     }
-    if (this.fifthCardRoot.g()) {
+    if (this.fifthCardRoot.hasPendingBindings()) {
         return true;
     }
-    if (this.sixthCardRoot.g()) {
+    if (this.sixthCardRoot.hasPendingBindings()) {
         return true;
     }
-    if (this.seventhCardRoot.g()) {
+    if (this.seventhCardRoot.hasPendingBindings()) {
         return true;
     }
-    if (this.eighthCardRoot.g()) {
+    if (this.eighthCardRoot.hasPendingBindings()) {
         return true;
     }
-    if (this.mainButton.g()) {
+    if (this.mainButton.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The field id order is not the card order: field 4 is the main button, and cards four to
     // eight are fields 5 to 9.
     switch (localFieldId) {
@@ -277,22 +277,22 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
   }
 
   @Override
-  public void r(androidx.lifecycle.m lifecycleOwner) {
-    super.r(lifecycleOwner);
-    this.pageTitleLayout.r(lifecycleOwner);
-    this.firstCardRoot.r(lifecycleOwner);
-    this.secondCardRoot.r(lifecycleOwner);
-    this.thirdCardRoot.r(lifecycleOwner);
-    this.fourthCardRoot.r(lifecycleOwner);
-    this.fifthCardRoot.r(lifecycleOwner);
-    this.sixthCardRoot.r(lifecycleOwner);
-    this.seventhCardRoot.r(lifecycleOwner);
-    this.eighthCardRoot.r(lifecycleOwner);
-    this.mainButton.r(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.pageTitleLayout.setLifecycleOwner(lifecycleOwner);
+    this.firstCardRoot.setLifecycleOwner(lifecycleOwner);
+    this.secondCardRoot.setLifecycleOwner(lifecycleOwner);
+    this.thirdCardRoot.setLifecycleOwner(lifecycleOwner);
+    this.fourthCardRoot.setLifecycleOwner(lifecycleOwner);
+    this.fifthCardRoot.setLifecycleOwner(lifecycleOwner);
+    this.sixthCardRoot.setLifecycleOwner(lifecycleOwner);
+    this.seventhCardRoot.setLifecycleOwner(lifecycleOwner);
+    this.eighthCardRoot.setLifecycleOwner(lifecycleOwner);
+    this.mainButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are copied and cleared under the lock, so changes arriving during the bind wait
@@ -306,18 +306,18 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
       this.mainButton.setFirstFlag(true);
       this.mainButton.setSecondFlag(false);
       this.pageTitleLayout.setFlag(false);
-      BindingStrings.setTextFromResource(e, R.string.start_up_text_title, this.pageTitleLayout);
+      BindingStrings.setTextFromResource(mRoot, R.string.start_up_text_title, this.pageTitleLayout);
     }
     // Included bindings run after their values are set, so they bind the new values.
-    this.pageTitleLayout.d();
-    this.firstCardRoot.d();
-    this.secondCardRoot.d();
-    this.thirdCardRoot.d();
-    this.fourthCardRoot.d();
-    this.fifthCardRoot.d();
-    this.sixthCardRoot.d();
-    this.seventhCardRoot.d();
-    this.eighthCardRoot.d();
-    this.mainButton.d();
+    executeBindingsOn(this.pageTitleLayout);
+    executeBindingsOn(this.firstCardRoot);
+    executeBindingsOn(this.secondCardRoot);
+    executeBindingsOn(this.thirdCardRoot);
+    executeBindingsOn(this.fourthCardRoot);
+    executeBindingsOn(this.fifthCardRoot);
+    executeBindingsOn(this.sixthCardRoot);
+    executeBindingsOn(this.seventhCardRoot);
+    executeBindingsOn(this.eighthCardRoot);
+    executeBindingsOn(this.mainButton);
   }
 }

@@ -43,20 +43,20 @@ public class RecordedVideoListItemBinding extends OutlineCardBinding {
         this.label.setTag(null);
         this.outlineText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the invalidate-all bit, included in both masks 0x5 and 0x6.
                 mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class RecordedVideoListItemBinding extends OutlineCardBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
-        super.p();
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(String Subtitle) {
@@ -90,11 +90,11 @@ public class RecordedVideoListItemBinding extends OutlineCardBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(13);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -30,16 +30,16 @@ public class ResultCardBinding extends com.mibenex.memberapp.databinding.ItemCar
      */
     public long mDirtyFlags = -1L;
 
-    public ResultCardBinding(androidx.databinding.e bindingComponent, View root) {
+    public ResultCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 11, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     /**
      * The arguments follow the superclass parameter order, not slot order. For example, slot 9
      * comes first and slot 10 comes last.
      */
-    private ResultCardBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ResultCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[9]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
@@ -54,22 +54,22 @@ public class ResultCardBinding extends com.mibenex.memberapp.databinding.ItemCar
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * Bit 0x1 marks a full invalidation.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class ResultCardBinding extends com.mibenex.memberapp.databinding.ItemCar
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +88,7 @@ public class ResultCardBinding extends com.mibenex.memberapp.databinding.ItemCar
      * Nothing to apply; this only resets the flags so g reports false again.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

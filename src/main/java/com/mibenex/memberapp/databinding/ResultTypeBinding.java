@@ -25,10 +25,10 @@ public class ResultTypeBinding extends CardTextBinding  {
     // views
     public final TextView resultTypeText;
 
-    public ResultTypeBinding(androidx.databinding.e    bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, sViewsWithIds));
+    public ResultTypeBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ResultTypeBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
+    private ResultTypeBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (CardView) bindings[2]
@@ -39,19 +39,19 @@ public class ResultTypeBinding extends CardTextBinding  {
         this.resultTypeText = (TextView) bindings[1];
         this.resultTypeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit, so the text is written on the first pass.
             mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ResultTypeBinding extends CardTextBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -75,12 +75,12 @@ public class ResultTypeBinding extends CardTextBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property id 13, unlike the other title setters, which use 17.
-        a(13);
-        super.p();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +90,7 @@ public class ResultTypeBinding extends CardTextBinding  {
 
         // 0x5 is 0x1 (title) | 0x4 (full rebind); a null title is handed to the adapter as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.a.a(this.resultTypeText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultTypeText, title);
         }
     }
     // dirty flags: 0x1 title changed, 0x4 full rebind

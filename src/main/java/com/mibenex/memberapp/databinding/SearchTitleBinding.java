@@ -26,23 +26,23 @@ public class SearchTitleBinding extends LinearTextBinding {
     VIEWS_BY_ID.put(com.mibenex.memberapp.store.R.id.search_item_area, 3);
   }
 
-  public SearchTitleBinding(androidx.databinding.e bindingComponent, View root) {
+  public SearchTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four slots: the root plus three mapped views.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, VIEWS_BY_ID));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_BY_ID));
   }
 
   // Takes the views already mapped from the layout
-  private SearchTitleBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private SearchTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The area, title and line are passed as slots 3, 1 and 2, in the order the superclass
     // expects.
     super(bindingComponent, root, 0, (LinearLayout)bindings[3], (TextView)bindings[1], (View)bindings[2]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(com.mibenex.memberapp.store.R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -50,8 +50,8 @@ public class SearchTitleBinding extends LinearTextBinding {
   }
 
   @Override
-  public boolean g() {
-    // The flags are read under the same lock that i() and c() use.
+  public boolean hasPendingBindings() {
+    // The flags are read under the same lock that invalidateAll() and executeBindings() use.
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true;
@@ -60,16 +60,16 @@ public class SearchTitleBinding extends LinearTextBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       // 1 is the only flag, and it marks a full rebind.
       this.dirtyFlags = 1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -16,24 +16,24 @@ import com.mibenex.memberapp.viewmodel.EmptyStateViewModel;
  */
 public class SettingBinding extends ThemeSelectBinding  {
 
-    public static final ViewDataBinding.e sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.e(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // The back/next include goes into slot 9 under slot 1; the six setting buttons take slots
         // 3 to 8 under slot 2.
-        sIncludes.a(1, new String[] {"parts_common_button_back_next"}, new int[] {9}, new int[] {R.layout.parts_common_button_back_next});
+        sIncludes.setIncludes(1, new String[] {"parts_common_button_back_next"}, new int[] {9}, new int[] {R.layout.parts_common_button_back_next});
         // All six rows reuse the same layout; the slot index alone tells them apart.
-        sIncludes.a(2, new String[] {"parts_setting_button", "parts_setting_button", "parts_setting_button", "parts_setting_button", "parts_setting_button", "parts_setting_button"}, new int[] {3, 4, 5, 6, 7, 8}, new int[] {R.layout.parts_setting_button, R.layout.parts_setting_button, R.layout.parts_setting_button, R.layout.parts_setting_button, R.layout.parts_setting_button, R.layout.parts_setting_button});
+        sIncludes.setIncludes(2, new String[] {"parts_setting_button", "parts_setting_button", "parts_setting_button", "parts_setting_button", "parts_setting_button", "parts_setting_button"}, new int[] {3, 4, 5, 6, 7, 8}, new int[] {R.layout.parts_setting_button, R.layout.parts_setting_button, R.layout.parts_setting_button, R.layout.parts_setting_button, R.layout.parts_setting_button, R.layout.parts_setting_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.setting_version, 10);
     }
 
-    public SettingBinding(androidx.databinding.e    bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public SettingBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private SettingBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
-        // Seven local fields, one per include, matching cases 0 to 6 in m().
+    private SettingBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
+        // Seven local fields, one per include, matching cases 0 to 6 in onFieldChange().
         super(bindingComponent, root, 7
             , (TitleTextBinding3) bindings[7]
             , (TitleTextBinding3) bindings[8]
@@ -48,84 +48,84 @@ public class SettingBinding extends ThemeSelectBinding  {
         // Each include gets this binding as parent so its changes set the matching bit 0x1 to
         // 0x40.
         if (this.pastelButton != null) {
-            this.pastelButton.k = this;
+            setContainedBinding(this.pastelButton);
         }
         if (this.vividButton != null) {
-            this.vividButton.k = this;
+            setContainedBinding(this.vividButton);
         }
         if (this.firstButton != null) {
-            this.firstButton.k = this;
+            setContainedBinding(this.firstButton);
         }
         if (this.secondButton != null) {
-            this.secondButton.k = this;
+            setContainedBinding(this.secondButton);
         }
         if (this.thirdButton != null) {
-            this.thirdButton.k = this;
+            setContainedBinding(this.thirdButton);
         }
         if (this.fourthButton != null) {
-            this.fourthButton.k = this;
+            setContainedBinding(this.fourthButton);
         }
         if (this.backNextButtons != null) {
-            this.backNextButtons.k = this;
+            setContainedBinding(this.backNextButtons);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.buttonContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x100 is the full-rebind bit that makes c() write the fixed titles and counts.
+            // 0x100 is the full-rebind bit that makes executeBindings() write the fixed titles and counts.
             mDirtyFlags = 0x100L;
         }
-        // Every include is invalidated as well so it rebinds with the values c() sets on the first
+        // Every include is invalidated as well so it rebinds with the values executeBindings() sets on the first
         // pass.
-        thirdButton.i();
-        fourthButton.i();
-        secondButton.i();
-        firstButton.i();
-        pastelButton.i();
-        vividButton.i();
-        backNextButtons.i();
-        p();
+        thirdButton.invalidateAll();
+        fourthButton.invalidateAll();
+        secondButton.invalidateAll();
+        firstButton.invalidateAll();
+        pastelButton.invalidateAll();
+        vividButton.invalidateAll();
+        backNextButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Any dirty include makes the whole screen report pending work.
-        if (thirdButton.g()) {
+        if (thirdButton.hasPendingBindings()) {
             return true;
         }
-        if (fourthButton.g()) {
+        if (fourthButton.hasPendingBindings()) {
             return true;
         }
-        if (secondButton.g()) {
+        if (secondButton.hasPendingBindings()) {
             return true;
         }
-        if (firstButton.g()) {
+        if (firstButton.hasPendingBindings()) {
             return true;
         }
-        if (pastelButton.g()) {
+        if (pastelButton.hasPendingBindings()) {
             return true;
         }
-        if (vividButton.g()) {
+        if (vividButton.hasPendingBindings()) {
             return true;
         }
-        if (backNextButtons.g()) {
+        if (backNextButtons.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // Local field ids map to bits: 0 pastel 0x1, 1 vivid 0x2, 2 first 0x4, 3 backNext 0x8, 4
         // third 0x10, 5 fourth 0x20, 6 second 0x40.
         switch (localFieldId) {
@@ -225,7 +225,7 @@ public class SettingBinding extends ThemeSelectBinding  {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -235,42 +235,42 @@ public class SettingBinding extends ThemeSelectBinding  {
         // include changes.
         if ((dirtyFlags & 0x100L) != 0) {
             // Resources come from the root view e, so strings follow the current configuration.
-            this.pastelButton.setTitle(e.getResources().getString(R.string.setting_button_change));
+            this.pastelButton.setTitle(mRoot.getResources().getString(R.string.setting_button_change));
             // Setting button rows ignore count, so these numbers do not reach their views.
             this.pastelButton.setCount(5);
-            this.vividButton.setTitle(e.getResources().getString(R.string.setting_button_communication));
+            this.vividButton.setTitle(mRoot.getResources().getString(R.string.setting_button_communication));
             this.vividButton.setCount(6);
-            this.firstButton.setTitle(e.getResources().getString(R.string.setting_button_licence));
+            this.firstButton.setTitle(mRoot.getResources().getString(R.string.setting_button_licence));
             this.firstButton.setCount(3);
-            this.secondButton.setTitle(e.getResources().getString(R.string.setting_button_privacy_policy));
+            this.secondButton.setTitle(mRoot.getResources().getString(R.string.setting_button_privacy_policy));
             this.secondButton.setCount(2);
             this.thirdButton.setCount(0);
-            this.thirdButton.setTitle(e.getResources().getString(R.string.setting_button_theme));
-            this.fourthButton.setTitle(e.getResources().getString(R.string.setting_button_tos));
+            this.thirdButton.setTitle(mRoot.getResources().getString(R.string.setting_button_theme));
+            this.fourthButton.setTitle(mRoot.getResources().getString(R.string.setting_button_tos));
             this.fourthButton.setCount(1);
             this.backNextButtons.setFirstFlag(Boolean.TRUE);
         }
         // Every include is executed on every pass, so include changes are applied even though no
         // bit here is tested.
-        this.thirdButton.d();
-        this.fourthButton.d();
-        this.secondButton.d();
-        this.firstButton.d();
-        this.pastelButton.d();
-        this.vividButton.d();
-        this.backNextButtons.d();
+        executeBindingsOn(this.thirdButton);
+        executeBindingsOn(this.fourthButton);
+        executeBindingsOn(this.secondButton);
+        executeBindingsOn(this.firstButton);
+        executeBindingsOn(this.pastelButton);
+        executeBindingsOn(this.vividButton);
+        executeBindingsOn(this.backNextButtons);
     }
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Each include gets the same lifecycle owner as this screen.
-        this.thirdButton.r(lifecycleOwner);
-        this.fourthButton.r(lifecycleOwner);
-        this.secondButton.r(lifecycleOwner);
-        this.firstButton.r(lifecycleOwner);
-        this.pastelButton.r(lifecycleOwner);
-        this.vividButton.r(lifecycleOwner);
-        this.backNextButtons.r(lifecycleOwner);
+        this.thirdButton.setLifecycleOwner(lifecycleOwner);
+        this.fourthButton.setLifecycleOwner(lifecycleOwner);
+        this.secondButton.setLifecycleOwner(lifecycleOwner);
+        this.firstButton.setLifecycleOwner(lifecycleOwner);
+        this.pastelButton.setLifecycleOwner(lifecycleOwner);
+        this.vividButton.setLifecycleOwner(lifecycleOwner);
+        this.backNextButtons.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setViewModel(EmptyStateViewModel ViewModel) {

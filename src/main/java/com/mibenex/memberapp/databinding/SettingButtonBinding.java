@@ -13,11 +13,11 @@ import com.mibenex.memberapp.store.R;
  */
 public class SettingButtonBinding extends TitleTextBinding3  {
 
-    public SettingButtonBinding(androidx.databinding.e    bindingComponent, View root) {
+    public SettingButtonBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root) {
         // Two slots: 0 is the container, 1 the label; there are no id-only views.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private SettingButtonBinding(androidx.databinding.e    bindingComponent, View root, Object[] bindings) {
+    private SettingButtonBinding(androidx.databinding.DataBindingComponent    bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (AppCompatTextView) bindings[1]
@@ -25,19 +25,19 @@ public class SettingButtonBinding extends TitleTextBinding3  {
         this.container.setTag(null);
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x4 is the full-rebind bit, so the next c() always writes the label.
+            // 0x4 is the full-rebind bit, so the next executeBindings() always writes the label.
             mDirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public class SettingButtonBinding extends TitleTextBinding3  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -61,12 +61,12 @@ public class SettingButtonBinding extends TitleTextBinding3  {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of property id 17, then schedules a rebind.
-        a(17);
-        super.p();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +76,7 @@ public class SettingButtonBinding extends TitleTextBinding3  {
 
         // 0x5 is 0x1 (title) | 0x4 (full rebind).
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.a.a(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
     }
     // dirty flags: 0x1 title changed, 0x4 full rebind

@@ -17,30 +17,30 @@ public class SingleValueBinding extends TextItemBinding {
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public SingleValueBinding(androidx.databinding.e bindingComponent, View root) {
+  public SingleValueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: 0 for the root layout and 1 for the label. No id map is needed because both views
     // are taken by slot.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private SingleValueBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private SingleValueBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
     this.rootLayout.setTag(null);
     this.label.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -51,22 +51,22 @@ public class SingleValueBinding extends TextItemBinding {
 
   @Override
   public void setPosition(int position) {
-    // The value is stored before the flag is set, so the next c() reads the new position.
+    // The value is stored before the flag is set, so the next executeBindings() reads the new position.
     this.mPosition = position;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    a(9);
-    p();
+    notifyPropertyChanged(9);
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     String textAppcompatTextViewAndroidTextValue = null;
     synchronized(this) {
@@ -81,7 +81,7 @@ public class SingleValueBinding extends TextItemBinding {
         textAppcompatTextViewAndroidTextValue = Integer.toString(position);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        androidx.databinding.adapters.a.a(this.label, textAppcompatTextViewAndroidTextValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, textAppcompatTextViewAndroidTextValue);
     }
   }
 }

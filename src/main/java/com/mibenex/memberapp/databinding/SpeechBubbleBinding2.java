@@ -39,21 +39,21 @@ import com.mibenex.memberapp.store.R;
       this.rootLayout.setTag(null);
       this.title.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      i();
+      invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
       synchronized(this) {
               // 0x8 is the full-rebind bit. It makes every check below fire, because 0x9 and 0xa
               // both include 0x8.
               mDirtyFlags = 0x8L;
       }
-      p();
+      requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -71,8 +71,8 @@ import com.mibenex.memberapp.store.R;
           mDirtyFlags |= 0x1L;
       }
       // Notifies listeners of the property change, then asks for a rebind pass.
-      a(30);
-      super.p();
+      notifyPropertyChanged(30);
+      super.requestRebind();
   }
   @Override
   public void setLabel(String Label) {
@@ -80,17 +80,17 @@ import com.mibenex.memberapp.store.R;
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
-      a(33);
-      super.p();
+      notifyPropertyChanged(33);
+      super.requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
       long dirtyFlags = 0;
       synchronized(this) {
           // Flags are copied and cleared under the lock. A setter that runs during the pass will
@@ -120,7 +120,7 @@ import com.mibenex.memberapp.store.R;
       if ((dirtyFlags & 0xaL) != 0) {
           // This runs only when the label bit or the full-rebind bit is set. A null label is
           // passed through unchanged.
-          androidx.databinding.adapters.a.a(this.title, label);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, label);
       }
   }
   // dirty bits: 0x1 flag, 0x2 label, 0x8 rebind everything

@@ -63,7 +63,7 @@ public class SpeechBubbleTopBinding extends IconLabelBinding {
             // no view.
             dirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override

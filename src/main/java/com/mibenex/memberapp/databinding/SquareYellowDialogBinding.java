@@ -12,7 +12,7 @@ import com.mibenex.memberapp.store.R;
 
 public class SquareYellowDialogBinding extends ShareButtonBinding {
 
-    public static final ViewDataBinding.e INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -22,40 +22,40 @@ public class SquareYellowDialogBinding extends ShareButtonBinding {
     static {
         // Index 1 holds two copies of the same button layout, in slots 2 and 3; size 6 must match
         // the builder call.
-        ViewDataBinding.e eVar = new ViewDataBinding.e(6);
+        ViewDataBinding.IncludedLayouts eVar = new ViewDataBinding.IncludedLayouts(6);
         INCLUDED_LAYOUTS = eVar;
-        eVar.a(1, new String[]{"parts_square_yellow_button", "parts_square_yellow_button"}, new int[]{2, 3}, new int[]{R.layout.parts_square_yellow_button, R.layout.parts_square_yellow_button});
+        eVar.setIncludes(1, new String[]{"parts_square_yellow_button", "parts_square_yellow_button"}, new int[]{2, 3}, new int[]{R.layout.parts_square_yellow_button, R.layout.parts_square_yellow_button});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.suspend_button_disc, 4);
         sparseIntArray.put(R.id.button_cancel, 5);
     }
 
-    public SquareYellowDialogBinding(androidx.databinding.e eVar, View view) {
-        this(eVar, view, ViewDataBinding.l(eVar, view, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    public SquareYellowDialogBinding(androidx.databinding.DataBindingComponent eVar, View view) {
+        this(eVar, view, ViewDataBinding.mapBindings(eVar, view, 6, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private SquareYellowDialogBinding(androidx.databinding.e eVar, View view, Object[] bindings) {
+    private SquareYellowDialogBinding(androidx.databinding.DataBindingComponent eVar, View view, Object[] bindings) {
         // The 2 counts two observed includes. Slot 3 goes to the play button and slot 2 to the
         // reload button, so don't swap the order.
         super(eVar, view, 2, (ImageView) bindings[5], (ButtonTextBinding3) bindings[3], (ButtonTextBinding3) bindings[2], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[4]);
         this.dirtyFlags = -1L;
         ViewDataBinding viewDataBinding = this.playButton;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.reloadButton;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.k = this;
+            setContainedBinding(viewDataBinding2);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.dialogLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Reads and clears the bits under the lock, so a change that comes during the pass
@@ -63,23 +63,23 @@ public class SquareYellowDialogBinding extends ShareButtonBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // Bit 4 is set only by i(), so states and labels are applied once per full rebind and not
+        // Bit 4 is set only by invalidateAll(), so states and labels are applied once per full rebind and not
         // again on button changes.
         if ((j & 4) != 0) {
             // The play button gets state 1 and the reload button state 0; what each number shows
             // is set in ButtonTextBinding3.
             this.playButton.setState(1);
-            this.playButton.setText(e.getResources().getString(R.string.suspend_data_dialog_play));
+            this.playButton.setText(mRoot.getResources().getString(R.string.suspend_data_dialog_play));
             this.reloadButton.setState(0);
-            this.reloadButton.setText(e.getResources().getString(R.string.suspend_data_dialog_reload));
+            this.reloadButton.setText(mRoot.getResources().getString(R.string.suspend_data_dialog_reload));
         }
         // Each button runs its own pass after its values are set, so they show in the same frame.
-        this.reloadButton.d();
-        this.playButton.d();
+        executeBindingsOn(this.reloadButton);
+        executeBindingsOn(this.playButton);
     }
 
     @Override
-    public boolean m(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             // Field 0 and field 1 are the two button includes. Any other id returns false.
             return onChangeFirstButton((ButtonTextBinding3) obj, i2);
@@ -91,37 +91,37 @@ public class SquareYellowDialogBinding extends ShareButtonBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.reloadButton.g()) {
+        if (this.reloadButton.hasPendingBindings()) {
             return true;
         }
-        if (this.playButton.g()) {
+        if (this.playButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind; bits 1 and 2 belong to the two buttons.
             this.dirtyFlags = 4L;
         }
-        this.reloadButton.i();
-        this.playButton.i();
-        p();
+        this.reloadButton.invalidateAll();
+        this.playButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void r(androidx.lifecycle.m mVar) {
-        super.r(mVar);
-        this.reloadButton.r(mVar);
-        this.playButton.r(mVar);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
+        super.setLifecycleOwner(mVar);
+        this.reloadButton.setLifecycleOwner(mVar);
+        this.playButton.setLifecycleOwner(mVar);
     }
 
     private boolean onChangeFirstButton(ButtonTextBinding3 buttonTextBinding3, int i) {

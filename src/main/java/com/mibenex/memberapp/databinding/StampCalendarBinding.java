@@ -13,14 +13,14 @@ import com.mibenex.memberapp.store.R;
  */
 public class StampCalendarBinding extends ProgressRecordBinding {
 
-    public static final ViewDataBinding.e INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_BY_ID;
 
     static {
         // 28 slots: root 0, includes 1 and 2, and views 3 to 27.
-        INCLUDES = new ViewDataBinding.e(28);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(28);
         // The index 0 makes the root the parent of both included layouts.
-        INCLUDES.a(0, new String[]{"layout_stamp_reword", "layout_stamp_animation"}, new int[]{1, 2}, new int[]{R.layout.layout_stamp_reword, R.layout.layout_stamp_animation});
+        INCLUDES.setIncludes(0, new String[]{"layout_stamp_reword", "layout_stamp_animation"}, new int[]{1, 2}, new int[]{R.layout.layout_stamp_reword, R.layout.layout_stamp_animation});
         VIEWS_BY_ID = new SparseIntArray();
         VIEWS_BY_ID.put(R.id.header, 3);
         VIEWS_BY_ID.put(R.id.text_year_month, 4);
@@ -51,12 +51,12 @@ public class StampCalendarBinding extends ProgressRecordBinding {
 
     public long dirtyFlags = -1L;
 
-    public StampCalendarBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 28, INCLUDES, VIEWS_BY_ID));
+    public StampCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, INCLUDES, VIEWS_BY_ID));
     }
 
     // Takes the views already mapped from the layout
-    private StampCalendarBinding(androidx.databinding.e bindingComponent, View root, Object[] objects) {
+    private StampCalendarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Slot 1 becomes chartInclude and slot 2 becomes headerInclude, matching the field order
         // in the superclass.
         super(bindingComponent, root, 2
@@ -90,30 +90,30 @@ public class StampCalendarBinding extends ProgressRecordBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         ViewDataBinding headerInclude = this.headerInclude;
         if (headerInclude != null) {
-            // Links the include back to this binding so that its changes come through m().
-            headerInclude.k = this;
+            // Links the include back to this binding so that its changes come through onFieldChange().
+            setContainedBinding(headerInclude);
         }
         ViewDataBinding chartInclude = this.chartInclude;
         if (chartInclude != null) {
-            chartInclude.k = this;
+            setContainedBinding(chartInclude);
         }
         // Registers this binding on the root view so it can be found again from that view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Only resets the flags; the includes then run their own binding.
             dirtyFlags = 0L;
         }
-        chartInclude.d();
-        headerInclude.d();
+        executeBindingsOn(chartInclude);
+        executeBindingsOn(headerInclude);
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Checks this binding first, then each include in turn, and stops at the first dirty
             // one.
@@ -121,28 +121,28 @@ public class StampCalendarBinding extends ProgressRecordBinding {
                 return true;
             }
         }
-        if (chartInclude.g()) {
+        if (chartInclude.hasPendingBindings()) {
             return true;
         }
-        if (headerInclude.g()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks a full rebind with 0x4 and then schedules it with p().
+            // Marks a full rebind with 0x4 and then schedules it with requestRebind().
             dirtyFlags = 0x4L;
         }
-        chartInclude.i();
-        headerInclude.i();
-        p();
+        chartInclude.invalidateAll();
+        headerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is chartInclude and slot 1 is headerInclude.
         switch (localFieldId) {
             case 0: {
@@ -177,10 +177,10 @@ public class StampCalendarBinding extends ProgressRecordBinding {
     }
 
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passes the owner to both includes so that their observers stay in step with it.
-        super.r(lifecycleOwner);
-        chartInclude.r(lifecycleOwner);
-        headerInclude.r(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        chartInclude.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

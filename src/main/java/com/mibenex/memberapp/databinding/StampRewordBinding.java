@@ -44,18 +44,18 @@ public class StampRewordBinding extends GuidelineLayoutBinding  {
         );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -65,7 +65,7 @@ public class StampRewordBinding extends GuidelineLayoutBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object input, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object input, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class StampRewordBinding extends GuidelineLayoutBinding  {
      * There is nothing to apply, so a rebind only clears the dirty bits.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -34,20 +34,20 @@ import com.mibenex.memberapp.store.R;
               );
       ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
-      i();
+      invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
       synchronized(this) {
               // The full-rebind bit replaces any flags left from earlier.
               mDirtyFlags = 0x1L;
       }
-      p();
+      requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
       synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -57,12 +57,12 @@ import com.mibenex.memberapp.store.R;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
       // There are no expressions, so a pass just marks the binding clean.
       synchronized(this) {
           mDirtyFlags = 0;

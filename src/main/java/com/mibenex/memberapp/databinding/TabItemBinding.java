@@ -21,31 +21,31 @@ public class TabItemBinding extends IconLabelBinding3 {
 
     public long dirtyFlags = -1L;
 
-    public TabItemBinding(androidx.databinding.e bindingComponent, View root) {
+    public TabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count of 3 covers the root plus the two views mapped in VIEWS_BY_ID.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, VIEWS_BY_ID));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_BY_ID));
     }
 
     // Takes the views already mapped from the layout
-    private TabItemBinding(androidx.databinding.e bindingComponent, View root, Object[] objects) {
-        // No local fields are observed, so m() always returns false.
+    private TabItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
+        // No local fields are observed, so onFieldChange() always returns false.
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) objects[2]
                 , (android.widget.TextView) objects[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,16 +55,16 @@ public class TabItemBinding extends IconLabelBinding3 {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty and schedules a pass that only clears the flag.
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -31,26 +31,26 @@ public class TabItemBinding2 extends TextHolderBinding {
         super(bindingComponent, view, 0, (android.widget.TextView) objects[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * Sets a nonzero flag and schedules a pass; since c() binds nothing, that pass only clears the
+     * Sets a nonzero flag and schedules a pass; since executeBindings() binds nothing, that pass only clears the
      * flag.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     /**
-     * True only until the next c() clears the flags.
+     * True only until the next executeBindings() clears the flags.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class TabItemBinding2 extends TextHolderBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

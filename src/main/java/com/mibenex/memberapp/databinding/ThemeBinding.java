@@ -54,14 +54,14 @@ public class ThemeBinding extends ButtonTextBinding {
         // Each included binding gets this as its container so its own changes reach this binding's
         // onFieldChange.
         if (this.header != null) {
-            this.header.k = this;
+            setContainedBinding(this.header);
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         if (this.outlineButton != null) {
-            this.outlineButton.k = this;
+            setContainedBinding(this.outlineButton);
         }
         if (this.buttonBar != null) {
-            this.buttonBar.k = this;
+            setContainedBinding(this.buttonBar);
         }
         this.rootLayout.setTag(null);
         // Tagging the root with this binding lets a later lookup on the same view return it rather
@@ -82,13 +82,13 @@ public class ThemeBinding extends ButtonTextBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             this.header.setFirstFlag(true);
             this.header.setSecondFlag(false);
-            outlineButton.setText(e.getResources().getString(R.string.next_button_text));
+            outlineButton.setText(mRoot.getResources().getString(R.string.next_button_text));
             this.buttonBar.setFlag(true);
         }
         // The included bindings run every pass, even when no bit of this binding is dirty.
-        this.buttonBar.d();
-        this.outlineButton.d();
-        this.header.d();
+        executeBindingsOn(this.buttonBar);
+        executeBindingsOn(this.outlineButton);
+        executeBindingsOn(this.header);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ThemeBinding extends ButtonTextBinding {
         this.header.invalidateAll();
         // The included bindings are invalidated first so that the pass scheduled here finds them
         // dirty too.
-        p();
+        requestRebind();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class TimeAreaBinding extends BaseScreenBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starts with every bit set, so g() reports pending work until c() or i() overwrites the flags.
+   * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() or invalidateAll() overwrites the flags.
    */
   public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -45,13 +45,13 @@ public class TimeAreaBinding extends BaseScreenBinding {
     sViewsWithIds.put(R.id.disc_text, 16);
   }
 
-  public TimeAreaBinding(androidx.databinding.e bindingComponent, View root) {
+  public TimeAreaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The size 17 must equal the highest slot in sViewsWithIds plus one. Adding a view id without
     // raising it would overflow the array.
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 17, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
 
-  private TimeAreaBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private TimeAreaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order of these casts must match the superclass constructor's parameter order, not the
     // slot order. Slot numbers appear out of sequence on purpose.
     super(bindingComponent, root, 0, (TextView) bindings[16], (ImageView) bindings[2], (TextView) bindings[9],
@@ -63,18 +63,18 @@ public class TimeAreaBinding extends BaseScreenBinding {
     // Tagging the root with this binding lets the binding be found again from the view.
     root.setTag(R.id.dataBinding, this);
     // Resets the dirty flags to the single initial bit before the first pass.
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,15 +84,15 @@ public class TimeAreaBinding extends BaseScreenBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

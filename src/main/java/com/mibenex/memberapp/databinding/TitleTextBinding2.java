@@ -19,31 +19,31 @@ public class TitleTextBinding2 extends TextLayoutBinding {
      */
     public long pendingFlags = -1L;
     
-    public TitleTextBinding2(final androidx.databinding.e component, final View root) {
-        this(component, root, ViewDataBinding.l(component, root, 2, null, null));
+    public TitleTextBinding2(final androidx.databinding.DataBindingComponent component, final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, null));
     }
     
     // Views are mapped once and handed to the superclass.
-    private TitleTextBinding2(final androidx.databinding.e component, final View root, final Object[] bindings) {
+    private TitleTextBinding2(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, 0, ((ConstraintLayout) bindings[0] /* layout */), ((AppCompatTextView) bindings[1] /* textView */));
         layout.setTag(null);
         textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs, because 2 covers the full refresh. c() tests mask 3,
+            // This assigns rather than ORs, because 2 covers the full refresh. executeBindings() tests mask 3,
             // so either bit applies the text.
             pendingFlags = 2;
         }
-        p();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -53,12 +53,12 @@ public class TitleTextBinding2 extends TextLayoutBinding {
     }
     
     @Override
-    public boolean m(final int mLocalFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public void c() {
+    public void executeBindings() {
         long pendingFlags_;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setText racing with this call
@@ -71,19 +71,19 @@ public class TitleTextBinding2 extends TextLayoutBinding {
         // Mask 3 is 0x1 (text set) plus 0x2 (full refresh). Right after construction the flags are
         // 2, so the current text is applied once.
         if ((pendingFlags_ & 3L) != 0) {
-            androidx.databinding.adapters.a.a(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
     @Override
     public void setText(final java.lang.String Text) {
         this.text = Text;
         synchronized(this) {
-            // The text bit is recorded before a(17) and p() run, so the pending work is already
+            // The text bit is recorded before notifyPropertyChanged(17) and requestRebind() run, so the pending work is already
             // visible to them.
             pendingFlags |= 1L;
         }
         // notifies observers that the bound variable changed
-        a(17);
-        super.p();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 }

@@ -62,51 +62,51 @@ public class TosFragmentBinding extends AccountBaseBinding  {
         contentLayout.setTag(null);
         this.agreeButton.setTag(null);
         if (this.titleParts != null) {
-            this.titleParts.k = this;
+            setContainedBinding(this.titleParts);
         }
         this.detailText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     /**
      * Sets only the full rebind bit 0x20, which puts the constant title in place.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x20L;
         }
-        this.titleParts.i();
-        p();
+        this.titleParts.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleParts.g()) {
+        if (this.titleParts.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object input, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object input, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelTermDetail((androidx.lifecycle.s<DataTermDetail>) input, fieldId);
+            return onChangeViewModelTermDetail((androidx.lifecycle.MutableLiveData<DataTermDetail>) input, fieldId);
         case 1 :
-            return onChangeViewModelTosViewType((androidx.lifecycle.s<TosViewType>) input, fieldId);
+            return onChangeViewModelTosViewType((androidx.lifecycle.MutableLiveData<TosViewType>) input, fieldId);
         case 2 :
             return onChangeTitleParts((ImageTextBinding) input, fieldId);
         }
         return false;
     }
 
-    protected boolean onChangeViewModelTermDetail(androidx.lifecycle.s<DataTermDetail> ViewModelTermDetail, int localFieldId) {
+    protected boolean onChangeViewModelTermDetail(androidx.lifecycle.MutableLiveData<DataTermDetail> ViewModelTermDetail, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -115,7 +115,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeViewModelTosViewType(androidx.lifecycle.s<TosViewType> ViewModelTosViewType, int localFieldId) {
+    protected boolean onChangeViewModelTosViewType(androidx.lifecycle.MutableLiveData<TosViewType> ViewModelTosViewType, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -136,7 +136,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -167,7 +167,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
 
                 if (viewModelTermDetail != null) {
                     // read ViewModel.termDetail.getValue()
-                    viewModelTermDetailGetValue = (DataTermDetail) viewModelTermDetail.d();
+                    viewModelTermDetailGetValue = (DataTermDetail) viewModelTermDetail.getValue();
                 }
 
 
@@ -190,7 +190,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
 
                 if (viewModelTosViewType != null) {
                     // read ViewModel.tosViewType.getValue()
-                    viewModelTosViewTypeGetValue = (TosViewType) viewModelTosViewType.d();
+                    viewModelTosViewTypeGetValue = (TosViewType) viewModelTosViewType.getValue();
                 }
 
                 // Compared by identity with the INSTANCE singletons; a null type counts as
@@ -235,18 +235,18 @@ public class TosFragmentBinding extends AccountBaseBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.titleParts.setShowImage(false);
-            TitleTextHelper.setTitle(e, R.string.tos_title, this.titleParts);
+            TitleTextHelper.setTitle(mRoot, R.string.tos_title, this.titleParts);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             TextViewBindingAdapter.setText(this.detailText, viewModelTermDetailGetValueDetail);
         }
-        this.titleParts.d();
+        executeBindingsOn(this.titleParts);
     }
     @Override
-    public void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.titleParts.r(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleParts.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -264,7 +264,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
             this.dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(34);
-        super.p();
+        super.requestRebind();
     }
 
     // dirty flag

@@ -67,21 +67,21 @@ public class VideoChatBinding extends VideoRenderBinding {
         this.image.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the invalidate-all bit. Mask 0xb combines it with the view model bit 0x2
                 // and the LiveData bit 0x1.
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,14 +97,14 @@ public class VideoChatBinding extends VideoRenderBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(20);
-        super.p();
+        super.requestRebind();
     }
     @Override
     public void setApplication(CurvesApplication Application) {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,7 +124,7 @@ public class VideoChatBinding extends VideoRenderBinding {
             // model registers null, which leaves slot 0 with no source.
             updateLiveDataRegistration(0, viewModelCanSubmit);
             boolean canSubmit = ViewDataBinding.safeUnbox(
-                    viewModelCanSubmit != null ? (Boolean) viewModelCanSubmit.d() : null);
+                    viewModelCanSubmit != null ? (Boolean) viewModelCanSubmit.getValue() : null);
             dirtyFlags |= canSubmit ? 0x20L : 0x10L;
             imageVisibility = canSubmit ? View.VISIBLE : View.INVISIBLE;
         }
@@ -138,11 +138,11 @@ public class VideoChatBinding extends VideoRenderBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the canSubmit LiveData registered above.
-                return onChangeViewModelCanSubmit((androidx.lifecycle.s) object, fieldId);
+                return onChangeViewModelCanSubmit((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCanSubmit(androidx.lifecycle.s ViewModelCanSubmit, int fieldId) {
+    private boolean onChangeViewModelCanSubmit(androidx.lifecycle.MutableLiveData ViewModelCanSubmit, int fieldId) {
         // Only field ID 0 marks the binding dirty; other IDs are reported as unhandled.
         if (fieldId == 0) {
             synchronized(this) {

@@ -103,7 +103,7 @@ public class VideoGuideBinding extends ViewModelBinding {
             case 0 :
                 return onChangeTitleBar((com.mibenex.memberapp.databinding.TextLayoutBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelStatusMessage((androidx.lifecycle.s) object, fieldId);
+                return onChangeViewModelStatusMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -116,7 +116,7 @@ public class VideoGuideBinding extends ViewModelBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStatusMessage(androidx.lifecycle.s ViewModelStatusMessage, int fieldId) {
+    private boolean onChangeViewModelStatusMessage(androidx.lifecycle.MutableLiveData ViewModelStatusMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -162,6 +162,6 @@ public class VideoGuideBinding extends ViewModelBinding {
             // The button label is a fixed resource, so it is set only on a full rebind.
             this.titleBar.setText(mRoot.getResources().getString(R.string.next_button_text));
         }
-        titleBar.d();
+        executeBindingsOn(titleBar);
     }
 }

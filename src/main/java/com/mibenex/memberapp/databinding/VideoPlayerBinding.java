@@ -23,7 +23,7 @@ public class VideoPlayerBinding extends PlayerControlBinding {
      * Index 0 is the root, which holds two included layouts in slots 1 and 2. The table size 16
      * must match the builder call.
      */
-    public static final ViewDataBinding.e INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
 
     /**
      * Layout ids in slots 3 to 15.
@@ -34,9 +34,9 @@ public class VideoPlayerBinding extends PlayerControlBinding {
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.e eVar = new ViewDataBinding.e(16);
+        ViewDataBinding.IncludedLayouts eVar = new ViewDataBinding.IncludedLayouts(16);
         INCLUDED_LAYOUTS = eVar;
-        eVar.a(0, new String[]{"layout_video_player_control_view", "parts_common_button_stop"}, new int[]{1, 2}, new int[]{R.layout.layout_video_player_control_view, R.layout.parts_common_button_stop});
+        eVar.setIncludes(0, new String[]{"layout_video_player_control_view", "parts_common_button_stop"}, new int[]{1, 2}, new int[]{R.layout.layout_video_player_control_view, R.layout.parts_common_button_stop});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.touch_event_view, 3);
@@ -54,11 +54,11 @@ public class VideoPlayerBinding extends PlayerControlBinding {
         sparseIntArray.put(R.id.button_volume_video, 15);
     }
 
-    public VideoPlayerBinding(androidx.databinding.e eVar, View view) {
-        this(eVar, view, ViewDataBinding.l(eVar, view, 16, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+    public VideoPlayerBinding(androidx.databinding.DataBindingComponent eVar, View view) {
+        this(eVar, view, ViewDataBinding.mapBindings(eVar, view, 16, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    private VideoPlayerBinding(androidx.databinding.e eVar, View view, Object[] bindings) {
+    private VideoPlayerBinding(androidx.databinding.DataBindingComponent eVar, View view, Object[] bindings) {
         // The 2 is the count of observed local fields: the player control at index 0 and the stop
         // button at index 1, matching m. The casts follow the slot numbers.
         super(eVar, view, 2, (Guideline) bindings[9], (ImageView) bindings[14], (ImageView) bindings[15], (ImageView) bindings[8], (PlayerControlBinding2) bindings[1], (SpacerBinding) bindings[2], (PlayerControlTouchEventView) bindings[3], (DefaultVideoRenderView) bindings[11], (Guideline) bindings[10], (DefaultVideoRenderView) bindings[12], (PreviewView) bindings[13], (TextureView) bindings[6], (StreaksAspectRatioFrameLayout) bindings[5], (ProgressBar) bindings[7], (ConstraintLayout) bindings[4]);
@@ -67,28 +67,28 @@ public class VideoPlayerBinding extends PlayerControlBinding {
         if (playerControlBinding != null) {
             // Links each included binding back to this one as its parent; the null checks cover an
             // include missing from the inflated view.
-            playerControlBinding.k = this;
+            setContainedBinding(playerControlBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding viewDataBinding = this.stopButton;
         if (viewDataBinding != null) {
-            viewDataBinding.k = this;
+            setContainedBinding(viewDataBinding);
         }
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.playerControlLayout.d();
-        this.stopButton.d();
+        executeBindingsOn(this.playerControlLayout);
+        executeBindingsOn(this.stopButton);
     }
 
     @Override
-    public boolean m(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return onChangePlayerControlLayout((PlayerControlBinding2) obj, i2);
         }
@@ -99,37 +99,37 @@ public class VideoPlayerBinding extends PlayerControlBinding {
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.playerControlLayout.g()) {
+        if (this.playerControlLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.stopButton.g()) {
+        if (this.stopButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks a full rebind; bits 1 and 2 belong to the two includes.
             this.dirtyFlags = 4L;
         }
-        this.playerControlLayout.i();
-        this.stopButton.i();
-        p();
+        this.playerControlLayout.invalidateAll();
+        this.stopButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void r(androidx.lifecycle.m mVar) {
-        super.r(mVar);
-        this.playerControlLayout.r(mVar);
-        this.stopButton.r(mVar);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
+        super.setLifecycleOwner(mVar);
+        this.playerControlLayout.setLifecycleOwner(mVar);
+        this.stopButton.setLifecycleOwner(mVar);
     }
 
     /**

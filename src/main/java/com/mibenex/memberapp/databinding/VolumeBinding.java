@@ -36,18 +36,18 @@ public class VolumeBinding extends OverlayBaseBinding  {
         );
         ((ConstraintLayout) this.overlayView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -57,7 +57,7 @@ public class VolumeBinding extends OverlayBaseBinding  {
     }
 
     @Override
-    public boolean m(int localFieldId, Object input, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object input, int fieldId) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public class VolumeBinding extends OverlayBaseBinding  {
      * Nothing is bound, so a rebind only clears the dirty bits.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

@@ -41,13 +41,13 @@ public class WalkThroughBinding2 extends com.mibenex.memberapp.databinding.WalkT
      */
     public long mDirtyFlags = -1L;
 
-    public WalkThroughBinding2(androidx.databinding.e bindingComponent, View root) {
+    public WalkThroughBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots: the root plus the 17 id-mapped views. There is no include table.
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 18, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private WalkThroughBinding2(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private WalkThroughBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observables are tracked, which is why m always returns
         // false.
         super(bindingComponent, root, 0
@@ -71,22 +71,22 @@ public class WalkThroughBinding2 extends com.mibenex.memberapp.databinding.WalkT
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
      * 0x1 is the only bit this binding uses; it marks a full invalidation.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class WalkThroughBinding2 extends com.mibenex.memberapp.databinding.WalkT
     }
 
     @Override
-    public boolean m(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -105,7 +105,7 @@ public class WalkThroughBinding2 extends com.mibenex.memberapp.databinding.WalkT
      * Nothing is bound, so executing only clears the pending flags.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

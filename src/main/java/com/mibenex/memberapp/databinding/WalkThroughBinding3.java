@@ -28,22 +28,22 @@ public class WalkThroughBinding3 extends ImageHolderBinding {
         super(bindingComponent, view, 0, (android.widget.ImageView) objects[1]);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
-     * The value 2 marks a full rebind; only whether it is nonzero matters to g().
+     * The value 2 marks a full rebind; only whether it is nonzero matters to hasPendingBindings().
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class WalkThroughBinding3 extends ImageHolderBinding {
      * Clears the pending state without touching any view.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

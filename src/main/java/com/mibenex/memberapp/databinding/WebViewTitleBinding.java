@@ -15,68 +15,68 @@ import com.mibenex.memberapp.store.R;
  */
 public class WebViewTitleBinding extends WebViewBinding {
 
-    public static final ViewDataBinding.e includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     static {
         // 5 slots: root 0, container 1, the title include at 2, the back/next include at 3, and
         // the web view at 4.
-        includes = new ViewDataBinding.e(5);
-        includes.a(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{2, 3}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
+        includes = new ViewDataBinding.IncludedLayouts(5);
+        includes.setIncludes(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{2, 3}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.web_view, 4);
     }
     public long pendingFlags = -1L;
     
-    public WebViewTitleBinding(final androidx.databinding.e component, final View root) {
-        this(component, root, ViewDataBinding.l(component, root, 5, includes, viewIdMap));
+    public WebViewTitleBinding(final androidx.databinding.DataBindingComponent component, final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewIdMap));
     }
     
     // Views are mapped once and handed to the superclass.
-    private WebViewTitleBinding(final androidx.databinding.e component, final View root, final Object[] bindings) {
-        // The local field count of 2 matches m(): id 0 is the footer and id 1 is the header.
+    private WebViewTitleBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
+        // The local field count of 2 matches onFieldChange(): id 0 is the footer and id 1 is the header.
         super(component, root, 2, (Spacer1Binding) bindings[3], (Spacer2Binding) bindings[2], ((WebView) bindings[4] /* web_view */));
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding child;
         if ((child = includedFooter) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         if ((child = includedHeader) != null) {
-            child.k = this;
+            setContainedBinding(child);
         }
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 4 is the full-refresh bit.
             pendingFlags = 4;
         }
-        includedHeader.i();
-        includedFooter.i();
-        p();
+        includedHeader.invalidateAll();
+        includedFooter.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
             }
         }
-        if (includedHeader.g()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
-        if (includedFooter.g()) {
+        if (includedFooter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public boolean m(final int mLocalFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         switch (mLocalFieldId) {
             case 0: {
                 return onChangeIncludedFooter((Spacer1Binding) object, fieldId);
@@ -106,14 +106,14 @@ public class WebViewTitleBinding extends WebViewBinding {
         return false;
     }
     @Override
-    public void r(final androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
-        includedHeader.r(lifecycleOwner);
-        includedFooter.r(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
+        includedFooter.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public void c() {
+    public void executeBindings() {
         long pendingFlags_;
         synchronized (this) {
             pendingFlags_ = pendingFlags;
@@ -126,10 +126,10 @@ public class WebViewTitleBinding extends WebViewBinding {
             includedFooter.setFirstFlag(true);
             includedFooter.setSecondFlag(false);
             includedHeader.setFlag(false);
-            com.mibenex.memberapp.databinding.BindingStrings.setTextFromResource(e, R.string.license_title, includedHeader);
+            com.mibenex.memberapp.databinding.BindingStrings.setTextFromResource(mRoot, R.string.license_title, includedHeader);
         }
         // Both children are called on each pass, even when only their own bit was set.
-        includedHeader.d();
-        includedFooter.d();
+        executeBindingsOn(includedHeader);
+        executeBindingsOn(includedFooter);
     }
 }

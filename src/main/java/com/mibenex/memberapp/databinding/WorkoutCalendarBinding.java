@@ -122,7 +122,7 @@ public class WorkoutCalendarBinding extends FragmentLessonDetailBinding {
             // view.
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
