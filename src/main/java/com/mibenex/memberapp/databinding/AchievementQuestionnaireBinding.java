@@ -74,34 +74,34 @@ public class AchievementQuestionnaireBinding extends ButtonGroupBinding {
         // Each include is linked back to this parent so its own rebinds are driven through the
         // parent's pass.
         if (this.buttonA != null) {
-            this.buttonA.mContainingBinding = this;
+            setContainedBinding(this.buttonA);
         }
         if (this.buttonB != null) {
-            this.buttonB.mContainingBinding = this;
+            setContainedBinding(this.buttonB);
         }
         if (this.buttonC != null) {
-            this.buttonC.mContainingBinding = this;
+            setContainedBinding(this.buttonC);
         }
         if (this.buttonD != null) {
-            this.buttonD.mContainingBinding = this;
+            setContainedBinding(this.buttonD);
         }
         if (this.buttonE != null) {
-            this.buttonE.mContainingBinding = this;
+            setContainedBinding(this.buttonE);
         }
         if (this.buttonF != null) {
-            this.buttonF.mContainingBinding = this;
+            setContainedBinding(this.buttonF);
         }
         if (this.buttonG != null) {
-            this.buttonG.mContainingBinding = this;
+            setContainedBinding(this.buttonG);
         }
         if (this.buttonH != null) {
-            this.buttonH.mContainingBinding = this;
+            setContainedBinding(this.buttonH);
         }
         if (this.backNextButton != null) {
-            this.backNextButton.mContainingBinding = this;
+            setContainedBinding(this.backNextButton);
         }
         if (this.headerView != null) {
-            this.headerView.mContainingBinding = this;
+            setContainedBinding(this.headerView);
         }
         // Tagging the root lets the library find this binding from the view later.
         root.setTag(R.id.dataBinding, this);

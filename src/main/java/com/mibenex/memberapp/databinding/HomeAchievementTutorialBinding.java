@@ -43,7 +43,7 @@ public class HomeAchievementTutorialBinding extends FooterBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         if (this.titleBar != null) {
-            this.titleBar.mContainingBinding = this;
+            setContainedBinding(this.titleBar);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         this.footerRoot.setTag(null);

@@ -54,21 +54,21 @@ public class LessonAfterSelectBinding2 extends LessonAfterSelectBaseBinding {
     super(bindingComponent, root, 5, (com.mibenex.memberapp.databinding.ButtonTextBinding3) bindings[5], (com.mibenex.memberapp.databinding.ButtonTextBinding3) bindings[4], (com.mibenex.memberapp.databinding.ButtonTextBinding3) bindings[6], (com.mibenex.memberapp.databinding.ApngTextButtonBinding) bindings[7], (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (com.mibenex.memberapp.databinding.ImageTextBinding) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
     // Each include is linked back so that its changes trigger onFieldChange here.
     if (this.firstThemeButton != null) {
-      this.firstThemeButton.mContainingBinding = this;
+      setContainedBinding(this.firstThemeButton);
     }
     if (this.secondThemeButton != null) {
-      this.secondThemeButton.mContainingBinding = this;
+      setContainedBinding(this.secondThemeButton);
     }
     if (this.titleButton != null) {
-      this.titleButton.mContainingBinding = this;
+      setContainedBinding(this.titleButton);
     }
     if (this.toggleSwitch != null) {
-      this.toggleSwitch.mContainingBinding = this;
+      setContainedBinding(this.toggleSwitch);
     }
     this.contentLayout.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
     if (this.discButton != null) {
-      this.discButton.mContainingBinding = this;
+      setContainedBinding(this.discButton);
     }
     this.rootLayout.setTag(null);
     // Registering the binding on the root lets it be found from the view later.

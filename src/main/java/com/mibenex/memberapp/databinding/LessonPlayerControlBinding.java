@@ -30,28 +30,32 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
     {
         // Slots 2 to 5 are the rewind, play, pause and fast-forward includes. Slots 6 and 7 are
         // the touch view and the guideline.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, sViewsWithIds));
+    }
+
+    private LessonPlayerControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
         super(bindingComponent, root, 4, (PlayerButtonBinding)bindings[5], (Guideline)bindings[7], (PlayerButtonBinding)bindings[3], (PlayerButtonBinding)bindings[4], (PlayerButtonBinding)bindings[2], (ConstraintLayout)bindings[0], (PlayerControlTouchEventView)bindings[6]);
         // Every bit starts dirty, so the first executeBindings binds the labels and icons.
         this.dirtyFlags = -1L;
         ViewDataBinding binding = this.fastForwardButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.pauseButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.playButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.rewindButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((ConstraintLayout)bindings[1]).setTag((Object)null);

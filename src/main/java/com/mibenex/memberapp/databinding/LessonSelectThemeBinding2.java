@@ -30,23 +30,27 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
     {
         // Ten bound views in total. Slot 5 is the title, slots 6 to 8 are the theme buttons and
         // slot 9 is the back/next bar.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, null));
+    }
+
+    private LessonSelectThemeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
         super(bindingComponent, root, 6, (ApngTextButtonBinding)bindings[9], (SpaceTextBinding)bindings[7], (SpaceTextBinding)bindings[6], (LinearLayout)bindings[2], (LinearLayout)bindings[3], (LinearLayout)bindings[4], (SpaceTextBinding)bindings[8], (ImageTextBinding)bindings[5], (ConstraintLayout)bindings[0]);
         // Every bit starts dirty, so the first pass binds everything.
         this.dirtyFlags = -1L;
         ViewDataBinding binding = this.backNextButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.muscleButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.postureButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         this.firstContainer.setTag((Object)null);
@@ -54,13 +58,13 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
         this.thirdContainer.setTag((Object)null);
         binding = this.stepButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((ConstraintLayout)bindings[1]).setTag((Object)null);
         binding = this.titleText;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((ListLayoutBinding)this).rootLayout.setTag((Object)null);

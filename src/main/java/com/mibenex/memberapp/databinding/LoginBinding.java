@@ -31,7 +31,11 @@ public class LoginBinding extends EditFormBinding
     {
         // There are no includes, so INCLUDES is null. The ids in sViewsWithIds map to slots 1 to
         // 10.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
         super(bindingComponent, root, 0, (ImageView)bindings[9], (ConstraintLayout)bindings[3], (ImageView)bindings[2], (AppCompatTextView)bindings[1], (EditText)bindings[5], (TextView)bindings[4], (TextView)bindings[10], (EditText)bindings[7], (TextView)bindings[6], (TextView)bindings[8]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)bindings[0]).setTag((Object)null);

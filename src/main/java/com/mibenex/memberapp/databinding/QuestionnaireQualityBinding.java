@@ -27,7 +27,11 @@ public class QuestionnaireQualityBinding extends MainLayoutBinding
     {
         // Eight bound views in total. INCLUDES places the title at slot 3, the buttons at slots 4
         // to 6 and the back/next bar at slot 7.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, null));
+    }
+
+    private QuestionnaireQualityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
         super(bindingComponent, root, 5, (ButtonTextBinding3)bindings[5], (ButtonTextBinding3)bindings[4], (ButtonTextBinding3)bindings[6], (ApngTextButtonBinding)bindings[7], (ConstraintLayout)bindings[2], (ImageTextBinding)bindings[3], (ConstraintLayout)bindings[0]);
         // Starting at -1 marks every bit dirty, so nothing counts as up to date before the first
         // bind.
@@ -36,29 +40,29 @@ public class QuestionnaireQualityBinding extends MainLayoutBinding
         // Each included binding gets this as its container, so its rebind requests go through this
         // binding.
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.secondInclude;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.thirdInclude;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         binding = this.fourthInclude;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((MainLayoutBinding)this).rootLayout.setTag((Object)null);
         ((ConstraintLayout)bindings[1]).setTag((Object)null);
         binding = this.footerInclude;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((MainLayoutBinding)this).contentLayout.setTag((Object)null);

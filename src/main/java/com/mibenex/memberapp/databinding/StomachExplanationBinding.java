@@ -42,16 +42,16 @@ public class StomachExplanationBinding extends MultiButtonBinding {
     // Linking each child to this binding lets its later changes reach this binding through
     // onFieldChange.
     if (this.firstButton != null) {
-      this.firstButton.mContainingBinding = this;
+      setContainedBinding(this.firstButton);
     }
     if (this.secondButton != null) {
-      this.secondButton.mContainingBinding = this;
+      setContainedBinding(this.secondButton);
     }
     if (this.thirdButton != null) {
-      this.thirdButton.mContainingBinding = this;
+      setContainedBinding(this.thirdButton);
     }
     if (this.fourthButton != null) {
-      this.fourthButton.mContainingBinding = this;
+      setContainedBinding(this.fourthButton);
     }
     // Clearing the tags marks these views as handled, so they are not treated as further bound
     // views.

@@ -30,20 +30,24 @@ public class UpdatePasswordBinding extends ItemTitleBinding
     {
         // Slot 2 is the title and slot 3 is the button include. Slots 4 to 7 come from
         // sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, sViewsWithIds));
+    }
+
+    private UpdatePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
         super(bindingComponent, root, 2, (ImageView)bindings[7], (ApngTextButtonBinding)bindings[3], (EditText)bindings[5], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[6], (ImageTextBinding)bindings[2]);
         this.dirtyFlags = -1L;
         // The containing binding is set so that child rebinds go through this binding.
         ViewDataBinding binding = this.updateButton;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         ((ConstraintLayout)bindings[1]).setTag((Object)null);
         binding = this.titleText;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
 
         root.setTag(R.id.dataBinding, this);

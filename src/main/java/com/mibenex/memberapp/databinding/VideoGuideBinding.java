@@ -50,7 +50,7 @@ public class VideoGuideBinding extends ViewModelBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         if (this.titleBar != null) {
-            this.titleBar.mContainingBinding = this;
+            setContainedBinding(this.titleBar);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
