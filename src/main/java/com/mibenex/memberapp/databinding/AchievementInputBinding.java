@@ -119,20 +119,20 @@ public class AchievementInputBinding extends ActivityMemberBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
             );
-        this.resultTypeRow1.setTag(null);
-        this.resultTypeRow2.setTag(null);
-        this.resultTypeRow3.setTag(null);
-        this.resultTypeRow4.setTag(null);
-        this.achievementRoot.setTag(null);
+        this.contentLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.buttonLayout.setTag(null);
+        this.listLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         // Registering each child lets this binding be notified of its changes and rebind it.
-        setContainedBinding(this.resultTypeLoseWeight);
-        setContainedBinding(this.resultTypeMaintain);
-        setContainedBinding(this.resultTypeNumber);
-        setContainedBinding(this.resultTypeOther);
-        setContainedBinding(this.resultTypePain);
-        setContainedBinding(this.resultTypePhysical);
-        setContainedBinding(this.resultTypePositive);
-        setContainedBinding(this.resultTypeTightened);
+        setContainedBinding(this.itemOne);
+        setContainedBinding(this.itemTwo);
+        setContainedBinding(this.itemThree);
+        setContainedBinding(this.itemFour);
+        setContainedBinding(this.itemFive);
+        setContainedBinding(this.itemSix);
+        setContainedBinding(this.itemSeven);
+        setContainedBinding(this.itemEight);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,14 +144,14 @@ public class AchievementInputBinding extends ActivityMemberBinding {
                 mDirtyFlags = 0x100L;
         }
         // Children are invalidated as well, so a full refresh also redraws each button.
-        resultTypeTightened.invalidateAll();
-        resultTypeLoseWeight.invalidateAll();
-        resultTypePositive.invalidateAll();
-        resultTypePhysical.invalidateAll();
-        resultTypePain.invalidateAll();
-        resultTypeNumber.invalidateAll();
-        resultTypeMaintain.invalidateAll();
-        resultTypeOther.invalidateAll();
+        itemEight.invalidateAll();
+        itemOne.invalidateAll();
+        itemSeven.invalidateAll();
+        itemSix.invalidateAll();
+        itemFive.invalidateAll();
+        itemThree.invalidateAll();
+        itemTwo.invalidateAll();
+        itemFour.invalidateAll();
         requestRebind();
     }
 
@@ -163,28 +163,28 @@ public class AchievementInputBinding extends ActivityMemberBinding {
                 return true;
             }
         }
-        if (resultTypeTightened.hasPendingBindings()) {
+        if (itemEight.hasPendingBindings()) {
             return true;
         }
-        if (resultTypeLoseWeight.hasPendingBindings()) {
+        if (itemOne.hasPendingBindings()) {
             return true;
         }
-        if (resultTypePositive.hasPendingBindings()) {
+        if (itemSeven.hasPendingBindings()) {
             return true;
         }
-        if (resultTypePhysical.hasPendingBindings()) {
+        if (itemSix.hasPendingBindings()) {
             return true;
         }
-        if (resultTypePain.hasPendingBindings()) {
+        if (itemFive.hasPendingBindings()) {
             return true;
         }
-        if (resultTypeNumber.hasPendingBindings()) {
+        if (itemThree.hasPendingBindings()) {
             return true;
         }
-        if (resultTypeMaintain.hasPendingBindings()) {
+        if (itemTwo.hasPendingBindings()) {
             return true;
         }
-        if (resultTypeOther.hasPendingBindings()) {
+        if (itemFour.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -268,14 +268,14 @@ public class AchievementInputBinding extends ActivityMemberBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children get the same lifecycle owner so that LiveData in them follows this screen.
-        resultTypeTightened.setLifecycleOwner(lifecycleOwner);
-        resultTypeLoseWeight.setLifecycleOwner(lifecycleOwner);
-        resultTypePositive.setLifecycleOwner(lifecycleOwner);
-        resultTypePhysical.setLifecycleOwner(lifecycleOwner);
-        resultTypePain.setLifecycleOwner(lifecycleOwner);
-        resultTypeNumber.setLifecycleOwner(lifecycleOwner);
-        resultTypeMaintain.setLifecycleOwner(lifecycleOwner);
-        resultTypeOther.setLifecycleOwner(lifecycleOwner);
+        itemEight.setLifecycleOwner(lifecycleOwner);
+        itemOne.setLifecycleOwner(lifecycleOwner);
+        itemSeven.setLifecycleOwner(lifecycleOwner);
+        itemSix.setLifecycleOwner(lifecycleOwner);
+        itemFive.setLifecycleOwner(lifecycleOwner);
+        itemThree.setLifecycleOwner(lifecycleOwner);
+        itemTwo.setLifecycleOwner(lifecycleOwner);
+        itemFour.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -354,33 +354,33 @@ public class AchievementInputBinding extends ActivityMemberBinding {
 
             // Each button gets its type's raw value as the count and its type's title as the
             // label.
-            this.resultTypeLoseWeight.setCount(itemOneCount);
-            this.resultTypeLoseWeight.setTitle(itemOneTitle);
-            this.resultTypeMaintain.setCount(itemTwoCount);
-            this.resultTypeMaintain.setTitle(itemTwoTitle);
-            this.resultTypeNumber.setCount(itemThreeCount);
-            this.resultTypeNumber.setTitle(itemThreeTitle);
-            this.resultTypeOther.setCount(itemFourCount);
-            this.resultTypeOther.setTitle(itemFourTitle);
-            this.resultTypePain.setCount(itemFiveCount);
-            this.resultTypePain.setTitle(itemFiveTitle);
-            this.resultTypePhysical.setCount(itemSixCount);
-            this.resultTypePhysical.setTitle(itemSixTitle);
-            this.resultTypePositive.setCount(itemSevenCount);
-            this.resultTypePositive.setTitle(itemSevenTitle);
-            this.resultTypeTightened.setCount(itemEightCount);
-            this.resultTypeTightened.setTitle(itemEightTitle);
+            this.itemOne.setCount(itemOneCount);
+            this.itemOne.setTitle(itemOneTitle);
+            this.itemTwo.setCount(itemTwoCount);
+            this.itemTwo.setTitle(itemTwoTitle);
+            this.itemThree.setCount(itemThreeCount);
+            this.itemThree.setTitle(itemThreeTitle);
+            this.itemFour.setCount(itemFourCount);
+            this.itemFour.setTitle(itemFourTitle);
+            this.itemFive.setCount(itemFiveCount);
+            this.itemFive.setTitle(itemFiveTitle);
+            this.itemSix.setCount(itemSixCount);
+            this.itemSix.setTitle(itemSixTitle);
+            this.itemSeven.setCount(itemSevenCount);
+            this.itemSeven.setTitle(itemSevenTitle);
+            this.itemEight.setCount(itemEightCount);
+            this.itemEight.setTitle(itemEightTitle);
         }
         // The children are bound at once, in this same pass, so that they match the values just
         // pushed.
-        executeBindingsOn(resultTypeTightened);
-        executeBindingsOn(resultTypeLoseWeight);
-        executeBindingsOn(resultTypePositive);
-        executeBindingsOn(resultTypePhysical);
-        executeBindingsOn(resultTypePain);
-        executeBindingsOn(resultTypeNumber);
-        executeBindingsOn(resultTypeMaintain);
-        executeBindingsOn(resultTypeOther);
+        executeBindingsOn(itemEight);
+        executeBindingsOn(itemOne);
+        executeBindingsOn(itemSeven);
+        executeBindingsOn(itemSix);
+        executeBindingsOn(itemFive);
+        executeBindingsOn(itemThree);
+        executeBindingsOn(itemTwo);
+        executeBindingsOn(itemFour);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

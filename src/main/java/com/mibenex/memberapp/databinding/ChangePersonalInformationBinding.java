@@ -40,8 +40,8 @@ public class ChangePersonalInformationBinding extends PlanSelectBinding  {
         // secondButton comes second in this argument list.
         super(bindingComponent, root, 4
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-                , (com.mibenex.memberapp.databinding.LabelBinding) bindings[5]
-                , (com.mibenex.memberapp.databinding.LabelBinding) bindings[4]
+                , (TextLabelBinding) bindings[5]
+                , (TextLabelBinding) bindings[4]
                 , (com.mibenex.memberapp.databinding.ApngTextButtonBinding) bindings[6]
                 , (com.mibenex.memberapp.databinding.ImageTextBinding) bindings[3]
         );
@@ -149,9 +149,9 @@ public class ChangePersonalInformationBinding extends PlanSelectBinding  {
         // buttons, then title bar.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstButton((com.mibenex.memberapp.databinding.LabelBinding) object, fieldId);
+                return onChangeFirstButton((TextLabelBinding) object, fieldId);
             case 1 :
-                return onChangeSecondButton((com.mibenex.memberapp.databinding.LabelBinding) object, fieldId);
+                return onChangeSecondButton((TextLabelBinding) object, fieldId);
             case 2 :
                 return onChangeBackNextButtons((com.mibenex.memberapp.databinding.ApngTextButtonBinding) object, fieldId);
             case 3 :
@@ -163,7 +163,7 @@ public class ChangePersonalInformationBinding extends PlanSelectBinding  {
      * Dirty bits are set only when fieldId is 0, and no block in executeBindings reads bits 0x1 to
      * 0x8.
      */
-    private boolean onChangeFirstButton(com.mibenex.memberapp.databinding.LabelBinding FirstButton, int fieldId) {
+    private boolean onChangeFirstButton(TextLabelBinding FirstButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class ChangePersonalInformationBinding extends PlanSelectBinding  {
         }
         return false;
     }
-    private boolean onChangeSecondButton(com.mibenex.memberapp.databinding.LabelBinding SecondButton, int fieldId) {
+    private boolean onChangeSecondButton(TextLabelBinding SecondButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

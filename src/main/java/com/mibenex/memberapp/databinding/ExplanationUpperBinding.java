@@ -47,23 +47,23 @@ public class ExplanationUpperBinding extends FourButtonBaseBinding {
         );
         this.mDirtyFlags = -1L;
         // included layouts are marked as contained in this binding
-        ViewDataBinding backNext = this.backNextButton;
+        ViewDataBinding backNext = this.firstButton;
         if (backNext != null) {
             setContainedBinding(backNext);
         }
-        ViewDataBinding button1 = this.explanationButton1;
+        ViewDataBinding button1 = this.secondButton;
         if (button1 != null) {
             setContainedBinding(button1);
         }
-        ViewDataBinding button2 = this.explanationButton2;
+        ViewDataBinding button2 = this.thirdButton;
         if (button2 != null) {
             setContainedBinding(button2);
         }
-        ViewDataBinding button3 = this.explanationButton3;
+        ViewDataBinding button3 = this.fourthButton;
         if (button3 != null) {
             setContainedBinding(button3);
         }
-        ViewDataBinding button4 = this.explanationButton4;
+        ViewDataBinding button4 = this.fifthButton;
         if (button4 != null) {
             setContainedBinding(button4);
         }
@@ -80,11 +80,11 @@ public class ExplanationUpperBinding extends FourButtonBaseBinding {
             mDirtyFlags = 0x20L;
         }
         // Each include is invalidated as well, so all of them redraw along with the parent.
-        explanationButton1.invalidateAll();
-        explanationButton2.invalidateAll();
-        explanationButton3.invalidateAll();
-        explanationButton4.invalidateAll();
-        backNextButton.invalidateAll();
+        secondButton.invalidateAll();
+        thirdButton.invalidateAll();
+        fourthButton.invalidateAll();
+        fifthButton.invalidateAll();
+        firstButton.invalidateAll();
         requestRebind();
     }
 
@@ -96,19 +96,19 @@ public class ExplanationUpperBinding extends FourButtonBaseBinding {
             }
         }
         // The parent counts as pending while any include still has work.
-        if (explanationButton1.hasPendingBindings()) {
+        if (secondButton.hasPendingBindings()) {
             return true;
         }
-        if (explanationButton2.hasPendingBindings()) {
+        if (thirdButton.hasPendingBindings()) {
             return true;
         }
-        if (explanationButton3.hasPendingBindings()) {
+        if (fourthButton.hasPendingBindings()) {
             return true;
         }
-        if (explanationButton4.hasPendingBindings()) {
+        if (fifthButton.hasPendingBindings()) {
             return true;
         }
-        if (backNextButton.hasPendingBindings()) {
+        if (firstButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -190,24 +190,24 @@ public class ExplanationUpperBinding extends FourButtonBaseBinding {
         // Fixed values are set only on the first bind. The count runs 0 to 3 in step with images
         // 01 to 04, so changing one means changing the other.
         if ((dirtyFlags & 0x20L) != 0) {
-            backNextButton.setFirstFlag(true);
-            backNextButton.setSecondFlag(false);
-            explanationButton1.setCount(0);
-            explanationButton1.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_01));
-            explanationButton2.setCount(1);
-            explanationButton2.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_02));
-            explanationButton3.setCount(2);
-            explanationButton3.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_03));
-            explanationButton4.setCount(3);
-            explanationButton4.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_04));
+            firstButton.setFirstFlag(true);
+            firstButton.setSecondFlag(false);
+            secondButton.setCount(0);
+            secondButton.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_01));
+            thirdButton.setCount(1);
+            thirdButton.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_02));
+            fourthButton.setCount(2);
+            fourthButton.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_03));
+            fifthButton.setCount(3);
+            fifthButton.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_upper_04));
         }
         // The includes run after their values are set, so they draw the new values in the same
         // pass.
-        executeBindingsOn(explanationButton1);
-        executeBindingsOn(explanationButton2);
-        executeBindingsOn(explanationButton3);
-        executeBindingsOn(explanationButton4);
-        executeBindingsOn(backNextButton);
+        executeBindingsOn(secondButton);
+        executeBindingsOn(thirdButton);
+        executeBindingsOn(fourthButton);
+        executeBindingsOn(fifthButton);
+        executeBindingsOn(firstButton);
     }
 
     @Override
@@ -215,10 +215,10 @@ public class ExplanationUpperBinding extends FourButtonBaseBinding {
         // The lifecycle owner is passed down so that the includes' observers follow the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        explanationButton1.setLifecycleOwner(lifecycleOwner);
-        explanationButton2.setLifecycleOwner(lifecycleOwner);
-        explanationButton3.setLifecycleOwner(lifecycleOwner);
-        explanationButton4.setLifecycleOwner(lifecycleOwner);
-        backNextButton.setLifecycleOwner(lifecycleOwner);
+        secondButton.setLifecycleOwner(lifecycleOwner);
+        thirdButton.setLifecycleOwner(lifecycleOwner);
+        fourthButton.setLifecycleOwner(lifecycleOwner);
+        fifthButton.setLifecycleOwner(lifecycleOwner);
+        firstButton.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -36,8 +36,8 @@ public class ExplanationVideoListBinding extends ChoiceGroupBinding {
   private ExplanationVideoListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Five local fields match the five onFieldChange cases 0 to 4.
     super(bindingComponent, root, 5, (ConstraintLayout) bindings[2], (ApngTextButtonBinding) bindings[7],
-        (ExplanationVideoListButtonBinding) bindings[3], (ExplanationVideoListButtonBinding) bindings[4],
-        (ExplanationVideoListButtonBinding) bindings[5], (ExplanationVideoListButtonBinding) bindings[6]);
+        (ThemeTextBinding) bindings[3], (ThemeTextBinding) bindings[4],
+        (ThemeTextBinding) bindings[5], (ThemeTextBinding) bindings[6]);
 
     this.choiceArea.setTag(null);
     // Registering each child lets its changes reach onFieldChange and lets invalidateAll and
@@ -98,19 +98,19 @@ public class ExplanationVideoListBinding extends ChoiceGroupBinding {
     // The case numbers are local field ids, and each one sets its own bit from 0x1 to 0x10.
     switch (localFieldId) {
         case 0 :
-            return onChangeImageTextViewLayout((ExplanationVideoListButtonBinding) object, fieldId);
+            return onChangeImageTextViewLayout((ThemeTextBinding) object, fieldId);
         case 1 :
-            return onChangeExplanationVideoForBeginners((ExplanationVideoListButtonBinding) object, fieldId);
+            return onChangeExplanationVideoForBeginners((ThemeTextBinding) object, fieldId);
         case 2 :
-            return onChangeImageTextViewLayout1((ExplanationVideoListButtonBinding) object, fieldId);
+            return onChangeImageTextViewLayout1((ThemeTextBinding) object, fieldId);
         case 3 :
-            return onChangeImageTextViewLayout2((ExplanationVideoListButtonBinding) object, fieldId);
+            return onChangeImageTextViewLayout2((ThemeTextBinding) object, fieldId);
         case 4 :
             return onChangeBackNextButton((ApngTextButtonBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeImageTextViewLayout(ExplanationVideoListButtonBinding object, int fieldId) {
+  private boolean onChangeImageTextViewLayout(ThemeTextBinding object, int fieldId) {
     // Only field id 0, a whole-object change, marks the bit; other ids are ignored and return
     // false.
     if (fieldId == 0) {
@@ -121,7 +121,7 @@ public class ExplanationVideoListBinding extends ChoiceGroupBinding {
     }
     return false;
   }
-  private boolean onChangeExplanationVideoForBeginners(ExplanationVideoListButtonBinding object, int fieldId) {
+  private boolean onChangeExplanationVideoForBeginners(ThemeTextBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
@@ -130,7 +130,7 @@ public class ExplanationVideoListBinding extends ChoiceGroupBinding {
     }
     return false;
   }
-  private boolean onChangeImageTextViewLayout1(ExplanationVideoListButtonBinding object, int fieldId) {
+  private boolean onChangeImageTextViewLayout1(ThemeTextBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
@@ -139,7 +139,7 @@ public class ExplanationVideoListBinding extends ChoiceGroupBinding {
     }
     return false;
   }
-  private boolean onChangeImageTextViewLayout2(ExplanationVideoListButtonBinding object, int fieldId) {
+  private boolean onChangeImageTextViewLayout2(ThemeTextBinding object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x8L;

@@ -11,17 +11,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class InformationListBinding4 extends ViewDataBinding {
 
     public final AppCompatTextView emptyText;
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
+    public final android.widget.ImageView commonButtonBack;
+    public com.mibenex.memberapp.viewmodel.FragmentInformationListViewModel mViewModel;
 
     public static final int NO_ID = 0;
 
     public InformationListBinding4(Object bindingComponent, View root, int localFieldCount
             , AppCompatTextView emptyText
-            , androidx.recyclerview.widget.RecyclerView recyclerView
+            , androidx.recyclerview.widget.RecyclerView recycler
+            , android.widget.ImageView commonButtonBack
     ) {
         super(bindingComponent, root, localFieldCount);
         this.emptyText = emptyText;
-        this.recyclerView = recyclerView;
+        this.recycler = recycler;
+        this.commonButtonBack = commonButtonBack;
     }
 
     /**

@@ -46,7 +46,7 @@ public class LessonCommentBinding extends CharByCharBinding {
     private LessonCommentBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // The local field count of 2 covers the stop button (id 0) and the header (id 1), as
         // dispatched in onFieldChange().
-        super(component, root, 2, ((ImageView) bindings[4] /* background */), (Spacer1Binding) bindings[2], ((CharByCharTextView) bindings[11] /* lesson_comment */), ((ConstraintLayout) bindings[9] /* lesson_comment_area */), ((ImageView) bindings[10] /* lesson_comment_bubble */), ((AppCompatTextView) bindings[7] /* lesson_comment_exercise_count */), ((ConstraintLayout) bindings[5] /* lesson_comment_exercise_count_area */), ((AppCompatTextView) bindings[6] /* lesson_comment_exercise_count_pre */), ((AppCompatTextView) bindings[8] /* lesson_comment_exercise_count_suf */), ((ImageView) bindings[12] /* lesson_comment_girl */), ((ImageView) bindings[13] /* next_button */), (StopButtonBinding) bindings[3]);
+        super(component, root, 2, ((ImageView) bindings[4] /* background */), (ApngTextButtonBinding) bindings[2], ((CharByCharTextView) bindings[11] /* lesson_comment */), ((ConstraintLayout) bindings[9] /* lesson_comment_area */), ((ImageView) bindings[10] /* lesson_comment_bubble */), ((AppCompatTextView) bindings[7] /* lesson_comment_exercise_count */), ((ConstraintLayout) bindings[5] /* lesson_comment_exercise_count_area */), ((AppCompatTextView) bindings[6] /* lesson_comment_exercise_count_pre */), ((AppCompatTextView) bindings[8] /* lesson_comment_exercise_count_suf */), ((ImageView) bindings[12] /* lesson_comment_girl */), ((ImageView) bindings[13] /* next_button */), (StopButtonBinding) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding child;
@@ -96,12 +96,12 @@ public class LessonCommentBinding extends CharByCharBinding {
                 return onChangeIncludedStop((StopButtonBinding) object, fieldId);
             }
             case 1: {
-                return onChangeIncludedHeader((Spacer1Binding) object, fieldId);
+                return onChangeIncludedHeader((ApngTextButtonBinding) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeIncludedHeader(Spacer1Binding includedHeader, int fieldId) {
+    private boolean onChangeIncludedHeader(ApngTextButtonBinding includedHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

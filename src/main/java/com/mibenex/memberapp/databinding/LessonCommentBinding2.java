@@ -48,13 +48,13 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         // Three local fields, one for each child; fields 0-2 line up with bits 0x1-0x4.
         super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[5]
-            , (com.mibenex.memberapp.databinding.CommonButtonBackNextBinding) bindings[3]
+            , (ApngTextButtonBinding) bindings[3]
             , (com.mibenex.memberapp.view.CharByCharTextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[9]
             , (com.mibenex.memberapp.databinding.TextLayoutBinding) bindings[2]
-            , (com.mibenex.memberapp.databinding.CommonButtonStopBinding) bindings[4]
+            , (SpacerBinding) bindings[4]
             );
         // Every child is registered so that its changes bubble up; the order sets nothing in the
         // flags.

@@ -58,20 +58,20 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         , (ImageTextBinding) bindings[5]
         , (ConstraintLayout) bindings[0]
         );
-    setContainedBinding(this.backNextButtons);
-    this.leftLayout.setTag(null);
-    this.rightLayout.setTag(null);
+    setContainedBinding(this.titleButton);
+    this.contentLayout.setTag(null);
+    this.footerLayout.setTag(null);
     setContainedBinding(this.firstPainPart);
     setContainedBinding(this.secondPainPart);
-    setContainedBinding(this.noPainPart);
     setContainedBinding(this.thirdPainPart);
+    setContainedBinding(this.seventhPainPart);
     setContainedBinding(this.fourthPainPart);
     setContainedBinding(this.fifthPainPart);
     setContainedBinding(this.sixthPainPart);
     ((ConstraintLayout) bindings[1]).setTag(null);
     ((ConstraintLayout) bindings[2]).setTag(null);
-    setContainedBinding(this.titleBlock);
-    this.rootLayout.setTag(null);
+    setContainedBinding(this.footerItem);
+    this.bottomLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -83,15 +83,15 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         // 0x60000 part of every mask in executeBindings.
         mDirtyFlags = 0x40000L;
     }
-    titleBlock.invalidateAll();
-    noPainPart.invalidateAll();
+    footerItem.invalidateAll();
+    thirdPainPart.invalidateAll();
     fourthPainPart.invalidateAll();
     fifthPainPart.invalidateAll();
     secondPainPart.invalidateAll();
     firstPainPart.invalidateAll();
     sixthPainPart.invalidateAll();
-    thirdPainPart.invalidateAll();
-    backNextButtons.invalidateAll();
+    seventhPainPart.invalidateAll();
+    titleButton.invalidateAll();
     requestRebind();
   }
 
@@ -102,10 +102,10 @@ public class LessonSelectBinding extends SettingsBaseBinding {
             return true;
         }
     }
-    if (titleBlock.hasPendingBindings()) {
+    if (footerItem.hasPendingBindings()) {
         return true;
     }
-    if (noPainPart.hasPendingBindings()) {
+    if (thirdPainPart.hasPendingBindings()) {
         return true;
     }
     if (fourthPainPart.hasPendingBindings()) {
@@ -123,10 +123,10 @@ public class LessonSelectBinding extends SettingsBaseBinding {
     if (sixthPainPart.hasPendingBindings()) {
         return true;
     }
-    if (thirdPainPart.hasPendingBindings()) {
+    if (seventhPainPart.hasPendingBindings()) {
         return true;
     }
-    if (backNextButtons.hasPendingBindings()) {
+    if (titleButton.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -136,7 +136,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
   public void setProfileViewModel(@Nullable ButtonStatusViewModel ProfileViewModel) {
     // Replacing the view model sets 0x20000, which matches every button mask, so all seven
     // LiveData registrations are moved to the new model's fields on the next pass.
-    this.mProfileViewModel = ProfileViewModel;
+    this.profileViewModel = ProfileViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x20000L;
     }
@@ -345,7 +345,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
     }
     // Read once into a local so every button in this pass uses the same model even if the setter
     // runs concurrently.
-    ButtonStatusViewModel profileViewModel = mProfileViewModel;
+    ButtonStatusViewModel profileViewModel = profileViewModel;
     // Counts default to 0 and stay 0 when the model, the LiveData or its value is null.
     int profileViewModelButton1Number = 0;
     int profileViewModelButton2Number = 0;
@@ -432,19 +432,19 @@ public class LessonSelectBinding extends SettingsBaseBinding {
     if ((dirtyFlags & 0x40000L) != 0) {
         // Labels, parts and drawables are constant, so they are applied only on a full rebind.
         // Only "no pain" uses the pink background; the six parts use blue.
-        this.backNextButtons.setSecondFlag(true);
+        this.titleButton.setSecondFlag(true);
         this.firstPainPart.setPainPart(PainPart.Crotch.INSTANCE);
         this.firstPainPart.setLabel(getRoot().getResources().getString(R.string.lesson_select_pain_parts_crotch));
         this.firstPainPart.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_back_blue));
         this.secondPainPart.setPainPart(PainPart.Knee.INSTANCE);
         this.secondPainPart.setLabel(getRoot().getResources().getString(R.string.lesson_select_pain_parts_knee));
         this.secondPainPart.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_back_blue));
-        this.noPainPart.setPainPart(PainPart.Nothing.INSTANCE);
-        this.noPainPart.setLabel(getRoot().getResources().getString(R.string.lesson_select_pain_parts_noting));
-        this.noPainPart.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_back_pink));
-        this.thirdPainPart.setPainPart(PainPart.Other.INSTANCE);
-        this.thirdPainPart.setLabel(getRoot().getResources().getString(R.string.lesson_select_pain_parts_other));
-        this.thirdPainPart.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_back_blue));
+        this.thirdPainPart.setPainPart(PainPart.Nothing.INSTANCE);
+        this.thirdPainPart.setLabel(getRoot().getResources().getString(R.string.lesson_select_pain_parts_noting));
+        this.thirdPainPart.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_back_pink));
+        this.seventhPainPart.setPainPart(PainPart.Other.INSTANCE);
+        this.seventhPainPart.setLabel(getRoot().getResources().getString(R.string.lesson_select_pain_parts_other));
+        this.seventhPainPart.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_back_blue));
         this.fourthPainPart.setPainPart(PainPart.Shoulder.INSTANCE);
         this.fourthPainPart.setLabel(getRoot().getResources().getString(R.string.lesson_select_pain_parts_shoulder));
         this.fourthPainPart.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_back_blue));
@@ -454,44 +454,44 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         this.sixthPainPart.setPainPart(PainPart.Wrist.INSTANCE);
         this.sixthPainPart.setLabel(getRoot().getResources().getString(R.string.lesson_select_pain_parts_wrist));
         this.sixthPainPart.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_back_blue));
-        this.titleBlock.setFlag(true);
-        BindingStrings.setTextFromResource(getRoot(), R.string.lesson_select_pain_parts_title, this.titleBlock);
+        this.footerItem.setFlag(true);
+        BindingStrings.setTextFromResource(getRoot(), R.string.lesson_select_pain_parts_title, this.footerItem);
     }
     // Buttons do not map to parts in order: button5 feeds the first part, button4 the second,
     // button1 "no pain", button7 the third, button2 the fourth, button3 the fifth and button6 the
     // sixth. Each guard must use the same mask as the read that fills its number.
     if ((dirtyFlags & 0x60010L) != 0) {
-        this.firstPainPart.setNumber(profileViewModelButton5Number);
+        this.firstPainPart.setCount(profileViewModelButton5Number);
     }
     if ((dirtyFlags & 0x68000L) != 0) {
-        this.secondPainPart.setNumber(profileViewModelButton4Number);
+        this.secondPainPart.setCount(profileViewModelButton4Number);
     }
     if ((dirtyFlags & 0x60800L) != 0) {
-        this.noPainPart.setNumber(profileViewModelButton1Number);
+        this.thirdPainPart.setCount(profileViewModelButton1Number);
     }
     if ((dirtyFlags & 0x60200L) != 0) {
-        this.thirdPainPart.setNumber(profileViewModelButton7Number);
+        this.seventhPainPart.setCount(profileViewModelButton7Number);
     }
     if ((dirtyFlags & 0x60001L) != 0) {
-        this.fourthPainPart.setNumber(profileViewModelButton2Number);
+        this.fourthPainPart.setCount(profileViewModelButton2Number);
     }
     if ((dirtyFlags & 0x60002L) != 0) {
-        this.fifthPainPart.setNumber(profileViewModelButton3Number);
+        this.fifthPainPart.setCount(profileViewModelButton3Number);
     }
     if ((dirtyFlags & 0x60400L) != 0) {
-        this.sixthPainPart.setNumber(profileViewModelButton6Number);
+        this.sixthPainPart.setCount(profileViewModelButton6Number);
     }
     // Children execute after their properties are set above, so each shows this pass's label and
     // count.
-    executeBindingsOn(titleBlock);
-    executeBindingsOn(noPainPart);
+    executeBindingsOn(footerItem);
+    executeBindingsOn(thirdPainPart);
     executeBindingsOn(fourthPainPart);
     executeBindingsOn(fifthPainPart);
     executeBindingsOn(secondPainPart);
     executeBindingsOn(firstPainPart);
     executeBindingsOn(sixthPainPart);
-    executeBindingsOn(thirdPainPart);
-    executeBindingsOn(backNextButtons);
+    executeBindingsOn(seventhPainPart);
+    executeBindingsOn(titleButton);
   }
 
   @Override
@@ -499,15 +499,15 @@ public class LessonSelectBinding extends SettingsBaseBinding {
     // Children get the same owner so their own LiveData observers follow the same lifecycle as
     // this binding.
     super.setLifecycleOwner(owner);
-    titleBlock.setLifecycleOwner(owner);
-    noPainPart.setLifecycleOwner(owner);
+    footerItem.setLifecycleOwner(owner);
+    thirdPainPart.setLifecycleOwner(owner);
     fourthPainPart.setLifecycleOwner(owner);
     fifthPainPart.setLifecycleOwner(owner);
     secondPainPart.setLifecycleOwner(owner);
     firstPainPart.setLifecycleOwner(owner);
     sixthPainPart.setLifecycleOwner(owner);
-    thirdPainPart.setLifecycleOwner(owner);
-    backNextButtons.setLifecycleOwner(owner);
+    seventhPainPart.setLifecycleOwner(owner);
+    titleButton.setLifecycleOwner(owner);
   }
 
   @Override

@@ -49,24 +49,24 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
     this.contentLayout.setTag(null);
     // Each included binding gets this binding set as its k field, so its changes are reported back
     // up to this screen.
-    if (this.mboundView3 != null) {
-        setContainedBinding(this.mboundView3);
+    if (this.firstButton != null) {
+        setContainedBinding(this.firstButton);
     }
-    if (this.mboundView4 != null) {
-        setContainedBinding(this.mboundView4);
+    if (this.fourthButton != null) {
+        setContainedBinding(this.fourthButton);
     }
-    if (this.mboundView5 != null) {
-        setContainedBinding(this.mboundView5);
+    if (this.fifthButton != null) {
+        setContainedBinding(this.fifthButton);
     }
-    if (this.mboundView6 != null) {
-        setContainedBinding(this.mboundView6);
+    if (this.secondButton != null) {
+        setContainedBinding(this.secondButton);
     }
-    if (this.mboundView7 != null) {
-        setContainedBinding(this.mboundView7);
+    if (this.thirdButton != null) {
+        setContainedBinding(this.thirdButton);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
-    if (this.pageTitleLayout != null) {
-        setContainedBinding(this.pageTitleLayout);
+    if (this.imageText != null) {
+        setContainedBinding(this.imageText);
     }
     this.rootLayout.setTag(null);
     // The root is tagged with this binding so the binding can be found again from the view.
@@ -82,12 +82,12 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         mDirtyFlags = 1024L;
     }
     // Every included binding is invalidated too, so they all render along with this one.
-    this.pageTitleLayout.invalidateAll();
-    this.mboundView6.invalidateAll();
-    this.mboundView7.invalidateAll();
-    this.mboundView4.invalidateAll();
-    this.mboundView5.invalidateAll();
-    this.mboundView3.invalidateAll();
+    this.imageText.invalidateAll();
+    this.secondButton.invalidateAll();
+    this.thirdButton.invalidateAll();
+    this.fourthButton.invalidateAll();
+    this.fifthButton.invalidateAll();
+    this.firstButton.invalidateAll();
     requestRebind();
   }
 
@@ -99,22 +99,22 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
             return true;
         }
     }
-    if (this.pageTitleLayout.hasPendingBindings()) {
+    if (this.imageText.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView6.hasPendingBindings()) {
+    if (this.secondButton.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView7.hasPendingBindings()) {
+    if (this.thirdButton.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView4.hasPendingBindings()) {
+    if (this.fourthButton.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView5.hasPendingBindings()) {
+    if (this.fifthButton.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView3.hasPendingBindings()) {
+    if (this.firstButton.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -211,12 +211,12 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
   @Override
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.pageTitleLayout.setLifecycleOwner(lifecycleOwner);
-    this.mboundView6.setLifecycleOwner(lifecycleOwner);
-    this.mboundView7.setLifecycleOwner(lifecycleOwner);
-    this.mboundView4.setLifecycleOwner(lifecycleOwner);
-    this.mboundView5.setLifecycleOwner(lifecycleOwner);
-    this.mboundView3.setLifecycleOwner(lifecycleOwner);
+    this.imageText.setLifecycleOwner(lifecycleOwner);
+    this.secondButton.setLifecycleOwner(lifecycleOwner);
+    this.thirdButton.setLifecycleOwner(lifecycleOwner);
+    this.fourthButton.setLifecycleOwner(lifecycleOwner);
+    this.fifthButton.setLifecycleOwner(lifecycleOwner);
+    this.firstButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -227,7 +227,7 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
   }
   @Override
   public void setSubViewModel(ButtonSelectStatusViewModel SubViewModel) {
-    this.mboundViewModel = SubViewModel;
+    this.boundViewModel = SubViewModel;
     synchronized(this) {
         // 0x200 marks the view model as changed, so c reads buttonSelectStatus again.
         mDirtyFlags |= 0x200L;
@@ -246,7 +246,7 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         mDirtyFlags = 0;
     }
     boolean subViewModelButtonSelectStatusNotNone = false;
-    ButtonSelectStatusViewModel subViewModel = mboundViewModel;
+    ButtonSelectStatusViewModel subViewModel = boundViewModel;
     // 0x608 joins the first-bind bit 0x400, the view model bit 0x200 and the status LiveData bit
     // 0x8.
     if ((dirtyFlags & 0x608L) != 0) {
@@ -269,35 +269,35 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
     }
     if ((dirtyFlags & 0x608L) != 0) {
         // The back/next button's second flag follows the status: true unless it is exactly None.
-        this.mboundView3.setSecondFlag(subViewModelButtonSelectStatusNotNone);
+        this.firstButton.setSecondFlag(subViewModelButtonSelectStatusNotNone);
     }
     if ((dirtyFlags & 0x400L) != 0) {
         // On first bind the second flag is set to false after the line above, overriding the
         // status value until the next status or view model change.
-        this.mboundView3.setFirstFlag(true);
-        this.mboundView3.setSecondFlag(false);
+        this.firstButton.setFirstFlag(true);
+        this.firstButton.setSecondFlag(false);
         // Colour indices 0 to 3 go in the order pain, tired, depressed, other.
-        this.mboundView4.setTextColor(2);
-        this.mboundView4.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
-        this.mboundView4.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_depressed));
-        this.mboundView5.setTextColor(3);
-        this.mboundView5.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
-        this.mboundView5.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_other));
-        this.mboundView6.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
-        this.mboundView6.setTextColor(0);
-        this.mboundView6.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_pain));
-        this.mboundView7.setTextColor(1);
-        this.mboundView7.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
-        this.mboundView7.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_tired));
-        this.pageTitleLayout.setFlag(true);
-        BindingStrings.setTextFromResource(mRoot, R.string.lesson_select_blue_reason_title, this.pageTitleLayout);
+        this.fourthButton.setTextColor(2);
+        this.fourthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.fourthButton.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_depressed));
+        this.fifthButton.setTextColor(3);
+        this.fifthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.fifthButton.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_other));
+        this.secondButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.secondButton.setTextColor(0);
+        this.secondButton.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_pain));
+        this.thirdButton.setTextColor(1);
+        this.thirdButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.thirdButton.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_tired));
+        this.imageText.setFlag(true);
+        BindingStrings.setTextFromResource(mRoot, R.string.lesson_select_blue_reason_title, this.imageText);
     }
     // Included bindings are run last, after their values are set, so they bind the new values.
-    executeBindingsOn(this.pageTitleLayout);
-    executeBindingsOn(this.mboundView6);
-    executeBindingsOn(this.mboundView7);
-    executeBindingsOn(this.mboundView4);
-    executeBindingsOn(this.mboundView5);
-    executeBindingsOn(this.mboundView3);
+    executeBindingsOn(this.imageText);
+    executeBindingsOn(this.secondButton);
+    executeBindingsOn(this.thirdButton);
+    executeBindingsOn(this.fourthButton);
+    executeBindingsOn(this.fifthButton);
+    executeBindingsOn(this.firstButton);
   }
 }

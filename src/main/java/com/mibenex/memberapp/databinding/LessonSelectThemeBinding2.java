@@ -38,31 +38,31 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
         super(bindingComponent, root, 6, (ApngTextButtonBinding)bindings[9], (SpaceTextBinding)bindings[7], (SpaceTextBinding)bindings[6], (LinearLayout)bindings[2], (LinearLayout)bindings[3], (LinearLayout)bindings[4], (SpaceTextBinding)bindings[8], (ImageTextBinding)bindings[5], (ConstraintLayout)bindings[0]);
         // Every bit starts dirty, so the first pass binds everything.
         this.dirtyFlags = -1L;
-        ViewDataBinding binding = this.backNextButton;
+        ViewDataBinding binding = this.titleButton;
         if (binding != null) {
             setContainedBinding(binding);
         }
 
-        binding = this.muscleButton;
+        binding = this.firstText;
         if (binding != null) {
             setContainedBinding(binding);
         }
 
-        binding = this.postureButton;
+        binding = this.secondText;
         if (binding != null) {
             setContainedBinding(binding);
         }
 
-        this.firstContainer.setTag((Object)null);
-        this.secondContainer.setTag((Object)null);
-        this.thirdContainer.setTag((Object)null);
-        binding = this.stepButton;
+        this.firstLayout.setTag((Object)null);
+        this.secondLayout.setTag((Object)null);
+        this.thirdLayout.setTag((Object)null);
+        binding = this.thirdText;
         if (binding != null) {
             setContainedBinding(binding);
         }
 
         ((ConstraintLayout)bindings[1]).setTag((Object)null);
-        binding = this.titleText;
+        binding = this.imageText;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -155,34 +155,34 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
         }
 
         if((flags & 512L) != 0L){
-            this.backNextButton.setFirstFlag(true);
-            this.backNextButton.setSecondFlag(false);
-            this.muscleButton.setTitle(this.mRoot.getResources().getString(R.string.lesson_select_theme_muscle));
+            this.titleButton.setFirstFlag(true);
+            this.titleButton.setSecondFlag(false);
+            this.firstText.setTitle(this.mRoot.getResources().getString(R.string.lesson_select_theme_muscle));
             // Each button's count is set from that theme's id rather than a tally, and it is only
             // bound on the first pass.
-            this.muscleButton.setCount(muscleId);
-            this.postureButton.setTitle(this.mRoot.getResources().getString(R.string.lesson_select_theme_posture));
-            this.postureButton.setCount(postureId);
-            this.stepButton.setTitle(this.mRoot.getResources().getString(R.string.lesson_select_theme_step));
-            this.stepButton.setCount(stepId);
-            this.titleText.setFlag(true);
-            ImageTextBinding title = this.titleText;
+            this.firstText.setCount(muscleId);
+            this.secondText.setTitle(this.mRoot.getResources().getString(R.string.lesson_select_theme_posture));
+            this.secondText.setCount(postureId);
+            this.thirdText.setTitle(this.mRoot.getResources().getString(R.string.lesson_select_theme_step));
+            this.thirdText.setCount(stepId);
+            this.imageText.setFlag(true);
+            ImageTextBinding title = this.imageText;
             BindingStrings.setTextFromResource(this.mRoot, R.string.lesson_select_theme_title, title);
         }
 
         // Enabled states only change when the theme or the view model changes.
         if((flags & 769L) != 0L){
-            this.muscleButton.setEnabled(isMuscle);
-            this.postureButton.setEnabled(isPosture);
-            this.stepButton.setEnabled(isStep);
+            this.firstText.setEnabled(isMuscle);
+            this.secondText.setEnabled(isPosture);
+            this.thirdText.setEnabled(isStep);
         }
 
         // Children run last, so they pick up the values just set.
-        this.titleText.executePendingBindings();
-        this.postureButton.executePendingBindings();
-        this.muscleButton.executePendingBindings();
-        this.stepButton.executePendingBindings();
-        this.backNextButton.executePendingBindings();
+        this.imageText.executePendingBindings();
+        this.secondText.executePendingBindings();
+        this.firstText.executePendingBindings();
+        this.thirdText.executePendingBindings();
+        this.titleButton.executePendingBindings();
     }
 
     @Override
@@ -195,23 +195,23 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
             }
         }
 
-        if (this.titleText.hasPendingBindings()) {
+        if (this.imageText.hasPendingBindings()) {
             return true;
         }
         else {
-            if (this.postureButton.hasPendingBindings()) {
+            if (this.secondText.hasPendingBindings()) {
                 return true;
             }
 
-            if (this.muscleButton.hasPendingBindings()) {
+            if (this.firstText.hasPendingBindings()) {
                 return true;
             }
 
-            if (this.stepButton.hasPendingBindings()) {
+            if (this.thirdText.hasPendingBindings()) {
                 return true;
             }
 
-            if (this.backNextButton.hasPendingBindings()) {
+            if (this.titleButton.hasPendingBindings()) {
                 return true;
             }
 
@@ -228,11 +228,11 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
             this.dirtyFlags = 512L;
         }
 
-        this.titleText.invalidateAll();
-        this.postureButton.invalidateAll();
-        this.muscleButton.invalidateAll();
-        this.stepButton.invalidateAll();
-        this.backNextButton.invalidateAll();
+        this.imageText.invalidateAll();
+        this.secondText.invalidateAll();
+        this.firstText.invalidateAll();
+        this.thirdText.invalidateAll();
+        this.titleButton.invalidateAll();
         this.requestRebind();
     }
 
@@ -339,11 +339,11 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
     public void setLifecycleOwner(LifecycleOwner owner)
     {
         super.setLifecycleOwner(owner);
-        this.titleText.setLifecycleOwner(owner);
-        this.postureButton.setLifecycleOwner(owner);
-        this.muscleButton.setLifecycleOwner(owner);
-        this.stepButton.setLifecycleOwner(owner);
-        this.backNextButton.setLifecycleOwner(owner);
+        this.imageText.setLifecycleOwner(owner);
+        this.secondText.setLifecycleOwner(owner);
+        this.firstText.setLifecycleOwner(owner);
+        this.thirdText.setLifecycleOwner(owner);
+        this.titleButton.setLifecycleOwner(owner);
     }
 
     @Override

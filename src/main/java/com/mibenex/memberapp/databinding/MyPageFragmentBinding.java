@@ -27,13 +27,13 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
             new String[] {"parts_common_button_back_next"},
             new int[] {12},
             new int[] {R.layout.parts_common_button_back_next});
-        // Buttons in slots 4 to 7 sit inside the layout at slot 2, passed on as topLayout.
+        // Buttons in slots 4 to 7 sit inside the layout at slot 2, passed on as headerLayout.
         sIncludes.setIncludes(
             2,
             new String[] {"parts_my_page_button", "parts_my_page_button", "parts_my_page_button", "parts_my_page_button"},
             new int[] {4, 5, 6, 7},
             new int[] {R.layout.parts_my_page_button,R.layout.parts_my_page_button,R.layout.parts_my_page_button,R.layout.parts_my_page_button});
-        // Buttons in slots 8 to 11 sit inside the layout at slot 3, passed on as bottomLayout.
+        // Buttons in slots 8 to 11 sit inside the layout at slot 3, passed on as footerLayout.
         sIncludes.setIncludes(
             3,
             new String[] {"parts_my_page_button", "parts_my_page_button", "parts_my_page_button", "parts_my_page_button"},
@@ -63,35 +63,35 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
             , (ConstraintLayout) bindings[3]
         );
         // Each included binding gets this as its k so that its own changes reach this binding.
-        if (this.firstButton != null) {
-            setContainedBinding(this.firstButton);
+        if (this.firstToggle != null) {
+            setContainedBinding(this.firstToggle);
         }
-        if (this.secondButton != null) {
-            setContainedBinding(this.secondButton);
+        if (this.secondToggle != null) {
+            setContainedBinding(this.secondToggle);
         }
-        if (this.thirdButton != null) {
-            setContainedBinding(this.thirdButton);
+        if (this.thirdToggle != null) {
+            setContainedBinding(this.thirdToggle);
         }
-        if (this.fourthButton != null) {
-            setContainedBinding(this.fourthButton);
+        if (this.fourthToggle != null) {
+            setContainedBinding(this.fourthToggle);
         }
-        if (this.fifthButton != null) {
-            setContainedBinding(this.fifthButton);
+        if (this.fifthToggle != null) {
+            setContainedBinding(this.fifthToggle);
         }
-        if (this.sixthButton != null) {
-            setContainedBinding(this.sixthButton);
+        if (this.sixthToggle != null) {
+            setContainedBinding(this.sixthToggle);
         }
-        if (this.seventhButton != null) {
-            setContainedBinding(this.seventhButton);
+        if (this.seventhToggle != null) {
+            setContainedBinding(this.seventhToggle);
         }
-        if (this.eighthButton != null) {
-            setContainedBinding(this.eighthButton);
+        if (this.eighthToggle != null) {
+            setContainedBinding(this.eighthToggle);
         }
-        if (this.backNextButtons != null) {
-            setContainedBinding(this.backNextButtons);
+        if (this.titleButton != null) {
+            setContainedBinding(this.titleButton);
         }
-        this.topLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.footerLayout.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
@@ -110,15 +110,15 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
             // Plain assignment rather than OR: any bits set before this are dropped.
             this.dirtyFlags = 0x4000L;
         }
-        this.eighthButton.invalidateAll();
-        this.sixthButton.invalidateAll();
-        this.fifthButton.invalidateAll();
-        this.firstButton.invalidateAll();
-        this.secondButton.invalidateAll();
-        this.thirdButton.invalidateAll();
-        this.seventhButton.invalidateAll();
-        this.fourthButton.invalidateAll();
-        this.backNextButtons.invalidateAll();
+        this.eighthToggle.invalidateAll();
+        this.sixthToggle.invalidateAll();
+        this.fifthToggle.invalidateAll();
+        this.firstToggle.invalidateAll();
+        this.secondToggle.invalidateAll();
+        this.thirdToggle.invalidateAll();
+        this.seventhToggle.invalidateAll();
+        this.fourthToggle.invalidateAll();
+        this.titleButton.invalidateAll();
         requestRebind();
     }
 
@@ -132,31 +132,31 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
                 return true;
             }
         }
-        if (this.eighthButton.hasPendingBindings()) {
+        if (this.eighthToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.sixthButton.hasPendingBindings()) {
+        if (this.sixthToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthButton.hasPendingBindings()) {
+        if (this.fifthToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.firstButton.hasPendingBindings()) {
+        if (this.firstToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.secondButton.hasPendingBindings()) {
+        if (this.secondToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdButton.hasPendingBindings()) {
+        if (this.thirdToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.seventhButton.hasPendingBindings()) {
+        if (this.seventhToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthButton.hasPendingBindings()) {
+        if (this.fourthToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.backNextButtons.hasPendingBindings()) {
+        if (this.titleButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -254,7 +254,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeBackNextButtons(ApngTextButtonBinding backNextButtons, int localFieldId) {
+    protected boolean onChangeBackNextButtons(ApngTextButtonBinding titleButton, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -324,7 +324,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         java.lang.Boolean myPageViewModelGetLessonReflected = null;
         LiveData myPageViewModelLessonReflected = null;
         java.lang.Boolean myPageViewModelCheckedFlag = null;
-        FragmentMyPageViewModel myPageViewModel = mMyPageViewModel;
+        FragmentMyPageViewModel myPageViewModel = myPageViewModel;
         LiveData myPageViewModelCheckedFlag1 = null;
         java.lang.Boolean myPageViewModelGetHasNewAchievement = null;
         LiveData myPageViewModelHasNewAchievement = null;
@@ -384,36 +384,36 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
             // The new achievement flag sets the first button's toggle; 0x6080 means the LiveData
             // changed, the view model was swapped, or a full rebind is running.
-            this.firstButton.setToggled(myPageViewModelGetHasNewAchievement);
+            this.firstToggle.setToggled(myPageViewModelGetHasNewAchievement);
         }
         // Only on a full rebind: these buttons are always untoggled and back is always shown.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.secondButton.setToggled(false);
-            this.fourthButton.setToggled(false);
-            this.fifthButton.setToggled(false);
-            this.seventhButton.setToggled(false);
-            this.eighthButton.setToggled(false);
-            this.backNextButtons.setShowBack(true);
+            this.secondToggle.setToggled(false);
+            this.fourthToggle.setToggled(false);
+            this.fifthToggle.setToggled(false);
+            this.seventhToggle.setToggled(false);
+            this.eighthToggle.setToggled(false);
+            this.titleButton.setShowBack(true);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            this.thirdButton.setToggled(myPageViewModelCheckedFlag);
+            this.thirdToggle.setToggled(myPageViewModelCheckedFlag);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            this.sixthButton.setToggled(myPageViewModelGetLessonReflected);
+            this.sixthToggle.setToggled(myPageViewModelGetLessonReflected);
         }
         // Included bindings run their own pending work after this binding has set their values.
-        executeBindingsOn(this.eighthButton);
-        executeBindingsOn(this.sixthButton);
-        executeBindingsOn(this.fifthButton);
-        executeBindingsOn(this.firstButton);
-        executeBindingsOn(this.secondButton);
-        executeBindingsOn(this.thirdButton);
-        executeBindingsOn(this.seventhButton);
-        executeBindingsOn(this.fourthButton);
-        executeBindingsOn(this.backNextButtons);
+        executeBindingsOn(this.eighthToggle);
+        executeBindingsOn(this.sixthToggle);
+        executeBindingsOn(this.fifthToggle);
+        executeBindingsOn(this.firstToggle);
+        executeBindingsOn(this.secondToggle);
+        executeBindingsOn(this.thirdToggle);
+        executeBindingsOn(this.seventhToggle);
+        executeBindingsOn(this.fourthToggle);
+        executeBindingsOn(this.titleButton);
     }
     /**
      * Passes the lifecycle owner on to every included binding so their LiveData is observed too.
@@ -421,15 +421,15 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.eighthButton.setLifecycleOwner(lifecycleOwner);
-        this.sixthButton.setLifecycleOwner(lifecycleOwner);
-        this.fifthButton.setLifecycleOwner(lifecycleOwner);
-        this.firstButton.setLifecycleOwner(lifecycleOwner);
-        this.secondButton.setLifecycleOwner(lifecycleOwner);
-        this.thirdButton.setLifecycleOwner(lifecycleOwner);
-        this.seventhButton.setLifecycleOwner(lifecycleOwner);
-        this.fourthButton.setLifecycleOwner(lifecycleOwner);
-        this.backNextButtons.setLifecycleOwner(lifecycleOwner);
+        this.eighthToggle.setLifecycleOwner(lifecycleOwner);
+        this.sixthToggle.setLifecycleOwner(lifecycleOwner);
+        this.fifthToggle.setLifecycleOwner(lifecycleOwner);
+        this.firstToggle.setLifecycleOwner(lifecycleOwner);
+        this.secondToggle.setLifecycleOwner(lifecycleOwner);
+        this.thirdToggle.setLifecycleOwner(lifecycleOwner);
+        this.seventhToggle.setLifecycleOwner(lifecycleOwner);
+        this.fourthToggle.setLifecycleOwner(lifecycleOwner);
+        this.titleButton.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -437,7 +437,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      */
     @Override
     public void setMyPageViewModel(FragmentMyPageViewModel MyPageViewModel) {
-        this.mMyPageViewModel = MyPageViewModel;
+        this.myPageViewModel = MyPageViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x2000L;
         }

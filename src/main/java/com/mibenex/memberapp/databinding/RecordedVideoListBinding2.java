@@ -39,21 +39,21 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
     private RecordedVideoListBinding2(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // The local field count of 4 matches ids 0-3 in onFieldChange(): the three buttons in order, then the
         // header.
-        super(component, root, 4, ((Guideline) bindings[8] /* button_bottom */), ((Guideline) bindings[7] /* button_top */), (Spacer1Binding) bindings[6], ((ConstraintLayout) bindings[2] /* container */), ((ProgressBar) bindings[9] /* loading */), (RecordedVideoListButtonBinding) bindings[3], (RecordedVideoListButtonBinding) bindings[4], (RecordedVideoListButtonBinding) bindings[5]);
+        super(component, root, 4, ((Guideline) bindings[8] /* button_bottom */), ((Guideline) bindings[7] /* button_top */), (ApngTextButtonBinding) bindings[6], ((ConstraintLayout) bindings[2] /* container */), ((ProgressBar) bindings[9] /* loading */), (OutlineCardBinding) bindings[3], (OutlineCardBinding) bindings[4], (OutlineCardBinding) bindings[5]);
         ViewDataBinding child;
-        if ((child = includedHeader1) != null) {
+        if ((child = includedHeader) != null) {
             setContainedBinding(child);
         }
         container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        if ((child = includedFirst) != null) {
+        if ((child = includedOne) != null) {
             setContainedBinding(child);
         }
-        if ((child = includedSecond) != null) {
+        if ((child = includedTwo) != null) {
             setContainedBinding(child);
         }
-        if ((child = includedThird) != null) {
+        if ((child = includedThree) != null) {
             setContainedBinding(child);
         }
         root.setTag(R.id.dataBinding, this);
@@ -66,10 +66,10 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
             // 16 is 0x10, the full-refresh bit.
             pendingFlags = 16;
         }
-        includedFirst.invalidateAll();
-        includedSecond.invalidateAll();
-        includedThird.invalidateAll();
-        includedHeader1.invalidateAll();
+        includedOne.invalidateAll();
+        includedTwo.invalidateAll();
+        includedThree.invalidateAll();
+        includedHeader.invalidateAll();
         requestRebind();
     }
     
@@ -80,16 +80,16 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
                 return true;
             }
         }
-        if (includedFirst.hasPendingBindings()) {
+        if (includedOne.hasPendingBindings()) {
             return true;
         }
-        if (includedSecond.hasPendingBindings()) {
+        if (includedTwo.hasPendingBindings()) {
             return true;
         }
-        if (includedThird.hasPendingBindings()) {
+        if (includedThree.hasPendingBindings()) {
             return true;
         }
-        if (includedHeader1.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,21 +99,21 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
     public boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         switch (mLocalFieldId) {
             case 0: {
-                return onChangeIncludedFirst((RecordedVideoListButtonBinding) object, fieldId);
+                return onChangeIncludedFirst((OutlineCardBinding) object, fieldId);
             }
             case 1: {
-                return onChangeIncludedSecond((RecordedVideoListButtonBinding) object, fieldId);
+                return onChangeIncludedSecond((OutlineCardBinding) object, fieldId);
             }
             case 2: {
-                return onChangeIncludedThird((RecordedVideoListButtonBinding) object, fieldId);
+                return onChangeIncludedThird((OutlineCardBinding) object, fieldId);
             }
             case 3: {
-                return onChangeIncludedHeader1((Spacer1Binding) object, fieldId);
+                return onChangeIncludedHeader1((ApngTextButtonBinding) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeIncludedFirst(RecordedVideoListButtonBinding includedFirst, int fieldId) {
+    private boolean onChangeIncludedFirst(OutlineCardBinding includedOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedSecond(RecordedVideoListButtonBinding includedSecond, int fieldId) {
+    private boolean onChangeIncludedSecond(OutlineCardBinding includedTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedThird(RecordedVideoListButtonBinding includedThird, int fieldId) {
+    private boolean onChangeIncludedThird(OutlineCardBinding includedThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedHeader1(Spacer1Binding includedHeader1, int fieldId) {
+    private boolean onChangeIncludedHeader1(ApngTextButtonBinding includedHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x8L;
@@ -152,10 +152,10 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
     @Override
     public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        includedFirst.setLifecycleOwner(lifecycleOwner);
-        includedSecond.setLifecycleOwner(lifecycleOwner);
-        includedThird.setLifecycleOwner(lifecycleOwner);
-        includedHeader1.setLifecycleOwner(lifecycleOwner);
+        includedOne.setLifecycleOwner(lifecycleOwner);
+        includedTwo.setLifecycleOwner(lifecycleOwner);
+        includedThree.setLifecycleOwner(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
@@ -168,13 +168,13 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         // Only the header gets fixed flags, and only on a full refresh: first flag on, second flag
         // off. The list buttons receive no values here.
         if ((pendingFlags_ & 0x10L) != 0) {
-            includedHeader1.setFirstFlag(true);
-            includedHeader1.setSecondFlag(false);
+            includedHeader.setFirstFlag(true);
+            includedHeader.setSecondFlag(false);
         }
         // All four children are called on each pass, regardless of which bits were set.
-        executeBindingsOn(includedFirst);
-        executeBindingsOn(includedSecond);
-        executeBindingsOn(includedThird);
-        executeBindingsOn(includedHeader1);
+        executeBindingsOn(includedOne);
+        executeBindingsOn(includedTwo);
+        executeBindingsOn(includedThree);
+        executeBindingsOn(includedHeader);
     }
 }

@@ -60,39 +60,39 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
         );
     // Each included binding gets this binding set as its k field, so its changes are reported back
     // here.
-    if (this.mainButton != null) {
-        setContainedBinding(this.mainButton);
+    if (this.button != null) {
+        setContainedBinding(this.button);
     }
-    this.listLayout.setTag(null);
-    this.buttonLayout.setTag(null);
+    this.leftLayout.setTag(null);
+    this.rightLayout.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
-    if (this.firstCardRoot != null) {
-        setContainedBinding(this.firstCardRoot);
+    if (this.firstCard != null) {
+        setContainedBinding(this.firstCard);
     }
-    if (this.secondCardRoot != null) {
-        setContainedBinding(this.secondCardRoot);
+    if (this.secondCard != null) {
+        setContainedBinding(this.secondCard);
     }
-    if (this.thirdCardRoot != null) {
-        setContainedBinding(this.thirdCardRoot);
+    if (this.thirdCard != null) {
+        setContainedBinding(this.thirdCard);
     }
-    if (this.fourthCardRoot != null) {
-        setContainedBinding(this.fourthCardRoot);
+    if (this.fourthCard != null) {
+        setContainedBinding(this.fourthCard);
     }
-    if (this.fifthCardRoot != null) {
-        setContainedBinding(this.fifthCardRoot);
+    if (this.fifthCard != null) {
+        setContainedBinding(this.fifthCard);
     }
-    if (this.sixthCardRoot != null) {
-        setContainedBinding(this.sixthCardRoot);
+    if (this.sixthCard != null) {
+        setContainedBinding(this.sixthCard);
     }
-    if (this.seventhCardRoot != null) {
-        setContainedBinding(this.seventhCardRoot);
+    if (this.seventhCard != null) {
+        setContainedBinding(this.seventhCard);
     }
-    if (this.eighthCardRoot != null) {
-        setContainedBinding(this.eighthCardRoot);
+    if (this.eighthCard != null) {
+        setContainedBinding(this.eighthCard);
     }
-    if (this.pageTitleLayout != null) {
-        setContainedBinding(this.pageTitleLayout);
+    if (this.imageText != null) {
+        setContainedBinding(this.imageText);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -104,16 +104,16 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
         // 0x1000 is the first-bind bit; bits 0x1 to 0x200 belong to the watched included bindings.
         mDirtyFlags = 0x1000L;
     }
-    this.pageTitleLayout.invalidateAll();
-    this.firstCardRoot.invalidateAll();
-    this.secondCardRoot.invalidateAll();
-    this.thirdCardRoot.invalidateAll();
-    this.fourthCardRoot.invalidateAll();
-    this.fifthCardRoot.invalidateAll();
-    this.sixthCardRoot.invalidateAll();
-    this.seventhCardRoot.invalidateAll();
-    this.eighthCardRoot.invalidateAll();
-    this.mainButton.invalidateAll();
+    this.imageText.invalidateAll();
+    this.firstCard.invalidateAll();
+    this.secondCard.invalidateAll();
+    this.thirdCard.invalidateAll();
+    this.fourthCard.invalidateAll();
+    this.fifthCard.invalidateAll();
+    this.sixthCard.invalidateAll();
+    this.seventhCard.invalidateAll();
+    this.eighthCard.invalidateAll();
+    this.button.invalidateAll();
     requestRebind();
   }
 
@@ -124,34 +124,34 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
             return true;
         }
     }
-    if (this.pageTitleLayout.hasPendingBindings()) {
+    if (this.imageText.hasPendingBindings()) {
         return true;
     }
-    if (this.firstCardRoot.hasPendingBindings()) {
+    if (this.firstCard.hasPendingBindings()) {
         return true;
     }
-    if (this.secondCardRoot.hasPendingBindings()) {
+    if (this.secondCard.hasPendingBindings()) {
         return true;
     }
-    if (this.thirdCardRoot.hasPendingBindings()) {
+    if (this.thirdCard.hasPendingBindings()) {
         return true;
     }
-    if (this.fourthCardRoot.hasPendingBindings()) {
+    if (this.fourthCard.hasPendingBindings()) {
         return true;
     }
-    if (this.fifthCardRoot.hasPendingBindings()) {
+    if (this.fifthCard.hasPendingBindings()) {
         return true;
     }
-    if (this.sixthCardRoot.hasPendingBindings()) {
+    if (this.sixthCard.hasPendingBindings()) {
         return true;
     }
-    if (this.seventhCardRoot.hasPendingBindings()) {
+    if (this.seventhCard.hasPendingBindings()) {
         return true;
     }
-    if (this.eighthCardRoot.hasPendingBindings()) {
+    if (this.eighthCard.hasPendingBindings()) {
         return true;
     }
-    if (this.mainButton.hasPendingBindings()) {
+    if (this.button.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -279,16 +279,16 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
   @Override
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.pageTitleLayout.setLifecycleOwner(lifecycleOwner);
-    this.firstCardRoot.setLifecycleOwner(lifecycleOwner);
-    this.secondCardRoot.setLifecycleOwner(lifecycleOwner);
-    this.thirdCardRoot.setLifecycleOwner(lifecycleOwner);
-    this.fourthCardRoot.setLifecycleOwner(lifecycleOwner);
-    this.fifthCardRoot.setLifecycleOwner(lifecycleOwner);
-    this.sixthCardRoot.setLifecycleOwner(lifecycleOwner);
-    this.seventhCardRoot.setLifecycleOwner(lifecycleOwner);
-    this.eighthCardRoot.setLifecycleOwner(lifecycleOwner);
-    this.mainButton.setLifecycleOwner(lifecycleOwner);
+    this.imageText.setLifecycleOwner(lifecycleOwner);
+    this.firstCard.setLifecycleOwner(lifecycleOwner);
+    this.secondCard.setLifecycleOwner(lifecycleOwner);
+    this.thirdCard.setLifecycleOwner(lifecycleOwner);
+    this.fourthCard.setLifecycleOwner(lifecycleOwner);
+    this.fifthCard.setLifecycleOwner(lifecycleOwner);
+    this.sixthCard.setLifecycleOwner(lifecycleOwner);
+    this.seventhCard.setLifecycleOwner(lifecycleOwner);
+    this.eighthCard.setLifecycleOwner(lifecycleOwner);
+    this.button.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -303,21 +303,21 @@ public class RecordedVideoListBinding3 extends ProgressOutlineBinding {
     // Set only on first bind: the main button shows its first flag without the second, and the
     // title flag is off.
     if ((dirtyFlags & 0x1000L) != 0) {
-      this.mainButton.setFirstFlag(true);
-      this.mainButton.setSecondFlag(false);
-      this.pageTitleLayout.setFlag(false);
-      BindingStrings.setTextFromResource(mRoot, R.string.start_up_text_title, this.pageTitleLayout);
+      this.button.setFirstFlag(true);
+      this.button.setSecondFlag(false);
+      this.imageText.setFlag(false);
+      BindingStrings.setTextFromResource(mRoot, R.string.start_up_text_title, this.imageText);
     }
     // Included bindings run after their values are set, so they bind the new values.
-    executeBindingsOn(this.pageTitleLayout);
-    executeBindingsOn(this.firstCardRoot);
-    executeBindingsOn(this.secondCardRoot);
-    executeBindingsOn(this.thirdCardRoot);
-    executeBindingsOn(this.fourthCardRoot);
-    executeBindingsOn(this.fifthCardRoot);
-    executeBindingsOn(this.sixthCardRoot);
-    executeBindingsOn(this.seventhCardRoot);
-    executeBindingsOn(this.eighthCardRoot);
-    executeBindingsOn(this.mainButton);
+    executeBindingsOn(this.imageText);
+    executeBindingsOn(this.firstCard);
+    executeBindingsOn(this.secondCard);
+    executeBindingsOn(this.thirdCard);
+    executeBindingsOn(this.fourthCard);
+    executeBindingsOn(this.fifthCard);
+    executeBindingsOn(this.sixthCard);
+    executeBindingsOn(this.seventhCard);
+    executeBindingsOn(this.eighthCard);
+    executeBindingsOn(this.button);
   }
 }

@@ -1,50 +1,68 @@
 package com.mibenex.memberapp.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import com.mibenex.memberapp.store.R;
 
 /**
- * Abstract web-page binding with a web view, scroll areas, a title and a close icon.
+ * Abstract web-page binding of the information detail dialog: the article either as scrolled text
+ * or in a web view, an image and a close icon.
  */
 public abstract class WebPageBinding2 extends ViewDataBinding {
+    public final ScrollView layoutTextInformation;
+    public final TextView textInformationWebView;
+    public final FrameLayout binding2WebView;
+    public final WebView webview;
+    public final ImageView informationImage;
+    public final ImageView buttonClose;
 
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final android.widget.TextView titleText;
-    public final android.widget.ScrollView contentScroll;
-    public final android.widget.ScrollView footerScroll;
-    public final android.webkit.WebView webView;
-    public final android.widget.ImageView closeIcon;
+    protected Fragment mFragment;
+    protected com.mibenex.memberapp.viewmodel.NullStateViewModel mStateViewModel;
 
-    public static final int NO_ID = 0;
-
-    /**
-     * leftIcon, headerText and footerLayout are positional placeholders that are not stored; the
-     * two ScrollViews share a type, so swapping them compiles without error.
-     */
     public WebPageBinding2(Object bindingComponent, View root, int localFieldCount
-            , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-            , android.widget.ImageView leftIcon
-            , AppCompatTextView headerText
-            , androidx.constraintlayout.widget.ConstraintLayout footerLayout
-            , android.widget.TextView titleText
-            , android.widget.ScrollView contentScroll
-            , android.widget.ScrollView footerScroll
-            , android.webkit.WebView webView
-            , android.widget.ImageView closeIcon
+            , ScrollView layoutTextInformation
+            , TextView textInformationWebView
+            , FrameLayout binding2WebView
+            , WebView webview
+            , ImageView informationImage
+            , ImageView buttonClose
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.contentScroll = contentScroll;
-        this.footerScroll = footerScroll;
-        this.webView = webView;
-        this.closeIcon = closeIcon;
+        this.layoutTextInformation = layoutTextInformation;
+        this.textInformationWebView = textInformationWebView;
+        this.binding2WebView = binding2WebView;
+        this.webview = webview;
+        this.informationImage = informationImage;
+        this.buttonClose = buttonClose;
     }
+
+    public abstract void setFragment(Fragment fragment);
 
     /**
      * Only this view model setter is declared; subclasses implement it.
      */
     public abstract void setStateViewModel(com.mibenex.memberapp.viewmodel.NullStateViewModel StateViewModel);
+
+    public Fragment getFragment() {
+        return mFragment;
+    }
+
+    public com.mibenex.memberapp.viewmodel.NullStateViewModel getStateViewModel() {
+        return mStateViewModel;
+    }
+
+    public static WebPageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_information_detail, root,
+                attachToRoot, null);
+    }
 }

@@ -34,7 +34,7 @@ public class WebViewTitleBinding extends WebViewBinding {
     // Views are mapped once and handed to the superclass.
     private WebViewTitleBinding(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
         // The local field count of 2 matches onFieldChange(): id 0 is the footer and id 1 is the header.
-        super(component, root, 2, (Spacer1Binding) bindings[3], (Spacer2Binding) bindings[2], ((WebView) bindings[4] /* web_view */));
+        super(component, root, 2, (ApngTextButtonBinding) bindings[3], (ImageTextBinding) bindings[2], ((WebView) bindings[4] /* web_view */));
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         ViewDataBinding child;
@@ -79,15 +79,15 @@ public class WebViewTitleBinding extends WebViewBinding {
     public boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         switch (mLocalFieldId) {
             case 0: {
-                return onChangeIncludedFooter((Spacer1Binding) object, fieldId);
+                return onChangeIncludedFooter((ApngTextButtonBinding) object, fieldId);
             }
             case 1: {
-                return onChangeIncludedHeader((Spacer2Binding) object, fieldId);
+                return onChangeIncludedHeader((ImageTextBinding) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeIncludedFooter(Spacer1Binding includedFooter, int fieldId) {
+    private boolean onChangeIncludedFooter(ApngTextButtonBinding includedFooter, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class WebViewTitleBinding extends WebViewBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedHeader(Spacer2Binding includedHeader, int fieldId) {
+    private boolean onChangeIncludedHeader(ImageTextBinding includedHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x2L;
