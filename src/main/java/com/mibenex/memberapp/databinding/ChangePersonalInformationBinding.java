@@ -93,7 +93,7 @@ public class ChangePersonalInformationBinding extends PlanSelectBinding  {
 
 
             this.titleBar.setFlag(java.lang.Boolean.FALSE);
-            TitleBindingHelper.setTitle(this.getRoot(), R.string.change_personal_information_title, this.titleBar);
+            BindingStrings.setTextFromResource(this.getRoot(), R.string.change_personal_information_title, this.titleBar);
         }
         // The included bindings are flushed on every pass, whether or not 0x20 was set.
         executeBindingsOn(this.titleBar);

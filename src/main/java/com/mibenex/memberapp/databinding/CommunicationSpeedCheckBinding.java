@@ -44,15 +44,15 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
             , (ImageTextBinding) bindings[2]
             , (ConstraintLayout) bindings[0]
         );
-        if (this.speedCheckButton != null) {
-            setContainedBinding(this.speedCheckButton);
+        if (this.titleButton != null) {
+            setContainedBinding(this.titleButton);
         }
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         contentLayout.setTag(null);
-        if (this.titleParts != null) {
-            setContainedBinding(this.titleParts);
+        if (this.infoItem != null) {
+            setContainedBinding(this.infoItem);
         }
-        this.apngIcon.setTag(null);
+        this.apngImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -61,8 +61,8 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x8L;
         }
-        this.titleParts.invalidateAll();
-        this.speedCheckButton.invalidateAll();
+        this.infoItem.invalidateAll();
+        this.titleButton.invalidateAll();
         requestRebind();
     }
 
@@ -73,10 +73,10 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
                 return true;
             }
         }
-        if (this.titleParts.hasPendingBindings()) {
+        if (this.infoItem.hasPendingBindings()) {
             return true;
         }
-        if (this.speedCheckButton.hasPendingBindings()) {
+        if (this.titleButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,19 +124,19 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
         // Only on a full rebind (0x8): back shows, next hides and the title text is set.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.speedCheckButton.setShowBack(true);
-            this.speedCheckButton.setShowNext(false);
-            this.titleParts.setShowImage(false);
-            TitleTextHelper.setTitle(mRoot, R.string.communication_speed_check_title, this.titleParts);
+            this.titleButton.setShowBack(true);
+            this.titleButton.setShowNext(false);
+            this.infoItem.setShowImage(false);
+            BindingStrings.setTextFromResource(mRoot, R.string.communication_speed_check_title, this.infoItem);
         }
-        executeBindingsOn(this.titleParts);
-        executeBindingsOn(this.speedCheckButton);
+        executeBindingsOn(this.infoItem);
+        executeBindingsOn(this.titleButton);
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.titleParts.setLifecycleOwner(lifecycleOwner);
-        this.speedCheckButton.setLifecycleOwner(lifecycleOwner);
+        this.infoItem.setLifecycleOwner(lifecycleOwner);
+        this.titleButton.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -105,13 +105,13 @@ public class HomeFragmentBinding extends HomeBaseBinding {
         );
         // Clearing the tag on the root layout and on slot 1 stops mapBindings-era tags from being
         // read as binding markers later.
-        homeLayout.setTag(null);
+        headerLayout.setTag(null);
         // Each included binding gets this binding stored in k; a null check is needed because an
         // include can be absent from a layout variant.
-        if (iconTextBinding != null) setContainedBinding(iconTextBinding);
-        if (imageTextBinding != null) setContainedBinding(imageTextBinding);
-        if (buttonLayoutBinding != null) setContainedBinding(buttonLayoutBinding);
-        if (footerBinding != null) setContainedBinding(footerBinding);
+        if (menuItem != null) setContainedBinding(menuItem);
+        if (infoItem != null) setContainedBinding(infoItem);
+        if (buttonLayout != null) setContainedBinding(buttonLayout);
+        if (footerBar != null) setContainedBinding(footerBar);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Registers this binding on the root so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
@@ -130,10 +130,10 @@ public class HomeFragmentBinding extends HomeBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        buttonLayoutBinding.invalidateAll();
-        footerBinding.invalidateAll();
-        imageTextBinding.invalidateAll();
-        iconTextBinding.invalidateAll();
+        buttonLayout.invalidateAll();
+        footerBar.invalidateAll();
+        infoItem.invalidateAll();
+        menuItem.invalidateAll();
         requestRebind();
     }
 
@@ -148,13 +148,13 @@ public class HomeFragmentBinding extends HomeBaseBinding {
                 return true;
             }
         }
-        if (buttonLayoutBinding.hasPendingBindings())
+        if (buttonLayout.hasPendingBindings())
             return true;
-        if (footerBinding.hasPendingBindings())
+        if (footerBar.hasPendingBindings())
             return true;
-        if (imageTextBinding.hasPendingBindings())
+        if (infoItem.hasPendingBindings())
             return true;
-        if (iconTextBinding.hasPendingBindings())
+        if (menuItem.hasPendingBindings())
             return true;
         return false;
     }
@@ -166,10 +166,10 @@ public class HomeFragmentBinding extends HomeBaseBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        buttonLayoutBinding.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
-        imageTextBinding.setLifecycleOwner(lifecycleOwner);
-        iconTextBinding.setLifecycleOwner(lifecycleOwner);
+        buttonLayout.setLifecycleOwner(lifecycleOwner);
+        footerBar.setLifecycleOwner(lifecycleOwner);
+        infoItem.setLifecycleOwner(lifecycleOwner);
+        menuItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -185,7 +185,7 @@ public class HomeFragmentBinding extends HomeBaseBinding {
 
     @Override
     public void setApplication(com.mibenex.memberapp.CurvesApplication Application) {
-        this.mApplication = Application;
+        this.application = Application;
     }
 
     /**
@@ -271,9 +271,9 @@ public class HomeFragmentBinding extends HomeBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(buttonLayoutBinding);
-        executeBindingsOn(footerBinding);
-        executeBindingsOn(imageTextBinding);
-        executeBindingsOn(iconTextBinding);
+        executeBindingsOn(buttonLayout);
+        executeBindingsOn(footerBar);
+        executeBindingsOn(infoItem);
+        executeBindingsOn(menuItem);
     }
 }

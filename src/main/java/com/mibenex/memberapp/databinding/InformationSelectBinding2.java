@@ -44,17 +44,17 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
         super(eVar, view, 5, (ConstraintLayout) bindings[2], (TextDrawableBinding) bindings[6], (Space) bindings[9], (TextDrawableBinding) bindings[5], (Space) bindings[8], (ImageView) bindings[4], (ImageView) bindings[3], (ApngTextButtonBinding) bindings[7]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        ViewDataBinding viewDataBinding = this.adminButton;
+        ViewDataBinding viewDataBinding = this.firstItem;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.storeButton;
+        ViewDataBinding viewDataBinding2 = this.secondItem;
         if (viewDataBinding2 != null) {
             setContainedBinding(viewDataBinding2);
         }
-        this.adminAnchor.setTag(null);
-        this.storeAnchor.setTag(null);
-        ViewDataBinding viewDataBinding3 = this.backNextButton;
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        ViewDataBinding viewDataBinding3 = this.footer;
         if (viewDataBinding3 != null) {
             setContainedBinding(viewDataBinding3);
         }
@@ -79,7 +79,7 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FragmentInformationSelectViewModel fragmentInformationSelectViewModel = this.viewModel;
+        FragmentInformationSelectViewModel fragmentInformationSelectViewModel = this.mViewModel;
         if ((j & 105) != 0) {
             long j2 = j & 97;
             if (j2 != 0) {
@@ -149,24 +149,24 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
         // Bit 64 comes only from invalidateAll(), so icons, subtitles and the back/next flag are set once per
         // full rebind.
         if ((j & 64) != 0) {
-            this.adminButton.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_information_admin));
-            this.adminButton.setSubtitleText(mRoot.getResources().getString(R.string.information_select_button_admin));
-            this.storeButton.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_information_store));
-            this.storeButton.setSubtitleText(mRoot.getResources().getString(R.string.information_select_button_store));
-            this.backNextButton.setFirstFlag(Boolean.TRUE);
+            this.firstItem.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_information_admin));
+            this.firstItem.setSubtitleText(mRoot.getResources().getString(R.string.information_select_button_admin));
+            this.secondItem.setIconDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_information_store));
+            this.secondItem.setSubtitleText(mRoot.getResources().getString(R.string.information_select_button_store));
+            this.footer.setFirstFlag(Boolean.TRUE);
         }
         if ((97 & j) != 0) {
             // Admin anchor follows isLoading: hidden (4) when false or null.
-            this.adminAnchor.setVisibility(i);
+            this.firstIcon.setVisibility(i);
         }
         if ((j & 104) != 0) {
             // Store anchor follows isRefreshing in the same way.
-            this.storeAnchor.setVisibility(i2);
+            this.secondIcon.setVisibility(i2);
         }
         // Each include runs its own pass after its values are set.
-        executeBindingsOn(this.storeButton);
-        executeBindingsOn(this.adminButton);
-        executeBindingsOn(this.backNextButton);
+        executeBindingsOn(this.secondItem);
+        executeBindingsOn(this.firstItem);
+        executeBindingsOn(this.footer);
     }
 
     @Override
@@ -196,13 +196,13 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
                 return true;
             }
         }
-        if (this.storeButton.hasPendingBindings()) {
+        if (this.secondItem.hasPendingBindings()) {
             return true;
         }
-        if (this.adminButton.hasPendingBindings()) {
+        if (this.firstItem.hasPendingBindings()) {
             return true;
         }
-        if (this.backNextButton.hasPendingBindings()) {
+        if (this.footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -216,23 +216,23 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.storeButton.invalidateAll();
-        this.adminButton.invalidateAll();
-        this.backNextButton.invalidateAll();
+        this.secondItem.invalidateAll();
+        this.firstItem.invalidateAll();
+        this.footer.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
         super.setLifecycleOwner(mVar);
-        this.storeButton.setLifecycleOwner(mVar);
-        this.adminButton.setLifecycleOwner(mVar);
-        this.backNextButton.setLifecycleOwner(mVar);
+        this.secondItem.setLifecycleOwner(mVar);
+        this.firstItem.setLifecycleOwner(mVar);
+        this.footer.setLifecycleOwner(mVar);
     }
 
     @Override
     public void setViewModel(FragmentInformationSelectViewModel fragmentInformationSelectViewModel) {
-        this.viewModel = fragmentInformationSelectViewModel;
+        this.mViewModel = fragmentInformationSelectViewModel;
         // Bit 32 sends the next pass through both observer blocks, so the new model's values are
         // read and watched.
         synchronized (this) {

@@ -220,7 +220,7 @@ public class LessonAfterSelectBinding extends SelectLessonBinding {
             this.backNextButtons.setFirstFlag(true);
             this.backNextButtons.setSecondFlag(false);
             this.pinkButtonCenter.setFlag(false);
-            TextResourceHelper.applyString(mRoot, R.string.lesson_after_select_visit_fun_disc, this.pinkButtonCenter);
+            BindingStrings.setTextFromResource(mRoot, R.string.lesson_after_select_visit_fun_disc, this.pinkButtonCenter);
         }
         // Child bindings are executed after their inputs are set, so they render these values in
         // the same pass.

@@ -208,7 +208,7 @@ public class LessonAfterSelectBinding3 extends TitleButtonsBinding {
             buttonBackNext.setSecondFlag(false);
             titleInclude.setFlag(false);
             // The flag is set before the title text is applied.
-            BindingStrings.setTitleText(mRoot, R.string.lesson_after_select_fun_disc, titleInclude);
+            BindingStrings.setTextFromResource(mRoot, R.string.lesson_after_select_fun_disc, titleInclude);
         }
         // The includes execute after their inputs are set, so they show these values in the same
         // pass.

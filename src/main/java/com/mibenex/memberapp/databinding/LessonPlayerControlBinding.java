@@ -38,12 +38,12 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
         super(bindingComponent, root, 4, (PlayerButtonBinding)bindings[5], (Guideline)bindings[7], (PlayerButtonBinding)bindings[3], (PlayerButtonBinding)bindings[4], (PlayerButtonBinding)bindings[2], (ConstraintLayout)bindings[0], (PlayerControlTouchEventView)bindings[6]);
         // Every bit starts dirty, so the first executeBindings binds the labels and icons.
         this.dirtyFlags = -1L;
-        ViewDataBinding binding = this.fastForwardButton;
+        ViewDataBinding binding = this.forwardButton;
         if (binding != null) {
             setContainedBinding(binding);
         }
 
-        binding = this.pauseButton;
+        binding = this.stopButton;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -76,14 +76,14 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
 
         // Labels and icons are constant, so they are only bound on the first pass
         if((flags & 16L) != 0L){
-            this.fastForwardButton.setLabel(this.mRoot.getResources().getString(R.string.lesson_button_fast_forward));
+            this.forwardButton.setLabel(this.mRoot.getResources().getString(R.string.lesson_button_fast_forward));
             // The icon drawables are loaded with the root view's context, which resolves vector
             // drawables through AppCompat.
-            this.fastForwardButton.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.button_player_fast_forward));
-            this.pauseButton.setLabel(this.mRoot.getResources().getString(R.string.lesson_button_pause));
+            this.forwardButton.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.button_player_fast_forward));
+            this.stopButton.setLabel(this.mRoot.getResources().getString(R.string.lesson_button_pause));
             // The pause button is given the stop drawable, so a change to either label or icon has
             // to keep the two in step.
-            this.pauseButton.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.button_player_stop));
+            this.stopButton.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.button_player_stop));
             this.playButton.setLabel(this.mRoot.getResources().getString(R.string.lesson_button_play));
             this.playButton.setIcon(AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.button_player_play));
             this.rewindButton.setLabel(this.mRoot.getResources().getString(R.string.lesson_button_rewind));
@@ -92,9 +92,9 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
 
         // Children execute after their label and icon have been assigned.
         this.rewindButton.executePendingBindings();
-        this.pauseButton.executePendingBindings();
+        this.stopButton.executePendingBindings();
         this.playButton.executePendingBindings();
-        this.fastForwardButton.executePendingBindings();
+        this.forwardButton.executePendingBindings();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
             return true;
         }
         else {
-            if (this.pauseButton.hasPendingBindings()) {
+            if (this.stopButton.hasPendingBindings()) {
                 return true;
             }
 
@@ -119,7 +119,7 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
                 return true;
             }
 
-            if (this.fastForwardButton.hasPendingBindings()) {
+            if (this.forwardButton.hasPendingBindings()) {
                 return true;
             }
             else {
@@ -137,9 +137,9 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
         }
 
         this.rewindButton.invalidateAll();
-        this.pauseButton.invalidateAll();
+        this.stopButton.invalidateAll();
         this.playButton.invalidateAll();
-        this.fastForwardButton.invalidateAll();
+        this.forwardButton.invalidateAll();
         this.requestRebind();
     }
 
@@ -216,9 +216,9 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
         // The owner is passed to all four buttons.
         super.setLifecycleOwner(owner);
         this.rewindButton.setLifecycleOwner(owner);
-        this.pauseButton.setLifecycleOwner(owner);
+        this.stopButton.setLifecycleOwner(owner);
         this.playButton.setLifecycleOwner(owner);
-        this.fastForwardButton.setLifecycleOwner(owner);
+        this.forwardButton.setLifecycleOwner(owner);
     }
 
     static

@@ -140,7 +140,7 @@ public class LessonWaitingBinding extends LessonWaitingBaseBinding  {
                 // Unlike InquiryBinding, this title is set with flag true before its text is
                 // applied.
                 this.titleBinding.setFlag(true);
-            BindingStringsKt.setTextFromResource(this.getRoot(), R.string.lesson_waiting_greeting_ready, this.titleBinding);
+            BindingStrings.setTextFromResource(this.getRoot(), R.string.lesson_waiting_greeting_ready, this.titleBinding);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.titleBinding);
     }

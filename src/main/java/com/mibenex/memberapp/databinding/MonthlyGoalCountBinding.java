@@ -184,7 +184,7 @@ public class MonthlyGoalCountBinding extends MonthlyGoalBaseBinding  {
 
 
             this.titleBar.setFlag(java.lang.Boolean.FALSE);
-            TitleBindingHelper.setTitle(this.getRoot(), R.string.monthly_goal_count_title, this.titleBar);
+            BindingStrings.setTextFromResource(this.getRoot(), R.string.monthly_goal_count_title, this.titleBar);
         }
         // Each included binding is always flushed, whether or not the 0x2000 bit was set.
         executeBindingsOn(this.titleBar);

@@ -40,16 +40,16 @@ public class SquareYellowDialogBinding extends ShareButtonBinding {
         // reload button, so don't swap the order.
         super(eVar, view, 2, (ImageView) bindings[5], (ButtonTextBinding3) bindings[3], (ButtonTextBinding3) bindings[2], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[4]);
         this.dirtyFlags = -1L;
-        ViewDataBinding viewDataBinding = this.playButton;
+        ViewDataBinding viewDataBinding = this.leftButton;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.reloadButton;
+        ViewDataBinding viewDataBinding2 = this.rightButton;
         if (viewDataBinding2 != null) {
             setContainedBinding(viewDataBinding2);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.dialogLayout.setTag(null);
+        this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -68,14 +68,14 @@ public class SquareYellowDialogBinding extends ShareButtonBinding {
         if ((j & 4) != 0) {
             // The play button gets state 1 and the reload button state 0; what each number shows
             // is set in ButtonTextBinding3.
-            this.playButton.setState(1);
-            this.playButton.setText(mRoot.getResources().getString(R.string.suspend_data_dialog_play));
-            this.reloadButton.setState(0);
-            this.reloadButton.setText(mRoot.getResources().getString(R.string.suspend_data_dialog_reload));
+            this.leftButton.setState(1);
+            this.leftButton.setText(mRoot.getResources().getString(R.string.suspend_data_dialog_play));
+            this.rightButton.setState(0);
+            this.rightButton.setText(mRoot.getResources().getString(R.string.suspend_data_dialog_reload));
         }
         // Each button runs its own pass after its values are set, so they show in the same frame.
-        executeBindingsOn(this.reloadButton);
-        executeBindingsOn(this.playButton);
+        executeBindingsOn(this.rightButton);
+        executeBindingsOn(this.leftButton);
     }
 
     @Override
@@ -97,10 +97,10 @@ public class SquareYellowDialogBinding extends ShareButtonBinding {
                 return true;
             }
         }
-        if (this.reloadButton.hasPendingBindings()) {
+        if (this.rightButton.hasPendingBindings()) {
             return true;
         }
-        if (this.playButton.hasPendingBindings()) {
+        if (this.leftButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,16 +112,16 @@ public class SquareYellowDialogBinding extends ShareButtonBinding {
             // Bit 4 marks a full rebind; bits 1 and 2 belong to the two buttons.
             this.dirtyFlags = 4L;
         }
-        this.reloadButton.invalidateAll();
-        this.playButton.invalidateAll();
+        this.rightButton.invalidateAll();
+        this.leftButton.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
         super.setLifecycleOwner(mVar);
-        this.reloadButton.setLifecycleOwner(mVar);
-        this.playButton.setLifecycleOwner(mVar);
+        this.rightButton.setLifecycleOwner(mVar);
+        this.leftButton.setLifecycleOwner(mVar);
     }
 
     private boolean onChangeFirstButton(ButtonTextBinding3 buttonTextBinding3, int i) {

@@ -9,33 +9,33 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The label, title and text fields are only the last values set; subclasses write them to the
+ * The iconDrawable, titleText and subtitleText fields are only the last values set; subclasses write them to the
  * views.
  */
 public abstract class TextDrawableBinding extends ViewDataBinding {
 
-    public final ConstraintLayout labelContainer;
-    public final AppCompatTextView labelTitle;
-    public final AppCompatTextView labelText;
-    public Drawable label;
-    public String title;
-    public String text;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView titleTextView;
+    public final AppCompatTextView subtitleTextView;
+    public Drawable iconDrawable;
+    public String titleText;
+    public String subtitleText;
 
     /**
      * The guideline fills an argument position only and is not stored.
      */
     public TextDrawableBinding(Object bindingComponent, View root, int localFieldCount
-            , ConstraintLayout labelContainer, AppCompatTextView labelTitle, Guideline guideline6
-            , AppCompatTextView labelText) {
+            , ConstraintLayout rootLayout, AppCompatTextView titleTextView, Guideline guideline6
+            , AppCompatTextView subtitleTextView) {
         super(bindingComponent, root, localFieldCount);
-        this.labelContainer = labelContainer;
-        this.labelTitle = labelTitle;
-        this.labelText = labelText;
+        this.rootLayout = rootLayout;
+        this.titleTextView = titleTextView;
+        this.subtitleTextView = subtitleTextView;
     }
 
-    public abstract void setLabel(Drawable Label);
+    public abstract void setIconDrawable(Drawable Label);
 
-    public abstract void setTitle(String Title);
+    public abstract void setTitleText(String Title);
 
-    public abstract void setText(String Text);
+    public abstract void setSubtitleText(String Text);
 }

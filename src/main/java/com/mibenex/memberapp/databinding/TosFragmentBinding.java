@@ -54,17 +54,17 @@ public class TosFragmentBinding extends AccountBaseBinding  {
             , (TextView) bindings[3]
             , (ScrollView) bindings[7]
         );
-        this.iconView.setTag(null);
-        this.readButton.setTag(null);
+        this.logoImage.setTag(null);
+        this.nameText.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         contentLayout.setTag(null);
-        this.agreeButton.setTag(null);
-        if (this.titleParts != null) {
-            setContainedBinding(this.titleParts);
+        this.emailText.setTag(null);
+        if (this.headerItem != null) {
+            setContainedBinding(this.headerItem);
         }
-        this.detailText.setTag(null);
+        this.statusText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
         synchronized(this) {
             this.dirtyFlags = 0x20L;
         }
-        this.titleParts.invalidateAll();
+        this.headerItem.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
                 return true;
             }
         }
-        if (this.titleParts.hasPendingBindings()) {
+        if (this.headerItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,7 +142,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TosViewModel viewModel = mAccountViewModel;
+        TosViewModel viewModel = accountViewModel;
         java.lang.CharSequence viewModelTermDetailGetValueDetail = null;
         TosViewType viewModelTosViewTypeGetValue = null;
         int iconVisibility = 0;
@@ -227,26 +227,26 @@ public class TosFragmentBinding extends AccountBaseBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            this.iconView.setVisibility(iconVisibility);
-            this.readButton.setVisibility(readButtonVisibility);
-            this.agreeButton.setVisibility(agreeButtonVisibility);
+            this.logoImage.setVisibility(iconVisibility);
+            this.nameText.setVisibility(readButtonVisibility);
+            this.emailText.setVisibility(agreeButtonVisibility);
         }
         // The title setup runs only on a full rebind, since it depends on no field.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.titleParts.setShowImage(false);
-            TitleTextHelper.setTitle(mRoot, R.string.tos_title, this.titleParts);
+            this.headerItem.setShowImage(false);
+            BindingStrings.setTextFromResource(mRoot, R.string.tos_title, this.headerItem);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.detailText, viewModelTermDetailGetValueDetail);
+            TextViewBindingAdapter.setText(this.statusText, viewModelTermDetailGetValueDetail);
         }
-        executeBindingsOn(this.titleParts);
+        executeBindingsOn(this.headerItem);
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.titleParts.setLifecycleOwner(lifecycleOwner);
+        this.headerItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -254,11 +254,11 @@ public class TosFragmentBinding extends AccountBaseBinding  {
      */
     @Override
     public void setApplication(CurvesApplication Application) {
-        this.mApplication = Application;
+        this.application = Application;
     }
     @Override
     public void setAccountViewModel(TosViewModel AccountViewModel) {
-        this.mAccountViewModel = AccountViewModel;
+        this.accountViewModel = AccountViewModel;
         synchronized(this) {
             // A new view model sets 0x10, which rereads both LiveData fields in c.
             this.dirtyFlags |= 0x10L;

@@ -38,14 +38,14 @@ public class UpdatePasswordBinding extends ItemTitleBinding
         super(bindingComponent, root, 2, (ImageView)bindings[7], (ApngTextButtonBinding)bindings[3], (EditText)bindings[5], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[6], (ImageTextBinding)bindings[2]);
         this.dirtyFlags = -1L;
         // The containing binding is set so that child rebinds go through this binding.
-        ViewDataBinding binding = this.updateButton;
+        ViewDataBinding binding = this.titleButton;
         if (binding != null) {
             setContainedBinding(binding);
         }
 
         ((ConstraintLayout)bindings[0]).setTag((Object)null);
         ((ConstraintLayout)bindings[1]).setTag((Object)null);
-        binding = this.titleText;
+        binding = this.imageText;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -68,15 +68,15 @@ public class UpdatePasswordBinding extends ItemTitleBinding
         // Bit 4 is set only by invalidateAll or by the initial -1, so these constants are bound
         // once per full invalidate.
         if(initialFlag != 0L){
-            this.updateButton.setFirstFlag(true);
-            this.titleText.setFlag(false);
-            ImageTextBinding title = this.titleText;
+            this.titleButton.setFirstFlag(true);
+            this.imageText.setFlag(false);
+            ImageTextBinding title = this.imageText;
             BindingStrings.setTextFromResource(this.mRoot, R.string.update_password_title, title);
         }
 
         // Children execute after their inputs have been assigned.
-        this.titleText.executePendingBindings();
-        this.updateButton.executePendingBindings();
+        this.imageText.executePendingBindings();
+        this.titleButton.executePendingBindings();
     }
 
     @Override
@@ -88,11 +88,11 @@ public class UpdatePasswordBinding extends ItemTitleBinding
             }
         }
 
-        if (this.titleText.hasPendingBindings()) {
+        if (this.imageText.hasPendingBindings()) {
             return true;
         }
         else {
-            if (this.updateButton.hasPendingBindings()) {
+            if (this.titleButton.hasPendingBindings()) {
                 return true;
             }
 
@@ -108,8 +108,8 @@ public class UpdatePasswordBinding extends ItemTitleBinding
             this.dirtyFlags = 4L;
         }
 
-        this.titleText.invalidateAll();
-        this.updateButton.invalidateAll();
+        this.imageText.invalidateAll();
+        this.titleButton.invalidateAll();
         this.requestRebind();
     }
 
@@ -157,8 +157,8 @@ public class UpdatePasswordBinding extends ItemTitleBinding
     {
         // The owner is passed on so the included bindings observe on the same lifecycle.
         super.setLifecycleOwner(owner);
-        this.titleText.setLifecycleOwner(owner);
-        this.updateButton.setLifecycleOwner(owner);
+        this.imageText.setLifecycleOwner(owner);
+        this.titleButton.setLifecycleOwner(owner);
     }
 
     static
