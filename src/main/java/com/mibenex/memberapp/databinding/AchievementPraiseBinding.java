@@ -40,7 +40,7 @@ public class AchievementPraiseBinding extends PraiseCommentBinding  {
             , (ConstraintLayout) bindings[0]
             );
         // Clears the root's layout tag so the binding owns the view.
-        this.rootLayout.setTag(null);
+        this.bubbleLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

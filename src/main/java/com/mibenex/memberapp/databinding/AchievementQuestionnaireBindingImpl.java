@@ -20,7 +20,7 @@ public class AchievementQuestionnaireBindingImpl extends ProgressIconBinding  {
     }
 
     public AchievementQuestionnaireBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Three slots: the root container plus two image views.
+        // Three slots: the root contentLayout plus two image views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private AchievementQuestionnaireBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,7 +29,7 @@ public class AchievementQuestionnaireBindingImpl extends ProgressIconBinding  {
             , (android.widget.ImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

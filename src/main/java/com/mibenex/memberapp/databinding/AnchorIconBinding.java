@@ -38,7 +38,7 @@ public class AnchorIconBinding extends ToggleImageBinding {
 
     @Override
     public void setChecked(java.lang.Boolean checked) {
-        this.mChecked = checked;
+        this.checked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -53,7 +53,7 @@ public class AnchorIconBinding extends ToggleImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean checked = this.mChecked;
+        java.lang.Boolean checked = this.checked;
         int checkedOffIconAndroidVisibleInvisibleInt1 = 0;
         boolean checkedBoolean0 = false;
 

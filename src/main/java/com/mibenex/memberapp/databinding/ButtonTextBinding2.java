@@ -9,7 +9,7 @@ import com.mibenex.memberapp.store.R;
 /**
  * Binding for a button with a label; the layout is always made clickable.
  */
-public class ButtonTextBinding2 extends ButtonTextBinding {
+public class ButtonTextBinding2 extends StringLabelBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -21,7 +21,7 @@ public class ButtonTextBinding2 extends ButtonTextBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        this.buttonLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -48,7 +48,7 @@ public class ButtonTextBinding2 extends ButtonTextBinding {
 
     @Override
     public void setLabelText(String LabelText) {
-        this.labelText = LabelText;
+        this.mLabelText = LabelText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public class ButtonTextBinding2 extends ButtonTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String labelText = this.labelText;
+        java.lang.String mLabelText = this.mLabelText;
 
         boolean clickable = false;
         // 0x6 covers a full rebind or 0x2, which nothing here sets; whenever it matches, clickable
@@ -83,11 +83,11 @@ public class ButtonTextBinding2 extends ButtonTextBinding {
             clickable = true;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.buttonLayout.setClickable(clickable);
+            this.rootLayout.setClickable(clickable);
         }
         // 0x5 covers a new label or a full rebind; a null label is passed to the text view as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, labelText);
+            TextViewBindingAdapter.setText(this.titleText, mLabelText);
         }
     }
 }

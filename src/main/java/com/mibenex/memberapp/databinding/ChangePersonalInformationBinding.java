@@ -77,13 +77,13 @@ public class ChangePersonalInformationBinding extends PlanSelectBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
 
 
-            this.firstButton.setPosition(0);
+            this.firstButton.setLabelIndex(0);
 
 
             this.firstButton.setLabelText(this.getRoot().getResources().getString(R.string.change_personal_information_button_logout));
 
 
-            this.secondButton.setPosition(0);
+            this.secondButton.setLabelIndex(0);
 
 
             this.secondButton.setLabelText(this.getRoot().getResources().getString(R.string.change_personal_information_button_password));

@@ -22,7 +22,7 @@ public class CheckedTextBinding extends TextHolderBinding {
         // All bits set so the first hasPendingBindings call reports true until executeBindings
         // runs.
         dirtyFlags = -1L;
-        ((CheckedTextView) boundView).setTag(null);
+        ((CheckedTextView) mboundView).setTag(null);
         // Registers this binding on the root view so the binding can later be found from the view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

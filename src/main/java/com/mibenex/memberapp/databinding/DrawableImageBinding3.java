@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mibenex.memberapp.store.R;
 
 /**
- * Binds a container and image, showing the drawable set through setDrawable.
+ * Binds a root and image, showing the drawable set through setDrawable.
  */
 public class DrawableImageBinding3 extends DrawableImageBinding2 {
   public long dirtyFlags = -1L;
@@ -25,7 +25,7 @@ public class DrawableImageBinding3 extends DrawableImageBinding2 {
         , (ConstraintLayout) bindings[0]
         , (ImageView) bindings[1]
         );
-    this.container.setTag(null);
+    this.root.setTag(null);
     this.image.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

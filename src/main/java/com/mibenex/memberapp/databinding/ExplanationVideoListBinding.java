@@ -39,7 +39,7 @@ public class ExplanationVideoListBinding extends ChoiceGroupBinding {
         (ThemeTextBinding) bindings[3], (ThemeTextBinding) bindings[4],
         (ThemeTextBinding) bindings[5], (ThemeTextBinding) bindings[6]);
 
-    this.choiceArea.setTag(null);
+    this.rootLayout.setTag(null);
     // Registering each child lets its changes reach onFieldChange and lets invalidateAll and
     // executeBindings cascade to it.
     setContainedBinding(this.headerItem);
@@ -169,8 +169,8 @@ public class ExplanationVideoListBinding extends ChoiceGroupBinding {
 
     // Constant values are pushed only on a full rebind, never on a child-only change.
     if ((dirtyFlags & 0x20L) != 0) {
-      this.headerItem.setShowBack(Boolean.TRUE);
-      this.headerItem.setShowNext(Boolean.FALSE);
+      this.headerItem.setFirstFlag(Boolean.TRUE);
+      this.headerItem.setSecondFlag(Boolean.FALSE);
       // Positions 0 to 3 follow the slot order of the four choices.
       this.choiceOne.setPosition(0);
       this.choiceTwo.setPosition(1);

@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import com.mibenex.memberapp.store.R;
 
 /**
- * Binding for a video list row. Only the label text is bound.
+ * Binding for a video list row. Only the themeText text is bound.
  */
 public class ExplanationVideoListBindingImpl extends ThemeTextBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slots start at 2 because slot 1 is the label, which already has a binding tag, and slot
+        // Slots start at 2 because slot 1 is the themeText, which already has a binding tag, and slot
         // 0 is the root.
         sViewsWithIds.put(R.id.explanation_video_list_img_button, 2);
         sViewsWithIds.put(R.id.explanation_video_list_img, 3);
@@ -31,8 +31,8 @@ public class ExplanationVideoListBindingImpl extends ThemeTextBinding  {
             , (android.widget.ImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );
-        this.container.setTag(null);
-        this.label.setTag(null);
+        this.rootLayout.setTag(null);
+        this.themeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +94,7 @@ public class ExplanationVideoListBindingImpl extends ThemeTextBinding  {
 
         // text changed or initial pass
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.themeText, text);
         }
     }
 }

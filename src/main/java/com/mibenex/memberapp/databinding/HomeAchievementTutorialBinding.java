@@ -46,7 +46,7 @@ public class HomeAchievementTutorialBinding extends FooterBinding {
             setContainedBinding(this.titleBar);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
-        this.footerRoot.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -39,11 +39,11 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
         , (TextLayoutBinding) bindings[2]
         , (ConstraintLayout) bindings[0]
         );
-    if (this.mboundView2 != null) {
-        setContainedBinding(this.mboundView2);
+    if (this.textLayout != null) {
+        setContainedBinding(this.textLayout);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -54,7 +54,7 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
             // 0x2 is the first-bind bit; 0x1 is kept for changes from the included button.
             mDirtyFlags = 0x2L;
     }
-    this.mboundView2.invalidateAll();
+    this.textLayout.invalidateAll();
     requestRebind();
   }
 
@@ -65,7 +65,7 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
             return true;
         }
     }
-    if (this.mboundView2.hasPendingBindings()) {
+    if (this.textLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -93,7 +93,7 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
   @Override
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.mboundView2.setLifecycleOwner(lifecycleOwner);
+    this.textLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -105,9 +105,9 @@ public class HomeLiveTutorialBinding extends ImageTextBinding3 {
     }
     // The close text is set only on first bind, not when the button alone reports a change.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.mboundView2.setText(mRoot.getResources().getString(R.string.close_button_text));
+      this.textLayout.setText(mRoot.getResources().getString(R.string.close_button_text));
     }
     // The included button is run every pass so its own pending changes are bound.
-    executeBindingsOn(this.mboundView2);
+    executeBindingsOn(this.textLayout);
   }
 }

@@ -23,9 +23,9 @@ public class ImageTextButtonBinding extends IconTextBinding {
             , (android.widget.ImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );
-        this.imageTextButtonBase.setTag(null);
-        this.imageTextButtonIcon.setTag(null);
-        this.imageTextButtonLabel.setTag(null);
+        this.rootLayout.setTag(null);
+        this.iconView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Starts fully dirty so the first pass sets the icon and the label.
         invalidateAll();
@@ -90,11 +90,11 @@ public class ImageTextButtonBinding extends IconTextBinding {
 
         // 0x9 is drawable or invalidate-all; a null drawable clears the icon.
         if ((dirtyFlags & 0x9L) != 0) {
-            this.imageTextButtonIcon.setImageDrawable(drawable);
+            this.iconView.setImageDrawable(drawable);
         }
         // 0xa is label or invalidate-all.
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageTextButtonLabel, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
     // dirty flag

@@ -36,7 +36,7 @@ public class InformationListBinding3 extends InformationListBinding2 {
         , (AppCompatTextView) bindings[2]
         , (TextView) bindings[1]
         );
-    this.informationTitle.setTag(null);
+    this.label.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -73,12 +73,12 @@ public class InformationListBinding3 extends InformationListBinding2 {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    String text = mtext;
+    String text = mText;
 
     // 0x5 joins both bits, so the title is written on first bind, even with null text, and after
     // each setText.
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.informationTitle, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
     }
   }
 
@@ -87,7 +87,7 @@ public class InformationListBinding3 extends InformationListBinding2 {
   }
   @Override
   public void setText(String text) {
-      this.mtext = text;
+      this.mText = text;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

@@ -212,11 +212,11 @@ public class LessonAfterSelectBinding extends SelectLessonBinding {
         // to each option.
         if ((dirtyFlags & 0x100L) != 0) {
             this.titleBar.setPosition(1);
-            this.titleBar.setOption(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_normal));
+            this.titleBar.setTitle(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_normal));
             this.pinkButtonLeft.setPosition(0);
-            this.pinkButtonLeft.setOption(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_most));
+            this.pinkButtonLeft.setTitle(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_most));
             this.pinkButtonRight.setPosition(2);
-            this.pinkButtonRight.setOption(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_least));
+            this.pinkButtonRight.setTitle(mRoot.getResources().getString(R.string.lesson_after_select_visit_fun_least));
             this.backNextButtons.setFirstFlag(true);
             this.backNextButtons.setSecondFlag(false);
             this.pinkButtonCenter.setFlag(false);

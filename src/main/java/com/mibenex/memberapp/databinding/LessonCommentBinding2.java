@@ -62,7 +62,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         setContainedBinding(this.actionButton);
-        setContainedBinding(this.bottomButton);
+        setContainedBinding(this.actionButton);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         }
         actionButton.invalidateAll();
         headerItem.invalidateAll();
-        bottomButton.invalidateAll();
+        actionButton.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         if (headerItem.hasPendingBindings()) {
             return true;
         }
-        if (bottomButton.hasPendingBindings()) {
+        if (actionButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         super.setLifecycleOwner(lifecycleOwner);
         actionButton.setLifecycleOwner(lifecycleOwner);
         headerItem.setLifecycleOwner(lifecycleOwner);
-        bottomButton.setLifecycleOwner(lifecycleOwner);
+        actionButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         }
         executeBindingsOn(actionButton);
         executeBindingsOn(headerItem);
-        executeBindingsOn(bottomButton);
+        executeBindingsOn(actionButton);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -63,7 +63,7 @@ public class LessonHabitSelectBinding extends ColorSelectBaseBinding {
     if (titleBarBinding != null) {
         setContainedBinding(titleBarBinding);
     }
-    this.whiteCardBackground.setTag(null);
+    this.headerLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }

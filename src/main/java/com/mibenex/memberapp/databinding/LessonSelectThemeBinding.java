@@ -73,7 +73,7 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
     }
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -85,7 +85,7 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
     @Override
     public void setCount(int Count) {
         // Stored without a dirty bit or rebind, so a count change alone never updates the view.
-        this.mCount = Count;
+        this.count = Count;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
             // for the next pass instead of losing it.
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = title;
 
         // 0xa is 0x2 (title) | 0x8 (full rebind); either one rewrites the label text.
         if ((dirtyFlags & 0xaL) != 0) {

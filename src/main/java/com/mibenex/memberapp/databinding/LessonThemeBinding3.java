@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.mibenex.memberapp.store.R;
 
 /**
- * Yellow square button: only the text is bound to the label. The state is stored but triggers no
+ * Yellow square button: only the mtext is bound to the label. The mstate is stored but triggers no
  * redraw.
  */
 public class LessonThemeBinding3 extends ButtonTextBinding3 {
@@ -38,8 +38,8 @@ public class LessonThemeBinding3 extends ButtonTextBinding3 {
         );
         this.mDirtyFlags = -1L;
         // Clearing the tags stops the binding tags from leaking into view tags.
-        this.buttonLayout.setTag(null);
-        this.labelViewOneOne.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -47,7 +47,7 @@ public class LessonThemeBinding3 extends ButtonTextBinding3 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x4 is the first-bind flag; 0x1 marks text; 0x2 is never set.
+            // Bit 0x4 is the first-bind flag; 0x1 marks mtext; 0x2 is never set.
             mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -70,18 +70,18 @@ public class LessonThemeBinding3 extends ButtonTextBinding3 {
 
     @Override
     public void setText(String Text) {
-        this.text = Text;
+        this.mtext = Text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of the text property by its id, then schedules a rebind.
+        // Notifies observers of the mtext property by its id, then schedules a rebind.
         notifyPropertyChanged(17);
         requestRebind();
     }
     @Override
     public void setState(int State) {
-        // This sets no dirty bit and calls nothing, so a state change alone never redraws.
-        this.state = State;
+        // This sets no dirty bit and calls nothing, so a mstate change alone never redraws.
+        this.mstate = State;
     }
 
     @Override
@@ -91,11 +91,11 @@ public class LessonThemeBinding3 extends ButtonTextBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String javaLangStringText10oneOne = text;
-        // Mask 0x5 writes the text both after a change and on the first bind; a null text still
+        String javaLangStringText10oneOne = mtext;
+        // Mask 0x5 writes the mtext both after a change and on the first bind; a null mtext still
         // reaches the label.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.labelViewOneOne, javaLangStringText10oneOne);
+            TextViewBindingAdapter.setText(this.label, javaLangStringText10oneOne);
         }
     }
 }

@@ -56,7 +56,7 @@ public class LevelGraphBinding extends BackgroundImageBinding {
         super(eVar, view, 1, (ConstraintLayout) bindings[8], (TextView) bindings[16], (ImageView) bindings[4], (ImageView) bindings[11], (ImageView) bindings[12], (ImageView) bindings[13], (ImageView) bindings[14], (ImageView) bindings[15], (TextView) bindings[17], (AppCompatTextView) bindings[6], (TextView) bindings[9], (TextView) bindings[10], (TextLayoutBinding) bindings[2], (AppCompatTextView) bindings[7], (ImageView) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[0]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[1]).setTag(null);
-        TextLayoutBinding textLayoutBinding = this.textLayout;
+        TextLayoutBinding textLayoutBinding = this.includedText;
         if (textLayoutBinding != null) {
             setContainedBinding(textLayoutBinding);
         }
@@ -77,11 +77,11 @@ public class LevelGraphBinding extends BackgroundImageBinding {
         // Bit 2 is set only by invalidateAll(), so the button text is set on a full rebind and not on a text
         // layout change.
         if ((j & 2) != 0) {
-            this.textLayout.setText(mRoot.getResources().getString(R.string.finish_button_text));
+            this.includedText.setText(mRoot.getResources().getString(R.string.finish_button_text));
         }
         // The include runs its own pass after its text has been set, so the new value appears in
         // the same frame.
-        executeBindingsOn(this.textLayout);
+        executeBindingsOn(this.includedText);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LevelGraphBinding extends BackgroundImageBinding {
                 return true;
             }
         }
-        if (this.textLayout.hasPendingBindings()) {
+        if (this.includedText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,14 +111,14 @@ public class LevelGraphBinding extends BackgroundImageBinding {
             // Bit 2 marks a full rebind; bit 1 is kept for changes in the text layout.
             this.dirtyFlags = 2L;
         }
-        this.textLayout.invalidateAll();
+        this.includedText.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
         super.setLifecycleOwner(mVar);
-        this.textLayout.setLifecycleOwner(mVar);
+        this.includedText.setLifecycleOwner(mVar);
     }
 
     /**

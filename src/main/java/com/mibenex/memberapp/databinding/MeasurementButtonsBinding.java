@@ -37,8 +37,8 @@ public class MeasurementButtonsBinding extends ImageButtonsBaseBinding {
     super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[1],
         (ImageView) bindings[4], (ImageView) bindings[2], (ConstraintLayout) bindings[0]);
 
-    // rootLayout is bindings[0], so this clears the root's tag.
-    this.rootLayout.setTag(null);
+    // container is bindings[0], so this clears the root's tag.
+    this.container.setTag(null);
 
     root.setTag(R.id.dataBinding, this);
 

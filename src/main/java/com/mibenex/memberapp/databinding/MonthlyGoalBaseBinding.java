@@ -20,7 +20,7 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
         com.mibenex.memberapp.databinding.TextItemBinding itemEight,
         com.mibenex.memberapp.databinding.TextItemBinding itemNine,
         com.mibenex.memberapp.databinding.TextItemBinding itemTen,
-        ButtonTextBinding bubbleBinding,
+        com.mibenex.memberapp.databinding.StringLabelBinding bubbleBinding,
         com.mibenex.memberapp.databinding.SingleTextBinding girlBinding,
         androidx.constraintlayout.widget.ConstraintLayout bubbleLayout,
         androidx.constraintlayout.widget.ConstraintLayout bubbleGuideLayout,
@@ -71,7 +71,7 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
      * The bubble and girl entries are included bindings, not plain views, so a subclass must
      * register them with setContainedBinding.
      */
-    public final ButtonTextBinding bubbleBinding;
+    public final com.mibenex.memberapp.databinding.StringLabelBinding bubbleBinding;
     public final com.mibenex.memberapp.databinding.SingleTextBinding girlBinding;
     public final androidx.constraintlayout.widget.ConstraintLayout bubbleLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout bubbleGuideLayout;

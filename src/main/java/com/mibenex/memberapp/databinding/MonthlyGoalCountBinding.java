@@ -73,7 +73,7 @@ public class MonthlyGoalCountBinding extends MonthlyGoalBaseBinding  {
                 , (com.mibenex.memberapp.databinding.TextItemBinding) bindings[7]
                 , (com.mibenex.memberapp.databinding.TextItemBinding) bindings[8]
                 , (com.mibenex.memberapp.databinding.TextItemBinding) bindings[9]
-                , (ButtonTextBinding) bindings[16]
+                , (com.mibenex.memberapp.databinding.StringLabelBinding) bindings[16]
                 , (com.mibenex.memberapp.databinding.SingleTextBinding) bindings[18]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
@@ -314,7 +314,7 @@ public class MonthlyGoalCountBinding extends MonthlyGoalBaseBinding  {
             case 3 :
                 return onChangeItemFour((com.mibenex.memberapp.databinding.TextItemBinding) object, fieldId);
             case 4 :
-                return onChangeBubbleBinding((ButtonTextBinding) object, fieldId);
+                return onChangeBubbleBinding((com.mibenex.memberapp.databinding.StringLabelBinding) object, fieldId);
             case 5 :
                 return onChangeItemFive((com.mibenex.memberapp.databinding.TextItemBinding) object, fieldId);
             case 6 :
@@ -375,7 +375,7 @@ public class MonthlyGoalCountBinding extends MonthlyGoalBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeBubbleBinding(ButtonTextBinding BubbleBinding, int fieldId) {
+    private boolean onChangeBubbleBinding(com.mibenex.memberapp.databinding.StringLabelBinding BubbleBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

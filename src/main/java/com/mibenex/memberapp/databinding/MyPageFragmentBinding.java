@@ -384,25 +384,25 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
             // The new achievement flag sets the first button's toggle; 0x6080 means the LiveData
             // changed, the view model was swapped, or a full rebind is running.
-            this.firstToggle.setToggled(myPageViewModelGetHasNewAchievement);
+            this.firstToggle.setChecked(myPageViewModelGetHasNewAchievement);
         }
         // Only on a full rebind: these buttons are always untoggled and back is always shown.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.secondToggle.setToggled(false);
-            this.fourthToggle.setToggled(false);
-            this.fifthToggle.setToggled(false);
-            this.seventhToggle.setToggled(false);
-            this.eighthToggle.setToggled(false);
-            this.titleButton.setShowBack(true);
+            this.secondToggle.setChecked(false);
+            this.fourthToggle.setChecked(false);
+            this.fifthToggle.setChecked(false);
+            this.seventhToggle.setChecked(false);
+            this.eighthToggle.setChecked(false);
+            this.titleButton.setFirstFlag(true);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            this.thirdToggle.setToggled(myPageViewModelCheckedFlag);
+            this.thirdToggle.setChecked(myPageViewModelCheckedFlag);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            this.sixthToggle.setToggled(myPageViewModelGetLessonReflected);
+            this.sixthToggle.setChecked(myPageViewModelGetLessonReflected);
         }
         // Included bindings run their own pending work after this binding has set their values.
         executeBindingsOn(this.eighthToggle);

@@ -47,7 +47,7 @@ public class QuestionnaireBinding extends QuestionnaireBaseBinding {
         setContainedBinding(this.thirdButton);
         setContainedBinding(this.fourthButton);
         setContainedBinding(this.fifthButton);
-        this.answerContainer.setTag(null);
+        this.buttonContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -56,7 +56,7 @@ public class SettingButtonBinding extends TitleTextBinding3  {
     }
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public class SettingButtonBinding extends TitleTextBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
+        java.lang.String title = title;
 
         // 0x5 is 0x1 (title) | 0x4 (full rebind).
         if ((dirtyFlags & 0x5L) != 0) {

@@ -52,7 +52,7 @@ public class SingleValueBinding extends TextItemBinding {
   @Override
   public void setPosition(int position) {
     // The value is stored before the flag is set, so the next executeBindings() reads the new position.
-    this.mPosition = position;
+    this.position = position;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -73,7 +73,7 @@ public class SingleValueBinding extends TextItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    int position = mPosition;
+    int position = position;
 
     // Mask 0x3 covers both the initial pass and a position change. For example, position 7 sets
     // the label text to "7".

@@ -40,4 +40,10 @@ public abstract class ThemeTextBinding extends ViewDataBinding {
   public abstract void setVisibility(int visibility);
 
   public abstract void setText(String text);
+
+  public int mPosition;
+
+  public void setPosition(int position) {
+    this.mPosition = position;
+  }
 }

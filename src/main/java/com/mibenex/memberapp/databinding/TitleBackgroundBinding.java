@@ -39,7 +39,7 @@ public class TitleBackgroundBinding extends PlayerButtonBinding {
 
     @Override
     public void setIcon(Drawable icon) {
-        mIcon = icon;
+        icon = icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -49,7 +49,7 @@ public class TitleBackgroundBinding extends PlayerButtonBinding {
     }
     @Override
     public void setLabel(String label) {
-        mLabel = label;
+        label = label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -63,8 +63,8 @@ public class TitleBackgroundBinding extends PlayerButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable icon = mIcon;
-        String label = mLabel;
+        Drawable icon = icon;
+        String label = label;
 
         // 0x5 means the icon changed or everything was invalidated, so the background is applied
         // on either.

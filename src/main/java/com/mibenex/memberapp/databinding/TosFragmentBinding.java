@@ -234,7 +234,7 @@ public class TosFragmentBinding extends AccountBaseBinding  {
         // The title setup runs only on a full rebind, since it depends on no field.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.headerItem.setShowImage(false);
+            this.headerItem.setFlag(false);
             BindingStrings.setTextFromResource(mRoot, R.string.tos_title, this.headerItem);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -63,14 +63,14 @@ public class VideoPlayerBinding extends PlayerControlBinding {
         // button at index 1, matching m. The casts follow the slot numbers.
         super(eVar, view, 2, (Guideline) bindings[9], (ImageView) bindings[14], (ImageView) bindings[15], (ImageView) bindings[8], (PlayerControlBinding2) bindings[1], (SpacerBinding) bindings[2], (PlayerControlTouchEventView) bindings[3], (DefaultVideoRenderView) bindings[11], (Guideline) bindings[10], (DefaultVideoRenderView) bindings[12], (PreviewView) bindings[13], (TextureView) bindings[6], (StreaksAspectRatioFrameLayout) bindings[5], (ProgressBar) bindings[7], (ConstraintLayout) bindings[4]);
         this.dirtyFlags = -1L;
-        ViewDataBinding playerControlBinding = this.playerControlLayout;
+        ViewDataBinding playerControlBinding = this.leftControl;
         if (playerControlBinding != null) {
             // Links each included binding back to this one as its parent; the null checks cover an
             // include missing from the inflated view.
             setContainedBinding(playerControlBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding viewDataBinding = this.stopButton;
+        ViewDataBinding viewDataBinding = this.spacer;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
@@ -83,8 +83,8 @@ public class VideoPlayerBinding extends PlayerControlBinding {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        executeBindingsOn(this.playerControlLayout);
-        executeBindingsOn(this.stopButton);
+        executeBindingsOn(this.leftControl);
+        executeBindingsOn(this.spacer);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class VideoPlayerBinding extends PlayerControlBinding {
                 return true;
             }
         }
-        if (this.playerControlLayout.hasPendingBindings()) {
+        if (this.leftControl.hasPendingBindings()) {
             return true;
         }
-        if (this.stopButton.hasPendingBindings()) {
+        if (this.spacer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,16 +120,16 @@ public class VideoPlayerBinding extends PlayerControlBinding {
             // Bit 4 marks a full rebind; bits 1 and 2 belong to the two includes.
             this.dirtyFlags = 4L;
         }
-        this.playerControlLayout.invalidateAll();
-        this.stopButton.invalidateAll();
+        this.leftControl.invalidateAll();
+        this.spacer.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner mVar) {
         super.setLifecycleOwner(mVar);
-        this.playerControlLayout.setLifecycleOwner(mVar);
-        this.stopButton.setLifecycleOwner(mVar);
+        this.leftControl.setLifecycleOwner(mVar);
+        this.spacer.setLifecycleOwner(mVar);
     }
 
     /**

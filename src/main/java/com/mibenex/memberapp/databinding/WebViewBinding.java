@@ -16,17 +16,17 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
      * All three references are stored exactly as passed.
      */
     public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.mibenex.memberapp.databinding.ApngTextButtonBinding includedHeader
-        , com.mibenex.memberapp.databinding.ImageTextBinding includedFooter
+        , com.mibenex.memberapp.databinding.ApngTextButtonBinding includedFooter
+        , com.mibenex.memberapp.databinding.ImageTextBinding includedHeader
         , android.webkit.WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.includedHeader = includedHeader;
         this.includedFooter = includedFooter;
+        this.includedHeader = includedHeader;
         this.webView = webView;
     }
 
     // views
-    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding includedHeader;
-    public final com.mibenex.memberapp.databinding.ImageTextBinding includedFooter;
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding includedFooter;
+    public final com.mibenex.memberapp.databinding.ImageTextBinding includedHeader;
     public final android.webkit.WebView webView;
 }
