@@ -55,7 +55,7 @@ public class AchievementCommentBinding extends CharTextBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Registered so that changes in the button mark this binding dirty.
-        setContainedBinding(this.largeButton);
+        setContainedBinding(this.itemLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +66,7 @@ public class AchievementCommentBinding extends CharTextBinding {
                 mDirtyFlags = 0x2L;
         }
         // Invalidating the parent also resets the button, so a full refresh reaches it.
-        largeButton.invalidateAll();
+        itemLayout.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class AchievementCommentBinding extends CharTextBinding {
                 return true;
             }
         }
-        if (largeButton.hasPendingBindings()) {
+        if (itemLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class AchievementCommentBinding extends CharTextBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        largeButton.setLifecycleOwner(lifecycleOwner);
+        itemLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -110,12 +110,12 @@ public class AchievementCommentBinding extends CharTextBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(largeButton);
+        executeBindingsOn(itemLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): largeButton
+        flag 0 (0x1L): itemLayout
         flag 1 (0x2L): invalidate all
     flag mapping end*/
 }

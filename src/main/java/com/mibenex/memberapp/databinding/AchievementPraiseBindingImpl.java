@@ -16,7 +16,7 @@ import com.mibenex.memberapp.view.OutlineTextView;
 public class AchievementPraiseBindingImpl extends AchievementPraiseLayoutBinding  {
 
     /**
-     * Eighteen view ids map to slots 1 to 18, and slot 0 is the container root.
+     * Eighteen view ids map to slots 1 to 18, and slot 0 is the containerLayout root.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -69,8 +69,8 @@ public class AchievementPraiseBindingImpl extends AchievementPraiseLayoutBinding
             , (androidx.constraintlayout.widget.Guideline) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        // Clears the layout tag on the container so it is not mistaken for a binding root marker.
-        this.container.setTag(null);
+        // Clears the layout tag on the containerLayout so it is not mistaken for a binding root marker.
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -47,8 +47,8 @@ public class AchievementSelectBinding extends ContentBinding  {
         // The 6 is the number of local fields, one per included binding, matching ids 0-5 in onFieldChange().
         // Every cast by index must follow the slots registered in the static block.
         super(component, root, 6, (ConstraintLayout) bindings[14], (ImageView) bindings[15], (ConstraintLayout) bindings[12], (TextView) bindings[13], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (TextView) bindings[10], (TextView) bindings[11], (ConstraintLayout) bindings[9], (DrawableBinding) bindings[3], (DrawableBinding) bindings[4], (DrawableBinding) bindings[5], (DrawableBinding) bindings[6], (DrawableBinding) bindings[7], (DrawableBinding) bindings[8]);
-        iconRow1.setTag(null);
-        iconRow2.setTag(null);
+        topLayout.setTag(null);
+        ((ConstraintLayout) bindings[2]).setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ViewDataBinding child;
         // Each included binding that exists gets this binding set as its k.

@@ -37,7 +37,7 @@ public class AnchorCheckBinding extends ButtonIconBinding {
             , (ImageView) bindings[1]
             , (ImageView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.label.setTag(null);
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -80,7 +80,7 @@ public class AnchorCheckBinding extends ButtonIconBinding {
         super.requestRebind();
     }
     @Override
-    public void setIndex(int index) {
+    public void setTextColor(int index) {
     }
     @Override
     public void setText(String Text) {

@@ -124,9 +124,9 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
         // Only on a full rebind (0x8): back shows, next hides and the title text is set.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.titleButton.setShowBack(true);
-            this.titleButton.setShowNext(false);
-            this.infoItem.setShowImage(false);
+            this.titleButton.setFirstFlag(true);
+            this.titleButton.setSecondFlag(false);
+            this.infoItem.setFlag(false);
             BindingStrings.setTextFromResource(mRoot, R.string.communication_speed_check_title, this.infoItem);
         }
         executeBindingsOn(this.infoItem);

@@ -25,8 +25,8 @@ public class DrawableImageBinding4 extends DrawableBinding {
         , (ConstraintLayout) bindings[0]
         , (ImageView) bindings[1]
         );
-    this.rootLayout.setTag(null);
-    this.imageView.setTag(null);
+    this.container.setTag(null);
+    this.image.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -62,18 +62,18 @@ public class DrawableImageBinding4 extends DrawableBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    Drawable drawable = mdrawable;
+    Drawable drawable = mDrawable;
 
     // 0x3 joins both bits, so the image is set on first bind, even to null, and after each
     // setDrawable.
     if ((dirtyFlags & 0x3L) != 0) {
-        this.imageView.setImageDrawable(drawable);
+        this.image.setImageDrawable(drawable);
     }
   }
 
   @Override
   public void setDrawable(Drawable drawable) {
-      this.mdrawable = drawable;
+      this.mDrawable = drawable;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }

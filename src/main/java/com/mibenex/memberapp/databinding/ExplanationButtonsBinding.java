@@ -54,7 +54,7 @@ public class ExplanationButtonsBinding extends MainScreenBinding {
         , (DrawableImageBinding2) bindings[2]
         , (ConstraintLayout) bindings[0]
         );
-    this.tabLayout.setTag(null);
+    this.rootLayout.setTag(null);
     if (this.firstTab != null) {
       // Links each child binding back to this one so its changes reach this binding.
       setContainedBinding(this.firstTab);

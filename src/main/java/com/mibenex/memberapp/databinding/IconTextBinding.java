@@ -35,7 +35,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
   public abstract void setDrawable(Drawable drawable);
 
-  public abstract void setCount(int count);
+  public abstract void setLevel(int level);
 
   public abstract void setLabel(String label);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mibenex.memberapp.CurvesApplication;
 import com.mibenex.memberapp.store.R;
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
-import com.mibenex.memberapp.viewmodel.SelectHabitViewModel;
+import com.mibenex.memberapp.viewmodel.TabViewModel;
 
 /**
  * Habit selection screen with a title, three colour buttons and back/next buttons, all included
@@ -222,11 +222,11 @@ public class LessonHabitSelectBinding extends ColorSelectBaseBinding {
   }
 
   @Override
-  public void setItem(FeedbackViewModel item) {}
+  public void setViewModel(FeedbackViewModel item) {}
 
   @Override
   public void setApplication(CurvesApplication application) {}
 
   @Override
-  public void setViewModel(SelectHabitViewModel viewModel) {}
+  public void setThemeViewModel(TabViewModel viewModel) {}
 }

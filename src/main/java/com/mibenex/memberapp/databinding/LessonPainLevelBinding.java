@@ -85,7 +85,7 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
     if (titleBarBinding != null) {
         setContainedBinding(titleBarBinding);
     }
-    this.whiteCardBackground.setTag(null);
+    this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -148,7 +148,7 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
   @Override
   public void setViewModel(ToggleViewModel viewModel) {
     // The model is stored before the 0x400 bit is set, so executeBindings() reads the new value.
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
         mDirtyFlags |= 0x400L;
     }
@@ -285,7 +285,7 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ToggleViewModel viewModel = mViewModel;
+    ToggleViewModel viewModel = viewModel;
     // Set when the view model or its checked state changed.
     long viewModelDirty = 0xd00L & dirtyFlags;
     boolean viewModelIsCheckedNot;

@@ -50,7 +50,7 @@ public class LessonSelectColorBinding extends ImageButtonsBinding  {
         // rebound with this one.
         setContainedBinding(this.buttonBackNext);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
-        setContainedBinding(this.titleInclude);
+        setContainedBinding(this.includeBase);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -63,7 +63,7 @@ public class LessonSelectColorBinding extends ImageButtonsBinding  {
                 // invalidated separately just below.
                 mDirtyFlags = 0x10L;
         }
-        titleInclude.invalidateAll();
+        includeBase.invalidateAll();
         buttonBackNext.invalidateAll();
         requestRebind();
     }
@@ -77,7 +77,7 @@ public class LessonSelectColorBinding extends ImageButtonsBinding  {
         }
         // Pending work in either included binding counts as pending here, since executeBindings
         // drives them too.
-        if (titleInclude.hasPendingBindings()) {
+        if (includeBase.hasPendingBindings()) {
             return true;
         }
         if (buttonBackNext.hasPendingBindings()) {
@@ -132,7 +132,7 @@ public class LessonSelectColorBinding extends ImageButtonsBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titleInclude.setLifecycleOwner(lifecycleOwner);
+        includeBase.setLifecycleOwner(lifecycleOwner);
         buttonBackNext.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -150,10 +150,10 @@ public class LessonSelectColorBinding extends ImageButtonsBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
                 this.buttonBackNext.setFirstFlag(false);
                 this.buttonBackNext.setSecondFlag(false);
-                this.titleInclude.setFlag(true);
-                BindingStrings.setTextFromResource(getRoot(), com.mibenex.memberapp.store.R.string.lesson_select_color_title, this.titleInclude);
+                this.includeBase.setFlag(true);
+                BindingStrings.setTextFromResource(getRoot(), com.mibenex.memberapp.store.R.string.lesson_select_color_title, this.includeBase);
         }
-        executeBindingsOn(titleInclude);
+        executeBindingsOn(includeBase);
         executeBindingsOn(buttonBackNext);
     }
 
@@ -162,13 +162,13 @@ public class LessonSelectColorBinding extends ImageButtonsBinding  {
      * it.
      */
     @Override
-    public void setViewModel(FeedbackViewModel viewModel) {
+    public void setLessonViewModel(FeedbackViewModel viewModel) {
     }
 
     @Override
     public void setApplication(CurvesApplication application) {
     }
 
-    // 0x1: titleInclude changed, 0x2: buttonBackNext changed, 0x10: full rebind
+    // 0x1: includeBase changed, 0x2: buttonBackNext changed, 0x10: full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

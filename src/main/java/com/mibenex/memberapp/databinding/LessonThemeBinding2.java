@@ -24,7 +24,7 @@ public class LessonThemeBinding2 extends ToggleTextBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    // Only the image button needs an id lookup. titleText (slot 1) is bound, so it is found
+    // Only the image button needs an id lookup. label (slot 1) is bound, so it is found
     // through its binding tag, which the constructor then clears.
     sViewsWithIds.put(R.id.lesson_after_select_theme_img_button, 2);
   }
@@ -35,8 +35,8 @@ public class LessonThemeBinding2 extends ToggleTextBinding {
 
   private LessonThemeBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
-    this.rootLayout.setTag(null);
-    this.titleText.setTag(null);
+    this.container.setTag(null);
+    this.label.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -50,12 +50,12 @@ public class LessonThemeBinding2 extends ToggleTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    final String title = this.mTitle;
+    final String title = this.title;
     // Mask 0x5 combines 0x1 (title changed) and 0x4 (invalidateAll), so the text is set on the
     // first bind and on each title change.
     if ((dirtyFlags & 0x5L) != 0) {
         // A null title is handed to the adapter unchanged.
-        TextViewBindingAdapter.setText(this.titleText, title);
+        TextViewBindingAdapter.setText(this.label, title);
     }
   }
 
@@ -84,15 +84,15 @@ public class LessonThemeBinding2 extends ToggleTextBinding {
   }
 
   @Override
-  public void setIndex(final int index) {
+  public void setPosition(final int index) {
     // This does not set a dirty bit or request a rebind, so a change to the index alone never
     // updates the views.
-    this.mIndex = index;
+    this.position = index;
   }
 
   @Override
   public void setTitle(@Nullable final String Title) {
-    this.mTitle = Title;
+    this.title = Title;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

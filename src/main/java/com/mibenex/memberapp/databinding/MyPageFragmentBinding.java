@@ -436,7 +436,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      * Swapping the view model sets 0x2000, which rereads all three LiveData fields in c.
      */
     @Override
-    public void setMyPageViewModel(FragmentMyPageViewModel MyPageViewModel) {
+    public void setViewModel(FragmentMyPageViewModel MyPageViewModel) {
         this.myPageViewModel = MyPageViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x2000L;

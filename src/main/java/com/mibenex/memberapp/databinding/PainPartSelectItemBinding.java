@@ -17,6 +17,8 @@ import com.mibenex.memberapp.store.R;
  */
 public class PainPartSelectItemBinding extends PainPartBinding2 {
 
+    private final android.widget.ImageView iconView2;
+
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -38,9 +40,10 @@ public class PainPartSelectItemBinding extends PainPartBinding2 {
             );
         // The tags are cleared so that data binding's own tag markers do not stay on the views
         // after mapping.
-        this.lessonSelectPainPartInfo.setTag(null);
-        this.lessonSelectPainPartIcon.setTag(null);
-        this.lessonSelectPainPartLabel.setTag(null);
+        this.iconView2 = (android.widget.ImageView) bindings[3];
+        this.iconView2.setTag(null);
+        this.iconView.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // All views start dirty, so the first executeBindings writes every bound value.
         invalidateAll();
@@ -135,13 +138,13 @@ public class PainPartSelectItemBinding extends PainPartBinding2 {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // 0x11 means "count changed or invalidate all".
-            this.lessonSelectPainPartInfo.setClickable(countvv);
+            this.iconView2.setClickable(countvv);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.lessonSelectPainPartIcon.setImageDrawable(drawable);
+            this.iconView.setImageDrawable(drawable);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lessonSelectPainPartLabel, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, label);
         }
     }
     // dirty flag

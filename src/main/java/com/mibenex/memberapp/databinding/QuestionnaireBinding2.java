@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.mibenex.memberapp.CurvesApplication;
 import com.mibenex.memberapp.store.R;
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
-import com.mibenex.memberapp.viewmodel.QuestionnairePagerViewModel;
+import com.mibenex.memberapp.viewmodel.SurveyViewModel;
 
-public class QuestionnaireBinding2 extends QuestionnaireBinding {
+public class QuestionnaireBinding2 extends TutorialPagerBinding {
 
     /**
      * Index 1 of the bindings array holds one included layout; slot 2 is filled by inflating it.
@@ -134,7 +134,7 @@ public class QuestionnaireBinding2 extends QuestionnaireBinding {
     }
 
     @Override
-    public void setPagerViewModel(QuestionnairePagerViewModel y0Var) {
+    public void setPagerViewModel(SurveyViewModel y0Var) {
     }
 
     /**

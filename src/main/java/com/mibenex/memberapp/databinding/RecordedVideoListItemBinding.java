@@ -39,7 +39,7 @@ public class RecordedVideoListItemBinding extends OutlineCardBinding {
             , (AppCompatTextView) bindings[2]
             , (OutlineTextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.label.setTag(null);
         this.outlineText.setTag(null);
         root.setTag(R.id.dataBinding, this);

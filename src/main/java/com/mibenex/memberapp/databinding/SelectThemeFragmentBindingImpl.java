@@ -196,8 +196,8 @@ public class SelectThemeFragmentBindingImpl extends SelectThemeBinding  {
             themeTwo.setLevel(2);
             themeTwo.setLabel(getRoot().getResources().getString(R.string.select_theme_button_vivid));
             themeTwo.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_background_vivid));
-            this.headerItem.setFg(java.lang.Boolean.TRUE);
-            this.headerItem.setBg(java.lang.Boolean.FALSE);
+            this.headerItem.setFirstFlag(java.lang.Boolean.TRUE);
+            this.headerItem.setSecondFlag(java.lang.Boolean.FALSE);
             this.speechBubble.setFlag(java.lang.Boolean.FALSE);
             BindingStrings.setTextFromResource(getRoot(), R.string.select_theme_title, this.speechBubble);
         }

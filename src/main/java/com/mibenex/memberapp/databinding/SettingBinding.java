@@ -70,7 +70,7 @@ public class SettingBinding extends ThemeSelectBinding  {
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.buttonContainer.setTag(null);
+        this.buttonArea.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

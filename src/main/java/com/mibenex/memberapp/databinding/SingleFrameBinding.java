@@ -15,7 +15,7 @@ public class SingleFrameBinding extends FrameBinding  {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );
-        this.frameLayout.setTag(null);
+        this.frameRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

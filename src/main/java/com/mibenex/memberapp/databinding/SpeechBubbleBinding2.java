@@ -36,7 +36,7 @@ import com.mibenex.memberapp.store.R;
               );
       // The root and the title both carry layout tags, and those tags must be cleared before the
       // binding stores itself on the root.
-      this.rootLayout.setTag(null);
+      this.container.setTag(null);
       this.title.setTag(null);
       root.setTag(R.id.dataBinding, this);
       invalidateAll();
