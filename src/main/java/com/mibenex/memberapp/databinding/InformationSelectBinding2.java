@@ -84,7 +84,7 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
             long j2 = j & 97;
             if (j2 != 0) {
                 if (fragmentInformationSelectViewModel != null) {
-                    liveData2 = fragmentInformationSelectViewModel.isLoading;
+                    liveData2 = fragmentInformationSelectViewModel.isLoading();
                 } else {
                     liveData2 = null;
                 }
@@ -114,7 +114,7 @@ public class InformationSelectBinding2 extends InformationSelectBinding {
             long j3 = j & 104;
             if (j3 != 0) {
                 if (fragmentInformationSelectViewModel != null) {
-                    liveData = fragmentInformationSelectViewModel.isRefreshing;
+                    liveData = fragmentInformationSelectViewModel.isRefreshing();
                 } else {
                     liveData = null;
                 }

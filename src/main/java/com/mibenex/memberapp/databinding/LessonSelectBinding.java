@@ -363,7 +363,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         // was replaced, or a full rebind.
         if ((dirtyFlags & 0x60001L) != 0) {
                 // read profileViewModel.button2.getValue().getNumber()
-                LiveData<ButtonSelectStatus> profileViewModelButton2 = profileViewModel != null ? profileViewModel.button2 : null;
+                LiveData<ButtonSelectStatus> profileViewModelButton2 = profileViewModel != null ? profileViewModel.getButton2() : null;
                 // Registration runs even when the LiveData is null, which drops the observer left
                 // on a previous model's field.
                 updateLiveDataRegistration(0, profileViewModelButton2);
@@ -374,7 +374,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         }
         if ((dirtyFlags & 0x60002L) != 0) {
                 // read profileViewModel.button3.getValue().getNumber()
-                LiveData<ButtonSelectStatus> profileViewModelButton3 = profileViewModel != null ? profileViewModel.button3 : null;
+                LiveData<ButtonSelectStatus> profileViewModelButton3 = profileViewModel != null ? profileViewModel.getButton3() : null;
                 updateLiveDataRegistration(1, profileViewModelButton3);
                 ButtonSelectStatus profileViewModelButton3Value = profileViewModelButton3 != null ? profileViewModelButton3.getValue() : null;
                 if (profileViewModelButton3Value != null) {
@@ -383,7 +383,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         }
         if ((dirtyFlags & 0x60010L) != 0) {
                 // read profileViewModel.button5.getValue().getNumber()
-                LiveData<ButtonSelectStatus> profileViewModelButton5 = profileViewModel != null ? profileViewModel.button5 : null;
+                LiveData<ButtonSelectStatus> profileViewModelButton5 = profileViewModel != null ? profileViewModel.getButton5() : null;
                 updateLiveDataRegistration(4, profileViewModelButton5);
                 ButtonSelectStatus profileViewModelButton5Value = profileViewModelButton5 != null ? profileViewModelButton5.getValue() : null;
                 if (profileViewModelButton5Value != null) {
@@ -392,7 +392,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         }
         if ((dirtyFlags & 0x60200L) != 0) {
                 // read profileViewModel.button7.getValue().getNumber()
-                LiveData<ButtonSelectStatus> profileViewModelButton7 = profileViewModel != null ? profileViewModel.button7 : null;
+                LiveData<ButtonSelectStatus> profileViewModelButton7 = profileViewModel != null ? profileViewModel.getButton7() : null;
                 updateLiveDataRegistration(9, profileViewModelButton7);
                 ButtonSelectStatus profileViewModelButton7Value = profileViewModelButton7 != null ? profileViewModelButton7.getValue() : null;
                 if (profileViewModelButton7Value != null) {
@@ -401,7 +401,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         }
         if ((dirtyFlags & 0x60400L) != 0) {
                 // read profileViewModel.button6.getValue().getNumber()
-                LiveData<ButtonSelectStatus> profileViewModelButton6 = profileViewModel != null ? profileViewModel.button6 : null;
+                LiveData<ButtonSelectStatus> profileViewModelButton6 = profileViewModel != null ? profileViewModel.getButton6() : null;
                 updateLiveDataRegistration(10, profileViewModelButton6);
                 ButtonSelectStatus profileViewModelButton6Value = profileViewModelButton6 != null ? profileViewModelButton6.getValue() : null;
                 if (profileViewModelButton6Value != null) {
@@ -410,7 +410,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         }
         if ((dirtyFlags & 0x60800L) != 0) {
                 // read profileViewModel.button1.getValue().getNumber()
-                LiveData<ButtonSelectStatus> profileViewModelButton1 = profileViewModel != null ? profileViewModel.button1 : null;
+                LiveData<ButtonSelectStatus> profileViewModelButton1 = profileViewModel != null ? profileViewModel.getButton1() : null;
                 updateLiveDataRegistration(11, profileViewModelButton1);
                 ButtonSelectStatus profileViewModelButton1Value = profileViewModelButton1 != null ? profileViewModelButton1.getValue() : null;
                 if (profileViewModelButton1Value != null) {
@@ -419,7 +419,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
         }
         if ((dirtyFlags & 0x68000L) != 0) {
                 // read profileViewModel.button4.getValue().getNumber()
-                LiveData<ButtonSelectStatus> profileViewModelButton4 = profileViewModel != null ? profileViewModel.button4 : null;
+                LiveData<ButtonSelectStatus> profileViewModelButton4 = profileViewModel != null ? profileViewModel.getButton4() : null;
                 updateLiveDataRegistration(15, profileViewModelButton4);
                 ButtonSelectStatus profileViewModelButton4Value = profileViewModelButton4 != null ? profileViewModelButton4.getValue() : null;
                 if (profileViewModelButton4Value != null) {

@@ -338,7 +338,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                     if (myPageViewModel != null) {
                         // read MyPageViewModel.lessonReflected
-                        myPageViewModelLessonReflected = myPageViewModel.lessonReflected;
+                        myPageViewModelLessonReflected = myPageViewModel.getLessonReflected();
                     }
                     // Registration still runs with null when there is no view model, so any
                     // earlier listener is released.
@@ -355,7 +355,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                     if (myPageViewModel != null) {
                         // read MyPageViewModel.hasNewAchievement
-                        myPageViewModelHasNewAchievement = myPageViewModel.hasNewAchievement;
+                        myPageViewModelHasNewAchievement = myPageViewModel.getHasNewAchievement();
                     }
                     updateLiveDataRegistration(7, myPageViewModelHasNewAchievement);
 
@@ -369,7 +369,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                     if (myPageViewModel != null) {
                         // read MyPageViewModel.checkedFlag
-                        myPageViewModelCheckedFlag1 = myPageViewModel.checkedFlag;
+                        myPageViewModelCheckedFlag1 = myPageViewModel.getCheckedFlag();
                     }
                     updateLiveDataRegistration(11, myPageViewModelCheckedFlag1);
 

@@ -86,7 +86,7 @@ public class ProgramGuideBinding extends ProgramGuideFragmentBinding {
 
 
             if (viewModel != null) {
-                viewModelLoadingStatus = viewModel.loadingStatus;
+                viewModelLoadingStatus = viewModel.getLoadingStatus();
             }
             // Registering under local id 0 swaps the observer to the current LiveData, or drops it
             // when the view model is null.

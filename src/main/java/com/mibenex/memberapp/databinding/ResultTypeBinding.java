@@ -86,7 +86,7 @@ public class ResultTypeBinding extends CardTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = title;
+        java.lang.String title = this.title;
 
         // 0x5 is 0x1 (title) | 0x4 (full rebind); a null title is handed to the adapter as is.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -118,7 +118,7 @@ public class VideoChatBinding extends VideoRenderBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             LiveData<?> viewModelCanSubmit = null;
             if (viewModel != null) {
-                viewModelCanSubmit = viewModel.canSubmit;
+                viewModelCanSubmit = viewModel.getCanSubmit();
             }
             // Re-registering on every pass moves the observer to the current LiveData. A null view
             // model registers null, which leaves slot 0 with no source.

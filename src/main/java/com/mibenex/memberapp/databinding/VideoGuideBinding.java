@@ -142,7 +142,7 @@ public class VideoGuideBinding extends ViewModelBinding {
         if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.statusMessage
-                    viewModelStatusMessage = viewModel.statusMessage;
+                    viewModelStatusMessage = viewModel.getStatusMessage();
                 }
                 // Registering under local field 1 swaps the observer to the current LiveData; with
                 // a null view model it is registered as null.
