@@ -285,7 +285,7 @@ public class LessonPainLevelBinding extends DetailBaseBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ToggleViewModel viewModel = viewModel;
+    ToggleViewModel viewModel = this.viewModel;
     // Set when the view model or its checked state changed.
     long viewModelDirty = 0xd00L & dirtyFlags;
     boolean viewModelIsCheckedNot;

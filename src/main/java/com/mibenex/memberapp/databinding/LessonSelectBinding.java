@@ -345,7 +345,7 @@ public class LessonSelectBinding extends SettingsBaseBinding {
     }
     // Read once into a local so every button in this pass uses the same model even if the setter
     // runs concurrently.
-    ButtonStatusViewModel profileViewModel = profileViewModel;
+    ButtonStatusViewModel profileViewModel = this.profileViewModel;
     // Counts default to 0 and stay 0 when the model, the LiveData or its value is null.
     int profileViewModelButton1Number = 0;
     int profileViewModelButton2Number = 0;

@@ -97,7 +97,7 @@ public class LessonSelectThemeBinding extends SpaceTextBinding  {
             // for the next pass instead of losing it.
             mDirtyFlags = 0;
         }
-        java.lang.String title = title;
+        java.lang.String title = this.title;
 
         // 0xa is 0x2 (title) | 0x8 (full rebind); either one rewrites the label text.
         if ((dirtyFlags & 0xaL) != 0) {

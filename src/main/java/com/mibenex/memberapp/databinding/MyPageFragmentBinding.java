@@ -324,7 +324,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         java.lang.Boolean myPageViewModelGetLessonReflected = null;
         LiveData myPageViewModelLessonReflected = null;
         java.lang.Boolean myPageViewModelCheckedFlag = null;
-        FragmentMyPageViewModel myPageViewModel = myPageViewModel;
+        FragmentMyPageViewModel myPageViewModel = this.myPageViewModel;
         LiveData myPageViewModelCheckedFlag1 = null;
         java.lang.Boolean myPageViewModelGetHasNewAchievement = null;
         LiveData myPageViewModelHasNewAchievement = null;

@@ -72,7 +72,7 @@ public class SettingButtonBinding extends TitleTextBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = title;
+        java.lang.String title = this.title;
 
         // 0x5 is 0x1 (title) | 0x4 (full rebind).
         if ((dirtyFlags & 0x5L) != 0) {

@@ -73,7 +73,7 @@ public class SingleValueBinding extends TextItemBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    int position = position;
+    int position = this.position;
 
     // Mask 0x3 covers both the initial pass and a position change. For example, position 7 sets
     // the label text to "7".

@@ -63,8 +63,8 @@ public class TitleBackgroundBinding extends PlayerButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable icon = icon;
-        String label = label;
+        Drawable icon = this.icon;
+        String label = this.label;
 
         // 0x5 means the icon changed or everything was invalidated, so the background is applied
         // on either.
