@@ -13,8 +13,8 @@ import com.mibenex.memberapp.common.AchievementEditData
 import com.mibenex.memberapp.common.AchievementOwnListType
 import com.mibenex.memberapp.common.AchievementResultType
 import com.mibenex.memberapp.common.WorkoutQuestionnaireType
-import com.mibenex.memberapp.databinding.PartsAchievementOwnListBinding
-import com.mibenex.memberapp.databinding.PartsAchievementOwnQuestionaireBinding
+import com.mibenex.memberapp.databinding.ItemCardBinding
+import com.mibenex.memberapp.databinding.PartsAchievementOwnQuestionnaireBinding
 import com.mibenex.memberapp.model.achievement.AchievementOwnListItem
 import com.mibenex.memberapp.model.achievement.CustomerResultBoard
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
@@ -49,11 +49,11 @@ class AchievementOwnRecyclerAdapter(
         return when (viewType) {
             0 -> {
                 // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
-                val binding: PartsAchievementOwnListBinding = PartsAchievementOwnListBinding.inflate(layoutInflater, parent, false)
+                val binding: ItemCardBinding = ItemCardBinding.inflate(layoutInflater, parent, false)
                 AchievementOwnBoardViewHolder(binding, parent.context, onSelectEdit)
             }
             1 -> {
-                val binding: PartsAchievementOwnQuestionaireBinding = PartsAchievementOwnQuestionaireBinding.inflate(layoutInflater, parent, false)
+                val binding: PartsAchievementOwnQuestionnaireBinding = PartsAchievementOwnQuestionnaireBinding.inflate(layoutInflater, parent, false)
                 AchievementOwnQuestionnaireViewHolder(binding, parent.context)
             }
             else -> throw IllegalArgumentException("onCreateViewHolder() unknown viewType !!!")
@@ -80,7 +80,7 @@ class AchievementOwnRecyclerAdapter(
      * Row for a result board: date, result title, message, heart count and an edit button.
      */
     inner class AchievementOwnBoardViewHolder(
-        private val binding: PartsAchievementOwnListBinding,
+        private val binding: ItemCardBinding,
         private val context: Context,
         private val onSelectEdit: (Bundle) -> Unit
     ) : AchievementOwnViewHolder(binding.root) {
@@ -137,7 +137,7 @@ class AchievementOwnRecyclerAdapter(
      * colorId.
      */
     inner class AchievementOwnQuestionnaireViewHolder(
-        private val binding: PartsAchievementOwnQuestionaireBinding,
+        private val binding: PartsAchievementOwnQuestionnaireBinding,
         private val context: Context
     ): AchievementOwnViewHolder(binding.root) {
         override fun bind(item: AchievementOwnListItem) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.mibenex.memberapp.databinding.PartsWalkThroughBinding
+import com.mibenex.memberapp.databinding.ImageHolderBinding
 
 class WalkThroughAdapter : RecyclerView.Adapter<WalkThroughAdapter.WalkThroughHolder>() {
     /**
@@ -27,7 +27,7 @@ class WalkThroughAdapter : RecyclerView.Adapter<WalkThroughAdapter.WalkThroughHo
     ): WalkThroughHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // Inflated without attaching, because RecyclerView adds the item view itself.
-        val binding: PartsWalkThroughBinding = PartsWalkThroughBinding.inflate(
+        val binding: ImageHolderBinding = ImageHolderBinding.inflate(
             layoutInflater, parent, false
         )
         return WalkThroughHolder(binding.root, binding)
@@ -40,6 +40,6 @@ class WalkThroughAdapter : RecyclerView.Adapter<WalkThroughAdapter.WalkThroughHo
 
     class WalkThroughHolder(
         itemView: View,
-        val binding: PartsWalkThroughBinding
+        val binding: ImageHolderBinding
     ) : RecyclerView.ViewHolder(itemView)
 }

@@ -44,4 +44,12 @@ public abstract class AbstractTextIconBinding extends ViewDataBinding {
         this.thirdText = thirdText;
         this.iconImage = iconImage;
     }
+
+    public static AbstractTextIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_achievement_introduction_search, root, attachToRoot, null);
+    }
+
+    public static AbstractTextIconBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -56,4 +56,11 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
 
   public abstract void setAccountViewModel(@Nullable TosViewModel accountViewModel);
 
+    public static AccountBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_tos, root, attachToRoot, null);
+    }
+
+    public static AccountBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

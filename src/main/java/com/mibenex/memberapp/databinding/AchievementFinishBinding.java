@@ -13,7 +13,7 @@ import com.mibenex.memberapp.store.R;
 /**
  * Binding with no variables; executeBindings() only clears flags, so the views are set entirely by the layout.
  */
-public class AchievementFinishBinding extends AbstractAchievementFinishBinding  {
+public class AchievementFinishBinding extends ButtonGridBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

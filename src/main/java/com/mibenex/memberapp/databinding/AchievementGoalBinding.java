@@ -38,4 +38,12 @@ public abstract class AchievementGoalBinding extends ViewDataBinding {
         this.arrow = arrow;
         this.comment = comment;
     }
+
+    public static AchievementGoalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_achievement_promotion, root, attachToRoot, null);
+    }
+
+    public static AchievementGoalBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -44,4 +44,12 @@ public abstract class AchievementPagerBinding extends ViewDataBinding {
     this.firstImage = firstImage;
     this.secondImage = secondImage;
   }
+
+    public static AchievementPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_measurement_graph, root, attachToRoot, null);
+    }
+
+    public static AchievementPagerBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

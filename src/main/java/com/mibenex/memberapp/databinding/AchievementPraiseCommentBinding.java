@@ -35,4 +35,11 @@ public abstract class AchievementPraiseCommentBinding extends ViewDataBinding {
         this.redButton = redButton;
     }
 
+    public static AchievementPraiseCommentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_achievement_praise_comment, root, attachToRoot, null);
+    }
+
+    public static AchievementPraiseCommentBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

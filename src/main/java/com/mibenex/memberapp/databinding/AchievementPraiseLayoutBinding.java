@@ -63,4 +63,12 @@ public abstract class AchievementPraiseLayoutBinding extends ViewDataBinding {
     this.bubbleImage = bubbleImage;
     this.containerLayout = containerLayout;
   }
+
+    public static AchievementPraiseLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.layout_achievement_praise_comment_type2, root, attachToRoot, null);
+    }
+
+    public static AchievementPraiseLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

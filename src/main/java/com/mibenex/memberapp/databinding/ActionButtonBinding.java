@@ -22,4 +22,12 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public abstract void setSingleViewModel(FragmentExplanationVideoViewModel SingleViewModel);
 
     public static final int bindingId = 0;
+
+    public static ActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_explanation_video, root, attachToRoot, null);
+    }
+
+    public static ActionButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

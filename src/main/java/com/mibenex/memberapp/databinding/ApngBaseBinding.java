@@ -39,4 +39,11 @@ public abstract class ApngBaseBinding extends ViewDataBinding {
 
   public abstract void setApplication(@Nullable CurvesApplication application);
 
+    public static ApngBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_communication_speed_check, root, attachToRoot, null);
+    }
+
+    public static ApngBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

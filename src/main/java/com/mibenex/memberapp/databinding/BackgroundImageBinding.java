@@ -41,4 +41,12 @@ public abstract class BackgroundImageBinding extends ViewDataBinding {
     }
 
     public static final int NO_ID = 0;
+
+    public static BackgroundImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_communication_speed_level, root, attachToRoot, null);
+    }
+
+    public static BackgroundImageBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

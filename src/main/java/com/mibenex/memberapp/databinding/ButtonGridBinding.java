@@ -35,4 +35,8 @@ public abstract class ButtonGridBinding extends ViewDataBinding {
         this.rightIcon = rightIcon;
         this.text = text;
     }
+
+    public static ButtonGridBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_achievement_own_submit_finish, root, attachToRoot, null);
+    }
 }

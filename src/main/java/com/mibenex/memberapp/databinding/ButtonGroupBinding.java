@@ -51,4 +51,12 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
     this.backNextButton = backNextButton;
     this.headerView = headerView;
   }
+
+    public static ButtonGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_achievement_questionnaire, root, attachToRoot, null);
+    }
+
+    public static ButtonGroupBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -29,4 +29,12 @@ public abstract class ButtonHeaderBinding extends ViewDataBinding {
     this.secondImage = secondImage;
     this.titleText = titleText;
   }
+
+    public static ButtonHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_achievement_introduction_submit, root, attachToRoot, null);
+    }
+
+    public static ButtonHeaderBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

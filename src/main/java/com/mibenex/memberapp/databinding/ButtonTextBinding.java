@@ -41,4 +41,12 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
     public abstract void setLessonStepViewModel(ZeroIndexViewModel lessonStepViewModel);
     public static final int defaultIndex = 0;
     
+
+    public static ButtonTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_theme, root, attachToRoot, null);
+    }
+
+    public static ButtonTextBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

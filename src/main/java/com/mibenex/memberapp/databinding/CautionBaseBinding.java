@@ -21,4 +21,12 @@ public abstract class CautionBaseBinding extends androidx.databinding.ViewDataBi
     }
     public final ApngTextButtonBinding backNextButtons;
     public final TextLayoutBinding redLargeButton;
+
+    public static CautionBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_caution_pain, root, attachToRoot, null);
+    }
+
+    public static CautionBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

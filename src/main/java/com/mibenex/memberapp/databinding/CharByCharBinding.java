@@ -53,4 +53,12 @@ public abstract class CharByCharBinding extends androidx.databinding.ViewDataBin
     public final android.widget.ImageView shareButton;
     public final android.widget.ImageView optionButton;
     public final com.mibenex.memberapp.databinding.SpacerBinding includedStop;
+
+    public static CharByCharBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_curves_comment_before, root, attachToRoot, null);
+    }
+
+    public static CharByCharBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -49,4 +49,12 @@ public abstract class CharInfoBinding extends ViewDataBinding {
     this.messageText = messageText;
     this.actionButton = actionButton;
   }
+
+    public static CharInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_curves_comment, root, attachToRoot, null);
+    }
+
+    public static CharInfoBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -33,4 +33,12 @@ public abstract class CharTextBinding extends ViewDataBinding {
     this.textView = textView;
     this.itemLayout = itemLayout;
   }
+
+    public static CharTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_achievement_comment, root, attachToRoot, null);
+    }
+
+    public static CharTextBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -38,4 +38,12 @@ public abstract class CharTextBinding2 extends ViewDataBinding {
     }
 
     public static final int bindingId = 0;
+
+    public static CharTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_monthly_goal_comment, root, attachToRoot, null);
+    }
+
+    public static CharTextBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

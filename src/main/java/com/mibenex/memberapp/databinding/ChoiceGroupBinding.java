@@ -38,4 +38,12 @@ public abstract class ChoiceGroupBinding extends ViewDataBinding {
     this.choiceThree = choiceThree;
     this.choiceFour = choiceFour;
   }
+
+    public static ChoiceGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_explanation_video_list, root, attachToRoot, null);
+    }
+
+    public static ChoiceGroupBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -43,4 +43,12 @@ public abstract class ColorSelectBaseBinding extends ViewDataBinding {
     public abstract void setThemeViewModel(@androidx.annotation.Nullable com.mibenex.memberapp.viewmodel.TabViewModel ThemeViewModel);
     public abstract void setApplication(@androidx.annotation.Nullable com.mibenex.memberapp.CurvesApplication Application);
     public static final int sLayoutVersion = 0;
+
+    public static ColorSelectBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_after_select_habit, root, attachToRoot, null);
+    }
+
+    public static ColorSelectBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -56,4 +56,12 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
     public final com.mibenex.memberapp.databinding.DrawableBinding includedTwo;
     public final androidx.constraintlayout.widget.ConstraintLayout topLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
+
+    public static ContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_achievement_icon_select, root, attachToRoot, null);
+    }
+
+    public static ContentBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -55,4 +55,12 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public abstract void setApplication(com.mibenex.memberapp.CurvesApplication Application);
 
     public abstract void setViewModel(com.mibenex.memberapp.viewmodel.TermsAgreementViewModel ViewModel);
+
+    public static EditFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_password_login, root, attachToRoot, null);
+    }
+
+    public static EditFormBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -44,4 +44,12 @@ public abstract class FourButtonBaseBinding extends ViewDataBinding {
     this.fifthButton = fifthButton;
     this.rootLayout = rootLayout;
   }
+
+    public static FourButtonBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_explanation_upper, root, attachToRoot, null);
+    }
+
+    public static FourButtonBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -96,4 +96,12 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     }
     public static final int defaultIndex = 0;
     
+
+    public static FragmentLessonDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_visit_list, root, attachToRoot, null);
+    }
+
+    public static FragmentLessonDetailBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

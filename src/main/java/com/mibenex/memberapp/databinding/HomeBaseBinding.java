@@ -127,4 +127,11 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
 
   public abstract void setBaseViewModel(@Nullable MeasurementViewModel baseViewModel);
 
+    public static HomeBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_home, root, attachToRoot, null);
+    }
+
+    public static HomeBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

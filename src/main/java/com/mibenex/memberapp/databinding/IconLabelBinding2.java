@@ -15,4 +15,12 @@ public abstract class IconLabelBinding2 extends androidx.databinding.ViewDataBin
         this.icon = icon;
     }
     public final android.widget.ImageView icon;
+
+    public static IconLabelBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_password_login_error, root, attachToRoot, null);
+    }
+
+    public static IconLabelBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -22,4 +22,12 @@ public abstract class IconLabelBinding4 extends ViewDataBinding {
     this.icon = icon;
     this.label = label;
   }
+
+    public static IconLabelBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_achievement_tutorial_search_condition, root, attachToRoot, null);
+    }
+
+    public static IconLabelBinding4 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

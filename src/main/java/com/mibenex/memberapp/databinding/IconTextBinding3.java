@@ -26,4 +26,12 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
     }
 
     public static final int bindingId = 0;
+
+    public static IconTextBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_achievement_validate_error, root, attachToRoot, null);
+    }
+
+    public static IconTextBinding3 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -39,4 +39,12 @@ public abstract class ImageButtonsBinding extends ViewDataBinding {
     public abstract void setLessonViewModel(FeedbackViewModel LessonViewModel);
 
     public static final int bindingId = 0;
+
+    public static ImageButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_select_color, root, attachToRoot, null);
+    }
+
+    public static ImageButtonsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -25,4 +25,12 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
     }
+
+    public static ImageTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_update_password_error, root, attachToRoot, null);
+    }
+
+    public static ImageTextBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -41,4 +41,12 @@ public abstract class InformationSelectBinding extends ViewDataBinding {
     public abstract void setViewModel(FragmentInformationSelectViewModel vm);
 
     public static final int NO_ID = 0;
+
+    public static InformationSelectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_information_select, root, attachToRoot, null);
+    }
+
+    public static InformationSelectBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

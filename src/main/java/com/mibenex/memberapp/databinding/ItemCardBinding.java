@@ -32,4 +32,12 @@ public abstract class ItemCardBinding extends androidx.databinding.ViewDataBindi
     public final android.widget.TextView dateText;
     public final android.widget.TextView countText;
     public final android.widget.TextView descriptionText;
+
+    public static ItemCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.parts_achievement_own_list, root, attachToRoot, null);
+    }
+
+    public static ItemCardBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

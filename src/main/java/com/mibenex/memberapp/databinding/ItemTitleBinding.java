@@ -36,4 +36,11 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
         this.imageText = imageText;
     }
 
+    public static ItemTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_update_password, root, attachToRoot, null);
+    }
+
+    public static ItemTitleBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -41,4 +41,12 @@ public abstract class LabelGroupBinding extends ViewDataBinding {
     this.labelThree = labelThree;
     this.labelFour = labelFour;
   }
+
+    public static LabelGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_maintenance, root, attachToRoot, null);
+    }
+
+    public static LabelGroupBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -62,4 +62,12 @@ public abstract class LessonAfterSelectBaseBinding extends ViewDataBinding {
   public abstract void setApplication(@Nullable CurvesApplication application);
 
   public abstract void setUiState(@Nullable PageIndexViewModel uiState);
+
+    public static LessonAfterSelectBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_after_select_effective, root, attachToRoot, null);
+    }
+
+    public static LessonAfterSelectBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

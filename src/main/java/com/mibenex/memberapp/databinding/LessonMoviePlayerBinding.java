@@ -57,4 +57,11 @@ public abstract class LessonMoviePlayerBinding extends ViewDataBinding {
     public abstract void setApplication(CurvesApplication application);
     public abstract void setLessonMainViewModel(FragmentLessonMainViewModel lessonMainViewModel);
 
+    public static LessonMoviePlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_main, root, attachToRoot, null);
+    }
+
+    public static LessonMoviePlayerBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

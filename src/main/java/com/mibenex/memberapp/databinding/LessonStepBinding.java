@@ -30,4 +30,12 @@ public abstract class LessonStepBinding extends ViewDataBinding {
     }
     public static final int defaultIndex = 0;
     
+
+    public static LessonStepBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_inquiry, root, attachToRoot, null);
+    }
+
+    public static LessonStepBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

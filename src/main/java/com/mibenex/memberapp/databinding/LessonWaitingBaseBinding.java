@@ -44,4 +44,12 @@ public abstract class LessonWaitingBaseBinding extends androidx.databinding.View
     public abstract void setViewModel(FeedbackViewModel viewModel);
     public abstract void setApplication(CurvesApplication application);
     public abstract void setHandler(PlaceholderViewModel handler);
+
+    public static LessonWaitingBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_waiting, root, attachToRoot, null);
+    }
+
+    public static LessonWaitingBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -63,4 +63,12 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     public abstract void setApplication(com.mibenex.memberapp.CurvesApplication Application);
 
     public abstract void setViewModel(com.mibenex.memberapp.viewmodel.ThemeViewModel ViewModel);
+
+    public static ListLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_select_theme, root, attachToRoot, null);
+    }
+
+    public static ListLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -51,4 +51,12 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     public abstract void setApplication(com.mibenex.memberapp.CurvesApplication Application);
 
     public abstract void setViewModel(com.mibenex.memberapp.viewmodel.ProgressViewModel ViewModel);
+
+    public static MainLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_after_select_quality, root, attachToRoot, null);
+    }
+
+    public static MainLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

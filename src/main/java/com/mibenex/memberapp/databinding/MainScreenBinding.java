@@ -52,4 +52,12 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public abstract void setApplication(CurvesApplication application);
 
   public abstract void setSettingsViewModel(ExplainerVideoViewModel settingsViewModel);
+
+    public static MainScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_explanation_parts_list, root, attachToRoot, null);
+    }
+
+    public static MainScreenBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -105,4 +105,11 @@ public abstract class MeasurementGraphBinding extends ViewDataBinding {
         this.waistValue = waistValue;
     }
 
+    public static MeasurementGraphBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_measurement_graph_content, root, attachToRoot, null);
+    }
+
+    public static MeasurementGraphBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -80,4 +80,12 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView commentText;
     public final com.mibenex.memberapp.databinding.ImageTextBinding titleBar;
     public static final int sLayoutVersion = 0;
+
+    public static MonthlyGoalBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_monthly_goal_count, root, attachToRoot, null);
+    }
+
+    public static MonthlyGoalBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

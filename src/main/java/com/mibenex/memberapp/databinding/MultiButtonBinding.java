@@ -35,4 +35,11 @@ public abstract class MultiButtonBinding extends ViewDataBinding {
         this.root = root;
     }
 
+    public static MultiButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_explanation_stomach, root, attachToRoot, null);
+    }
+
+    public static MultiButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -81,4 +81,11 @@ public abstract class MyPageBaseBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable FragmentMyPageViewModel viewModel);
 
+    public static MyPageBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_mypage, root, attachToRoot, null);
+    }
+
+    public static MyPageBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -34,4 +34,12 @@ public abstract class PlanSelectBinding extends ViewDataBinding {
      * A layout version of 0 is shared by the abstract binding classes in this package.
      */
     public static final int sLayoutVersion = 0;
+
+    public static PlanSelectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_change_personal_information, root, attachToRoot, null);
+    }
+
+    public static PlanSelectBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

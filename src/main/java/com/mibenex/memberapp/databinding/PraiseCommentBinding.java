@@ -38,4 +38,11 @@ public abstract class PraiseCommentBinding extends ViewDataBinding {
         this.bubbleLayout = bubbleLayout;
     }
 
+    public static PraiseCommentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.layout_achievement_praise_comment_type3, root, attachToRoot, null);
+    }
+
+    public static PraiseCommentBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

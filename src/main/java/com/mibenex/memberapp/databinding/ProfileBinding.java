@@ -89,4 +89,12 @@ public abstract class ProfileBinding extends androidx.databinding.ViewDataBindin
     public final androidx.appcompat.widget.AppCompatTextView valueText;
     public final androidx.appcompat.widget.AppCompatTextView footerText;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public static ProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.layout_achievement_praise_comment_type1, root, attachToRoot, null);
+    }
+
+    public static ProfileBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -72,4 +72,12 @@ public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(FragmentProgramGuideViewModel viewModel);
     public static final int defaultIndex = 0;
+
+    public static ProgramGuideFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_program_guide, root, attachToRoot, null);
+    }
+
+    public static ProgramGuideFragmentBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -35,4 +35,12 @@ public abstract class ProgressBinding extends ViewDataBinding {
     }
 
     public static final int bindingId = 0;
+
+    public static ProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_stretch, root, attachToRoot, null);
+    }
+
+    public static ProgressBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

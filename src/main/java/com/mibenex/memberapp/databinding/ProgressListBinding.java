@@ -42,4 +42,12 @@ public abstract class ProgressListBinding extends androidx.databinding.ViewDataB
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding includedHeader;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final android.widget.ProgressBar progressBar;
+
+    public static ProgressListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_recorded_video_list, root, attachToRoot, null);
+    }
+
+    public static ProgressListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -76,4 +76,12 @@ public abstract class ProgressOutlineBinding extends ViewDataBinding {
     this.eighthCard = eighthCard;
     this.imageText = imageText;
   }
+
+    public static ProgressOutlineBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_start_up_program, root, attachToRoot, null);
+    }
+
+    public static ProgressOutlineBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

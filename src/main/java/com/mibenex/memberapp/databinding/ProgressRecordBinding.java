@@ -66,4 +66,11 @@ public abstract class ProgressRecordBinding extends ViewDataBinding {
         this.summaryText4 = summaryText4;
     }
 
+    public static ProgressRecordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_stamp, root, attachToRoot, null);
+    }
+
+    public static ProgressRecordBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -32,4 +32,12 @@ public abstract class ProgressStepsBinding extends androidx.databinding.ViewData
     public final OutlineCardBinding stepOne;
     public final OutlineCardBinding stepTwo;
     public final OutlineCardBinding stepThree;
+
+    public static ProgressStepsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_recorded_video_15_list, root, attachToRoot, null);
+    }
+
+    public static ProgressStepsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -42,4 +42,12 @@ public abstract class RecordingBaseBinding extends ViewDataBinding {
     public final com.mibenex.memberapp.databinding.OutlineCardBinding videoItemTwo;
     public final com.mibenex.memberapp.databinding.OutlineCardBinding videoItemThree;
     public static final int sLayoutVersion = 0;
+
+    public static RecordingBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_time_saving, root, attachToRoot, null);
+    }
+
+    public static RecordingBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -31,4 +31,12 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         this.navigation = navigation;
         this.list = list;
     }
+
+    public static RecyclerListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_measurement_chart, root, attachToRoot, null);
+    }
+
+    public static RecyclerListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

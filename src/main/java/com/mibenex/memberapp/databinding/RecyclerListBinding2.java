@@ -34,4 +34,11 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     this.message = message;
   }
 
+    public static RecyclerListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_achievement_tab_own, root, attachToRoot, null);
+    }
+
+    public static RecyclerListBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

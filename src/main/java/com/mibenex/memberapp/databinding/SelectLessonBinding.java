@@ -51,4 +51,12 @@ public abstract class SelectLessonBinding extends ViewDataBinding {
     public abstract void setLessonSelectViewModel(ScoreViewModel lessonSelectViewModel);
     public static final int defaultIndex = 0;
     
+
+    public static SelectLessonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_after_select_visit_fun, root, attachToRoot, null);
+    }
+
+    public static SelectLessonBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

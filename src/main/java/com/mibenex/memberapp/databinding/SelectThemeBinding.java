@@ -42,4 +42,12 @@ public abstract class SelectThemeBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FragmentSelectThemeViewModel viewModel);
+
+    public static SelectThemeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_select_theme, root, attachToRoot, null);
+    }
+
+    public static SelectThemeBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -87,4 +87,11 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
 
   public abstract void setProfileViewModel(@Nullable ButtonStatusViewModel profileViewModel);
 
+    public static SettingsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_select_pain_part, root, attachToRoot, null);
+    }
+
+    public static SettingsBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

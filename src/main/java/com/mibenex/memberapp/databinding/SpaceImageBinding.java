@@ -27,4 +27,12 @@ public abstract class SpaceImageBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
     }
+
+    public static SpaceImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_achievement_introduction_do_like, root, attachToRoot, null);
+    }
+
+    public static SpaceImageBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

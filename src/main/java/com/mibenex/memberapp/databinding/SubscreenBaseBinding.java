@@ -69,4 +69,12 @@ public abstract class SubscreenBaseBinding extends ViewDataBinding {
   public abstract void setApplication(@Nullable CurvesApplication application);
 
   public abstract void setSubViewModel(@Nullable ButtonSelectStatusViewModel subViewModel);
+
+    public static SubscreenBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_select_blue_reason, root, attachToRoot, null);
+    }
+
+    public static SubscreenBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -55,4 +55,12 @@ public abstract class ThemeSelectBinding extends ViewDataBinding {
      * The view model type here differs from the one used by the select theme fragment binding.
      */
     public abstract void setViewModel(EmptyStateViewModel ViewModel);
+
+    public static ThemeSelectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_setting, root, attachToRoot, null);
+    }
+
+    public static ThemeSelectBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

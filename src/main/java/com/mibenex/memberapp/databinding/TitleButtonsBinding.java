@@ -50,4 +50,12 @@ public abstract class TitleButtonsBinding extends ViewDataBinding {
      * Each binding class declares a zero constant; its meaning is not shown.
      */
     public static final int bindingId = 0;
+
+    public static TitleButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_after_select_fun, root, attachToRoot, null);
+    }
+
+    public static TitleButtonsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -25,4 +25,12 @@ public abstract class TwoImageBinding extends ViewDataBinding {
         this.backImage = backImage;
         this.nextImage = nextImage;
     }
+
+    public static TwoImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_achievement_confirm_submit, root, attachToRoot, null);
+    }
+
+    public static TwoImageBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -30,4 +30,11 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
         this.controls = controls;
     }
 
+    public static VideoPlayerBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_greeting, root, attachToRoot, null);
+    }
+
+    public static VideoPlayerBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

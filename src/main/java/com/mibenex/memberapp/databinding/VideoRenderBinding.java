@@ -49,4 +49,11 @@ public abstract class VideoRenderBinding extends ViewDataBinding {
         this.outlineText = outlineText;
     }
 
+    public static VideoRenderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.activity_lesson, root, attachToRoot, null);
+    }
+
+    public static VideoRenderBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

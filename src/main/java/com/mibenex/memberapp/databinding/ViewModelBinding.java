@@ -33,4 +33,12 @@ public abstract class ViewModelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(LessonScheduleViewModel viewModel);
+
+    public static ViewModelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_lesson_live_information, root, attachToRoot, null);
+    }
+
+    public static ViewModelBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mibenex.memberapp.common.CommentBackgroundId
 import com.mibenex.memberapp.common.CommentImageId
-import com.mibenex.memberapp.databinding.LayoutAchievementPraiseCommentType2Binding
+import com.mibenex.memberapp.databinding.AchievementPraiseLayoutBinding
 import com.mibenex.memberapp.extension.format
 import com.mibenex.memberapp.model.message.CurvesCommentWorkoutRequirement
 import com.mibenex.memberapp.store.R
@@ -21,7 +21,7 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
     private val curvesCommentUtil by lazy { CurvesCommentUtil(context) }
 
     // DataBinding
-    private var binding: LayoutAchievementPraiseCommentType2Binding? = null
+    private var binding: AchievementPraiseLayoutBinding? = null
 
     /**
      * Layout is inflated and attached to this view once, so bindComment can be called again
@@ -32,7 +32,7 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        binding = LayoutAchievementPraiseCommentType2Binding.inflate(
+        binding = AchievementPraiseLayoutBinding.inflate(
                 LayoutInflater.from(context),
                 this,
                 true

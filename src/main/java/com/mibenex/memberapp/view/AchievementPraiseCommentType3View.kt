@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mibenex.memberapp.common.CommentBackgroundId
 import com.mibenex.memberapp.common.CommentImageId
-import com.mibenex.memberapp.databinding.LayoutAchievementPraiseCommentType3Binding
+import com.mibenex.memberapp.databinding.PraiseCommentBinding
 import com.mibenex.memberapp.util.CurvesCommentUtil
 
 class AchievementPraiseCommentType3View@JvmOverloads constructor(
@@ -15,7 +15,7 @@ class AchievementPraiseCommentType3View@JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, 0) {
     private val curvesCommentUtil by lazy { CurvesCommentUtil(context) }
     // DataBinding
-    private var binding: LayoutAchievementPraiseCommentType3Binding? = null
+    private var binding: PraiseCommentBinding? = null
 
     /**
      * The binding is inflated once here; bindComment does nothing if it is still null.
@@ -28,7 +28,7 @@ class AchievementPraiseCommentType3View@JvmOverloads constructor(
      * Viewを初期化する
      */
     private fun bindViews() {
-        binding = LayoutAchievementPraiseCommentType3Binding.inflate(
+        binding = PraiseCommentBinding.inflate(
             LayoutInflater.from(context),
             this,
             true

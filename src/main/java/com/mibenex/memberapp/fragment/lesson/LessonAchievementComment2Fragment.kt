@@ -10,7 +10,7 @@ import androidx.camera.core.o
 import androidx.navigation.fragment.navArgs
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
-import com.mibenex.memberapp.databinding.FragmentLessonAchievementCommentBinding
+import com.mibenex.memberapp.databinding.CharTextBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.model.database.entity.AchievementPromotionEntity
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
@@ -80,7 +80,7 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
     ): View? {
         appContext = activity?.application as CurvesApplication
 
-        val binding = FragmentLessonAchievementCommentBinding
+        val binding = CharTextBinding
             .inflate(inflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner

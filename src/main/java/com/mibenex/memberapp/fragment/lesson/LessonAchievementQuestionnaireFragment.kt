@@ -11,7 +11,7 @@ import com.mibenex.memberapp.api.request.AchievementQuestionnaire
 import com.mibenex.memberapp.common.ButtonSelectStatus
 import com.mibenex.memberapp.common.CustomerType
 import com.mibenex.memberapp.common.WorkoutQuestionnaireType
-import com.mibenex.memberapp.databinding.FragmentLessonAchievementQuestionnaireBinding
+import com.mibenex.memberapp.databinding.ButtonGroupBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.model.customer.CustomerDataModel
 import com.mibenex.memberapp.store.R
@@ -35,10 +35,10 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
         // read from it when the answers are built.
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
-    private var binding: FragmentLessonAchievementQuestionnaireBinding? = null
+    private var binding: ButtonGroupBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentLessonAchievementQuestionnaireBinding.inflate(inflater, container, false)
+        val binding = ButtonGroupBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         val viewModel = viewModel
         // Orientation customers go straight to the after-lesson comment screen and never call

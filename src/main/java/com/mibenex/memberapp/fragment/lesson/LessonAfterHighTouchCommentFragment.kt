@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mibenex.memberapp.CurvesApplication
-import com.mibenex.memberapp.databinding.FragmentAchievementPraiseCommentBinding
+import com.mibenex.memberapp.databinding.AchievementPraiseCommentBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.model.customer.CustomerDataModel
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
@@ -48,7 +48,7 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding =
-            FragmentAchievementPraiseCommentBinding.inflate(inflater, container, false)
+            AchievementPraiseCommentBinding.inflate(inflater, container, false)
         // Lets the layout's bindings observe LiveData only while the view exists.
         binding.lifecycleOwner = viewLifecycleOwner
 

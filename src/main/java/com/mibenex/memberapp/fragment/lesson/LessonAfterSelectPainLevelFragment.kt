@@ -8,7 +8,7 @@ import androidx.core.util.b
 import androidx.databinding.DataBindingUtil
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.databinding.DetailBaseBinding
-import com.mibenex.memberapp.databinding.LabelAndImageBinding
+import com.mibenex.memberapp.databinding.ImageDrawableBinding
 import com.mibenex.memberapp.extension.BindingClickListener
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
@@ -53,7 +53,7 @@ class LessonAfterSelectPainLevelFragment : BaseMemberFragment() {
 
         // The list order sets the index that selectedButtonIndex refers to: itemOne is 0 and
         // itemSix is 5.
-        val buttonList = mutableListOf<LabelAndImageBinding>(
+        val buttonList = mutableListOf<ImageDrawableBinding>(
             binding.itemOne,
             binding.itemTwo,
             binding.itemThree,

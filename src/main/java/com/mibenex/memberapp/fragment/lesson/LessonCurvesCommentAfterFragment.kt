@@ -8,7 +8,7 @@ import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.common.CommentBackgroundId
 import com.mibenex.memberapp.common.CommentBackgroundType
-import com.mibenex.memberapp.databinding.FragmentLessonCurvesCommentBinding
+import com.mibenex.memberapp.databinding.CharInfoBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.model.customer.CustomerDataModel
 import com.mibenex.memberapp.model.database.entity.AchievementPromotionEntity
@@ -83,7 +83,7 @@ class LessonCurvesCommentAfterFragment : BaseMemberFragment() {
         savedInstanceState: Bundle?
     ): View {
         appContext = activity?.application as CurvesApplication
-        val binding = FragmentLessonCurvesCommentBinding.inflate(inflater, container, false)
+        val binding = CharInfoBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         val viewModel = lessonCurvesCommentAfterAfterViewModel
         binding.apply {

@@ -18,7 +18,7 @@ import com.mibenex.memberapp.api.response.StreaksGreetingMaterial
 import com.mibenex.memberapp.api.response.StreaksMediaDetail
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.common.StreaksMediaType
-import com.mibenex.memberapp.databinding.FragmentLessonGreetingBinding
+import com.mibenex.memberapp.databinding.VideoPlayerBinding2
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
@@ -49,7 +49,7 @@ class LessonGreetingFragment : BaseMemberFragment() {
         private const val INITIAL_INDEX = 0
     }
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
-    private var binding : FragmentLessonGreetingBinding? = null
+    private var binding : VideoPlayerBinding2? = null
     private var streaksClient: StreaksClient? = null
     private var streaksPlayer: StreaksPlayerClient? = null
     private var isPaused = false
@@ -101,7 +101,7 @@ class LessonGreetingFragment : BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentLessonGreetingBinding.inflate(inflater,container,false)
+        binding = VideoPlayerBinding2.inflate(inflater,container,false)
         binding?.apply {
             lifecycleOwner = viewLifecycleOwner
         }

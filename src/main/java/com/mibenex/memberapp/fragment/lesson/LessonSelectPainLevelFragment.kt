@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
-import com.mibenex.memberapp.databinding.FragmentLessonSelectPainLevelBinding
+import com.mibenex.memberapp.databinding.DetailBaseBinding
 import com.mibenex.memberapp.databinding.ImageDrawableBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
@@ -34,7 +34,7 @@ class LessonSelectPainLevelFragment : BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentLessonSelectPainLevelBinding
+        val binding = DetailBaseBinding
             .inflate(inflater, container, false)
             .apply {
                 item = workoutViewModel

@@ -9,7 +9,7 @@ import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.ExerciseType
 import com.mibenex.memberapp.common.Theme
-import com.mibenex.memberapp.databinding.FragmentLessonThemeBinding
+import com.mibenex.memberapp.databinding.ButtonTextBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
@@ -32,7 +32,7 @@ class LessonThemeFragment: BaseMemberFragment() {
     val workoutViewModel by lazy { ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentLessonThemeBinding.inflate(inflater, container, false)
+        val binding = ButtonTextBinding.inflate(inflater, container, false)
         binding.vm = lessonThemeViewModel
         binding.lifecycleOwner = viewLifecycleOwner
         // スタートアップの体操をしたことがあるかどうか

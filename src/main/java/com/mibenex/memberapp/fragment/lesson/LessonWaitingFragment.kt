@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.LessonActivity
-import com.mibenex.memberapp.databinding.FragmentLessonWaitingBinding
+import com.mibenex.memberapp.databinding.LessonWaitingBaseBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
@@ -22,14 +22,14 @@ import com.mibenex.memberapp.viewmodel.LessonWaitingViewModel
 class LessonWaitingFragment : BaseMemberFragment() {
 
     /**DataBinding*/
-    private var binding: FragmentLessonWaitingBinding? = null
+    private var binding: LessonWaitingBaseBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentLessonWaitingBinding.inflate(inflater, container, false)
+        binding = LessonWaitingBaseBinding.inflate(inflater, container, false)
         binding?.run {
             // Handler view model is fragment-scoped, while FeedbackViewModel below comes from the
             // activity so loading state and the selected level are shared.

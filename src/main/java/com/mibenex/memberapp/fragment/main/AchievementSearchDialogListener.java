@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.mibenex.memberapp.common.AchievementSearchCondition;
 import com.mibenex.memberapp.common.AchievementSearchType;
-import com.mibenex.memberapp.databinding.FragmentAchievementTabEveryoneBinding;
+import com.mibenex.memberapp.databinding.ListHeaderBinding;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
         if (searchType.equals(type)) {
             target = fragment;
             condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().resultCondition.d());
-            FragmentAchievementTabEveryoneBinding binding = fragment.binding;
+            ListHeaderBinding binding = fragment.binding;
             if (binding != null) {
                 view = binding.resultSearchButton;
             }
@@ -36,7 +36,7 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
             if (searchType.equals(type)) {
                 target = fragment;
                 condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().ageCondition.d());
-                FragmentAchievementTabEveryoneBinding binding = fragment.binding;
+                ListHeaderBinding binding = fragment.binding;
                 if (binding != null) {
                     view = binding.ageSearchButton;
                 }
@@ -48,7 +48,7 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
                 }
                 target = fragment;
                 condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().historyCondition.d());
-                FragmentAchievementTabEveryoneBinding binding = fragment.binding;
+                ListHeaderBinding binding = fragment.binding;
                 if (binding != null) {
                     view = binding.historySearchButton;
                 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.mibenex.memberapp.databinding.FragmentDialogAchievementTutorialSearchConditionBinding;
+import com.mibenex.memberapp.databinding.IconLabelBinding4;
 import com.mibenex.memberapp.fragment.BaseDialogFragment;
 import com.mibenex.memberapp.store.R;
 
@@ -13,7 +13,7 @@ import com.mibenex.memberapp.store.R;
  * Dialog naming the search condition in its message; the listener is told when it closes.
  */
 public final class AchievementTutorialSearchConditionDialogFragment extends BaseDialogFragment {
-    public FragmentDialogAchievementTutorialSearchConditionBinding binding;
+    public IconLabelBinding4 binding;
     public AchievementTutorialSearchConditionDialogFragment.Listener listener;
     /**
      * Empty by default, so the message shows an empty name unless set before the dialog is
@@ -23,8 +23,8 @@ public final class AchievementTutorialSearchConditionDialogFragment extends Base
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        FragmentDialogAchievementTutorialSearchConditionBinding inflated =
-                FragmentDialogAchievementTutorialSearchConditionBinding.inflate(LayoutInflater.from(getActivity()));
+        IconLabelBinding4 inflated =
+                IconLabelBinding4.inflate(LayoutInflater.from(getActivity()));
         inflated.r(this);
         inflated.messageText.setText(getString(R.string.achievement_tutorial_search_condition_text, conditionName));
         inflated.closeButton.setOnClickListener(new TutorialSearchConditionCloseListener(this));

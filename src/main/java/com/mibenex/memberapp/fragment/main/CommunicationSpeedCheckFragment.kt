@@ -21,7 +21,7 @@ import com.linecorp.apng.ApngDrawable
 import com.mibenex.memberapp.AppEnvironments
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.api.response.NetworkStatus
-import com.mibenex.memberapp.databinding.FragmentCommunicationSpeedCheckBinding
+import com.mibenex.memberapp.databinding.ApngBaseBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
 import com.mibenex.memberapp.store.R
@@ -73,7 +73,7 @@ class CommunicationSpeedCheckFragment : BaseMemberFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val binding =
-            FragmentCommunicationSpeedCheckBinding.inflate(inflater, container, false).apply {
+            ApngBaseBinding.inflate(inflater, container, false).apply {
                 application = activity?.application as CurvesApplication
                 fragment = this@CommunicationSpeedCheckFragment
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.crypto.tink.p
-import com.mibenex.memberapp.databinding.FragmentCommunicationSpeedLevelBinding
+import com.mibenex.memberapp.databinding.BackgroundImageBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 
@@ -23,7 +23,7 @@ class CommunicationSpeedLevelFragment : BaseMemberFragment() {
         savedInstanceState: Bundle?,
     ): View {
         val binding =
-            FragmentCommunicationSpeedLevelBinding.inflate(inflater, container, false).apply {
+            BackgroundImageBinding.inflate(inflater, container, false).apply {
                 fragment = this@CommunicationSpeedLevelFragment
             }
         binding.titleText.text =

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import com.google.crypto.tink.p
-import com.mibenex.memberapp.databinding.FragmentDialogConfirmPasswordBinding
+import com.mibenex.memberapp.databinding.ImageBinding
 import com.mibenex.memberapp.fragment.BaseDialogFragment
 import com.mibenex.memberapp.store.R
 
 class ConfirmPasswordDialogFragment : BaseDialogFragment() {
 
-    lateinit var binding: FragmentDialogConfirmPasswordBinding
+    lateinit var binding: ImageBinding
 
     private var dismissListener: DismissListener? = null
 
@@ -46,7 +46,7 @@ class ConfirmPasswordDialogFragment : BaseDialogFragment() {
      */
 
     // UI の初期化
-    private fun FragmentDialogConfirmPasswordBinding.initView() {
+    private fun ImageBinding.initView() {
         buttonClose.p {
             dismiss()
         }

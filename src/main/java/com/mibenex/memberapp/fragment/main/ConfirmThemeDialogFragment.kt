@@ -7,13 +7,13 @@ import android.view.Window
 import androidx.core.util.b
 import androidx.databinding.DataBindingUtil
 import com.google.crypto.tink.p
-import com.mibenex.memberapp.databinding.FragmentDialogConfirmThemeBinding
+import com.mibenex.memberapp.databinding.ImageBaseBinding
 import com.mibenex.memberapp.fragment.BaseDialogFragment
 import com.mibenex.memberapp.store.R
 
 class ConfirmThemeDialogFragment : BaseDialogFragment() {
 
-    lateinit var binding: FragmentDialogConfirmThemeBinding
+    lateinit var binding: ImageBaseBinding
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -37,7 +37,7 @@ class ConfirmThemeDialogFragment : BaseDialogFragment() {
      */
 
     // UI の初期化
-    private fun FragmentDialogConfirmThemeBinding.initView() {
+    private fun ImageBaseBinding.initView() {
         buttonClose.p {
             // Navigation runs before dismiss, while this fragment is still attached and can reach
             // its navigation host.

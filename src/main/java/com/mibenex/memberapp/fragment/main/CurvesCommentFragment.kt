@@ -12,7 +12,7 @@ import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.api.ApiClient
 import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.common.HttpMethod
-import com.mibenex.memberapp.databinding.FragmentCurvesCommentBinding
+import com.mibenex.memberapp.databinding.IconLabelBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import jp.melrovio.streaksplayer.a
@@ -37,7 +37,7 @@ class CurvesCommentFragment : BaseMemberFragment() {
     ): View {
 
         // データバインド処理
-        val binding = DataBindingUtil.inflate<FragmentCurvesCommentBinding>(
+        val binding = DataBindingUtil.inflate<IconLabelBinding>(
             inflater,
             R.layout.fragment_curves_comment,
             container,

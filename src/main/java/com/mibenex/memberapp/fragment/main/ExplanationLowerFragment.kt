@@ -8,7 +8,7 @@ import androidx.core.util.b
 import androidx.databinding.DataBindingUtil
 import com.google.crypto.tink.p
 import com.mibenex.memberapp.common.ExplanationWorkoutType
-import com.mibenex.memberapp.databinding.FragmentExplanationLowerBinding
+import com.mibenex.memberapp.databinding.AbstractSettingScreenBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 
@@ -17,7 +17,7 @@ class ExplanationLowerFragment : BaseMemberFragment() {
     /**
      * Nullable so the view can be released in onDestroyView while the fragment instance lives on.
      */
-    private var binding: FragmentExplanationLowerBinding? = null
+    private var binding: AbstractSettingScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class ExplanationLowerFragment : BaseMemberFragment() {
         binding = null
     }
 
-    private fun FragmentExplanationLowerBinding.initView() {
+    private fun AbstractSettingScreenBinding.initView() {
         // 戻る
         commonButton.commonButtonBack.p {
             // Back pops this screen off the navigation stack instead of opening a fixed

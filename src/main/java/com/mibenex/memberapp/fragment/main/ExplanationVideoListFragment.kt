@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import com.mibenex.memberapp.databinding.FragmentExplanationVideoListBinding
+import com.mibenex.memberapp.databinding.ChoiceGroupBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoListViewModel
@@ -41,7 +41,7 @@ class ExplanationVideoListFragment : BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binder = FragmentExplanationVideoListBinding.inflate(inflater, container, false).apply {
+        val binder = ChoiceGroupBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
         com.google.crypto.tink.c.p(binder.commonButton.commonButtonBack) { findNavController().navigateUp() }

@@ -10,7 +10,7 @@ import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.api.request.CurvesCommentMonthlyGoals
 import com.mibenex.memberapp.common.MonthlyGoalBackgroundId
 import com.mibenex.memberapp.common.MonthlyGoalGirlId
-import com.mibenex.memberapp.databinding.FragmentMonthlyGoalCommentBinding
+import com.mibenex.memberapp.databinding.CharTextBinding2
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
 import com.mibenex.memberapp.store.R
@@ -47,7 +47,7 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentMonthlyGoalCommentBinding.inflate(
+        val binding = CharTextBinding2.inflate(
             inflater,
             container,
             false

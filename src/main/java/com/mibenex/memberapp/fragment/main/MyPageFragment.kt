@@ -18,7 +18,7 @@ import com.mibenex.memberapp.common.AchievementTransitionSource
 import com.mibenex.memberapp.common.ColorThemeType
 import com.mibenex.memberapp.common.InformationSource
 import com.mibenex.memberapp.common.MyPageEventType
-import com.mibenex.memberapp.databinding.FragmentMypageBinding
+import com.mibenex.memberapp.databinding.MyPageBaseBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
@@ -44,7 +44,7 @@ class MyPageFragment : BaseMemberFragment() {
     /*  Override関数  */
     @SuppressLint("RestrictedApi")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FragmentMypageBinding.inflate(inflater, container, false)
+        val binding = MyPageBaseBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = myPageViewModel
 

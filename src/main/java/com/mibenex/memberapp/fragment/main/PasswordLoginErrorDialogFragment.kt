@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
 import com.google.crypto.tink.c
-import com.mibenex.memberapp.databinding.FragmentDialogPasswordLoginErrorBinding
+import com.mibenex.memberapp.databinding.IconLabelBinding2
 import com.mibenex.memberapp.fragment.BaseDialogFragment
 
 /**
@@ -16,13 +16,13 @@ class PasswordLoginErrorDialogFragment : BaseDialogFragment() {
 
     var dismissListener: OnDismissListener? = null
 
-    private lateinit var binding: FragmentDialogPasswordLoginErrorBinding
+    private lateinit var binding: IconLabelBinding2
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press cannot dismiss the dialog, so the close button is the only way out.
         isCancelable = false
 
-        binding = FragmentDialogPasswordLoginErrorBinding.inflate(LayoutInflater.from(activity))
+        binding = IconLabelBinding2.inflate(LayoutInflater.from(activity))
         binding.setLifecycleOwner(this)
         val closeButton = binding.buttonClose
         // Tapping the close button dismisses the dialog

@@ -15,7 +15,7 @@ import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.common.TermsAgreeStatus
 import com.mibenex.memberapp.common.TermsType
-import com.mibenex.memberapp.databinding.FragmentPrivacyPolicyBinding
+import com.mibenex.memberapp.databinding.ScrollTextBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
 import com.mibenex.memberapp.store.R
@@ -32,7 +32,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
     private val scope = a.a(Dispatchers.Main)
 
     lateinit var app: CurvesApplication
-    var binding: FragmentPrivacyPolicyBinding? = null
+    var binding: ScrollTextBinding? = null
 
     private val privacyPolicyViewModel by lazy {
         ViewModelFactory({ TermDetailViewModel() }, TermDetailViewModel::class).get(this)
@@ -44,7 +44,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
         app = (activity?.application as CurvesApplication)
         // Binding is nullable so it can be released in onDestroyView while the fragment instance
         // lives on.
-        binding = FragmentPrivacyPolicyBinding.inflate(inflater, container, false)
+        binding = ScrollTextBinding.inflate(inflater, container, false)
         binding?.let { view ->
             view.viewmodel = privacyPolicyViewModel
             view.setLifecycleOwner(viewLifecycleOwner)

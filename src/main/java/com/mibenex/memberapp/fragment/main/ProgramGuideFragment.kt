@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.ColorThemeType
 import com.mibenex.memberapp.common.MonthType
-import com.mibenex.memberapp.databinding.FragmentProgramGuideBinding
+import com.mibenex.memberapp.databinding.ProgramGuideFragmentBinding
 import com.mibenex.memberapp.extension.BindingClickListener
 import com.mibenex.memberapp.extension.format
 import com.mibenex.memberapp.fragment.BaseMemberFragment
@@ -21,7 +21,7 @@ import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.TemporalAdjusters
 
 class ProgramGuideFragment: BaseMemberFragment() {
-    private lateinit var binding:FragmentProgramGuideBinding
+    private lateinit var binding:ProgramGuideFragmentBinding
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -55,7 +55,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentProgramGuideBinding.inflate(inflater,container,false)
+        binding = ProgramGuideFragmentBinding.inflate(inflater,container,false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // Seven columns, one per day of the week, so the calendar cells wrap into weeks.
@@ -139,7 +139,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
     }
 
 
-    private fun bindYearMonth(binding: FragmentProgramGuideBinding) {
+    private fun bindYearMonth(binding: ProgramGuideFragmentBinding) {
         // Both formatted strings are force-unwrapped, so a null result from format throws here
         // instead of showing an empty header.
         val theTargetDate = selectedDate.format(getString(R.string.visit_list_ym_target))

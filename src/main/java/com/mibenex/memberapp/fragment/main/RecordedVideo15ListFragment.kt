@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mibenex.memberapp.CurvesApplication
-import com.mibenex.memberapp.databinding.FragmentRecordedVideo15ListBinding
+import com.mibenex.memberapp.databinding.ProgressStepsBinding
 import com.mibenex.memberapp.databinding.OutlineCardBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
@@ -19,7 +19,7 @@ import com.mibenex.memberapp.viewmodel.FragmentRecordedVideo15ListViewModel
  * 動画視聴リスト画面
  */
 class RecordedVideo15ListFragment: BaseMemberFragment() {
-    private lateinit var binding:FragmentRecordedVideo15ListBinding
+    private lateinit var binding:ProgressStepsBinding
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -42,7 +42,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRecordedVideo15ListBinding.inflate(inflater,container,false)
+        binding = ProgressStepsBinding.inflate(inflater,container,false)
         binding.lifecycleOwner = viewLifecycleOwner
         val viewModel = this.viewModel
         // The observer is attached before loadVideos, so a result published during loading is not

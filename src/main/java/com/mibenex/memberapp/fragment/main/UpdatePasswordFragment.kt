@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.mibenex.memberapp.databinding.FragmentUpdatePasswordBinding
+import com.mibenex.memberapp.databinding.ItemTitleBinding
 import com.mibenex.memberapp.extension.BindingClickListener
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
@@ -16,7 +16,7 @@ class UpdatePasswordFragment : BaseMemberFragment() {
      * Held only between onCreateView and onDestroyView, so the fragment never keeps the inflated
      * view tree after its view is destroyed.
      */
-    private var binding: FragmentUpdatePasswordBinding? = null
+    private var binding: ItemTitleBinding? = null
     /**
      * Created on first use rather than at construction, since the factory needs baseActivity,
      * which is only available once the fragment is attached.
@@ -32,7 +32,7 @@ class UpdatePasswordFragment : BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentUpdatePasswordBinding.inflate(inflater, container, false).apply {
+        binding = ItemTitleBinding.inflate(inflater, container, false).apply {
             // Binds the layout's data bindings to the view lifecycle, not the fragment's, so they
             // stop updating after onDestroyView.
             lifecycleOwner = viewLifecycleOwner

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.MonthType
-import com.mibenex.memberapp.databinding.FragmentVisitListBinding
+import com.mibenex.memberapp.databinding.FragmentLessonDetailBinding
 import com.mibenex.memberapp.extension.format
 import com.mibenex.memberapp.extension.isSameDayAsToday
 import com.mibenex.memberapp.fragment.BaseMemberFragment
@@ -20,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter
 
 class VisitListFragment : BaseMemberFragment() {
 
-    private var binding: FragmentVisitListBinding? = null
+    private var binding: FragmentLessonDetailBinding? = null
 
     /**
      * Fixed at first access, so the starting month stays the same for this fragment instance even
@@ -96,7 +96,7 @@ class VisitListFragment : BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return FragmentVisitListBinding.inflate(inflater, container, false)
+        return FragmentLessonDetailBinding.inflate(inflater, container, false)
             .apply {
                 lifecycleOwner = viewLifecycleOwner
 
@@ -144,7 +144,7 @@ class VisitListFragment : BaseMemberFragment() {
         binding = null
     }
 
-    fun bindYearText(binding: FragmentVisitListBinding) {
+    fun bindYearText(binding: FragmentLessonDetailBinding) {
         val dateText = currentMonth.format(getString(R.string.visit_list_ym_target))
         with(binding) {
             val wholeText = currentMonth.format(getString(R.string.visit_list_ym_format))
