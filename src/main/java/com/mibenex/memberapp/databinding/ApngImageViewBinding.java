@@ -16,7 +16,6 @@ public abstract class ApngImageViewBinding extends ViewDataBinding {
     public final TextView messageText;
     public final View rootLayout;
     public final ConstraintLayout messageArea;
-    public final ApngImageView apngImage;
 
     protected Boolean leftLayout;
 
@@ -29,16 +28,14 @@ public abstract class ApngImageViewBinding extends ViewDataBinding {
         this.messageText = messageText;
         this.rootLayout = rootLayout;
         this.messageArea = messageArea;
-        this.apngImage = null;
     }
 
-    protected ApngImageViewBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ApngImageView apngImage, TextView messageText) {
+    protected ApngImageViewBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ApngImageView includedView, TextView messageText) {
         super(bindingComponent, root, localFieldCount);
-        this.includedView = null;
+        this.includedView = includedView;
         this.imageView = imageView;
         this.messageText = messageText;
         this.rootLayout = null;
         this.messageArea = null;
-        this.apngImage = apngImage;
     }
 }
