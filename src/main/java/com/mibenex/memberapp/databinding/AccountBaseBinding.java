@@ -63,4 +63,12 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
     public static AccountBaseBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public CurvesApplication getApplication() {
+        return application;
+    }
+
+    public TosViewModel getAccountViewModel() {
+        return accountViewModel;
+    }
 }

@@ -59,4 +59,20 @@ public abstract class AchievementEveryoneItemBinding extends ViewDataBinding {
     public static AchievementEveryoneItemBinding bind(View view) {
         return (AchievementEveryoneItemBinding) ViewDataBinding.bind(null, view, R.layout.parts_achievement_everyone_list);
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public FragmentAchievementTabEveryoneViewModel getViewModel() {
+        return mViewModel;
+    }
 }

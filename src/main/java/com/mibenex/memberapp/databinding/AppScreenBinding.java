@@ -64,4 +64,16 @@ public abstract class AppScreenBinding extends ViewDataBinding {
     public static AppScreenBinding bind(View view) {
         return (AppScreenBinding) ViewDataBinding.bind(null, view, R.layout.fragment_lesson_after_select_theme);
     }
+
+    public FeedbackViewModel getMenuViewModel() {
+        return mMenuViewModel;
+    }
+
+    public CurvesApplication getApplication() {
+        return mApplication;
+    }
+
+    public ToggleStateViewModel getStateViewModel() {
+        return mStateViewModel;
+    }
 }

@@ -38,4 +38,11 @@ public abstract class ButtonIconBinding extends ViewDataBinding {
         this.iconView = imageView;
     }
 
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getText() {
+        return text;
+    }
 }

@@ -35,4 +35,12 @@ public abstract class ButtonTextBinding3 extends ViewDataBinding {
   public abstract void setState(int state);
 
   public abstract void setText(String text);
+
+    public int getState() {
+        return mstate;
+    }
+
+    public String getText() {
+        return mtext;
+    }
 }

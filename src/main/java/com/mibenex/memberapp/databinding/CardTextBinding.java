@@ -29,4 +29,7 @@ public abstract class CardTextBinding extends ViewDataBinding {
         this.card = card;
     }
 
+    public String getTitle() {
+        return title;
+    }
 }

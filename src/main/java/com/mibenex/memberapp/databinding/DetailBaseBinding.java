@@ -59,4 +59,8 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public abstract void setItem(@androidx.annotation.Nullable com.mibenex.memberapp.viewmodel.FeedbackViewModel Item);
     public abstract void setViewModel(@androidx.annotation.Nullable com.mibenex.memberapp.viewmodel.ToggleViewModel ViewModel);
     public static final int sLayoutVersion = 0;
+
+    public com.mibenex.memberapp.viewmodel.ToggleViewModel getViewModel() {
+        return viewModel;
+    }
 }

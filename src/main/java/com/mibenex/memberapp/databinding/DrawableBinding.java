@@ -27,4 +27,8 @@ public abstract class DrawableBinding extends ViewDataBinding {
   }
 
   public abstract void setDrawable(@Nullable Drawable drawable);
+
+    public Drawable getDrawable() {
+        return mDrawable;
+    }
 }

@@ -32,4 +32,11 @@ public abstract class DrawableImageBinding2 extends ViewDataBinding {
 
     public abstract void setCount(int Count);
 
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
+    public int getCount() {
+        return count;
+    }
 }

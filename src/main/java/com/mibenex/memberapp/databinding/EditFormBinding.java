@@ -63,4 +63,8 @@ public abstract class EditFormBinding extends ViewDataBinding {
     public static EditFormBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public com.mibenex.memberapp.CurvesApplication getApplication() {
+        return application;
+    }
 }

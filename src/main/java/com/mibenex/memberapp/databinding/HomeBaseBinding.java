@@ -134,4 +134,8 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public static HomeBaseBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public CurvesApplication getApplication() {
+        return application;
+    }
 }

@@ -38,4 +38,12 @@ public abstract class IconTextBinding extends ViewDataBinding {
   public abstract void setLevel(int level);
 
   public abstract void setLabel(String label);
+
+    public Drawable getDrawable() {
+        return mDrawable;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
 }

@@ -32,4 +32,11 @@ public abstract class ImageDrawableBinding extends androidx.databinding.ViewData
      */
     public abstract void setTitle(String arg);
 
+    public int getNumber() {
+        return number;
+    }
+
+    public android.graphics.drawable.Drawable getDrawable() {
+        return drawable;
+    }
 }

@@ -30,4 +30,8 @@ public abstract class ImageDrawableBinding2 extends ViewDataBinding {
 
     public abstract void setImage(Drawable Image);
     public abstract void setCount(int count);
+
+    public Drawable getImage() {
+        return image;
+    }
 }

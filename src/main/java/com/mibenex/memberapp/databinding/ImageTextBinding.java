@@ -40,4 +40,11 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
 
     public abstract void setLabel(String arg);
 
+    public Boolean getFlag() {
+        return mFlag;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
 }

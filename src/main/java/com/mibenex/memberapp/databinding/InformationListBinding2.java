@@ -38,4 +38,8 @@ public abstract class InformationListBinding2 extends ViewDataBinding {
   public abstract void setText(@Nullable String text);
 
   public abstract void setViewModel(@Nullable FragmentInformationListViewModel viewModel);
+
+    public String getText() {
+        return mText;
+    }
 }

@@ -32,4 +32,8 @@ public abstract class InformationListBinding4 extends ViewDataBinding {
      * Subclasses bind the list view model here.
      */
     public abstract void setViewModel(com.mibenex.memberapp.viewmodel.FragmentInformationListViewModel ViewModel);
+
+    public com.mibenex.memberapp.viewmodel.FragmentInformationListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -49,4 +49,8 @@ public abstract class InformationSelectBinding extends ViewDataBinding {
     public static InformationSelectBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public FragmentInformationSelectViewModel getViewModel() {
+        return mViewModel;
+    }
 }

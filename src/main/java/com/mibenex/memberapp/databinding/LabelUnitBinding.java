@@ -55,4 +55,24 @@ public abstract class LabelUnitBinding extends ViewDataBinding {
   public abstract void setUnit(String unit);
 
   public abstract void setPosition(int position);
+
+    public PagedViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public int getPosition() {
+        return position;
+    }
 }

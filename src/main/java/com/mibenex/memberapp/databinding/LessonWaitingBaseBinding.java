@@ -52,4 +52,8 @@ public abstract class LessonWaitingBaseBinding extends androidx.databinding.View
     public static LessonWaitingBaseBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public FeedbackViewModel getViewModel() {
+        return viewModel;
+    }
 }

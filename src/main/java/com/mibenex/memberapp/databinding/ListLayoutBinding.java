@@ -71,4 +71,8 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     public static ListLayoutBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public com.mibenex.memberapp.viewmodel.ThemeViewModel getViewModel() {
+        return viewModel;
+    }
 }

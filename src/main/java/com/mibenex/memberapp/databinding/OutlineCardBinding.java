@@ -45,4 +45,11 @@ public abstract class OutlineCardBinding extends ViewDataBinding {
         this.outlineText = outlineTextView;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -42,4 +42,16 @@ public abstract class PainPartBinding
     public abstract void setPainPart(PainPart painPart);
 
     public abstract void setLabel(String label);
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getLabel() {
+        return label;
+    }
 }

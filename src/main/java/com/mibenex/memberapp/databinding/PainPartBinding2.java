@@ -48,4 +48,16 @@ public abstract class PainPartBinding2 extends ViewDataBinding {
    * Subclasses must supply a setter for each variable declared here.
    */
   public abstract void setPainPart(PainPart painPart);
+
+    public Drawable getDrawable() {
+        return mDrawable;
+    }
+
+    public int getCount() {
+        return mCount;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
 }

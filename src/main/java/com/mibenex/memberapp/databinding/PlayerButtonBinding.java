@@ -28,4 +28,12 @@ public abstract class PlayerButtonBinding extends ViewDataBinding
     public abstract void setIcon(Drawable icon);
 
     public abstract void setLabel(String label);
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getLabel() {
+        return label;
+    }
 }

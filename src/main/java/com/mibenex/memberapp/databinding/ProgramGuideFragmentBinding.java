@@ -80,4 +80,8 @@ public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
     public static ProgramGuideFragmentBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public FragmentProgramGuideViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -45,4 +45,8 @@ public abstract class ScrollTextBinding extends ViewDataBinding {
     public static ScrollTextBinding bind(View view) {
         return (ScrollTextBinding) ViewDataBinding.bind(null, view, R.layout.fragment_privacy_policy);
     }
+
+    public TermDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -28,4 +28,8 @@ public abstract class SearchConditionBinding extends ViewDataBinding {
   }
 
   public abstract void setSearchCondition(AchievementSearchCondition searchCondition);
+
+    public AchievementSearchCondition getSearchCondition() {
+        return mSearchCondition;
+    }
 }

@@ -94,4 +94,8 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
     public static SettingsBaseBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public ButtonStatusViewModel getProfileViewModel() {
+        return profileViewModel;
+    }
 }

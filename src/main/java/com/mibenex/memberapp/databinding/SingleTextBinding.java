@@ -23,4 +23,8 @@ public abstract class SingleTextBinding
     }
 
     public abstract void setLabel(String label);
+
+    public String getLabel() {
+        return label;
+    }
 }

@@ -32,4 +32,12 @@ public abstract class SpaceTextBinding extends ViewDataBinding {
     public abstract void setCount(int count);
     public abstract void setTitle(String title);
     public abstract void setEnabled(boolean enabled);
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

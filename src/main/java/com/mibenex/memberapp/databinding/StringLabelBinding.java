@@ -24,4 +24,8 @@ public abstract class StringLabelBinding extends ViewDataBinding {
   }
 
   public abstract void setLabelText(String labelText);
+
+    public String getLabelText() {
+        return mLabelText;
+    }
 }

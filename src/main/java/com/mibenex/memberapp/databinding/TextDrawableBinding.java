@@ -38,4 +38,16 @@ public abstract class TextDrawableBinding extends ViewDataBinding {
     public abstract void setTitleText(String Title);
 
     public abstract void setSubtitleText(String Text);
+
+    public Drawable getIconDrawable() {
+        return iconDrawable;
+    }
+
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public String getSubtitleText() {
+        return subtitleText;
+    }
 }

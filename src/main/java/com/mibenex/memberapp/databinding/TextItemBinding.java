@@ -21,4 +21,8 @@ public abstract class TextItemBinding extends ViewDataBinding {
     }
 
     public abstract void setPosition(int Position);
+
+    public int getPosition() {
+        return position;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class TextLabelBinding extends ViewDataBinding {
    * Implementations may ignore the index.
    */
   public abstract void setLabelIndex(int labelIndex);
+
+    public String getLabelText() {
+        return mLabelText;
+    }
 }

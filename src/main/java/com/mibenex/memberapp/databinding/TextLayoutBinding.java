@@ -27,4 +27,7 @@ public abstract class TextLayoutBinding extends androidx.databinding.ViewDataBin
     // variable setters
     public abstract void setText(String arg);
 
+    public String getText() {
+        return text;
+    }
 }

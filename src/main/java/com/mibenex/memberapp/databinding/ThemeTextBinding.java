@@ -46,4 +46,12 @@ public abstract class ThemeTextBinding extends ViewDataBinding {
   public void setPosition(int position) {
     this.mPosition = position;
   }
+
+    public int getVisibility() {
+        return mVisibility;
+    }
+
+    public String getText() {
+        return mText;
+    }
 }

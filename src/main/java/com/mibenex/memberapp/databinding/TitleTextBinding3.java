@@ -28,4 +28,8 @@ public abstract class TitleTextBinding3 extends ViewDataBinding {
 
     public abstract void setTitle(String Title);
     public abstract void setCount(int count);
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class ToggleImageBinding extends ViewDataBinding
 
 
     public abstract void setChecked(Boolean checked);
+
+    public Boolean getChecked() {
+        return checked;
+    }
 }

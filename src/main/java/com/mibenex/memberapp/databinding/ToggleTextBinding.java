@@ -31,4 +31,12 @@ public abstract class ToggleTextBinding extends ViewDataBinding {
   public abstract void setPosition(int position);
 
   public abstract void setTitle(String title);
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

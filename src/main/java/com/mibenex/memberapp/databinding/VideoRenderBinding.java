@@ -56,4 +56,8 @@ public abstract class VideoRenderBinding extends ViewDataBinding {
     public static VideoRenderBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public FeedbackViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -41,4 +41,8 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     public static ViewModelBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+
+    public LessonScheduleViewModel getViewModel() {
+        return mViewModel;
+    }
 }
