@@ -18,13 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ViewDataBinding {
-    private static final Handler UI_HANDLER = new Handler(Looper.getMainLooper());
-
     protected final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     protected ViewDataBinding mContainingBinding;
     private final LiveDataListener[] mLocalFieldObservers;
     private final List<OnPropertyChangedCallback> mCallbacks = new ArrayList<>();
+    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
@@ -99,7 +98,7 @@ public abstract class ViewDataBinding {
             }
             mPendingRebind = true;
         }
-        UI_HANDLER.post(mRebindRunnable);
+        mUIThreadHandler.post(mRebindRunnable);
     }
 
     public void executePendingBindings() {
