@@ -87,7 +87,7 @@ class CommunicationSpeedCheckFragment : BaseMemberFragment() {
                 // only once even when layout happens again.
                 binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 binding.animationView.setAnimationCallback(object :
-                    ApngImageView.AnimationCallback() {
+                    ApngImageView.AnimationCallback {
                     override fun onAnimationFrame(drawable: ApngDrawable, frame: Int) {
 
                     }
