@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.mibenex.memberapp.viewmodel.StreaksMediaViewModel;
+import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoViewModel;
 
 /**
  * Base that wraps one player-control include; a subclass binds it to a single media view model.
@@ -19,7 +19,15 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
-    public abstract void setSingleViewModel(StreaksMediaViewModel SingleViewModel);
+    public abstract void setSingleViewModel(FragmentExplanationVideoViewModel SingleViewModel);
 
     public static final int bindingId = 0;
+
+    public static ActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_explanation_video, root, attachToRoot, null);
+    }
+
+    public static ActionButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

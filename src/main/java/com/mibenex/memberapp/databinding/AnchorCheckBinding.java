@@ -37,24 +37,24 @@ public class AnchorCheckBinding extends ButtonIconBinding {
             , (ImageView) bindings[1]
             , (ImageView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.label.setTag(null);
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the invalidate-all bit. Both masks below (0xa and 0x9) include it.
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,10 +77,10 @@ public class AnchorCheckBinding extends ButtonIconBinding {
         // Property ID for this change notification; it must match the ID the parent class uses for
         // the icon.
         notifyPropertyChanged(1);
-        super.p();
+        super.requestRebind();
     }
     @Override
-    public void setIndex(int index) {
+    public void setTextColor(int index) {
     }
     @Override
     public void setText(String Text) {
@@ -89,11 +89,11 @@ public class AnchorCheckBinding extends ButtonIconBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        super.p();
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -16,14 +16,14 @@ import com.mibenex.memberapp.store.R;
  */
 public class RecordedVideoListBinding2 extends ProgressListBinding {
     
-    public static final ViewDataBinding.e includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
     static {
-        // 10 slots, matching l(). Slot 1 holds the back/next include at slot 6, and slot 2, the
+        // 10 slots, matching mapBindings(). Slot 1 holds the back/next include at slot 6, and slot 2, the
         // container, holds the three list buttons at slots 3-5.
-        includes = new ViewDataBinding.e(10);
-        includes.a(1, new String[]{"parts_common_button_back_next"}, new int[]{6}, new int[]{R.layout.parts_common_button_back_next});
-        includes.a(2, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button"}, new int[]{3, 4, 5}, new int[]{R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button});
+        includes = new ViewDataBinding.IncludedLayouts(10);
+        includes.setIncludes(1, new String[]{"parts_common_button_back_next"}, new int[]{6}, new int[]{R.layout.parts_common_button_back_next});
+        includes.setIncludes(2, new String[]{"parts_recorded_video_list_button", "parts_recorded_video_list_button", "parts_recorded_video_list_button"}, new int[]{3, 4, 5}, new int[]{R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button, R.layout.parts_recorded_video_list_button});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.button_top, 7);
         viewIdMap.put(R.id.button_bottom, 8);
@@ -31,89 +31,89 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
     }
     public long pendingFlags = -1L;
     
-    public RecordedVideoListBinding2(final androidx.databinding.e component, final View root) {
-        this(component, root, ViewDataBinding.l(component, root, 10, includes, viewIdMap));
+    public RecordedVideoListBinding2(final androidx.databinding.DataBindingComponent component, final View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, includes, viewIdMap));
     }
     
     // Views are mapped once and handed to the superclass.
-    private RecordedVideoListBinding2(final androidx.databinding.e component, final View root, final Object[] bindings) {
-        // The local field count of 4 matches ids 0-3 in m(): the three buttons in order, then the
+    private RecordedVideoListBinding2(final androidx.databinding.DataBindingComponent component, final View root, final Object[] bindings) {
+        // The local field count of 4 matches ids 0-3 in onFieldChange(): the three buttons in order, then the
         // header.
-        super(component, root, 4, ((Guideline) bindings[8] /* button_bottom */), ((Guideline) bindings[7] /* button_top */), (Spacer1Binding) bindings[6], ((ConstraintLayout) bindings[2] /* container */), ((ProgressBar) bindings[9] /* loading */), (RecordedVideoListButtonBinding) bindings[3], (RecordedVideoListButtonBinding) bindings[4], (RecordedVideoListButtonBinding) bindings[5]);
+        super(component, root, 4, ((Guideline) bindings[8] /* button_bottom */), ((Guideline) bindings[7] /* button_top */), (ApngTextButtonBinding) bindings[6], ((ConstraintLayout) bindings[2] /* container */), ((ProgressBar) bindings[9] /* loading */), (OutlineCardBinding) bindings[3], (OutlineCardBinding) bindings[4], (OutlineCardBinding) bindings[5]);
         ViewDataBinding child;
-        if ((child = includedHeader1) != null) {
-            child.k = this;
+        if ((child = includedHeader) != null) {
+            setContainedBinding(child);
         }
         container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        if ((child = includedFirst) != null) {
-            child.k = this;
+        if ((child = includedOne) != null) {
+            setContainedBinding(child);
         }
-        if ((child = includedSecond) != null) {
-            child.k = this;
+        if ((child = includedTwo) != null) {
+            setContainedBinding(child);
         }
-        if ((child = includedThird) != null) {
-            child.k = this;
+        if ((child = includedThree) != null) {
+            setContainedBinding(child);
         }
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is 0x10, the full-refresh bit.
             pendingFlags = 16;
         }
-        includedFirst.i();
-        includedSecond.i();
-        includedThird.i();
-        includedHeader1.i();
-        p();
+        includedOne.invalidateAll();
+        includedTwo.invalidateAll();
+        includedThree.invalidateAll();
+        includedHeader.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
             }
         }
-        if (includedFirst.g()) {
+        if (includedOne.hasPendingBindings()) {
             return true;
         }
-        if (includedSecond.g()) {
+        if (includedTwo.hasPendingBindings()) {
             return true;
         }
-        if (includedThird.g()) {
+        if (includedThree.hasPendingBindings()) {
             return true;
         }
-        if (includedHeader1.g()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public boolean m(final int mLocalFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         switch (mLocalFieldId) {
             case 0: {
-                return onChangeIncludedFirst((RecordedVideoListButtonBinding) object, fieldId);
+                return onChangeIncludedFirst((OutlineCardBinding) object, fieldId);
             }
             case 1: {
-                return onChangeIncludedSecond((RecordedVideoListButtonBinding) object, fieldId);
+                return onChangeIncludedSecond((OutlineCardBinding) object, fieldId);
             }
             case 2: {
-                return onChangeIncludedThird((RecordedVideoListButtonBinding) object, fieldId);
+                return onChangeIncludedThird((OutlineCardBinding) object, fieldId);
             }
             case 3: {
-                return onChangeIncludedHeader1((Spacer1Binding) object, fieldId);
+                return onChangeIncludedHeader1((ApngTextButtonBinding) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeIncludedFirst(RecordedVideoListButtonBinding includedFirst, int fieldId) {
+    private boolean onChangeIncludedFirst(OutlineCardBinding includedOne, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedSecond(RecordedVideoListButtonBinding includedSecond, int fieldId) {
+    private boolean onChangeIncludedSecond(OutlineCardBinding includedTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedThird(RecordedVideoListButtonBinding includedThird, int fieldId) {
+    private boolean onChangeIncludedThird(OutlineCardBinding includedThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         }
         return false;
     }
-    private boolean onChangeIncludedHeader1(Spacer1Binding includedHeader1, int fieldId) {
+    private boolean onChangeIncludedHeader1(ApngTextButtonBinding includedHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 pendingFlags |= 0x8L;
@@ -150,16 +150,16 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         return false;
     }
     @Override
-    public void r(final androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
-        includedFirst.r(lifecycleOwner);
-        includedSecond.r(lifecycleOwner);
-        includedThird.r(lifecycleOwner);
-        includedHeader1.r(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedOne.setLifecycleOwner(lifecycleOwner);
+        includedTwo.setLifecycleOwner(lifecycleOwner);
+        includedThree.setLifecycleOwner(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
     }
     
     @Override
-    public void c() {
+    public void executeBindings() {
         long pendingFlags_;
         synchronized (this) {
             pendingFlags_ = pendingFlags;
@@ -168,13 +168,13 @@ public class RecordedVideoListBinding2 extends ProgressListBinding {
         // Only the header gets fixed flags, and only on a full refresh: first flag on, second flag
         // off. The list buttons receive no values here.
         if ((pendingFlags_ & 0x10L) != 0) {
-            includedHeader1.setFirstFlag(true);
-            includedHeader1.setSecondFlag(false);
+            includedHeader.setFirstFlag(true);
+            includedHeader.setSecondFlag(false);
         }
         // All four children are called on each pass, regardless of which bits were set.
-        includedFirst.d();
-        includedSecond.d();
-        includedThird.d();
-        includedHeader1.d();
+        executeBindingsOn(includedOne);
+        executeBindingsOn(includedTwo);
+        executeBindingsOn(includedThree);
+        executeBindingsOn(includedHeader);
     }
 }

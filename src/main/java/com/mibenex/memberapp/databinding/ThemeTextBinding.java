@@ -40,4 +40,18 @@ public abstract class ThemeTextBinding extends ViewDataBinding {
   public abstract void setVisibility(int visibility);
 
   public abstract void setText(String text);
+
+  public int mPosition;
+
+  public void setPosition(int position) {
+    this.mPosition = position;
+  }
+
+    public int getVisibility() {
+        return mVisibility;
+    }
+
+    public String getText() {
+        return mText;
+    }
 }
