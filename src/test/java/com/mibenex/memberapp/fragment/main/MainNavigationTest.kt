@@ -75,6 +75,7 @@ class MainNavigationTest {
         nav.navigate(R.id.action_achievementPostsFragment_to_achievementOwnSubmitFragment)
         nav.navigate(R.id.action_from_achievement_own_submit_to_pickCommentEditFragment, null)
         assertEquals(R.id.achievementCommentEditFragment, nav.currentDestination?.id)
+        assertEquals("", AchievementCommentEditFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).comment)
         nav.previousBackStackEntry!!.savedStateHandle["comment"] = "done"
         assertTrue(nav.popBackStack())
         assertEquals("done", nav.currentBackStackEntry!!.savedStateHandle.get<String>("comment"))
