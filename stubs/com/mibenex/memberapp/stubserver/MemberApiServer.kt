@@ -10,6 +10,7 @@ package com.mibenex.memberapp.stubserver
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.File
@@ -75,6 +76,11 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
         }
         return this
+    }
+
+    /** Serves another stand-in (e.g. the video platform's /v1/projects/) on this same host. */
+    fun mount(path: String, handler: HttpHandler) {
+        server!!.createContext(path, handler)
     }
 
     fun member(customerCode: String): Obj? =
