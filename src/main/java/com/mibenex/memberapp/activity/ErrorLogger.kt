@@ -11,4 +11,9 @@ object ErrorLogger {
     fun logError(t: Throwable, tag: String) {
         Log.e(tag, t.toString())
     }
+
+    @JvmStatic
+    fun log(t: Throwable, tag: String) = logError(t, tag)
 }
+
+fun Throwable.logError(tag: String) = ErrorLogger.logError(this, tag)

@@ -102,12 +102,12 @@ class MainActivity : BaseActivity(), KeyboardVisibilityListener {
         intent.getStringExtra("store_customer_code")?.let {
             pref.customerCode = it
         }
-        // inhouseMember is recomputed on every creation. It is true only when a password extra is
+        // isInhouseMember is recomputed on every creation. It is true only when a password extra is
         // present, even an empty one.
         intent.getStringExtra("store_password")?.let {
             pref.loginPassword = it
-            pref.inhouseMember = true
-        } ?: run { pref.inhouseMember = false }
+            pref.isInhouseMember = true
+        } ?: run { pref.isInhouseMember = false }
 
         // Missing extras read as false, so a plain launch leaves both flags off.
         model.isReady = intent.getBooleanExtra("restart", false)

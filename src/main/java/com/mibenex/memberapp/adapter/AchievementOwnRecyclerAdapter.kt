@@ -114,7 +114,7 @@ class AchievementOwnRecyclerAdapter(
                     // whichever item it was last bound to.
                     c.p(buttonEdit) {
                         // アイコンを更新
-                        CurvesSharedPref(context).setAchievementUserIconType(customerResultBoard.iconType)
+                        CurvesSharedPref(context).achievementUserIconType = customerResultBoard.iconType
                         // The Bundle keys come from AchievementEditData, so whatever receives
                         // onSelectEdit must read the same keys. The id is passed as a String.
                         onSelectEdit(

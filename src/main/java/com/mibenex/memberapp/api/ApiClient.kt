@@ -74,7 +74,7 @@ class ApiClient(val activity: BaseActivity,
     /**
      * Strings and prefs are read through the application instance, not the activity.
      */
-    private val contextLazy by lazy { CurvesApplication.getInstance() }
+    private val contextLazy by lazy { CurvesApplication.instance }
     private val prefLazy by lazy { CurvesSharedPref(context) }
 
     private val context
@@ -87,8 +87,8 @@ class ApiClient(val activity: BaseActivity,
         method: HttpMethod,
         apiPath: String,
         responseType: Class<T>,
-        defaultBodyParams: Map<String, Any>,
-        accessToken: String? = pref.getAccessToken()
+        defaultBodyParams: Map<*, *>,
+        accessToken: String? = pref.accessToken
     ): T? = withContext(Dispatchers.IO) {
         val bodyString = mapper.writeValueAsString(defaultBodyParams)
         return@withContext requestByBodyString(method, apiPath, responseType, bodyString, accessToken)
@@ -99,7 +99,7 @@ class ApiClient(val activity: BaseActivity,
         apiPath: String,
         responseType: Class<T>,
         bodyString: String = context.getString(R.string.curly_bracket),
-        accessToken: String? = pref.getAccessToken()
+        accessToken: String? = pref.accessToken
     ): T? = withContext(Dispatchers.IO) {
         // A null or empty token both mean an anonymous call, so X-CUSTOMER-TOKEN is then omitted.
         val headers: Map<String, String>
@@ -368,7 +368,7 @@ class ApiClient(val activity: BaseActivity,
                     } else {
                         // A forced logout happens only if a token is stored. A 401 on an
                         // unauthenticated call just returns null with no screen.
-                        if(!pref.getAccessToken().isNullOrEmpty()) { // if認証済みトークンあり
+                        if(!pref.accessToken.isNullOrEmpty()) { // if認証済みトークンあり
                             logger.e("ApiClient", buffer.toString())
                             showForcedLogout()
                         }

@@ -1,10 +1,10 @@
 package com.mibenex.memberapp.repository
 
-import androidx.camera.core.d
-
 import com.google.gson.Gson
 import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.api.ApiClient
+import com.mibenex.memberapp.api.request
+import com.mibenex.memberapp.api.requestWithMap
 import com.mibenex.memberapp.api.request.CurvesCommentMonthlyGoals
 import com.mibenex.memberapp.api.response.CustomerExercise
 import com.mibenex.memberapp.api.response.CustomerPractice
@@ -15,6 +15,11 @@ import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAtt
 import com.mibenex.memberapp.api.response.DataCustomerResultBoards
 import com.mibenex.memberapp.api.response.DataExplainerVideos
 import com.mibenex.memberapp.api.response.DataInformationArticles
+import com.mibenex.memberapp.api.response.HighTouchHistories
+import com.mibenex.memberapp.api.response.DataCustomerAttendances
+import com.mibenex.memberapp.api.response.DataCurvesComments
+import com.mibenex.memberapp.api.response.DataLessons
+import com.mibenex.memberapp.api.response.DataImportantInformationArticles
 import com.mibenex.memberapp.api.response.DataKeisokuCalendar
 import com.mibenex.memberapp.api.response.DataLessonCustomer
 import com.mibenex.memberapp.api.response.DataLessonScheduleReflect
@@ -36,12 +41,24 @@ import com.mibenex.memberapp.store.R
 class CustomerApiRepository(
     val activity: BaseActivity,
     val variant: Int,
-) : d(4) {
+) {
+    val context: BaseActivity get() = activity
+
+    /** The resource's string; with args, formatted with them. Callers name this helper several ways. */
+    fun getString(resId: Int, vararg args: Any?): String = activity.getString(resId, *args)
+    fun b(resId: Int) = getString(resId)
+    fun c(resId: Int, vararg args: Any?) = getString(resId, *args)
+    fun getRequestPath(resId: Int, vararg args: Any?) = getString(resId, *args)
+    fun requestPath(resId: Int, vararg args: Any?) = getString(resId, *args)
+    fun formatUrl(resId: Int, vararg args: Any?) = getString(resId, *args)
+    fun variant(resId: Int, vararg args: Any?) = getString(resId, *args)
+    fun getStringResource(resId: Int, vararg args: Any?) = getString(resId, *args)
+
     /**
      * 顧客情報 を取得する。
      * @return DataCustomer : 顧客情報 のデータ
      */
-    suspend fun getCustomer(refreshToken: Boolean): DataCustomer {
+    suspend fun getCustomer(refreshToken: Boolean): DataCustomer? {
         // The caller's refreshToken flag goes to ApiClient unchanged. Most methods here use the
         // one-argument ApiClient constructor, so only getCustomer, getMonthlyGoalComment and
         // patchKarte let the caller choose this flag.
@@ -55,7 +72,7 @@ class CustomerApiRepository(
     /**
      * レッスンスケジュールの反映状況を確認するAPIを実行
      */
-    suspend fun getLessonScheduleReflect(): DataLessonScheduleReflect {
+    suspend fun getLessonScheduleReflect(): DataLessonScheduleReflect? {
         // No arguments are taken, so the request path comes only from the resource string. The
         // response is parsed into DataLessonScheduleReflect.
         return ApiClient(activity).request(
@@ -70,7 +87,7 @@ class CustomerApiRepository(
      * @param campaignId : キャンペーンID
      * @return DataCampaign : キャンペーン詳細取得 のデータ
      */
-    suspend fun getCampaign(campaignId: String): DataCampaign {
+    suspend fun getCampaign(campaignId: String): DataCampaign? {
         // campaignId is passed as given, with no check for blank or empty values before the
         // request is built.
         return ApiClient(activity).request(
@@ -90,7 +107,7 @@ class CustomerApiRepository(
         monthlyGoalScreenType: MonthlyGoalScreenType,
         targetId: String,
         refreshToken: Boolean
-    ): DataMonthlyGoalComment {
+    ): DataMonthlyGoalComment? {
         // The enum's rawValue is passed, not the enum itself, and it comes before targetId.
         // Swapping the two arguments would change the path the resource string produces.
         return ApiClient(activity, refreshToken).request(
@@ -112,7 +129,7 @@ class CustomerApiRepository(
     suspend fun getCurvesCommentWorkouts(
         screenType: ScreenType,
         targetId: Int,
-    ): DataCurvesCommentWorkouts {
+    ): DataCurvesCommentWorkouts? {
         // targetId is passed as an Int here, while getMonthlyGoalComment passes a String target
         // ID.
         return ApiClient(activity).request(
@@ -131,7 +148,7 @@ class CustomerApiRepository(
      * @param curvesCommentId : カーブスコメントID
      * @return EmptyData : カーブスコメントトレーニング 対応する のデータ
      */
-    suspend fun patchWorkoutCommentAction(curvesCommentId: String): EmptyData {
+    suspend fun patchWorkoutCommentAction(curvesCommentId: String): EmptyData? {
         // PATCH with no request body. The EmptyData response class means the caller gets no
         // payload back.
         return ApiClient(activity).request(
@@ -151,7 +168,7 @@ class CustomerApiRepository(
      */
     suspend fun getExplainerVideos(
         explanationWorkoutType: ExplanationWorkoutType,
-    ): DataExplainerVideos {
+    ): DataExplainerVideos? {
         // Only the rawValue of the explanation workout type is passed, so adding an enum case
         // needs a matching rawValue the endpoint accepts.
         return ApiClient(activity).request(
@@ -173,7 +190,7 @@ class CustomerApiRepository(
     suspend fun getInformationArticles(
         informationSource: InformationSource,
         informationId: Int,
-    ): DataInformationArticles {
+    ): DataInformationArticles? {
         // informationId is converted to a String here. markNoticeAlreadyRead takes it as a String
         // already.
         return ApiClient(activity).request(
@@ -195,7 +212,7 @@ class CustomerApiRepository(
      */
     suspend fun markNoticeAlreadyRead(
         informationId: String,
-    ): EmptyData {
+    ): EmptyData? {
         // POST with no request body. The notice ID appears only in the path.
         return ApiClient(activity).request(
             method = HttpMethod.POST,
@@ -212,7 +229,7 @@ class CustomerApiRepository(
      */
     suspend fun getKeisokuCalendars(
         calendarMasterId: String,
-    ): DataKeisokuCalendar {
+    ): DataKeisokuCalendar? {
         return ApiClient(activity).request(
             method = HttpMethod.GET,
             path = c(
@@ -237,7 +254,7 @@ class CustomerApiRepository(
         resultType: AchievementSearchCondition,
         ageType: AchievementSearchCondition,
         usePeriodType: AchievementSearchCondition,
-    ): DataCustomerResultBoards {
+    ): DataCustomerResultBoards? {
         // The query string is built by hand and passed as one argument along with the result
         // boards path resource.
         val parameterBuilder = StringBuilder()
@@ -286,7 +303,7 @@ class CustomerApiRepository(
         resultType: Int,
         displayType: Int,
         content: String,
-    ): EmptyData {
+    ): EmptyData? {
         // The body keys are fixed wire names. displayType is sent as "grant_type" and content as
         // "message". Renaming a parameter does not change the key.
         return ApiClient(activity).requestWithMap(
@@ -321,7 +338,7 @@ class CustomerApiRepository(
         resultType: Int,
         content: String,
         status: Int,
-    ): EmptyData {
+    ): EmptyData? {
         // Unlike the post, this body has no "grant_type" and adds "status". myId appears only in
         // the path.
         return ApiClient(activity).requestWithMap(
@@ -351,7 +368,7 @@ class CustomerApiRepository(
     suspend fun getStampRallyUnionAttendances(
         stampRallyStampCount: Int,
         campaignId: String,
-    ): DataCustomerCampaignStampRallyUnionAttendances {
+    ): DataCustomerCampaignStampRallyUnionAttendances? {
         // The stamp count comes before the campaign ID in the arguments, matching the order the
         // resource string expects.
         return ApiClient(activity).request(
@@ -372,7 +389,7 @@ class CustomerApiRepository(
      */
     suspend fun getExerciseTeachingMaterials(
         exerciseType: ExerciseType,
-    ): ExerciseMaterials {
+    ): ExerciseMaterials? {
         // This method builds its path with activity.getString, unlike the other methods here. The
         // Int rawValue is converted to a String first.
         return ApiClient(activity).request(
@@ -397,9 +414,9 @@ class CustomerApiRepository(
     )
 
     /** トレーニング 開始APIを実行 */
-    suspend fun postLessonPlaningDay(
+    suspend fun planLessonDay(
         lessonPlansId: String,
-        body: Map<String, String>,
+        body: Map<*, *>,
     ) = ApiClient(activity).requestWithMap(
         method = HttpMethod.POST,
         path = c(R.string.request_path_customer_lessons_planing_day, lessonPlansId),
@@ -408,7 +425,7 @@ class CustomerApiRepository(
     )
 
     /** トレーニング 終了APIを実行 */
-    suspend fun postLessonFinish(
+    suspend fun finishLesson(
         lessonCustomerId: String,
     ) = ApiClient(activity).request(
         method = HttpMethod.POST,
@@ -457,9 +474,9 @@ class CustomerApiRepository(
     }
 
     /** トレーニング開始APIを実行 */
-    suspend fun postPracticePlaningDay(
+    suspend fun planPracticeDay(
         lessonPlansId: String,
-        body: Map<String, String>,
+        body: Map<*, *>,
     ) = ApiClient(activity).requestWithMap(
         method = HttpMethod.POST,
         path = c(R.string.request_path_customer_practices_planing_day, lessonPlansId),
@@ -471,7 +488,7 @@ class CustomerApiRepository(
      * This is the practice counterpart of postLessonFinish: a POST with no body, keyed by
      * lessonCustomerId in the path.
      */
-    suspend fun postPracticeFinish(
+    suspend fun finishPractice(
         lessonCustomerId: String,
     ) = ApiClient(activity).request(
         method = HttpMethod.POST,
@@ -480,9 +497,9 @@ class CustomerApiRepository(
     )
 
     /** トレーニング開始APIを実行 */
-    suspend fun postExercisePlaningDay(
+    suspend fun planExerciseDay(
         lessonPlansId: String,
-        body: Map<String, String>,
+        body: Map<*, *>,
     ) = ApiClient(activity).requestWithMap(
         method = HttpMethod.POST,
         path = c(R.string.request_path_customer_exercises_planing_day, lessonPlansId),
@@ -494,11 +511,37 @@ class CustomerApiRepository(
      * This is the exercise counterpart of postLessonFinish: a POST with no body, keyed by
      * lessonCustomerId in the path.
      */
-    suspend fun postExerciseFinish(
+    suspend fun finishExercise(
         lessonCustomerId: String,
     ) = ApiClient(activity).request(
         method = HttpMethod.POST,
         path = c(R.string.request_path_customer_exercises_finish, lessonCustomerId),
         responseClass = EmptyData::class.java
     )
+
+    /** 重要なお知らせ を取得する。 */
+    suspend fun getCustomerImportantNotice() = ApiClient(activity).request(
+        HttpMethod.GET, b(R.string.request_path_customer_important_notices), DataImportantInformationArticles::class.java)
+
+    /** 予約済みレッスン を取得する。 */
+    suspend fun getLessonsMap(param: Map<String, Any?>) = ApiClient(activity).request(
+        HttpMethod.GET, b(R.string.request_path_customer_lessons_filter_reserved), DataLessons::class.java, param)
+
+    /** カーブスコメント を取得する。 */
+    suspend fun getCurvesComments(screenType: ScreenType) = ApiClient(activity).request(
+        HttpMethod.GET, c(R.string.request_path_customer_curves_comments, screenType.rawValue), DataCurvesComments::class.java)
+
+    suspend fun getCustomerStampRallyUnion(campaignId: Int, yearMonth: String) = getStampRallyUnionAttendances(campaignId, yearMonth)
+
+    /** 来店履歴 を取得する。 */
+    suspend fun getCustomerAttendances(yearMonth: String) = ApiClient(activity).request(
+        HttpMethod.GET, c(R.string.request_path_customer_attendances, yearMonth), DataCustomerAttendances::class.java)
+
+    /** ハイタッチ履歴 を取得する。 */
+    suspend fun getHighTouchHistoriesByYearMonth(yearMonth: String) = ApiClient(activity).request(
+        HttpMethod.GET, c(R.string.request_path_customer_high_touch_histories, yearMonth), HighTouchHistories::class.java)
+
+    /** アプリのデザイン を更新する。 */
+    suspend fun updateAppDesign(params: Map<String, Any?>) = ApiClient(activity).request(
+        HttpMethod.PATCH, b(R.string.request_path_customer_update_app_design), DataCustomer::class.java, params)
 }

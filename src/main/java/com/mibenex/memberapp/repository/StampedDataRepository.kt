@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
  */
 class StampedDataRepository(
     private val database: CurvesAppDatabase,
-    private val stampedDataDao: StampedDataDao
 ) {
+    private val stampedDataDao: StampedDataDao = database.stampedDataDao
 
     /**
      * Room transactions are tied to the calling coroutine, so withTransaction runs inside the IO

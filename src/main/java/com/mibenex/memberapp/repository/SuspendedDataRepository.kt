@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.repository
 
+import androidx.lifecycle.LiveData
 import androidx.room.withTransaction
 import com.mibenex.memberapp.model.database.CurvesAppDatabase
 import com.mibenex.memberapp.model.database.dao.SuspendedDataDao
@@ -13,8 +14,9 @@ import kotlinx.coroutines.withContext
  */
 class SuspendedDataRepository(
     private val database: CurvesAppDatabase,
-    private val suspendedDataDao: SuspendedDataDao
 ) {
+    private val suspendedDataDao: SuspendedDataDao = database.suspendedDataDao
+    val suspendedData: LiveData<List<SuspendedDataEntity>> = suspendedDataDao.findAll()
     suspend fun insert(entity: SuspendedDataEntity) {
         withContext(Dispatchers.IO) {
             database.withTransaction {

@@ -16,6 +16,17 @@ class ViewModelFactory<ViewModelT : ViewModel>(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>) = creator() as T
+
+    /** The owner's ViewModel of kClass (see getOrCreateViewModel); callers use all these names. */
+    @Suppress("UNCHECKED_CAST")
+    fun get(owner: ViewModelStoreOwner): ViewModelT = getOrCreateViewModel(owner) as ViewModelT
+    fun create(owner: ViewModelStoreOwner) = get(owner)
+    fun provide(owner: ViewModelStoreOwner) = get(owner)
+    fun provideViewModel(owner: ViewModelStoreOwner) = get(owner)
+    fun getOrCreate(owner: ViewModelStoreOwner) = get(owner)
+    fun getStoredViewModel(owner: ViewModelStoreOwner) = get(owner)
+    fun lazyCreateActivityViewModel(owner: ViewModelStoreOwner) = get(owner)
+    fun obtain(owner: ViewModelStoreOwner) = get(owner)
 }
 
 /**

@@ -81,7 +81,7 @@ class LessonAfterPraiseFragment : BaseMemberFragment() {
 
         // Rewritten on every view creation with today's ISO date, for example 2024-01-31 style
         // text.
-        pref.setHighTouchDate(LocalDate.now().toString())
+        pref.highTouchDate = LocalDate.now().toString()
 
         baseActivity.schedulePushJob(NotificationType.ExerciseRetention)
         return binding?.root
@@ -98,7 +98,7 @@ class LessonAfterPraiseFragment : BaseMemberFragment() {
         super.onResume()
         // Checked on every resume, so the dialog can also appear after returning from the
         // background.
-        if (pref.getShowsTimeout()) {
+        if (pref.showsTimeout) {
             baseActivity.showSessionTimeoutDialog()
         }
     }
@@ -111,8 +111,8 @@ class LessonAfterPraiseFragment : BaseMemberFragment() {
             fragment.workoutViewModel.apply() {
                 // The flag is persisted before anything is sent, so a second tap, or a later
                 // instance of this fragment, does nothing until the flag is cleared elsewhere.
-                if (!fragment.pref.getHighTouched()) {
-                    fragment.pref.setHighTouched(true)
+                if (!fragment.pref.highTouched) {
+                    fragment.pref.highTouched = true
                     if (!isSubmitted) {
                         val preferences = fragment.activity?.getSharedPreferences("Main", Context.MODE_PRIVATE)
                         preferences?.edit()?.apply {
@@ -123,7 +123,7 @@ class LessonAfterPraiseFragment : BaseMemberFragment() {
                         }
                         // -1 means no start index, so the stored daily id is left unchanged.
                         if (startIndex != -1) {
-                            fragment.pref.setDailyRandomId(startIndex)
+                            fragment.pref.dailyRandomId = startIndex
                         }
                         // Order matters: isLoading wins over practiceData, so a lesson with
                         // practice data still reports Lessons.

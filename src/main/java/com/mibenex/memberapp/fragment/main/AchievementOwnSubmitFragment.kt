@@ -194,7 +194,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
              * 既存の記録を編集する場合
              */
             boardId = it.getString(AchievementEditData.id.key)
-            selectUserIcon(pref.getAchievementUserIconType())
+            selectUserIcon(pref.achievementUserIconType)
             // A result type already chosen (for example restored before this view was rebuilt)
             // wins over the one passed in the arguments.
             resultType = resultType ?: AchievementResultType.convert(it.getInt(AchievementEditData.resultType.key))
@@ -216,12 +216,12 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
         if (arguments == null) {
             // A stored value of -1 means no icon was picked yet; a random one of 1 to 6 is chosen
             // once and saved, so later screens show the same icon.
-            if (pref.getAchievementUserIconType() == -1) {
+            if (pref.achievementUserIconType == -1) {
                 val rand = (1..6).random()
                 selectUserIcon(rand)
-                pref.setAchievementUserIconType(rand)
+                pref.achievementUserIconType = rand
             } else {
-                selectUserIcon(pref.getAchievementUserIconType())
+                selectUserIcon(pref.achievementUserIconType)
             }
             submitViewModel.let { vm ->
                 if (vm.nickNameText.value.isNullOrEmpty()) {
@@ -355,7 +355,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
                 submitViewModel.patchResultBoards(
                     id = id,
                     nickName = it.inputField.text.toString(),
-                    userIconType = pref.getAchievementUserIconType(),
+                    userIconType = pref.achievementUserIconType,
                     resultType = resultType!!.rawValue,
                     message = it.titleText.text.toString(),
                     status = status
@@ -363,7 +363,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
             } ?: run {
                 submitViewModel.postResultBoards(
                     nickName = it.inputField.text.toString(),
-                    userIconType = pref.getAchievementUserIconType(),
+                    userIconType = pref.achievementUserIconType,
                     resultType = resultType!!.rawValue,
                     status = defaultStatus,
                     message = it.titleText.text.toString()
@@ -376,7 +376,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
         super.onResume()
         // Reapplies the icon and card selection after returning, because the icon screen may have
         // changed the stored icon type.
-        selectUserIcon(pref.getAchievementUserIconType())
+        selectUserIcon(pref.achievementUserIconType)
         resultType?.let { selectResultType(it.rawValue) }
     }
 }

@@ -30,7 +30,7 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
                 // Zero means no icon was picked, so the stored preference is left unchanged and
                 // the screen still closes.
                 if (fragment.selectedIconType != 0) {
-                    fragment.prefs.value.setAchievementUserIconType(fragment.selectedIconType)
+                    fragment.prefs.value.achievementUserIconType = fragment.selectedIconType
                 }
                 val controller = NavHostFragment.findNavController(fragment)
                 controller.i()

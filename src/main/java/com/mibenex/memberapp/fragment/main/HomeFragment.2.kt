@@ -189,7 +189,7 @@ class HomeFragment : BaseMemberFragment() {
         // プッシュ通知トークンの取得
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
             it.result?.let { token ->
-                pref.setPushToken(token)
+                pref.pushToken = token
             }
         }
 
@@ -590,8 +590,8 @@ class HomeFragment : BaseMemberFragment() {
                         .setOnDismissListener {
                             // 選択された項目に応じて次回以降の表示を抑止します
                             when (checkItem) {
-                                0 -> pref.setWifiDialogDisableDate(LocalDate.now().toString())
-                                1 -> pref.setWifiDialogDisableAlways(true)
+                                0 -> pref.wifiDialogDisableDate = LocalDate.now().toString()
+                                1 -> pref.wifiDialogDisableAlways = true
                             }
                         }
                         .create()
@@ -664,18 +664,18 @@ class HomeFragment : BaseMemberFragment() {
                 response?.let {
                     // A successful but null response is stored as "cannot work out". A failure is
                     // only logged and leaves the stored flag unchanged.
-                    pref.setCanWorkout(it.canWorkout)
+                    pref.canWorkout = it.canWorkout
                     if (it.canWorkout) {
                         // トレーニング可能なら最終トレーニング日をクリアします
-                        pref.setLastWorkoutDate("")
+                        pref.lastWorkoutDate = ""
                         clearLastWorkoutDate()
                     } else {
                         // 最終トレーニング日として今日を保存します
                         val lastWorkoutDate: String = LocalDate.now().toString()
-                        pref.setLastWorkoutDate(lastWorkoutDate)
+                        pref.lastWorkoutDate = lastWorkoutDate
                         homeViewModel.loadReserveList()
                     }
-                } ?: pref.setCanWorkout(false)
+                } ?: run { pref.canWorkout = false }
             },
             onFailure = { ErrorLogger.log(it, "HomeFragment") }
         )

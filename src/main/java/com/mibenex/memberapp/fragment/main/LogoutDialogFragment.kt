@@ -57,9 +57,9 @@ class LogoutDialogFragment : BaseDialogFragment() {
             onSuccess = { response ->
                 if (response != null) {
                     // Clear the stored login state and restart from the main screen
-                    pref.setAccessToken("")
-                    pref.setCustomerCode("")
-                    pref.setLoginPassword("")
+                    pref.accessToken = ""
+                    pref.customerCode = ""
+                    pref.loginPassword = ""
                     // The view model is scoped to the activity, so this flag is seen by the
                     // observer registered in onCreateDialog.
                     viewModel.isActive.i(true)

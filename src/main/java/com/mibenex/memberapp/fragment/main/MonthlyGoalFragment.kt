@@ -55,7 +55,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
                 } else {
                     // Hiding layoutFirstTime here covers the case where an earlier first-time item
                     // made it visible.
-                    if (fragment.pref.getPlanType() == PlanType.HousePlan.rawValue) {
+                    if (fragment.pref.planType == PlanType.HousePlan.rawValue) {
                         binding.layoutFirstTime.visibility = View.GONE
                         binding.layoutHousePlan.visibility = View.VISIBLE
                         // Only the house plan reshapes the layout. The parent constraint set is

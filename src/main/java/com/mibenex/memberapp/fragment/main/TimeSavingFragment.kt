@@ -70,7 +70,7 @@ class TimeSavingFragment : BaseMemberFragment() {
             setupButtons()
             // dailyRandom をクリックしたときに呼び出されます
             com.google.crypto.tink.c.p(binding.dailyRandom) {
-                val dailyRandomId = pref.getDailyRandomId()
+                val dailyRandomId = pref.dailyRandomId
                 // Picks the first material, in display-position order, whose position is above the
                 // stored daily-random id and at most 3. For example, stored id 1 with positions 1,
                 // 2, 3 picks 2.
@@ -85,7 +85,7 @@ class TimeSavingFragment : BaseMemberFragment() {
                     intent.putExtra("exerciseId", materialSelected.id)
                     intent.putExtra("exerciseType", ExerciseType.TimeSaving.rawValue)
                     intent.putExtra("videoId", materialSelected.workoutStreaksCode)
-                    intent.putExtra("customerId", pref.getCustomerCode())
+                    intent.putExtra("customerId", pref.customerCode)
                     intent.putExtra("tutorial", materialSelected.teachingMaterialType)
                     intent.putExtra("surveyId", materialSelected.surveyId)
                     intent.putExtra("materialableType", MaterialableType.Record6.rawValue)

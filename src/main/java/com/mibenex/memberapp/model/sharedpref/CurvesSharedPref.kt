@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
+import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.PlanType
 
 /**
@@ -469,4 +470,17 @@ class CurvesSharedPref(
             setBoolean(PrefName.Customer, PrefKey.IsInhouseMember, value)
         }
 
+    /**
+     * 移行前の背景画像の選び方 (0: 未決定)
+     *
+     * @var beforeBgFlag
+     */
+    var beforeBgFlag: Int
+        get() = getInt(PrefName.Background, PrefKey.BeforeBgFlag, 0)
+        set(value) {
+            setInt(PrefName.Background, PrefKey.BeforeBgFlag, value)
+        }
+
+    /** Without a context, the application's preferences. */
+    constructor() : this(CurvesApplication.instance)
 }

@@ -33,6 +33,7 @@ sealed class PrefKey() : BaseSealedClass() {
     object BeforeAfterBgId : PrefKey()
     object BeforeFlareBgId : PrefKey()
     object BeforeFlagBgId : PrefKey()
+    object BeforeBgFlag : PrefKey()
 
     object AfterNormalBgId : PrefKey()
     object AfterAfterBgId : PrefKey()
