@@ -74,34 +74,34 @@ public class AchievementQuestionnaireBinding extends ButtonGroupBinding {
         // Each include is linked back to this parent so its own rebinds are driven through the
         // parent's pass.
         if (this.buttonA != null) {
-            this.buttonA.mContainingBinding = this;
+            setContainedBinding(this.buttonA);
         }
         if (this.buttonB != null) {
-            this.buttonB.mContainingBinding = this;
+            setContainedBinding(this.buttonB);
         }
         if (this.buttonC != null) {
-            this.buttonC.mContainingBinding = this;
+            setContainedBinding(this.buttonC);
         }
         if (this.buttonD != null) {
-            this.buttonD.mContainingBinding = this;
+            setContainedBinding(this.buttonD);
         }
         if (this.buttonE != null) {
-            this.buttonE.mContainingBinding = this;
+            setContainedBinding(this.buttonE);
         }
         if (this.buttonF != null) {
-            this.buttonF.mContainingBinding = this;
+            setContainedBinding(this.buttonF);
         }
         if (this.buttonG != null) {
-            this.buttonG.mContainingBinding = this;
+            setContainedBinding(this.buttonG);
         }
         if (this.buttonH != null) {
-            this.buttonH.mContainingBinding = this;
+            setContainedBinding(this.buttonH);
         }
         if (this.backNextButton != null) {
-            this.backNextButton.mContainingBinding = this;
+            setContainedBinding(this.backNextButton);
         }
         if (this.headerView != null) {
-            this.headerView.mContainingBinding = this;
+            setContainedBinding(this.headerView);
         }
         // Tagging the root lets the library find this binding from the view later.
         root.setTag(R.id.dataBinding, this);
@@ -115,7 +115,7 @@ public class AchievementQuestionnaireBinding extends ButtonGroupBinding {
                 // before setting the static values; bits 0x1 to 0x200 mark single includes.
                 mDirtyFlags = 0x400L;
         }
-        // Children are invalidated too because the parent's pass calls each child's d() and
+        // Children are invalidated too because the parent's pass calls each child's executePendingBindings() and
         // expects it to redraw fully.
         headerView.invalidateAll();
         buttonA.invalidateAll();
@@ -336,15 +336,15 @@ public class AchievementQuestionnaireBinding extends ButtonGroupBinding {
         }
         // Children are rebound after the parent has pushed its values into them, so they draw with
         // the new values in the same pass.
-        headerView.d();
-        buttonA.d();
-        buttonB.d();
-        buttonC.d();
-        buttonD.d();
-        buttonE.d();
-        buttonF.d();
-        buttonG.d();
-        buttonH.d();
-        backNextButton.d();
+        executeBindingsOn(headerView);
+        executeBindingsOn(buttonA);
+        executeBindingsOn(buttonB);
+        executeBindingsOn(buttonC);
+        executeBindingsOn(buttonD);
+        executeBindingsOn(buttonE);
+        executeBindingsOn(buttonF);
+        executeBindingsOn(buttonG);
+        executeBindingsOn(buttonH);
+        executeBindingsOn(backNextButton);
     }
 }
