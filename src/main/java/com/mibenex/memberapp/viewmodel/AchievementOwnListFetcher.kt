@@ -28,6 +28,6 @@ class AchievementOwnListFetcher(
             return
         }
         // A null response is dropped rather than forwarded.
-        result?.let { viewModel.resultBoards.i(it) }
+        result?.let { viewModel.resultBoards.setValue(it) }
     }
 }

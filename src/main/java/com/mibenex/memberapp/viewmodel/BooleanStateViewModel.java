@@ -12,7 +12,7 @@ public final class BooleanStateViewModel extends ViewModel {
 
     public BooleanStateViewModel() {
         MutableLiveData<Boolean> active = new MutableLiveData<>();
-        active.k(false);
+        active.setValue(false);
         this.isActive = active;
     }
 }

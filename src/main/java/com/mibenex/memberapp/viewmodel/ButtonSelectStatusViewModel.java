@@ -16,7 +16,7 @@ public final class ButtonSelectStatusViewModel extends ViewModel {
     public ButtonSelectStatusViewModel() {
         MutableLiveData<ButtonSelectStatusByCondition> status = new MutableLiveData<>();
         // k sets the value synchronously, so this must run on the main thread.
-        status.k(ButtonSelectStatusByCondition.None.INSTANCE);
+        status.setValue(ButtonSelectStatusByCondition.None.INSTANCE);
         this.buttonSelectStatus = status;
     }
 }

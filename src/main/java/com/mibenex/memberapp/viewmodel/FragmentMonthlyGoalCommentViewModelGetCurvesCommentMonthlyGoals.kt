@@ -16,7 +16,7 @@ suspend fun FragmentMonthlyGoalCommentViewModel.getCurvesCommentMonthlyGoals(com
     }.onSuccess {
         // A null result leaves monthlyGoal unchanged.
         if (it != null) {
-            monthlyGoal.i(it.curvesCommentMonthlyGoal)
+            monthlyGoal.setValue(it.curvesCommentMonthlyGoal)
         }
     }.onFailure {
         it.toString()

@@ -8,7 +8,7 @@ suspend fun FragmentMonthlyGoalCommentViewModel.getOwnCustomer() {
         customerRepository.getCustomer(true)
     }.onSuccess {
         if (it != null) {
-            ownCustomer.i(it)
+            ownCustomer.setValue(it)
         }
     }.onFailure {
         // Failures are swallowed; ownCustomer keeps its previous value.

@@ -1,11 +1,11 @@
 package com.mibenex.memberapp.viewmodel
 
-import androidx.core.util.b
+import androidx.lifecycle.viewModelScope
 import com.mibenex.memberapp.api.ApiClient
 import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.store.R
-import jp.melrovio.streaksplayer.a
+import kotlinx.coroutines.launch
 
 /**
  * Posts the viewed flag for one monthly goal id, passed as a query parameter.
@@ -21,7 +21,7 @@ suspend fun FragmentMonthlyGoalCommentViewModel.postCurvesCommentMonthlyGoalView
         )
     }.onSuccess {
         // Reload the customer in a new coroutine of the view model's scope
-        a.q(b.i(this), null, null, { getOwnCustomer() }, 3, null)
+        viewModelScope.launch { getOwnCustomer() }
     }.onFailure {
         // A failed post is swallowed and the customer is not reloaded.
         it.toString()

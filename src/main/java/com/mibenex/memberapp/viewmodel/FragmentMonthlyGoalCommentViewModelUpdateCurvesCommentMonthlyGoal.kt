@@ -1,8 +1,8 @@
 package com.mibenex.memberapp.viewmodel
 
-import androidx.core.util.b
+import androidx.lifecycle.viewModelScope
 import com.mibenex.memberapp.api.request.CurvesCommentMonthlyGoals
-import jp.melrovio.streaksplayer.a
+import kotlinx.coroutines.launch
 
 /**
  * Saves the goal, then marks it viewed; the viewed post runs only after a successful update.
@@ -12,7 +12,7 @@ suspend fun FragmentMonthlyGoalCommentViewModel.updateCurvesCommentMonthlyGoal(i
         repository.updateMonthlyGoal(id = id, request = request)
     }.onSuccess {
         // Mark the comment as viewed in a new coroutine of the view model's scope
-        a.q(b.i(this), null, null, { postCurvesCommentMonthlyGoalViewed(id = id) }, 3, null)
+        viewModelScope.launch { postCurvesCommentMonthlyGoalViewed(id = id) }
     }.onFailure {
         // On failure nothing is marked viewed and no error reaches the caller.
         it.toString()

@@ -8,7 +8,7 @@ import com.mibenex.memberapp.common.MonthlyGoalScreenType
  */
 suspend fun FragmentMonthlyGoalViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
     runCatching {
-        loadStatus.i(LoadStatus.Loading)
+        loadStatus.setValue(LoadStatus.Loading)
         repository.getMonthlyGoalComment(
             screenType = MonthlyGoalScreenType.Input,
             commentKey = commentKey,
@@ -16,13 +16,13 @@ suspend fun FragmentMonthlyGoalViewModel.getCurvesCommentMonthlyGoals(commentKey
         )
     }.onSuccess {
         // Loaded is set even when the result is null.
-        loadStatus.i(LoadStatus.Loaded)
+        loadStatus.setValue(LoadStatus.Loaded)
         if (it != null) {
-            monthlyGoal.i(it.curvesCommentMonthlyGoal)
+            monthlyGoal.setValue(it.curvesCommentMonthlyGoal)
         }
     }.onFailure {
         // Failure resets loadStatus to None rather than an error state.
-        loadStatus.i(LoadStatus.None)
+        loadStatus.setValue(LoadStatus.None)
         it.toString()
     }
 }

@@ -45,9 +45,9 @@ class FragmentProgramGuideViewModel(activity: BaseActivity) : ViewModel() {
                 }
                 // Signalled after the flag is set, so observers reading hasNextMonthLessons see
                 // the final value; not signalled on failure.
-                nextMonthReady.i(true)
+                nextMonthReady.setValue(true)
             } else if (monthType == MonthType.ThisMonth) {
-                monthlySchedule.i(it?.monthlyLessonSchedule)
+                monthlySchedule.setValue(it?.monthlyLessonSchedule)
             } else if (monthType == MonthType.PrevMonth) {
                 // 前月は何もしない
             }
@@ -63,7 +63,7 @@ class FragmentProgramGuideViewModel(activity: BaseActivity) : ViewModel() {
             // This month's lesson schedule is fetched only after the calendar call succeeds, so a
             // failed calendar fetch also leaves monthlySchedule unset.
             if (type == MonthType.ThisMonth) {
-                keisokuCalendar.i(it)
+                keisokuCalendar.setValue(it)
                 // 測定カレンダー取得成功後に当月のレッスンスケジュールを取得
                 getMonthlyLessonSchedule(yearMonth, MonthType.ThisMonth)
 

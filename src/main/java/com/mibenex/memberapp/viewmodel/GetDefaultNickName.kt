@@ -18,7 +18,7 @@ suspend fun FragmentAchievementOwnSubmitViewModel.getDefaultNickName(accountName
         // On a failed request, the given account name is published and the board lookup is
         // skipped.
         e.toString()
-        firstMessage.i(accountName)
+        firstMessage.setValue(accountName)
         return
     }
 
@@ -30,8 +30,8 @@ suspend fun FragmentAchievementOwnSubmitViewModel.getDefaultNickName(accountName
 
     // Falls back to the given name when no board entry is available.
     if (customerResultBoards != null) {
-        firstMessage.i(customerResultBoards.nickName)
+        firstMessage.setValue(customerResultBoards.nickName)
     } else {
-        firstMessage.i(accountName)
+        firstMessage.setValue(accountName)
     }
 }

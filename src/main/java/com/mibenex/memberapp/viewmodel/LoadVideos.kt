@@ -11,7 +11,7 @@ suspend fun FragmentRecordedVideo15ListViewModel.loadVideos() {
         // A null result is ignored, so materials keeps its previous value.
         it?.let {
             it.toString().logDebug()
-            materials.i(it)
+            materials.setValue(it)
         }
     }
 }

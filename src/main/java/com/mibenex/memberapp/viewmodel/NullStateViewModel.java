@@ -7,6 +7,6 @@ public final class NullStateViewModel extends ViewModel {
 
     public NullStateViewModel() {
         // This LiveData is never stored, so it cannot be observed.
-        new MutableLiveData<>().k(null);
+        new MutableLiveData<>().setValue(null);
     }
 }

@@ -15,7 +15,7 @@ public final class PageViewModel extends ViewModel {
 
     public PageViewModel() {
         MutableLiveData<PageType> pageData = new MutableLiveData<>();
-        pageData.k(PageType.First.INSTANCE);
+        pageData.setValue(PageType.First.INSTANCE);
         this.pageType = pageData;
     }
 }

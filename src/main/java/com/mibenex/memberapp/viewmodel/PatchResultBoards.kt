@@ -25,6 +25,6 @@ suspend fun FragmentAchievementOwnSubmitViewModel.patchResultBoards(
         return
     }
     // Reached only on success; the published value may still be null.
-    emptyData.i(mEmptyData)
+    emptyData.setValue(mEmptyData)
 
 }

@@ -22,5 +22,5 @@ suspend fun FragmentAchievementOwnSubmitViewModel.postResultBoards(
         e.toString()
         return
     }
-    emptyData.i(mPostEmptyData)
+    emptyData.setValue(mPostEmptyData)
 }

@@ -16,7 +16,7 @@ public final class SurveyViewModel extends ViewModel {
 
     public SurveyViewModel() {
         MutableLiveData<SurveyModel> surveyData = new MutableLiveData<>();
-        surveyData.k(null);
+        surveyData.setValue(null);
         this.survey = surveyData;
         // No value is set here, so observers are not called until a question index is posted.
         this.currentQuestion = new MutableLiveData<>();

@@ -18,10 +18,10 @@ public final class TermDetailViewModel extends ViewModel {
     public TermDetailViewModel() {
         MutableLiveData<DataTermDetail> detailData = new MutableLiveData<>();
         // The detail is null until loaded, so observers must accept null.
-        detailData.k(null);
+        detailData.setValue(null);
         this.termDetail = detailData;
         MutableLiveData<TermsAgreeStatus> statusData = new MutableLiveData<>();
-        statusData.k(TermsAgreeStatus.None.INSTANCE);
+        statusData.setValue(TermsAgreeStatus.None.INSTANCE);
         this.agreeStatus = statusData;
     }
 }

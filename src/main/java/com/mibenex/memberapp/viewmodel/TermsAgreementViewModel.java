@@ -18,13 +18,13 @@ public final class TermsAgreementViewModel extends ViewModel {
     public TermsAgreementViewModel() {
         MutableLiveData<String> textData = new MutableLiveData<>();
         // Observers receive null at first and must handle it until text is loaded.
-        textData.k(null);
+        textData.setValue(null);
         this.text = textData;
         MutableLiveData<TermsAgreeStatus> termsData = new MutableLiveData<>();
-        termsData.k(TermsAgreeStatus.None.INSTANCE);
+        termsData.setValue(TermsAgreeStatus.None.INSTANCE);
         this.termsStatus = termsData;
         MutableLiveData<TermsAgreeStatus> privacyData = new MutableLiveData<>();
-        privacyData.k(TermsAgreeStatus.None.INSTANCE);
+        privacyData.setValue(TermsAgreeStatus.None.INSTANCE);
         this.privacyStatus = privacyData;
     }
 }

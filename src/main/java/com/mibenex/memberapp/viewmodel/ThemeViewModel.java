@@ -13,7 +13,7 @@ public final class ThemeViewModel extends ViewModel {
 
     public ThemeViewModel() {
         MutableLiveData<ThemeType> themeData = new MutableLiveData<>();
-        themeData.k(ThemeType.NoSelect.INSTANCE);
+        themeData.setValue(ThemeType.NoSelect.INSTANCE);
         this.theme = themeData;
     }
 }

@@ -12,7 +12,7 @@ public final class ToggleStateViewModel extends ViewModel {
 
     public ToggleStateViewModel() {
         MutableLiveData<Boolean> enabled = new MutableLiveData<>();
-        enabled.k(false);
+        enabled.setValue(false);
         this.isEnabled = enabled;
         // This second LiveData is never stored, so it cannot be observed.
         new MutableLiveData();

@@ -13,7 +13,7 @@ public final class ToggleViewModel extends ViewModel {
 
     public ToggleViewModel() {
         MutableLiveData<Boolean> checked = new MutableLiveData<>();
-        checked.k(false);
+        checked.setValue(false);
         this.isChecked = checked;
     }
 }

@@ -20,17 +20,17 @@ public final class TosViewModel extends ViewModel {
     public TosViewModel() {
         MutableLiveData<DataTermDetail> detailData = new MutableLiveData<>();
         // Observers must handle a null detail until one is loaded.
-        detailData.k(null);
+        detailData.setValue(null);
         this.termDetail = detailData;
         MutableLiveData<TermsAgreeStatus> termsData = new MutableLiveData<>();
-        termsData.k(TermsAgreeStatus.None.INSTANCE);
+        termsData.setValue(TermsAgreeStatus.None.INSTANCE);
         this.termsStatus = termsData;
         MutableLiveData<TermsAgreeStatus> privacyData = new MutableLiveData<>();
-        privacyData.k(TermsAgreeStatus.None.INSTANCE);
+        privacyData.setValue(TermsAgreeStatus.None.INSTANCE);
         this.privacyStatus = privacyData;
         MutableLiveData<TosViewType> viewTypeData = new MutableLiveData<>();
         // The screen opens in Read mode until this value is changed.
-        viewTypeData.k(TosViewType.Read.INSTANCE);
+        viewTypeData.setValue(TosViewType.Read.INSTANCE);
         this.tosViewType = viewTypeData;
     }
 }

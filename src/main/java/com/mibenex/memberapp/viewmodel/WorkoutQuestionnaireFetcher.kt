@@ -1,11 +1,11 @@
 package com.mibenex.memberapp.viewmodel
 
-import androidx.core.util.b
+import androidx.lifecycle.viewModelScope
 import com.mibenex.memberapp.api.ApiClient
 import com.mibenex.memberapp.api.response.DataCustomerWorkoutQuestionnaire
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.store.R
-import jp.melrovio.streaksplayer.a
+import kotlinx.coroutines.launch
 
 /**
  * Fetches the workout questionnaire items, then starts the own achievement list fetch, so the
@@ -30,11 +30,11 @@ class WorkoutQuestionnaireFetcher(
             return
         }
         result?.let {
-            viewModel.questionnaire.i(it)
+            viewModel.questionnaire.setValue(it)
         }
         // Launches the own achievement list fetch in the view model's scope
-        a.q(b.i(viewModel), null, null, {
+        viewModel.viewModelScope.launch {
             AchievementOwnListFetcher(viewModel).fetch()
-        }, 3, null)
+        }
     }
 }

@@ -7,6 +7,6 @@ public final class ZeroIndexViewModel extends ViewModel {
 
     public ZeroIndexViewModel() {
         // This LiveData is never stored, so no observer can reach it.
-        new MutableLiveData<>().k(0);
+        new MutableLiveData<>().setValue(0);
     }
 }
