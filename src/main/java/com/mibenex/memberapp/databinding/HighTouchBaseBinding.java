@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mibenex.memberapp.CurvesApplication;
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
-import com.mibenex.memberapp.viewmodel.HomeViewModel2;
+import com.mibenex.memberapp.viewmodel.FragmentLessonAfterPraiseViewModel;
 
 /**
  * Base binding for the high touch layout; only the two hand images and the root are kept as
@@ -42,6 +42,6 @@ public abstract class HighTouchBaseBinding extends ViewDataBinding {
     /**
      * Subclasses may ignore these variables; the one shown does.
      */
-    public abstract void setHighTouchCommentViewModel(HomeViewModel2 highTouchCommentViewModel);
+    public abstract void setHighTouchCommentViewModel(FragmentLessonAfterPraiseViewModel highTouchCommentViewModel);
 
 }

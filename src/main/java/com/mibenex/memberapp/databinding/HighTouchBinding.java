@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mibenex.memberapp.CurvesApplication;
 import com.mibenex.memberapp.store.R;
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
-import com.mibenex.memberapp.viewmodel.HomeViewModel2;
+import com.mibenex.memberapp.viewmodel.FragmentLessonAfterPraiseViewModel;
 
 /**
  * Binds the high touch layout; it has no variables, so binding only clears the initial flag.
@@ -94,7 +94,7 @@ public class HighTouchBinding extends HighTouchBaseBinding {
   }
 
   @Override
-  public void setHighTouchCommentViewModel(HomeViewModel2 HighTouchCommentViewModel) {
+  public void setHighTouchCommentViewModel(FragmentLessonAfterPraiseViewModel HighTouchCommentViewModel) {
   }
 
   @Override

@@ -13,7 +13,7 @@ class CommentWorkoutRequirementViewModel (activity: BaseActivity) : ViewModel() 
     // APIリポジトリ
     val apiRepositoryA = CustomerApiRepository(activity, 3)
     /**
-     * The 10 here matches the argument used for memberRepository in HomeViewModel2.
+     * The 10 here matches the argument used for memberRepository in FragmentLessonAfterPraiseViewModel.
      */
     val apiRepositoryB = CustomerApiRepository(activity, 10)
     val apiRepositoryC = CustomerApiRepository(activity, 6)

@@ -9,7 +9,7 @@ import com.mibenex.memberapp.store.R
  * Asks the server which questionnaire type applies and publishes it for the fragment to pick a
  * form.
  */
-suspend fun checkAchievementQuestionnaire(vm: FragmentLessonAchievementQuestionnaireViewModel){
+suspend fun checkAchievementQuestionnaire(vm: QuestionnaireViewModel){
     runCatching {
         vm.apiRepository.run {
             with(ApiClient(activity)) {

@@ -10,7 +10,7 @@ import com.mibenex.memberapp.store.R
 /**
  * Sends the questionnaire as a JSON body by POST and publishes the comment the server returns.
  */
-suspend fun postAchievementQuestionnaire(vm: FragmentLessonAchievementQuestionnaireViewModel, questionnaire: AchievementQuestionnaire){
+suspend fun postAchievementQuestionnaire(vm: QuestionnaireViewModel, questionnaire: AchievementQuestionnaire){
     runCatching {
         vm.apiRepository.run {
             with(ApiClient(activity)) {

@@ -1,17 +1,17 @@
 package com.mibenex.memberapp.viewmodel
 
 /**
- * Publishes the customer to ownCustomer only when the fetch returns non-null.
+ * Publishes the customer to updateResult only when the fetch returns non-null.
  */
 suspend fun FragmentMonthlyGoalCommentViewModel.getOwnCustomer() {
     runCatching {
         customerRepository.getCustomer(true)
     }.onSuccess {
         if (it != null) {
-            ownCustomer.setValue(it)
+            updateResult.setValue(it)
         }
     }.onFailure {
-        // Failures are swallowed; ownCustomer keeps its previous value.
+        // Failures are swallowed; updateResult keeps its previous value.
         it.toString()
     }
 }

@@ -11,7 +11,7 @@ import java.net.URL
 /**
  * 一時停止データを取得する
  */
-fun FragmentRecordedVideoListViewModel.getSuspendData(workoutStreaksCode: String) = viewModelScope.launch {
+fun SuspendedDataViewModel.getSuspendData(workoutStreaksCode: String) = viewModelScope.launch {
     val result = runCatching { suspendedDataRepository.getByWorkoutStreaksCode(workoutStreaksCode) }
     result.onSuccess {
         val id = it?.workoutId
@@ -25,7 +25,7 @@ fun FragmentRecordedVideoListViewModel.getSuspendData(workoutStreaksCode: String
 /**
  * 動画サムネイルを取得する
  */
-suspend fun FragmentRecordedVideoListViewModel.getThumbnail(url: String): Bitmap? = withContext(Dispatchers.IO) {
+suspend fun SuspendedDataViewModel.getThumbnail(url: String): Bitmap? = withContext(Dispatchers.IO) {
     try {
         // use closes the stream even when decoding throws; undecodable data gives a null Bitmap.
         URL(url).openStream().use { stream ->

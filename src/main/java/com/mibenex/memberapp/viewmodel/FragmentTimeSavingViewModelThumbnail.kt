@@ -9,7 +9,7 @@ import java.net.URL
  * Returns null when the URL is malformed or the stream can't be opened; decodeStream also gives
  * null for undecodable data.
  */
-suspend fun fetchTimeSavingThumbnail(thumbnailUrl: String): Bitmap?{
+suspend fun FragmentTimeSavingViewModel.getThumbnail(thumbnailUrl: String): Bitmap?{
     return try {
         val url = URL(thumbnailUrl)
         // openStream does blocking network I/O, so call this off the main thread.

@@ -13,8 +13,8 @@ suspend fun FragmentAfterHighTouchCommentViewModel.getAfterHighTouchComments(pag
         repository.getCurvesCommentWorkouts(ScreenType.HighTouch, page)
     }.onSuccess { workoutRequirementData ->
         workoutRequirementData?.let {
-            // A null response leaves the previous workoutRequirement value in place.
-            workoutRequirement.value = it.curvesCommentWorkoutRequirement
+            // A null response leaves the previous listComment value in place.
+            listComment.value = it.curvesCommentWorkoutRequirement
         }
     }.onFailure { e ->
         // エラー時はローディングを非表示に

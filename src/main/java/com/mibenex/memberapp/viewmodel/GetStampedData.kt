@@ -15,11 +15,11 @@ fun FragmentLessonAfterPraiseViewModel.getStampedData(customerId: Int) {
         }.onSuccess {
             if (it != null) {
                 // A stored stamp date other than the current one gets replaced
-                endDate = LocalDate.X(it.stampedAt)
+                endDate = LocalDate.ofEpochDay(it.stampedAt)
                 // A differing date rewrites the row with startDate. isLoading true means a write
                 // was issued.
                 if (endDate != startDate) {
-                    updateStampedData(StampedDataEntity(it.customerId, startDate.A(), false))
+                    updateStampedData(StampedDataEntity(it.customerId, startDate.toEpochDay(), false))
                     // The update runs in its own coroutine, so isLoading is set before the write
                     // completes.
                     isLoading.value = true
@@ -29,7 +29,7 @@ fun FragmentLessonAfterPraiseViewModel.getStampedData(customerId: Int) {
             } else {
                 // No row exists yet for this customer, so one is created with startDate and the
                 // flag false.
-                insertStampedData(StampedDataEntity(customerId, startDate.A(), false))
+                insertStampedData(StampedDataEntity(customerId, startDate.toEpochDay(), false))
                 isLoading.value = true
             }
         }.onFailure {

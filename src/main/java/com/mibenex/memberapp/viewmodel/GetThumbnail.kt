@@ -19,3 +19,15 @@ suspend fun FragmentExplanationVideoListViewModel.getThumbnail(url: String): Bit
         }
     }
 }
+
+/**
+ * Opens a network stream, so call it off the main thread; any failure yields null instead of
+ * throwing.
+ */
+fun FragmentRecordedVideo15ListViewModel.getThumbnail(url: String): Bitmap?
+= try {
+    BitmapFactory.decodeStream(URL(url).openStream())
+} catch (e: Exception) {
+    "stream is invalid!! $e".logDebug()
+    null
+}

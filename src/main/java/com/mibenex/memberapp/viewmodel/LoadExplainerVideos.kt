@@ -4,12 +4,12 @@ import com.mibenex.memberapp.common.ExplanationWorkoutType
 
 suspend fun FragmentExplanationVideoListViewModel.getVideoList(type: ExplanationWorkoutType) {
     runCatching {
-        // A null response leaves explainerVideos unchanged, and failures are caught without being
+        // A null response leaves videoList unchanged, and failures are caught without being
         // rethrown.
         repository.getExplainerVideos(type)
     }.onSuccess { explainerVideosData ->
         explainerVideosData?.let {
-            explainerVideos.value = it.explainerVideos
+            videoList.value = it.explainerVideos
         }
     }.onFailure { e ->
         e.toString()

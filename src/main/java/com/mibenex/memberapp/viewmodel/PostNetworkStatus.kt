@@ -21,9 +21,9 @@ suspend fun FragmentCommunicationSpeedCheckViewModel.postNetworkStatus(networkSt
             Gson().toJson(networkStatus, NetworkStatus::class.java)
         )
     }.onSuccess { result ->
-        networkStatusResult.value = if (result != null) networkStatus.result_type else 0
+        countLiveData.value = if (result != null) networkStatus.result_type else 0
     }.onFailure { e ->
         e.toString()
-        networkStatusResult.value = 0
+        countLiveData.value = 0
     }
 }

@@ -2,11 +2,14 @@ package com.mibenex.memberapp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.mibenex.memberapp.activity.BaseActivity
+import com.mibenex.memberapp.api.request.AchievementQuestionnaire
 import com.mibenex.memberapp.api.response.DataAchievementQuestionnaireComment
 import com.mibenex.memberapp.common.ButtonSelectStatus
 import com.mibenex.memberapp.common.WorkoutQuestionnaireType
 import com.mibenex.memberapp.repository.CustomerApiRepository
+import kotlinx.coroutines.launch
 
 /**
  * Holds eight answer buttons, each On or Off, and the submit flag derived from them. The activity
@@ -58,6 +61,11 @@ class QuestionnaireViewModel(activity: BaseActivity): ViewModel() {
 
     }
 
+    fun checkAchievementQuestionnaire() {
+        viewModelScope.launch { checkAchievementQuestionnaire(this@QuestionnaireViewModel) }
+    }
 
-
+    fun postAchievementQuestionnaire(questionnaire: AchievementQuestionnaire) {
+        viewModelScope.launch { postAchievementQuestionnaire(this@QuestionnaireViewModel, questionnaire) }
+    }
 }

@@ -8,7 +8,7 @@ import java.net.URL
  * Returns null when the URL is malformed or the connection fails; decodeStream also returns null
  * when the data cannot be decoded.
  */
-suspend fun getThumbnail(url: String): Bitmap? {
+suspend fun FragmentStartUpProgramViewModel.getThumbnail(url: String): Bitmap? {
     return try {
         val stream = URL(url).openStream()
         BitmapFactory.decodeStream(stream)

@@ -17,7 +17,7 @@ import com.mibenex.memberapp.model.customer.CustomerDataModel
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
-import com.mibenex.memberapp.viewmodel.FragmentLessonAchievementQuestionnaireViewModel
+import com.mibenex.memberapp.viewmodel.QuestionnaireViewModel
 
 class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
     /**
@@ -25,10 +25,10 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
      * the orientation check.
      */
     private val ownCustomer: CustomerDataModel? by lazy { (activity?.application as CurvesApplication).customerDataModel }
-    private val viewModel: FragmentLessonAchievementQuestionnaireViewModel by lazy {
+    private val viewModel: QuestionnaireViewModel by lazy {
         // This view model is scoped to the fragment, so the eight button statuses are kept per
         // screen instance.
-        ViewModelFactory({ FragmentLessonAchievementQuestionnaireViewModel(baseActivity) }, FragmentLessonAchievementQuestionnaireViewModel::class).get(this)
+        ViewModelFactory({ QuestionnaireViewModel(baseActivity) }, QuestionnaireViewModel::class).get(this)
     }
     private val activityViewModel: FeedbackViewModel by lazy {
         // This view model is scoped to the activity and shared with other screens; lastIndex is

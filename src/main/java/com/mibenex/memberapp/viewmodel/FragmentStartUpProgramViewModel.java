@@ -9,11 +9,11 @@ import com.mibenex.memberapp.common.PageType;
  * Holds the current page type, which starts at First; the field is final, so observers can stay
  * attached.
  */
-public final class PageViewModel extends ViewModel {
+public final class FragmentStartUpProgramViewModel extends ViewModel {
 
     public final MutableLiveData<PageType> pageType;
 
-    public PageViewModel() {
+    public FragmentStartUpProgramViewModel() {
         MutableLiveData<PageType> pageData = new MutableLiveData<>();
         pageData.setValue(PageType.First.INSTANCE);
         this.pageType = pageData;

@@ -7,13 +7,13 @@ import com.mibenex.memberapp.common.LoadStatus
 import com.mibenex.memberapp.model.message.CurvesCommentWorkoutRequirement
 import com.mibenex.memberapp.repository.CustomerApiRepository
 
-class WorkoutRequirementViewModel(activity: BaseActivity): ViewModel() {
+class FragmentAfterHighTouchCommentViewModel(activity: BaseActivity): ViewModel() {
     /**
      * The second argument picks the repository setup. This class and the comment view models pass
      * 3.
      */
     val repository = CustomerApiRepository(activity, 3)
-    var requirement = MutableLiveData<CurvesCommentWorkoutRequirement?>()
+    var listComment = MutableLiveData<CurvesCommentWorkoutRequirement?>()
     /**
      * Starts at None so observers get a defined status before any load begins.
      */

@@ -7,7 +7,7 @@ import com.mibenex.memberapp.api.response.DataCustomerResultBoardsMe
 import com.mibenex.memberapp.api.response.DataCustomerWorkoutQuestionnaire
 import com.mibenex.memberapp.repository.CustomerApiRepository
 
-class ResultBoardViewModel(activity: BaseActivity) : ViewModel() {
+class FragmentAchievementOwnViewModel(activity: BaseActivity) : ViewModel() {
     /**
      * The repository's second argument is 1 here.
      */

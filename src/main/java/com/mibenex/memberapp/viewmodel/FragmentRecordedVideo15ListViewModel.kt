@@ -7,7 +7,7 @@ import com.mibenex.memberapp.api.response.ExerciseMaterials
 import com.mibenex.memberapp.repository.CustomerApiRepository
 
 // 使い方按内コンテンツ
-class ExerciseMaterialsViewModel(activity: BaseActivity) : ViewModel() {
+class FragmentRecordedVideo15ListViewModel(activity: BaseActivity) : ViewModel() {
     // APIリポジトリ
     val apiRepository = CustomerApiRepository(activity, 6)
     //  使い方按内コンテンツ

@@ -9,10 +9,10 @@ import com.mibenex.memberapp.repository.AchievementViewHistoryRepository;
 /**
  * Gives UI code an AchievementViewHistoryRepository over the app database.
  */
-public final class AchievementViewHistoryViewModel extends ViewModel {
+public final class FragmentAchievementPostsViewModel extends ViewModel {
     public final AchievementViewHistoryRepository repository;
 
-    public AchievementViewHistoryViewModel() {
+    public FragmentAchievementPostsViewModel() {
         CurvesApplication.Companion companion = CurvesApplication.Companion;
         CurvesAppDatabase.Companion databaseCompanion = CurvesAppDatabase.Companion;
         // Requires CurvesApplication's instance to already be set when this ViewModel is created.

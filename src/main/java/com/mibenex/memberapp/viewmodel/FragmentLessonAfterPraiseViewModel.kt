@@ -15,7 +15,7 @@ import org.threeten.bp.LocalDate
 /**
  * ホーム画面の情報管理.
  */
-class HomeViewModel2(activity: BaseActivity): ViewModel() {
+class FragmentLessonAfterPraiseViewModel(activity: BaseActivity): ViewModel() {
 
     // APIリポジトリ
     val memberRepository = CustomerApiRepository(activity, 10)

@@ -6,9 +6,9 @@ import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.repository.CustomerApiRepository
 
-class AccountViewModel(activity: BaseActivity) : ViewModel() {
+class FragmentAchievementOwnSubmitViewModel(activity: BaseActivity) : ViewModel() {
     /**
-     * The repository's second argument is 1 here, the same as in ResultBoardViewModel.
+     * The repository's second argument is 1 here, the same as in FragmentAchievementOwnViewModel.
      */
     val repository = CustomerApiRepository(activity, 1)
     /**

@@ -9,10 +9,10 @@ import com.mibenex.memberapp.repository.AchievementCountRepository;
 /**
  * Gives UI code an AchievementCountRepository built on the app's database.
  */
-public final class RepositoryViewModel extends ViewModel {
+public final class ActivityAchievementViewModel extends ViewModel {
     public final AchievementCountRepository repository;
 
-    public RepositoryViewModel() {
+    public ActivityAchievementViewModel() {
         CurvesApplication.Companion companion = CurvesApplication.Companion;
         CurvesAppDatabase.Companion databaseCompanion = CurvesAppDatabase.Companion;
         // Requires the application instance to exist before this ViewModel is created.

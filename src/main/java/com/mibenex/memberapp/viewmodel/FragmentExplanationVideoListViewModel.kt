@@ -6,10 +6,10 @@ import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.model.explanation.ExplainerVideoModel
 import com.mibenex.memberapp.repository.CustomerApiRepository
 
-class ExplainerVideoListViewModel(activity: BaseActivity): ViewModel() {
+class FragmentExplanationVideoListViewModel(activity: BaseActivity): ViewModel() {
     /**
      * Uses the same repository argument 7 as ExplainerVideoViewModel, but has no selection state.
      */
     val repository: CustomerApiRepository = CustomerApiRepository(activity, 7)
-    var videos = MutableLiveData<List<ExplainerVideoModel>>()
+    var videoList = MutableLiveData<List<ExplainerVideoModel>>()
 }

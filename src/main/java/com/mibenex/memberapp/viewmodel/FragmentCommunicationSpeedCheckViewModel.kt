@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.repository.CustomerApiRepository
 
-class CountViewModel (activity: BaseActivity) : ViewModel() {
+class FragmentCommunicationSpeedCheckViewModel (activity: BaseActivity) : ViewModel() {
     /**
      * This view model is the only one that builds its repository with 12.
      */
     val repository : CustomerApiRepository = CustomerApiRepository(activity, 12)
-    var count = MutableLiveData<Int?>()
+    var countLiveData = MutableLiveData<Int?>()
 
 }
