@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.mibenex.memberapp.viewmodel.StreaksMediaViewModel;
+import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoViewModel;
 
 /**
  * Base that wraps one player-control include; a subclass binds it to a single media view model.
@@ -19,7 +19,7 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
-    public abstract void setSingleViewModel(StreaksMediaViewModel SingleViewModel);
+    public abstract void setSingleViewModel(FragmentExplanationVideoViewModel SingleViewModel);
 
     public static final int bindingId = 0;
 }

@@ -68,7 +68,7 @@ public class VideoPlayerBinding3 extends ActionButtonBinding  {
      * Left empty, so the media view model passed here never reaches the player layout.
      */
     @Override
-    public void setSingleViewModel(@Nullable com.mibenex.memberapp.viewmodel.StreaksMediaViewModel SingleViewModel) {
+    public void setSingleViewModel(@Nullable com.mibenex.memberapp.viewmodel.FragmentExplanationVideoViewModel SingleViewModel) {
     }
 
     @Override

@@ -11,7 +11,7 @@ class ExplainerVideoViewModel(activity: BaseActivity): ViewModel() {
      * Uses the same repository argument 7 as the video list and media view models.
      */
     val repository: CustomerApiRepository = CustomerApiRepository(activity, 7)
-    var videos = MutableLiveData<List<ExplainerVideoModel>>()
+    var navigationEvent = MutableLiveData<List<ExplainerVideoModel>>()
     /**
      * Kept apart from videos, so changing the selection leaves the full list as it is.
      */

@@ -7,9 +7,9 @@ import kotlinx.coroutines.launch
 /**
  * Any insert failure is caught and dropped, so callers cannot tell whether the row was written.
  */
-fun FragmentLessonStartViewModel.insert(entity: SuspendedDataEntity) = viewModelScope.launch {
+fun HomeViewModel.insert(entity: SuspendedDataEntity) = viewModelScope.launch {
     try {
-        repository.insert(entity)
+        dataRepository.insert(entity)
     } catch (e: Throwable) {
         // failure is ignored
         e.toString()

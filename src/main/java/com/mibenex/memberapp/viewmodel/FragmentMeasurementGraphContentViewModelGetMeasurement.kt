@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Shows the graph only when a start record exists; a null response, a missing start record or any
  * exception shows the empty message.
  */
-fun FragmentMeasurementGraphContentViewModel.getMeasurement() = viewModelScope.launch {
+fun MeasurementGraphViewModel.getMeasurement() = viewModelScope.launch {
     try {
         val measurement = ApiClient(repository.activity).request(
             HttpMethod.GET,
@@ -23,7 +23,7 @@ fun FragmentMeasurementGraphContentViewModel.getMeasurement() = viewModelScope.l
         when {
             (measurement?.startCustomerMonthlyBodyRecord != null) -> {
                 // label is left unchanged here, so an earlier empty message is not cleared.
-                graphDisplay.value = measurement
+                this.measurement.value = measurement
             }
             else -> {
                 label.value = CurvesApplication.instance.getString(R.string.measurement_graph_empty_message)

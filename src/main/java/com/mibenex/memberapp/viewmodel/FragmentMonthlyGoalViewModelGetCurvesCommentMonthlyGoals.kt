@@ -6,7 +6,7 @@ import com.mibenex.memberapp.common.MonthlyGoalScreenType
 /**
  * Loads the comment for the input screen, driving loadStatus around the request.
  */
-suspend fun FragmentMonthlyGoalViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
+suspend fun MonthlyGoalStatusViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
     runCatching {
         loadStatus.setValue(LoadStatus.Loading)
         repository.getMonthlyGoalComment(
@@ -18,7 +18,7 @@ suspend fun FragmentMonthlyGoalViewModel.getCurvesCommentMonthlyGoals(commentKey
         // Loaded is set even when the result is null.
         loadStatus.setValue(LoadStatus.Loaded)
         if (it != null) {
-            monthlyGoal.setValue(it.curvesCommentMonthlyGoal)
+            curvesCommentMonthlyGoal.setValue(it.curvesCommentMonthlyGoal)
         }
     }.onFailure {
         // Failure resets loadStatus to None rather than an error state.

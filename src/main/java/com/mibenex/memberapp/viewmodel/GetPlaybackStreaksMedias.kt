@@ -9,8 +9,8 @@ import com.mibenex.memberapp.store.R
  * Streaksの動画情報を取得する
  */
 suspend fun FragmentExplanationVideoViewModel.getPlaybackStreaksMedias(client: StreaksClient, mediaId: String) {
-    // Any exception from the request ends up in onFailure, which leaves streaksMedia and isFailed
-    // unchanged; only a successful call that returns null sets isFailed to true.
+    // Any exception from the request ends up in onFailure, which leaves streaksMedias and mediaActionsResult
+    // unchanged; only a successful call that returns null sets mediaActionsResult to true.
     runCatching {
         client.request(
             method = HttpMethod.GET,
@@ -20,6 +20,6 @@ suspend fun FragmentExplanationVideoViewModel.getPlaybackStreaksMedias(client: S
     }.onFailure { exception ->
         exception.toString()
     }.onSuccess { streaksMediaDetail ->
-        streaksMediaDetail?.let { streaksMedia.value = it } ?: run { isFailed.value = true }
+        streaksMediaDetail?.let { streaksMedias.value = it } ?: run { mediaActionsResult.value = true }
     }
 }

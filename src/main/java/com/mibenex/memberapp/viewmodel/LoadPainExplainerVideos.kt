@@ -2,14 +2,14 @@ package com.mibenex.memberapp.viewmodel
 
 import com.mibenex.memberapp.common.ExplanationWorkoutType
 
-suspend fun FragmentExplanationPartsListViewModel.getVideoList() {
+suspend fun ExplainerVideoViewModel.getVideoList() {
     runCatching {
         // Always requests the Pain type. A null response keeps the current list, and errors are
         // not rethrown.
         repository.getExplainerVideos(ExplanationWorkoutType.Pain)
     }.onSuccess { explainerVideosData ->
         explainerVideosData?.let {
-            explainerVideos.value = it.explainerVideos
+            navigationEvent.value = it.explainerVideos
         }
     }.onFailure { e ->
         e.toString()

@@ -117,7 +117,7 @@ class MeasurementGraphViewModel(activity: BaseActivity): ViewModel() {
     }
 
     // グラフの表示を切り替える
-    fun updateGraph(measurement: Measurement?, graphType: MeasurementGraphType) : Unit {
+    fun showAllLines(measurement: Measurement?, graphType: MeasurementGraphType) : Unit {
         // ローカル変数を宣言
         var limitMaxValue = 0.0f;
         var limitMinValue = 0.0f;
@@ -250,7 +250,7 @@ class MeasurementGraphViewModel(activity: BaseActivity): ViewModel() {
     }
 
     // 単独ラインの表示切り替え
-    fun updateSingleLine(measurement: Measurement?, graphType: MeasurementGraphType, lineType: MeasurementGraphLineType): Unit {
+    fun showLineGraph(measurement: Measurement?, graphType: MeasurementGraphType, lineType: MeasurementGraphLineType): Unit {
         val lineModels: MutableList<MeasurementGraphLineModel> = mutableListOf()
         var limitMaxValue = 0.0f
         var limitMinValue = 0.0f

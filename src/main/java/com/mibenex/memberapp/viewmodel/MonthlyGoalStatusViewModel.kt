@@ -9,13 +9,13 @@ import com.mibenex.memberapp.repository.CustomerApiRepository
 
 class MonthlyGoalStatusViewModel(activity: BaseActivity): ViewModel() {
     val repository = CustomerApiRepository(activity, 3)
-    var goal = MutableLiveData<CurvesCommentMonthlyGoal?>()
+    var curvesCommentMonthlyGoal = MutableLiveData<CurvesCommentMonthlyGoal?>()
     /**
      * Set to None in init so the first observed status is defined.
      */
-    var status = MutableLiveData<LoadStatus>()
+    var loadStatus = MutableLiveData<LoadStatus>()
     init {
-        status.value = LoadStatus.None
+        loadStatus.value = LoadStatus.None
     }
 
 }

@@ -16,7 +16,7 @@ import com.mibenex.memberapp.databinding.FragmentLessonWaitingBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
-import com.mibenex.memberapp.viewmodel.LessonWaitingViewModel
+import com.mibenex.memberapp.viewmodel.PlaceholderViewModel
 
 /**待機画面表示*/
 class LessonWaitingFragment : BaseMemberFragment() {
@@ -33,7 +33,7 @@ class LessonWaitingFragment : BaseMemberFragment() {
         binding?.run {
             // Handler view model is fragment-scoped, while FeedbackViewModel below comes from the
             // activity so loading state and the selected level are shared.
-            handler = ViewModelProvider(this@LessonWaitingFragment).get(LessonWaitingViewModel::class.java)
+            handler = ViewModelProvider(this@LessonWaitingFragment).get(PlaceholderViewModel::class.java)
             application = activity?.application as CurvesApplication
             viewModel = activity?.let { ViewModelProvider(it).get(FeedbackViewModel::class.java) }
             lifecycleOwner = viewLifecycleOwner

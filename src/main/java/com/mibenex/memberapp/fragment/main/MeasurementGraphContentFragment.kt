@@ -103,7 +103,7 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
                             binding.divider
                         )
                         binding.summaryLayout.visibility = View.VISIBLE
-                        contentViewModel.updateSingleLine(
+                        contentViewModel.showLineGraph(
                             mainViewModel.measurement, MeasurementGraphType.BodyComposition,
                             MeasurementGraphLineType.SkeletalMuscleRate)
                         // The last argument is the toggle's index: third image = 0, second = 1,
@@ -143,7 +143,7 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
                             binding.divider
                         )
                         binding.summaryLayout.visibility = View.VISIBLE
-                        contentViewModel.updateSingleLine(mainViewModel.measurement,
+                        contentViewModel.showLineGraph(mainViewModel.measurement,
                             MeasurementGraphType.Size,
                             MeasurementGraphLineType.BeltSize)
                         // Indices follow the order third, fifth, second, fourth, first (0 to 4),
@@ -183,7 +183,7 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
                             binding.divider
                         )
                         binding.summaryLayout.visibility = View.VISIBLE
-                        contentViewModel.updateSingleLine(mainViewModel.measurement,
+                        contentViewModel.showLineGraph(mainViewModel.measurement,
                             MeasurementGraphType.Weight,
                             MeasurementGraphLineType.BodyWeight)
                     }

@@ -6,19 +6,20 @@ import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.api.response.StreaksMediaDetail
 import com.mibenex.memberapp.repository.CustomerApiRepository
 
-class StreaksMediaViewModel(activity: BaseActivity): ViewModel() {
+class FragmentExplanationVideoViewModel(activity: BaseActivity): ViewModel() {
     /**
      * Both flags start false in init, so observers never see null before loading.
      */
     val repository: CustomerApiRepository = CustomerApiRepository(activity, 7)
-    var isLoading = MutableLiveData<Boolean>()
-    val detail = MutableLiveData<StreaksMediaDetail?>()
-    val isReady = MutableLiveData<Boolean>()
+    var mediaActionsResult = MutableLiveData<Boolean>()
+    val streaksMedias = MutableLiveData<StreaksMediaDetail?>()
+    val isPlaybackReady = MutableLiveData<Boolean>()
     /**
-     * isLoading tracks a fetch in progress, and isReady turns on once the detail can be shown.
+     * mediaActionsResult turns true when no media detail came back, and isPlaybackReady turns on
+     * once the detail can be shown.
      */
     init {
-        isLoading.value = false
-        isReady.value = false
+        mediaActionsResult.value = false
+        isPlaybackReady.value = false
     }
 }
