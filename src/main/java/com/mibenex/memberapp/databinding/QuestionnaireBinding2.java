@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.mibenex.memberapp.CurvesApplication;
 import com.mibenex.memberapp.store.R;
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
-import com.mibenex.memberapp.viewmodel.QuestionnairePagerViewModel;
+import com.mibenex.memberapp.viewmodel.SurveyViewModel;
 
 public class QuestionnaireBinding2 extends QuestionnaireBinding {
 
@@ -134,7 +134,7 @@ public class QuestionnaireBinding2 extends QuestionnaireBinding {
     }
 
     @Override
-    public void setPagerViewModel(QuestionnairePagerViewModel y0Var) {
+    public void setPagerViewModel(SurveyViewModel y0Var) {
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.mibenex.memberapp.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import com.mibenex.memberapp.model.database.entity.AchievementViewHistoryEntity
+import kotlinx.coroutines.launch
 
 /**
  * Writes one view history entity through the repository.
@@ -19,4 +21,8 @@ class AchievementViewHistoryUpdater(
             e.toString()
         }
     }
+}
+
+fun FragmentAchievementPostsViewModel.updateAchievementViewHistory(entity: AchievementViewHistoryEntity) {
+    viewModelScope.launch { AchievementViewHistoryUpdater(this@updateAchievementViewHistory, entity).update() }
 }

@@ -2,10 +2,12 @@ package com.mibenex.memberapp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.api.response.DataCustomerResultBoardsMe
 import com.mibenex.memberapp.api.response.DataCustomerWorkoutQuestionnaire
 import com.mibenex.memberapp.repository.CustomerApiRepository
+import kotlinx.coroutines.launch
 
 class FragmentAchievementOwnViewModel(activity: BaseActivity) : ViewModel() {
     /**
@@ -17,4 +19,8 @@ class FragmentAchievementOwnViewModel(activity: BaseActivity) : ViewModel() {
      */
     var resultBoards = MutableLiveData<DataCustomerResultBoardsMe?>().apply { value = null }
     var questionnaire = MutableLiveData<DataCustomerWorkoutQuestionnaire?>().apply { value = null }
+
+    fun getWorkoutQuestionnaireList() {
+        viewModelScope.launch { WorkoutQuestionnaireFetcher(this@FragmentAchievementOwnViewModel).fetch() }
+    }
 }

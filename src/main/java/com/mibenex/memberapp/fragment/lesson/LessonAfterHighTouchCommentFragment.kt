@@ -12,7 +12,7 @@ import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.util.CurvesCommentUtil
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentAfterHighTouchCommentViewModel
-import com.mibenex.memberapp.viewmodel.WorkoutViewModel
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
 
 class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
     /**
@@ -28,10 +28,10 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
     }
 
     // Shared with the hosting activity
-    val workoutViewModel: WorkoutViewModel by lazy {
+    val workoutViewModel: FeedbackViewModel by lazy {
         // Scoped to the activity, so stepIndex, isLoading and the other workout state are the same
         // instance the other lesson screens read and write.
-        ViewModelFactory({ WorkoutViewModel() }, WorkoutViewModel::class).get(requireActivity())
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
     private val afterHighTouchCommentViewModel: FragmentAfterHighTouchCommentViewModel by lazy {
         // Scoped to this fragment, so the comment list is fetched and kept per screen and dropped

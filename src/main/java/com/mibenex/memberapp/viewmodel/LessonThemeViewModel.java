@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Holds no state.
  */
-public final class BlankViewModel extends ViewModel {
+public final class LessonThemeViewModel extends ViewModel {
 }

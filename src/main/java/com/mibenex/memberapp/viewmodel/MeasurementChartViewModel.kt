@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mibenex.memberapp.activity.BaseActivity
 
-class ReceivedDataViewModel(activity: BaseActivity): ViewModel() {
+class MeasurementChartViewModel(activity: BaseActivity): ViewModel() {
     /**
      * Holds a value of any type. Observers must cast it to the type they expect.
      */

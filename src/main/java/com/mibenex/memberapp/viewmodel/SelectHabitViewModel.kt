@@ -1,0 +1,5 @@
+package com.mibenex.memberapp.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class SelectHabitViewModel : ViewModel()
