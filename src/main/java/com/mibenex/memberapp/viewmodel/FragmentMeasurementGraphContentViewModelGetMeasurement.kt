@@ -23,7 +23,7 @@ fun MeasurementGraphViewModel.getMeasurement() = viewModelScope.launch {
         when {
             (measurement?.startCustomerMonthlyBodyRecord != null) -> {
                 // label is left unchanged here, so an earlier empty message is not cleared.
-                this.measurement.value = measurement
+                this@getMeasurement.measurement.value = measurement
             }
             else -> {
                 label.value = CurvesApplication.instance.getString(R.string.measurement_graph_empty_message)

@@ -18,9 +18,9 @@ import com.mibenex.memberapp.store.R
 import kotlinx.coroutines.launch
 
 class FragmentStampViewModel(activity: BaseActivity) : ViewModel() {
-    var campaign: DataCampaign.Campaign? = null
-    var stampRallyAttendances: DataCustomerCampaignStampRallyUnionAttendances? = null
-    var selectedIndex: Int = 0
+    var switchExtraCampaign: DataCampaign.Campaign? = null
+    var switchExtraRallies: DataCustomerCampaignStampRallyUnionAttendances? = null
+    var switchExtraMaxCount: Int = 0
 
     private val campaignRepository: CustomerApiRepository = CustomerApiRepository(activity, 2)
     private val topCommentRepository: CustomerApiRepository = CustomerApiRepository(activity, 3)
@@ -31,27 +31,27 @@ class FragmentStampViewModel(activity: BaseActivity) : ViewModel() {
      * Starts at null so an observer gets an immediate value; the two LiveData below it hold no
      * value until the first post.
      */
-    var campaignLiveData = MutableLiveData<DataCampaign.Campaign?>().apply { value = null }
-    var stampRallyLiveData = MutableLiveData<DataCustomerCampaignStampRallyUnionAttendances?>().apply { value = null }
-    var topCommentLiveData = MutableLiveData<DataTopComment?>()
-    var topPraiseCommentReadLiveData = MutableLiveData<TopPraiseCommentReadEntity?>()
+    var campaignResponse = MutableLiveData<DataCampaign.Campaign?>().apply { value = null }
+    var rallyResponse = MutableLiveData<DataCustomerCampaignStampRallyUnionAttendances?>().apply { value = null }
+    var topCommentResponse = MutableLiveData<DataTopComment?>()
+    var topPraiseCommentReadResponse = MutableLiveData<TopPraiseCommentReadEntity?>()
 
     /**
      * Returns the launched Job, which is cancelled when the ViewModel is cleared, so callers never
      * need to cancel it themselves.
      */
-    fun getCustomerCampaignsByYearMonth(yearMonth: String) = viewModelScope.launch {
+    fun fetchStampRallies(yearMonth: String) = viewModelScope.launch {
         runCatching {
             campaignRepository.getCampaign(yearMonth)
         }.onSuccess { dataCampaign ->
             dataCampaign?.let {
                 // The campaign is posted before the stamp rally request starts, so observers may
-                // see a campaign while stampRallyLiveData still holds its older value.
-                campaignLiveData.postValue(it.campaign)
+                // see a campaign while rallyResponse still holds its older value.
+                campaignResponse.postValue(it.campaign)
                 val campaign = it.campaign
                 val campaignStampRally = campaign?.campaignStampRally
                 // The stamp rally is fetched only when the campaign has a stamp rally; otherwise
-                // stampRallyLiveData is left unchanged.
+                // rallyResponse is left unchanged.
                 if (campaignStampRally != null) {
                     val campaignId = campaignStampRally.campaignId
                     // This starts a separate coroutine and does not wait for it; it passes the
@@ -68,18 +68,18 @@ class FragmentStampViewModel(activity: BaseActivity) : ViewModel() {
         runCatching {
             campaignRepository.getStampRallyUnionAttendances(campaignId, yearMonth)
         }.onSuccess { stampRallyAttendances ->
-            stampRallyAttendances?.let { stampRallyLiveData.postValue(it) }
+            stampRallyAttendances?.let { rallyResponse.postValue(it) }
         }.onFailure { e ->
             e.toString()
         }
     }
 
-    fun getTopPraiseComment() = viewModelScope.launch {
+    fun fetchTopComment() = viewModelScope.launch {
         runCatching {
             val apiClient = ApiClient(topCommentRepository.activity)
             apiClient.request(HttpMethod.GET, topCommentRepository.getString(R.string.request_path_customer_top_comment), DataTopComment::class.java)
         }.onSuccess { topPraiseComment ->
-            topCommentLiveData.postValue(topPraiseComment)
+            topCommentResponse.postValue(topPraiseComment)
         }.onFailure { e ->
             e.toString()
         }
@@ -89,16 +89,16 @@ class FragmentStampViewModel(activity: BaseActivity) : ViewModel() {
         runCatching {
             topPraiseCommentReadRepository.getByCustomerId(customerId)
         }.onSuccess { item ->
-            topPraiseCommentReadLiveData.postValue(item)
+            topPraiseCommentReadResponse.postValue(item)
         }.onFailure { e ->
             e.toString()
         }
     }
 
-    fun updateTopPraiseCommentRead(topPraiseCommentReadEntity: TopPraiseCommentReadEntity) = viewModelScope.launch {
+    fun writeStampRallyPraiseCommentRead(topPraiseCommentReadEntity: TopPraiseCommentReadEntity) = viewModelScope.launch {
         runCatching {
             // Nothing is posted after the insert; call getTopPraiseCommentRead again to refresh
-            // topPraiseCommentReadLiveData.
+            // topPraiseCommentReadResponse.
             topPraiseCommentReadRepository.insert(topPraiseCommentReadEntity)
         }.onFailure { e ->
             e.toString()

@@ -13,8 +13,8 @@ class LessonScheduleViewModel(activity: BaseActivity) : ViewModel() {
     /**
      * The repository's second argument here is 2; other view models pass other values.
      */
-    val repository = CustomerApiRepository(activity, 2)
-    val lessonSchedule = MutableLiveData<LessonSchedule>()
+    val apiRepository = CustomerApiRepository(activity, 2)
+    val lessonSchedule = MutableLiveData<LessonSchedule?>()
     /**
      * Nullable so an observer can be sent null to clear the message.
      */
