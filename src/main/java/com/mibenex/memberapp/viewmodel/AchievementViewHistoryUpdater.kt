@@ -14,7 +14,7 @@ class AchievementViewHistoryUpdater(
     suspend fun update() {
         try {
             viewModel.repository.update(
-                entity = entity
+                entity
             )
         } catch (e: Throwable) {
             // Failures are swallowed, so callers cannot tell whether the row was updated.
