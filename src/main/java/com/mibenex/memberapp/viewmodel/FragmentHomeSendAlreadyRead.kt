@@ -13,7 +13,7 @@ suspend fun FragmentHomeViewModel.sendAlreadyRead(sourceId: String) {
     runCatching {
         customerRepository.markNoticeAlreadyRead(sourceId)
     }.onSuccess { result ->
-        result?.run { showMessage(R.string.information_already_read_message, sourceId) }
+        result?.run { getFormattedString(R.string.information_already_read_message, sourceId) }
     }.onFailure { e ->
         e.toString()
     }

@@ -3,18 +3,25 @@ package com.mibenex.memberapp.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.BaseActivity
+import com.mibenex.memberapp.api.ApiClient
+import com.mibenex.memberapp.api.request.AgreeTerms
 import com.mibenex.memberapp.api.response.DataCampaign
 import com.mibenex.memberapp.api.response.DataCustomer
 import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAttendances
 import com.mibenex.memberapp.api.response.DataInformation
 import com.mibenex.memberapp.api.response.DataLessons
+import com.mibenex.memberapp.api.response.EmptyData
+import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.common.InformationSource
 import com.mibenex.memberapp.common.LoadStatus
 import com.mibenex.memberapp.common.RiyouKubun
 import com.mibenex.memberapp.common.ScreenType
+import com.mibenex.memberapp.common.TermsAgreeRequestStatus
 import com.mibenex.memberapp.common.TermsAgreeStatus
+import com.mibenex.memberapp.common.TermsType
 import com.mibenex.memberapp.common.TutorialType
 import com.mibenex.memberapp.model.database.CurvesAppDatabase
 import com.mibenex.memberapp.model.database.entity.AchievementViewHistoryEntity
@@ -28,6 +35,7 @@ import com.mibenex.memberapp.repository.TutorialDataRepository
 import com.mibenex.memberapp.store.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,21 +46,21 @@ import kotlinx.coroutines.withContext
 class FragmentHomeViewModel(
     activity: BaseActivity,
 ) : ViewModel() {
-    val checkRepository: CustomerApiRepository
+    val exerciseRepository: CustomerApiRepository
     val tutorialDataRepository: TutorialDataRepository
     val curvesCommentRepository: CustomerApiRepository
     val informationRepository: CustomerApiRepository
     val campaignRepository: CustomerApiRepository
     val achievementViewHistoryRepository: AchievementViewHistoryRepository
 
-    val myDataRepository: CustomerApiRepository
+    val resultBoardRepository: CustomerApiRepository
     val customerRepository: CustomerApiRepository
     val lessonRepository: CustomerApiRepository
     val stampRallyRepository: CustomerApiRepository
 
     // 直近のレッスン
     val nextLessonText: MutableLiveData<String> = MutableLiveData(getStringResource(R.string.home_no_lesson))
-    val nextLessons: MutableLiveData<DataLessons?> = MutableLiveData(null)
+    val lessonList: MutableLiveData<DataLessons?> = MutableLiveData(null)
 
     val loadStatus: MutableLiveData<LoadStatus> = MutableLiveData(LoadStatus.None)
 
@@ -81,13 +89,13 @@ class FragmentHomeViewModel(
 
     val curvesCommentList: MutableLiveData<List<CurvesComment>?> = MutableLiveData()
 
-    val exerciseTeachingMaterial: MutableLiveData<ExerciseTeachingMaterialModel?> = MutableLiveData()
+    val startUpExercise: MutableLiveData<ExerciseTeachingMaterialModel?> = MutableLiveData()
 
     // チュートリアルデータ（初回）
-    val firstTutorialData: MutableLiveData<TutorialDataEntity?> = MutableLiveData()
+    val tutorialFirst: MutableLiveData<TutorialDataEntity?> = MutableLiveData()
 
     // チュートリアルデータ（達成）
-    val achievementTutorialData: MutableLiveData<TutorialDataEntity?> = MutableLiveData()
+    val tutorialAchievement: MutableLiveData<TutorialDataEntity?> = MutableLiveData()
 
     val monthlyGoalComment: MutableLiveData<CurvesCommentMonthlyGoal?> = MutableLiveData()
 
@@ -108,6 +116,32 @@ class FragmentHomeViewModel(
     // ouchiステータスが1かどうかと利用区分
     val ouchiStatusAndRiyouKubun: MutableLiveData<Pair<Boolean, RiyouKubun>> = MutableLiveData()
 
+    // 予約レッスン読み込み状況
+    val reserveLessonStatus: MutableLiveData<LoadStatus> = MutableLiveData(LoadStatus.None)
+
+    // 月間目標コメント読み込み状況
+    val monthlyGoalLoadStatus: MutableLiveData<LoadStatus> = MutableLiveData(LoadStatus.None)
+
+    // レッスンスケジュール反映済み
+    val lessonScheduleReflected: MutableLiveData<Boolean> = MutableLiveData()
+
+    // 規約・プライバシーポリシーの同意状況
+    val termsTosCheck: MutableLiveData<TermsAgreeStatus> = MutableLiveData(TermsAgreeStatus.None)
+    val termsPolicyCheck: MutableLiveData<TermsAgreeStatus> = MutableLiveData(TermsAgreeStatus.None)
+
+    // 同意送信の結果（失敗時は Contact）
+    val termsTosRequest: MutableLiveData<TermsAgreeRequestStatus?> = MutableLiveData()
+    val termsPolicyRequest: MutableLiveData<TermsAgreeRequestStatus?> = MutableLiveData()
+
+    // 各メニューの利用可否（会員情報の取得後に有効）
+    val canUseRecorded6: MutableLiveData<Boolean> = MutableLiveData(false)
+    val canUseRecorded15: MutableLiveData<Boolean> = MutableLiveData(false)
+    val canUseRecorded30: MutableLiveData<Boolean> = MutableLiveData(false)
+    val canUseStretch: MutableLiveData<Boolean> = MutableLiveData(false)
+    val canUseStartup: MutableLiveData<Boolean> = MutableLiveData(false)
+    val canUseMyPage: MutableLiveData<Boolean> = MutableLiveData(false)
+    val canSwitchToLiveFlag: MutableLiveData<Boolean> = MutableLiveData(true)
+
     /**
      * コンストラクタ
      */
@@ -123,11 +157,11 @@ class FragmentHomeViewModel(
 
         // Each repository is built with its own number. informationRepository serves both the
         // important notices and the admin and shop article lists.
-        checkRepository = CustomerApiRepository(activity, 6)
+        exerciseRepository = CustomerApiRepository(activity, 6)
         curvesCommentRepository = CustomerApiRepository(activity, 3)
         informationRepository = CustomerApiRepository(activity, 9)
         campaignRepository = CustomerApiRepository(activity, 2)
-        myDataRepository = CustomerApiRepository(activity, 1)
+        resultBoardRepository = CustomerApiRepository(activity, 1)
         customerRepository = CustomerApiRepository(activity, 4)
         lessonRepository = CustomerApiRepository(activity, 10)
         stampRallyRepository = CustomerApiRepository(activity, 8)
@@ -166,8 +200,8 @@ class FragmentHomeViewModel(
                 tutorialDataRepository.getByCustomerIdAndTutorialType(customerId, tutorialType)
             }
         }.onSuccess { items ->
-            if (tutorialType == TutorialType.First) firstTutorialData.postValue(items)
-            else if (tutorialType == TutorialType.Achievement) achievementTutorialData.postValue(items)
+            if (tutorialType == TutorialType.First) tutorialFirst.postValue(items)
+            else if (tutorialType == TutorialType.Achievement) tutorialAchievement.postValue(items)
             else Unit
         }.onFailure { error ->
             error.toString()
@@ -177,7 +211,7 @@ class FragmentHomeViewModel(
     /**
      * チュートリアルデータを登録する
      */
-    fun insertTutorialData(tutorialData: TutorialDataEntity) = viewModelScope.launch {
+    fun setTutorialRecord(tutorialData: TutorialDataEntity) = viewModelScope.launch {
         runCatching {
             withContext(Dispatchers.IO) {
                 // The insert runs on the IO dispatcher. Its result and any failure are not passed
@@ -291,7 +325,7 @@ class FragmentHomeViewModel(
      */
     fun getCustomerStampRallyUnion(stampRallyId: Int, yearMonth: String): Job = viewModelScope.launch {
         runCatching {
-            stampRallyRepository.getCustomerStampRallyUnion(stampRallyId, yearMonth)
+            stampRallyRepository.getStampRallyUnionAttendances(stampRallyId, yearMonth)
         }.onSuccess { data ->
             data?.apply {
                 stampRallyUnion.postValue(data)
@@ -304,7 +338,8 @@ class FragmentHomeViewModel(
     /**
      * 直近のレッスンを取得する
      */
-    fun getNextLessons(): Job = viewModelScope.launch {
+    fun loadReserveList(): Job = viewModelScope.launch {
+        reserveLessonStatus.value = LoadStatus.Loading
         runCatching {
             // The request is made with no parameters.
             val param: Map<String, Any?> = emptyMap()
@@ -312,13 +347,14 @@ class FragmentHomeViewModel(
             lessonRepository.getLessonsMap(param)
         }.onSuccess { data ->
             data?.apply {
-                nextLessons.postValue(this)
+                lessonList.postValue(this)
             } ?: kotlin.run {
-                nextLessons.postValue(null)
+                lessonList.postValue(null)
             }
         }.onFailure { error ->
             error.toString()
         }
+        reserveLessonStatus.value = LoadStatus.Loaded
     }
 
     /**
@@ -330,6 +366,8 @@ class FragmentHomeViewModel(
         }.onSuccess { data ->
             data?.apply {
                 ownCustomer.postValue(this)
+                listOf(canUseRecorded6, canUseRecorded15, canUseRecorded30, canUseStretch, canUseStartup, canUseMyPage)
+                    .forEach { it.postValue(true) }
                 // The first element is true only when ouchiStatus equals exactly 1. The second
                 // element is riyoKubun() in both cases. For example, ouchiStatus 0 gives
                 // Pair(false, riyoKubun()).
@@ -343,6 +381,55 @@ class FragmentHomeViewModel(
             }
 
         }.onFailure { error ->
+            error.toString()
+        }
+    }
+
+    /**
+     * ホーム画面のデータを読み込む
+     */
+    suspend fun loadHomeData() {
+        loadStatus.value = LoadStatus.Loading
+        listOf(getOwnCustomer(), loadReserveList(), checkImportantInformation(), getCurvesComment(), loadTutorialData()).joinAll()
+        loadStatus.value = LoadStatus.Loaded
+    }
+
+    /**
+     * 初回・達成のチュートリアル表示記録を読み込む
+     */
+    fun loadTutorialData(): Job = viewModelScope.launch {
+        CurvesApplication.instance.customerDataModel?.id?.let { customerId ->
+            listOf(getTutorialData(customerId, TutorialType.First), getTutorialData(customerId, TutorialType.Achievement)).joinAll()
+        }
+    }
+
+    /**
+     * 利用規約に同意する
+     */
+    suspend fun requestAgreeTos() = requestAgreeTerms(TermsType.Tos, termsTosCheck, termsTosRequest)
+
+    /**
+     * プライバシーポリシーに同意する
+     */
+    suspend fun requestAgreePrivacyPolicy() = requestAgreeTerms(TermsType.PrivacyPolicy, termsPolicyCheck, termsPolicyRequest)
+
+    private suspend fun requestAgreeTerms(
+        termsType: TermsType,
+        check: MutableLiveData<TermsAgreeStatus>,
+        request: MutableLiveData<TermsAgreeRequestStatus?>
+    ) {
+        runCatching {
+            ApiClient(customerRepository.activity).request(
+                HttpMethod.POST,
+                getStringResource(R.string.request_path_customer_agree_terms),
+                EmptyData::class.java,
+                Gson().toJson(AgreeTerms(termsType.rawValue.toInt()), AgreeTerms::class.java)
+            )
+        }.onSuccess {
+            // A null reply is a refused agreement, like a failure.
+            if (it != null) check.value = TermsAgreeStatus.Agree else request.value = TermsAgreeRequestStatus.Contact
+        }.onFailure { error ->
+            request.value = TermsAgreeRequestStatus.Contact
             error.toString()
         }
     }

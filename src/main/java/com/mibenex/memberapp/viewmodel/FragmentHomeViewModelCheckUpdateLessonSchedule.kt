@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 fun FragmentHomeViewModel.checkUpdateLessonSchedule() = viewModelScope.launch {
     runCatching<DataLessonScheduleReflect?> {
-        repository.getLessonScheduleReflect()
+        campaignRepository.getLessonScheduleReflect()
     }.onSuccess { data ->
         if (data != null) {
             lessonScheduleReflected.value = data.hasReflected

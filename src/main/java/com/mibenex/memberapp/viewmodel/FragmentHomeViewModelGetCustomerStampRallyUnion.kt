@@ -5,17 +5,17 @@ import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAtt
 import kotlinx.coroutines.launch
 
 /**
- * A null response clears stampRallyUnionAttendances, so attendances from an earlier call never
+ * A null response clears stampRallyUnion, so attendances from an earlier call never
  * linger. On failure the previous value is kept.
  */
 fun FragmentHomeViewModel.getCustomerStampRallyUnion(carriedCampaignId: Int, customerKey: String) = viewModelScope.launch {
     runCatching<DataCustomerCampaignStampRallyUnionAttendances?> {
-        repository.getStampRallyUnionAttendances(carriedCampaignId, customerKey)
+        stampRallyRepository.getStampRallyUnionAttendances(carriedCampaignId, customerKey)
     }.onSuccess { data ->
         if (data != null) {
-            stampRallyUnionAttendances.value = data
+            stampRallyUnion.value = data
         } else {
-            stampRallyUnionAttendances.value = null
+            stampRallyUnion.value = null
         }
     }.onFailure { e ->
         e.toString()

@@ -13,10 +13,10 @@ fun FragmentHomeViewModel.getMonthlyGoalComment(carriedType: String?) = viewMode
         monthlyGoalLoadStatus.value = LoadStatus.Loading
         // The screen type is always Input and the cache is requested. carriedType is passed as the
         // month, and it may be null.
-        monthlyGoalRepository.getMonthlyGoalComment(
-            screenType = MonthlyGoalScreenType.Input,
-            month = carriedType,
-            cache = true
+        curvesCommentRepository.getMonthlyGoalComment(
+            MonthlyGoalScreenType.Input,
+            carriedType,
+            true
         )
     }.onSuccess { data ->
         if (data != null) {

@@ -25,7 +25,7 @@ fun FragmentHomeViewModel.getResultBoardsUpdateCount(customerKey: String) = view
         if (data != null) {
             // Only a non-null response updates the count. On a null response or a failure, the
             // last count stays in place.
-            resultBoardsUpdateCount.value = data.count
+            count.value = data.count
         }
     }.onFailure { e ->
         e.toString()

@@ -9,9 +9,9 @@ import com.mibenex.memberapp.common.MonthlyGoalScreenType
 suspend fun FragmentMonthlyGoalCommentViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
     runCatching {
         repository.getMonthlyGoalComment(
-            screenType = MonthlyGoalScreenType.Confirm,
-            commentKey = commentKey,
-            addViewedDate = false
+            MonthlyGoalScreenType.Confirm,
+            commentKey,
+            false
         )
     }.onSuccess {
         // A null result leaves monthlyGoal unchanged.

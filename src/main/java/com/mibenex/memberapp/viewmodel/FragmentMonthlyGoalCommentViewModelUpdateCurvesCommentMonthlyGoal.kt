@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun FragmentMonthlyGoalCommentViewModel.updateCurvesCommentMonthlyGoal(id: String, request: CurvesCommentMonthlyGoals) {
     runCatching {
-        repository.updateMonthlyGoal(id = id, request = request)
+        repository.updateMonthlyGoal(id, request)
     }.onSuccess {
         // Mark the comment as viewed in a new coroutine of the view model's scope
         viewModelScope.launch { postCurvesCommentMonthlyGoalViewed(id = id) }

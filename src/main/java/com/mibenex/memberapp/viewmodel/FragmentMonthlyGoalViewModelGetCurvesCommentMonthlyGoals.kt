@@ -10,9 +10,9 @@ suspend fun MonthlyGoalStatusViewModel.getCurvesCommentMonthlyGoals(commentKey: 
     runCatching {
         loadStatus.setValue(LoadStatus.Loading)
         repository.getMonthlyGoalComment(
-            screenType = MonthlyGoalScreenType.Input,
-            commentKey = commentKey,
-            addViewedDate = false
+            MonthlyGoalScreenType.Input,
+            commentKey,
+            false
         )
     }.onSuccess {
         // Loaded is set even when the result is null.

@@ -3,22 +3,22 @@ package com.mibenex.memberapp.viewmodel
 import com.mibenex.memberapp.api.response.EmptyData
 
 suspend fun FragmentAchievementOwnSubmitViewModel.patchResultBoards(
-    resultBoardId: String,
-    nickName: String?,
-    nickNameSetting: Int,
-    displayType: Int,
-    selectableAccountId: String?,
-    emailSetting: Int
+    id: String,
+    nickName: String,
+    userIconType: Int,
+    resultType: Int,
+    message: String,
+    status: Int
 ) {
     // On failure this returns before emptyData is touched, so observers get no update at all.
     val mEmptyData: EmptyData? = try {
         repository.patchResultBoard(
-            resultBoardId,
+            id,
             nickName,
-            nickNameSetting,
-            displayType,
-            selectableAccountId,
-            emailSetting
+            userIconType,
+            resultType,
+            message,
+            status
         )
     } catch (e: Throwable) {
         e.toString()

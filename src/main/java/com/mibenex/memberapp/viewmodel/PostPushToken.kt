@@ -14,9 +14,9 @@ suspend fun FragmentHomeViewModel.postPushToken(token: String) {
     // Any error from the token request is caught and not rethrown. The response is read as
     // EmptyData, so the body's content is not used.
     try {
-        ApiClient(apiRepository.activity).request(
+        ApiClient(customerRepository.activity).request(
                 HttpMethod.POST,
-                apiRepository.getRequestPath(R.string.request_path_firebase_token_to_topics),
+                customerRepository.getRequestPath(R.string.request_path_firebase_token_to_topics),
                 EmptyData::class.java,
                 mapOf("token" to token)
         )

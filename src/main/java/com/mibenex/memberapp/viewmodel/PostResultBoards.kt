@@ -3,20 +3,20 @@ package com.mibenex.memberapp.viewmodel
 import com.mibenex.memberapp.api.response.EmptyData
 
 suspend fun FragmentAchievementOwnSubmitViewModel.postResultBoards(
-    nickName: String?,
-    nickNameSetting: Int,
-    displayType: Int,
-    emailSetting: Int,
-    selectableAccountId: String?
+    nickName: String,
+    userIconType: Int,
+    resultType: Int,
+    status: Int,
+    message: String
 ) {
     // Any failure returns early, so emptyData is set only after a successful post.
     val mPostEmptyData: EmptyData? = try {
         repository.postResultBoard(
             nickName,
-            nickNameSetting,
-            displayType,
-            emailSetting,
-            selectableAccountId
+            userIconType,
+            resultType,
+            status,
+            message
         )
     } catch (e: Throwable) {
         e.toString()
