@@ -21,7 +21,7 @@ suspend fun FragmentMonthlyGoalCommentViewModel.postCurvesCommentMonthlyGoalView
         )
     }.onSuccess {
         // Reload the customer in a new coroutine of the view model's scope
-        viewModelScope.launch { getOwnCustomer() }
+        this.viewModelScope.launch { getOwnCustomer() }
     }.onFailure {
         // A failed post is swallowed and the customer is not reloaded.
         it.toString()

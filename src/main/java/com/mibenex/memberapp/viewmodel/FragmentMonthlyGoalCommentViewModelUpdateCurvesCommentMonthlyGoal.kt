@@ -12,7 +12,7 @@ suspend fun FragmentMonthlyGoalCommentViewModel.updateCurvesCommentMonthlyGoal(i
         repository.updateMonthlyGoal(id, request)
     }.onSuccess {
         // Mark the comment as viewed in a new coroutine of the view model's scope
-        viewModelScope.launch { postCurvesCommentMonthlyGoalViewed(id = id) }
+        this.viewModelScope.launch { postCurvesCommentMonthlyGoalViewed(id = id) }
     }.onFailure {
         // On failure nothing is marked viewed and no error reaches the caller.
         it.toString()
