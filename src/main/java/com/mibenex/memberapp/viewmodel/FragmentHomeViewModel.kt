@@ -398,7 +398,7 @@ class FragmentHomeViewModel(
      * 初回・達成のチュートリアル表示記録を読み込む
      */
     fun loadTutorialData(): Job = viewModelScope.launch {
-        CurvesApplication.instance.customerDataModel?.id?.let { customerId ->
+        (CurvesApplication.instance as CurvesApplication).customerDataModel?.id?.let { customerId ->
             listOf(getTutorialData(customerId, TutorialType.First), getTutorialData(customerId, TutorialType.Achievement)).joinAll()
         }
     }
