@@ -61,6 +61,9 @@ class FeedbackViewModel : ViewModel() {
      */
     var canSubmit = MutableLiveData(false)
     var isBusy = MutableLiveData(false)
+    var isReward = MutableLiveData<Boolean>()
+    // 選択したテーマのID
+    var themeId: Int? = null
     /**
      * -1 marks an index not yet set; check for it before using these as positions.
      */

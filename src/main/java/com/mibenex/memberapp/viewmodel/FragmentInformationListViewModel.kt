@@ -32,7 +32,7 @@ class FragmentInformationListViewModel(activity: BaseActivity) : ViewModel() {
     /**
      * お知らせ情報一覧取得
      */
-    fun getInformationList(informationSource: InformationSource, page: Int): Job {
+    fun loadInformationList(informationSource: InformationSource, page: Int): Job {
         // The Job is returned so the caller can wait for or cancel this load.
         return viewModelScope.launch {
             // postValue is used so the update is safe even off the main thread. A null result

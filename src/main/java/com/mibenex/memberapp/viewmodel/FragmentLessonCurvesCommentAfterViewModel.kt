@@ -214,7 +214,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
         }
     }
 
-    fun getAfterComments(
+    fun fetchAfterComments(
         exerciseCount: Int
     ): Job {
         return viewModelScope.launch {

@@ -21,6 +21,12 @@ class FragmentVisitListViewModel(activity: BaseActivity) : ViewModel() {
     val isLoading = MutableLiveData<Boolean>(false)
     val isRefreshing = MutableLiveData<Boolean>(false)
 
+    // 前月・翌月への矢印の表示と押下可否
+    val previousVisibility = MutableLiveData<Int>()
+    val nextVisibility = MutableLiveData<Int>()
+    val iconFirstClickable = MutableLiveData<Boolean>()
+    val iconSecondClickable = MutableLiveData<Boolean>()
+
     val thisMonthKarte = MutableLiveData<List<HighTouchModel>>()
     val prevMonthKarte = MutableLiveData<List<HighTouchModel>>()
 

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModel;
  */
 public final class TabViewModel extends ViewModel {
 
-    public MutableLiveData<Integer> value = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
 }

@@ -9,7 +9,7 @@ class TextViewModel(activity: BaseActivity): ViewModel() {
     /**
      * Starts as an empty string rather than null, so observers can read it directly.
      */
-    var text = MutableLiveData<String>("")
+    var data = MutableLiveData<String>("")
     val status = MutableLiveData<LoadStatus>()
     init {
         status.value = LoadStatus.None

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Holds the checked state, which starts false; count starts with no value.
+ * Holds the checked state, which starts false; selectedButtonIndex starts with no value.
  */
 public final class ToggleViewModel extends ViewModel {
 
-    public MutableLiveData<Integer> count = new MutableLiveData<>();
+    public MutableLiveData<Integer> selectedButtonIndex = new MutableLiveData<>();
     public MutableLiveData<Boolean> isChecked;
 
     public ToggleViewModel() {

@@ -85,7 +85,7 @@ class LessonAfterSelectThemeFragment : BaseMemberFragment() {
         // A missing customer counts as zero plays, so that case also gets the first-time title
         // when the type is StartUp.
         val playCount = ownCustomer?.startupExercisePlayCount ?: 0
-        val exerciseType = workoutViewModel.exerciseType
+        val exerciseType = workoutViewModel.exerciseCount
         val startup = ExerciseType.StartUp.rawValue
 
         // スタートアップ体操が未実施の場合は専用のタイトル

@@ -11,7 +11,7 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
-import com.mibenex.memberapp.viewmodel.FragmentLessonLiveInformationViewModel
+import com.mibenex.memberapp.viewmodel.LessonScheduleViewModel
 
 class LessonLiveInformationFragment : BaseMemberFragment() {
 
@@ -23,10 +23,10 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
      * Scoped to this fragment, so the schedule state is rebuilt each time the fragment is created;
      * it is built lazily because baseActivity is only read on first use.
      */
-    private val lessonLiveInformationViewModel: FragmentLessonLiveInformationViewModel by lazy {
+    private val lessonLiveInformationViewModel: LessonScheduleViewModel by lazy {
         ViewModelFactory(
-            { FragmentLessonLiveInformationViewModel(baseActivity) },
-            FragmentLessonLiveInformationViewModel::class
+            { LessonScheduleViewModel(baseActivity) },
+            LessonScheduleViewModel::class
         ).getOrCreateViewModel(this)
     }
 
@@ -79,10 +79,10 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
                 .navigate(R.id.action_lessonLiveInformationFragment_to_lessonAfterSelectThemeFragment, bundle)
         }
 
-        // Starts loading the schedule before the observer below is attached; selectedTheme is then
+        // Starts loading the schedule before the observer below is attached; lessonSchedule is then
         // observed with the view lifecycle, so updates stop when the view is destroyed.
         lessonLiveInformationViewModel.getLatestSchedule()
-        lessonLiveInformationViewModel.selectedTheme.observe(viewLifecycleOwner, Observer {
+        lessonLiveInformationViewModel.lessonSchedule.observe(viewLifecycleOwner, Observer {
             workoutViewModel.deliveryProgramTargetId = it.deliveryProgramTargetId
         })
 

@@ -62,7 +62,7 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
                 // Removes the last character of the input like a backspace; on empty text the
                 // count is negative and take throws.
                 val s = text.take(text.length - 1)
-                fragment.monthlyGoalCountViewModel.inputValue.i(s)
+                fragment.monthlyGoalCountViewModel.data.value = s
             }
             4 -> {
                 val fragment = target as MyPageFragment

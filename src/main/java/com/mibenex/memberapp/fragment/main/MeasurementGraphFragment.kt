@@ -89,7 +89,7 @@ class MeasurementGraphFragment : BaseMemberFragment() {
 
         // Observed with the view lifecycle owner so a recreated view does not stack duplicate
         // observers.
-        graphViewModel.data.observe(viewLifecycleOwner) { graphData ->
+        graphViewModel.contentType.observe(viewLifecycleOwner) { graphData ->
             binding.model = graphData
         }
 

@@ -27,7 +27,7 @@ class MeasurementGraphToggleClickListener(private val tabsBinding:ThreeImageButt
                 contentBinding.divider.setBackgroundColor(fragment.requireContext().getColor(R.color.skeletalMuscleRateStartColor))
                 contentBinding.summaryLayout.visibility = View.VISIBLE
                 fragment.contentViewModel.showLineGraph(
-                    fragment.mainViewModel.measurementData,
+                    fragment.mainViewModel.measurement,
                     MeasurementGraphType.BodyComposition,
                     MeasurementGraphLineType.SkeletalMuscleRate
                 )
@@ -42,7 +42,7 @@ class MeasurementGraphToggleClickListener(private val tabsBinding:ThreeImageButt
                 contentBinding.divider.setBackgroundColor(fragment.requireContext().getColor(R.color.bodyFatPercentageStartColor))
                 contentBinding.summaryLayout.visibility = View.VISIBLE
                 fragment.contentViewModel.showLineGraph(
-                    fragment.mainViewModel.measurementData,
+                    fragment.mainViewModel.measurement,
                     MeasurementGraphType.BodyComposition,
                     MeasurementGraphLineType.BodyFatPercentage
                 )
@@ -56,7 +56,7 @@ class MeasurementGraphToggleClickListener(private val tabsBinding:ThreeImageButt
                 tabsBinding.firstImage.isSelected = true
                 contentBinding.summaryLayout.visibility = View.GONE
                 fragment.contentViewModel.showAllLines(
-                    fragment.mainViewModel.measurementData,
+                    fragment.mainViewModel.measurement,
                     MeasurementGraphType.BodyComposition
                 )
                 fragment.graphViewModel.contentType.value = MeasurementGraphContentType.BodyCompositionAll

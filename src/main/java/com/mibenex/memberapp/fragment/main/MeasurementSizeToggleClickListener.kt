@@ -32,7 +32,7 @@ class MeasurementSizeToggleClickListener(private val fragment:MeasurementGraphCo
                 // The summary is shown for single-line views and hidden for the all-lines view.
                 contentBinding.summaryLayout.visibility = View.VISIBLE
                 fragment.contentViewModel.showLineGraph(
-                    fragment.mainViewModel.measurementData,
+                    fragment.mainViewModel.measurement,
                     MeasurementGraphType.Size,
                     MeasurementGraphLineType.BeltSize
                 )
@@ -50,7 +50,7 @@ class MeasurementSizeToggleClickListener(private val fragment:MeasurementGraphCo
                 contentBinding.divider.setBackgroundColor(fragment.requireContext().getColor(R.color.westSizeStartColor))
                 contentBinding.summaryLayout.visibility = View.VISIBLE
                 fragment.contentViewModel.showLineGraph(
-                    fragment.mainViewModel.measurementData,
+                    fragment.mainViewModel.measurement,
                     MeasurementGraphType.Size,
                     MeasurementGraphLineType.WestSize
                 )
@@ -66,7 +66,7 @@ class MeasurementSizeToggleClickListener(private val fragment:MeasurementGraphCo
                 contentBinding.divider.setBackgroundColor(fragment.requireContext().getColor(R.color.hipSizeStartColor))
                 contentBinding.summaryLayout.visibility = View.VISIBLE
                 fragment.contentViewModel.showLineGraph(
-                    fragment.mainViewModel.measurementData,
+                    fragment.mainViewModel.measurement,
                     MeasurementGraphType.Size,
                     MeasurementGraphLineType.HipSize
                 )
@@ -82,7 +82,7 @@ class MeasurementSizeToggleClickListener(private val fragment:MeasurementGraphCo
                 contentBinding.divider.setBackgroundColor(fragment.requireContext().getColor(R.color.thighSizeStartColor))
                 contentBinding.summaryLayout.visibility = View.VISIBLE
                 fragment.contentViewModel.showLineGraph(
-                    fragment.mainViewModel.measurementData,
+                    fragment.mainViewModel.measurement,
                     MeasurementGraphType.Size,
                     MeasurementGraphLineType.ThighSize
                 )
@@ -97,7 +97,7 @@ class MeasurementSizeToggleClickListener(private val fragment:MeasurementGraphCo
                 sizeTabsBinding.fourthImage.isSelected = false
                 sizeTabsBinding.firstImage.isSelected = true
                 contentBinding.summaryLayout.visibility = View.GONE
-                fragment.contentViewModel.showAllLines(fragment.mainViewModel.measurementData, MeasurementGraphType.Size)
+                fragment.contentViewModel.showAllLines(fragment.mainViewModel.measurement, MeasurementGraphType.Size)
                 fragment.graphViewModel.contentType.value = MeasurementGraphContentType.SizeAll
             }
         }
