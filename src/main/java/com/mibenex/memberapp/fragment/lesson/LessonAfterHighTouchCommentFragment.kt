@@ -12,14 +12,14 @@ import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.util.CurvesCommentUtil
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentAfterHighTouchCommentViewModel
-import com.mibenex.memberapp.viewmodel.WorkoutViewModel
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
 
 class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
     /**
      * Built from the application context rather than the fragment, so it can be read before
      * attachment and never holds the fragment's context.
      */
-    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext()) }
+    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
     val ownCustomer: CustomerDataModel by lazy {
         (activity?.application as CurvesApplication).customerDataModel
     }
@@ -28,10 +28,10 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
     }
 
     // Shared with the hosting activity
-    val workoutViewModel: WorkoutViewModel by lazy {
+    val workoutViewModel: FeedbackViewModel by lazy {
         // Scoped to the activity, so stepIndex, isLoading and the other workout state are the same
         // instance the other lesson screens read and write.
-        ViewModelFactory({ WorkoutViewModel() }, WorkoutViewModel::class).get(requireActivity())
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
     private val afterHighTouchCommentViewModel: FragmentAfterHighTouchCommentViewModel by lazy {
         // Scoped to this fragment, so the comment list is fetched and kept per screen and dropped

@@ -1,9 +1,0 @@
-package com.mibenex.memberapp.viewmodel;
-
-import androidx.lifecycle.ViewModel;
-
-/**
- * Holds no state.
- */
-public final class BlankViewModel extends ViewModel {
-}
