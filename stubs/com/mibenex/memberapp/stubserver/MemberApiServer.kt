@@ -140,7 +140,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
         if (member != null && member["suspended"] == true) {
             return json(401, envelope(401, state["suspended_account_error_code"], member.map("customer")["riyou_kubun"], null))
         }
-        val body = if (text.isBlank()) linkedMapOf() else mapper.readValue(text, LinkedHashMap::class.java) as Obj
+        val body = (if (text.isBlank()) null else mapper.readValue(text, LinkedHashMap::class.java) as Obj?) ?: linkedMapOf()
         val args = route.pattern.matchEntire(path)!!.groupValues.drop(1)
         // A refused login is a 401; anything else that names no record is a 404.
         val data = route.fn(Call(args, query, body, member))

@@ -87,7 +87,7 @@ class ApiClient(val activity: BaseActivity,
         method: HttpMethod,
         apiPath: String,
         responseType: Class<T>,
-        defaultBodyParams: Map<*, *>,
+        defaultBodyParams: Map<*, *>?,
         accessToken: String? = pref.accessToken
     ): T? = withContext(Dispatchers.IO) {
         val bodyString = mapper.writeValueAsString(defaultBodyParams)
@@ -157,6 +157,24 @@ class ApiClient(val activity: BaseActivity,
             )
         }
     }
+
+    // The call forms the app's code uses, each one a request to https://{apiHost}/api/v1/{path}.
+
+    /** A JSON body given as text; without one the empty object is sent. */
+    suspend fun <T> request(method: HttpMethod, path: String, responseClass: Class<T>, requestBody: String? = null): T? =
+        if (requestBody == null) requestByBodyString(method, path, responseClass) else requestByBodyString(method, path, responseClass, requestBody)
+
+    /** A JSON body given as a map. */
+    suspend fun <T> request(method: HttpMethod, path: String, responseClass: Class<T>, requestBodyMap: Map<*, *>): T? =
+        requestByBodyMap(method, path, responseClass, requestBodyMap)
+
+    suspend fun <T> requestWithMap(method: HttpMethod, path: String, responseClass: Class<T>, requestBodyMap: Map<*, *>) = request(method, path, responseClass, requestBodyMap)
+    suspend fun <T> requestWithBody(method: HttpMethod, path: String, responseClass: Class<T>, requestBodyMap: Map<*, *>) = request(method, path, responseClass, requestBodyMap)
+    suspend fun <T> requestWithParams(method: HttpMethod, path: String, responseClass: Class<T>, requestBodyMap: Map<*, *>) = request(method, path, responseClass, requestBodyMap)
+    suspend fun <T> requestWithDefaultBody(method: HttpMethod, path: String, responseClass: Class<T>) = request(method, path, responseClass)
+    suspend fun <T> get(method: HttpMethod, path: String, responseType: Class<T>) = request(method, path, responseType)
+    suspend fun <T> getApiRequestResultByClazz(method: HttpMethod, path: String, responseClass: Class<T>, requestBody: String? = null) =
+        request(method, path, responseClass, requestBody)
 
     /**
      * This POSTs the log file to uploadUrl. An empty URL is a silent no-op. Failures go only to

@@ -17,7 +17,7 @@ class StreaksClient(
         private val debugMode: Boolean = false
 ) {
     private val config: GlobalConfig = AppEnvironments.prodConfig
-    private val baseUrl: String = config.streaksProject
+    val baseUrl: String = config.streaksProject
     private var token: String? = null
     private lateinit var apiClient: ApiClient
 
@@ -25,7 +25,7 @@ class StreaksClient(
      * apiClient is assigned only in initToken, so initToken must finish before the first call
      * here; token stays null until then and is still passed into the Authorization header format.
      */
-    suspend fun <T> request(method: HttpMethod, path: String, clazz: Class<T>): T {
+    suspend fun <T> request(method: HttpMethod, path: String, dataClass: Class<T>): T? {
         return withContext(Dispatchers.IO) {
             val headers = mapOf(
                 "Content-Type" to "application/json",
@@ -34,7 +34,7 @@ class StreaksClient(
             )
             // The request goes through Dispatchers.IO, so callers may suspend from the main
             // thread; the query map and the two null arguments are sent unchanged for every call.
-            apiClient.requestFromStreaks(method, path, mapOf(), headers, null, null, clazz)
+            apiClient.requestFromStreaks(method, path, mapOf(), headers, null, null, dataClass)
         }
     }
 

@@ -11,8 +11,8 @@ import com.mibenex.memberapp.model.database.entity.AchievementCountEntity
  */
 class AchievementCountRepository(
     private val database: CurvesAppDatabase,
-    private val achievementCountDao: AchievementCountDao
 ) {
+    private val achievementCountDao: AchievementCountDao = database.achievementCountDao
     suspend fun getByCustomerId(customerId: Int) =
         database.withTransaction {
             achievementCountDao.findByCustomerId(customerId)

@@ -3,8 +3,6 @@ package com.mibenex.memberapp.repository
 import com.google.gson.Gson
 import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.api.ApiClient
-import com.mibenex.memberapp.api.request
-import com.mibenex.memberapp.api.requestWithMap
 import com.mibenex.memberapp.api.request.CurvesCommentMonthlyGoals
 import com.mibenex.memberapp.api.response.CustomerExercise
 import com.mibenex.memberapp.api.response.CustomerPractice
@@ -40,7 +38,7 @@ import com.mibenex.memberapp.store.R
  */
 class CustomerApiRepository(
     val activity: BaseActivity,
-    val variant: Int,
+    val variant: Int = 0,
 ) {
     val context: BaseActivity get() = activity
 
@@ -105,7 +103,7 @@ class CustomerApiRepository(
      */
     suspend fun getMonthlyGoalComment(
         monthlyGoalScreenType: MonthlyGoalScreenType,
-        targetId: String,
+        targetId: String?,
         refreshToken: Boolean
     ): DataMonthlyGoalComment? {
         // The enum's rawValue is passed, not the enum itself, and it comes before targetId.
@@ -148,7 +146,7 @@ class CustomerApiRepository(
      * @param curvesCommentId : カーブスコメントID
      * @return EmptyData : カーブスコメントトレーニング 対応する のデータ
      */
-    suspend fun patchWorkoutCommentAction(curvesCommentId: String): EmptyData? {
+    suspend fun patchWorkoutCommentAction(curvesCommentId: String): EmptyData {
         // PATCH with no request body. The EmptyData response class means the caller gets no
         // payload back.
         return ApiClient(activity).request(
@@ -158,7 +156,7 @@ class CustomerApiRepository(
                 curvesCommentId
             ),
             responseClass = EmptyData::class.java
-        )
+        )!!
     }
 
     /**
@@ -414,7 +412,7 @@ class CustomerApiRepository(
     )
 
     /** トレーニング 開始APIを実行 */
-    suspend fun planLessonDay(
+    suspend fun postLessonPlaningDay(
         lessonPlansId: String,
         body: Map<*, *>,
     ) = ApiClient(activity).requestWithMap(
@@ -425,7 +423,7 @@ class CustomerApiRepository(
     )
 
     /** トレーニング 終了APIを実行 */
-    suspend fun finishLesson(
+    suspend fun postLessonFinish(
         lessonCustomerId: String,
     ) = ApiClient(activity).request(
         method = HttpMethod.POST,
@@ -436,7 +434,7 @@ class CustomerApiRepository(
     /** カルテ情報送信（送信先は variant で切り替える） */
     suspend fun patchKarte(
         lessonCustomerId: String,
-        body: Map<String, String?>,
+        body: Map<*, *>,
         refreshToken: Boolean,
     ): Any? = when (variant) {
         // Variant 10 uses the lessons karte path and a DataLessonCustomer response.
@@ -474,7 +472,7 @@ class CustomerApiRepository(
     }
 
     /** トレーニング開始APIを実行 */
-    suspend fun planPracticeDay(
+    suspend fun postPracticePlaningDay(
         lessonPlansId: String,
         body: Map<*, *>,
     ) = ApiClient(activity).requestWithMap(
@@ -488,7 +486,7 @@ class CustomerApiRepository(
      * This is the practice counterpart of postLessonFinish: a POST with no body, keyed by
      * lessonCustomerId in the path.
      */
-    suspend fun finishPractice(
+    suspend fun postPracticeFinish(
         lessonCustomerId: String,
     ) = ApiClient(activity).request(
         method = HttpMethod.POST,
@@ -497,7 +495,7 @@ class CustomerApiRepository(
     )
 
     /** トレーニング開始APIを実行 */
-    suspend fun planExerciseDay(
+    suspend fun postExercisePlaningDay(
         lessonPlansId: String,
         body: Map<*, *>,
     ) = ApiClient(activity).requestWithMap(
@@ -511,7 +509,7 @@ class CustomerApiRepository(
      * This is the exercise counterpart of postLessonFinish: a POST with no body, keyed by
      * lessonCustomerId in the path.
      */
-    suspend fun finishExercise(
+    suspend fun postExerciseFinish(
         lessonCustomerId: String,
     ) = ApiClient(activity).request(
         method = HttpMethod.POST,

@@ -15,7 +15,7 @@ class AchievementOwnListFetcher(
     suspend fun fetch() {
         val result = try {
             ApiClient(
-                context = viewModel.repository.activity
+                activity = viewModel.repository.activity
             ).request(
                 method = HttpMethod.GET,
                 path = viewModel.repository.getString(R.string.request_path_customer_result_boards_me_all),

@@ -8,7 +8,7 @@ import com.mibenex.memberapp.store.R
 import kotlinx.coroutines.launch
 
 /**
- * Posts the viewed flag for one monthly goal id, passed as a query parameter.
+ * Posts the viewed flag for one monthly goal id, passed in the request body.
  */
 suspend fun FragmentMonthlyGoalCommentViewModel.postCurvesCommentMonthlyGoalViewed(id: String) {
     runCatching {
@@ -16,8 +16,8 @@ suspend fun FragmentMonthlyGoalCommentViewModel.postCurvesCommentMonthlyGoalView
         ApiClient(repository.context).request(
             method = HttpMethod.POST,
             path = repository.requestPath(R.string.request_path_customer_monthly_goal_viewed),
-            response = EmptyData::class.java,
-            queryParameter = mapOf("id" to id)
+            responseClass = EmptyData::class.java,
+            requestBodyMap = mapOf("id" to id)
         )
     }.onSuccess {
         // Reload the customer in a new coroutine of the view model's scope

@@ -12,7 +12,7 @@ suspend fun FragmentAchievementOwnSubmitViewModel.getDefaultNickName(accountName
         apiClient.request(
             method = HttpMethod.GET,
             path = repository.requestPath(R.string.request_path_customer_result_boards_me, 1),
-            clazz = DataCustomerResultBoardsMe::class.java,
+            responseClass = DataCustomerResultBoardsMe::class.java,
         )
     } catch (e: Throwable) {
         // On a failed request, the given account name is published and the board lookup is

@@ -15,7 +15,7 @@ suspend fun FragmentExplanationVideoViewModel.postMediaActions(mediaId: String) 
         ApiClient(repository.activity).request(
             method = HttpMethod.POST,
             path = repository.formatUrl(R.string.request_path_customer_explainer_video_actions_increment, mediaId),
-            dataClass = EmptyData::class.java
+            responseClass = EmptyData::class.java
         )
     }.onFailure { exception ->
         exception.toString()

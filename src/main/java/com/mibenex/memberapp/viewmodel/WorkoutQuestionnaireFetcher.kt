@@ -17,7 +17,7 @@ class WorkoutQuestionnaireFetcher(
     suspend fun fetch() {
         val result = try {
             ApiClient(
-                context = viewModel.repository.activity
+                activity = viewModel.repository.activity
             ).request(
                 method = HttpMethod.GET,
                 path = viewModel.repository.getString(R.string.request_path_customer_workout_questionnaire_items),

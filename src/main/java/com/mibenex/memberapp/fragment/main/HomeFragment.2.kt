@@ -653,7 +653,7 @@ class HomeFragment : BaseMemberFragment() {
     private suspend fun checkCanWorkout() {
         runCatching {
             val apiClient =
-                ApiClient(activity = baseActivity, displayLoading = true)
+                ApiClient(activity = baseActivity)
             apiClient.get(
                 HttpMethod.GET,
                 getString(R.string.request_path_customer_can_workout),
