@@ -87,8 +87,8 @@ class ApiClient(val activity: BaseActivity,
         method: HttpMethod,
         apiPath: String,
         responseType: Class<T>,
-        defaultBodyParams: Map<String, Any>,
-        accessToken: String? = pref.getAccessToken()
+        defaultBodyParams: Map<*, *>?,
+        accessToken: String? = pref.accessToken
     ): T? = withContext(Dispatchers.IO) {
         val bodyString = mapper.writeValueAsString(defaultBodyParams)
         return@withContext requestByBodyString(method, apiPath, responseType, bodyString, accessToken)
@@ -99,7 +99,7 @@ class ApiClient(val activity: BaseActivity,
         apiPath: String,
         responseType: Class<T>,
         bodyString: String = context.getString(R.string.curly_bracket),
-        accessToken: String? = pref.getAccessToken()
+        accessToken: String? = pref.accessToken
     ): T? = withContext(Dispatchers.IO) {
         // A null or empty token both mean an anonymous call, so X-CUSTOMER-TOKEN is then omitted.
         val headers: Map<String, String>
@@ -157,6 +157,24 @@ class ApiClient(val activity: BaseActivity,
             )
         }
     }
+
+    // The call forms the app's code uses, each one a request to https://{apiHost}/api/v1/{path}.
+
+    /** A JSON body given as text; without one the empty object is sent. */
+    suspend fun <T> request(method: HttpMethod, path: String, responseClass: Class<T>, requestBody: String? = null): T? =
+        if (requestBody == null) requestByBodyString(method, path, responseClass) else requestByBodyString(method, path, responseClass, requestBody)
+
+    /** A JSON body given as a map. */
+    suspend fun <T> request(method: HttpMethod, path: String, responseClass: Class<T>, requestBodyMap: Map<*, *>): T? =
+        requestByBodyMap(method, path, responseClass, requestBodyMap)
+
+    suspend fun <T> requestWithMap(method: HttpMethod, path: String, responseClass: Class<T>, requestBodyMap: Map<*, *>) = request(method, path, responseClass, requestBodyMap)
+    suspend fun <T> requestWithBody(method: HttpMethod, path: String, responseClass: Class<T>, requestBodyMap: Map<*, *>) = request(method, path, responseClass, requestBodyMap)
+    suspend fun <T> requestWithParams(method: HttpMethod, path: String, responseClass: Class<T>, requestBodyMap: Map<*, *>) = request(method, path, responseClass, requestBodyMap)
+    suspend fun <T> requestWithDefaultBody(method: HttpMethod, path: String, responseClass: Class<T>) = request(method, path, responseClass)
+    suspend fun <T> get(method: HttpMethod, path: String, responseType: Class<T>) = request(method, path, responseType)
+    suspend fun <T> getApiRequestResultByClazz(method: HttpMethod, path: String, responseClass: Class<T>, requestBody: String? = null) =
+        request(method, path, responseClass, requestBody)
 
     /**
      * This POSTs the log file to uploadUrl. An empty URL is a silent no-op. Failures go only to
@@ -368,7 +386,7 @@ class ApiClient(val activity: BaseActivity,
                     } else {
                         // A forced logout happens only if a token is stored. A 401 on an
                         // unauthenticated call just returns null with no screen.
-                        if(!pref.getAccessToken().isNullOrEmpty()) { // if認証済みトークンあり
+                        if(!pref.accessToken.isNullOrEmpty()) { // if認証済みトークンあり
                             logger.info("ApiClient", buffer.toString())
                             showForcedLogout()
                         }

@@ -17,7 +17,7 @@ class WorkoutQuestionnaireFetcher(
     suspend fun fetch() {
         val result = try {
             ApiClient(
-                context = viewModel.repository.activity
+                activity = viewModel.repository.activity
             ).request(
                 method = HttpMethod.GET,
                 path = viewModel.repository.getString(R.string.request_path_customer_workout_questionnaire_items),
@@ -30,7 +30,7 @@ class WorkoutQuestionnaireFetcher(
             return
         }
         result?.let {
-            viewModel.questionnaire.i(it)
+            viewModel.questionnaire.setValue(it)
         }
         // Launches the own achievement list fetch in the view model's scope
         viewModel.viewModelScope.launch {

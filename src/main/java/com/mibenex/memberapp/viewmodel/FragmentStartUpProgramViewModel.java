@@ -9,13 +9,13 @@ import com.mibenex.memberapp.common.PageType;
  * Holds the current page type, which starts at First; the field is final, so observers can stay
  * attached.
  */
-public final class PageViewModel extends ViewModel {
+public final class FragmentStartUpProgramViewModel extends ViewModel {
 
     public final MutableLiveData<PageType> pageType;
 
-    public PageViewModel() {
+    public FragmentStartUpProgramViewModel() {
         MutableLiveData<PageType> pageData = new MutableLiveData<>();
-        pageData.k(PageType.First.INSTANCE);
+        pageData.setValue(PageType.First.INSTANCE);
         this.pageType = pageData;
     }
 }
