@@ -325,7 +325,7 @@ class FragmentHomeViewModel(
      */
     fun getCustomerStampRallyUnion(stampRallyId: Int, yearMonth: String): Job = viewModelScope.launch {
         runCatching {
-            stampRallyRepository.getStampRallyUnionAttendances(stampRallyId, yearMonth)
+            stampRallyRepository.getCustomerStampRallyUnion(stampRallyId, yearMonth)
         }.onSuccess { data ->
             data?.apply {
                 stampRallyUnion.postValue(data)

@@ -132,7 +132,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
             // planningDayResult, so an observer cannot tell from the value alone which call
             // finished. If two run at once, the last one to complete wins.
             runCatching {
-                lessonRepository.postLessonPlaningDay(id, data)
+                lessonRepository.planLessonDay(id, data)
             }.onSuccess { result ->
                 planningDayResult.value = result
             }.onFailure { e ->
@@ -147,7 +147,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
     ): Job {
         return viewModelScope.launch {
             runCatching {
-                practiceRepository.postPracticePlaningDay(id, data)
+                practiceRepository.planPracticeDay(id, data)
             }.onSuccess { result ->
                 planningDayResult.value = result
             }.onFailure { e ->
@@ -162,7 +162,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
     ): Job {
         return viewModelScope.launch {
             runCatching {
-                exerciseRepository.postExercisePlaningDay(id, data)
+                exerciseRepository.planExerciseDay(id, data)
             }.onSuccess { result ->
                 planningDayResult.value = result
             }.onFailure { e ->
@@ -177,7 +177,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
         return viewModelScope.launch {
             // The three finish calls share finishResult in the same way as the planning calls.
             runCatching {
-                lessonRepository.postLessonFinish(id)
+                lessonRepository.finishLesson(id)
             }.onSuccess { result ->
                 finishResult.value = result
             }.onFailure { e ->
@@ -191,7 +191,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
     ): Job {
         return viewModelScope.launch {
             runCatching {
-                practiceRepository.postPracticeFinish(id)
+                practiceRepository.finishPractice(id)
             }.onSuccess { result ->
                 finishResult.value = result
             }.onFailure { e ->
@@ -205,7 +205,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
     ): Job {
         return viewModelScope.launch {
             runCatching {
-                exerciseRepository.postExerciseFinish(id)
+                exerciseRepository.finishExercise(id)
             }.onSuccess { result ->
                 finishResult.value = result
             }.onFailure { e ->
