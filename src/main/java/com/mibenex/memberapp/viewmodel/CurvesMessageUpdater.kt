@@ -12,7 +12,7 @@ class CurvesMessageUpdater(
     suspend fun update() {
         try {
             @Suppress("UNUSED_VARIABLE")
-            val data: EmptyData = viewModel.repository.patchWorkoutCommentAction(message)
+            val data: EmptyData? = viewModel.repository.patchWorkoutCommentAction(message)
         } catch (e: Throwable) {
             // Errors are swallowed; the caller sees no failure or response.
             e.toString()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 fun FragmentLessonAfterPraiseViewModel.sendCustomerHighTouch(
     coachMode: String,
     targetId: String?,
-    param: Map<String, Any>?,
+    param: Map<String, Any>,
     activity: BaseActivity
 ) {
     // Request path is built from the coach mode and the target id
