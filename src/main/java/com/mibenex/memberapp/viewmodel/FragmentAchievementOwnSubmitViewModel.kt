@@ -14,7 +14,7 @@ class FragmentAchievementOwnSubmitViewModel(activity: BaseActivity) : ViewModel(
     /**
      * Nullable so null can be posted to signal no result.
      */
-    var emptyData = MutableLiveData<EmptyData?>()
-    var firstMessage = MutableLiveData<String?>()
-    var secondMessage = MutableLiveData<String?>()
+    var submitResultData = MutableLiveData<EmptyData?>()
+    var nickNameText = MutableLiveData<String?>()
+    var achievementStatus = MutableLiveData<String?>()
 }

@@ -18,11 +18,11 @@ suspend fun FragmentAchievementOwnSubmitViewModel.getDefaultNickName(accountName
         // On a failed request, the given account name is published and the board lookup is
         // skipped.
         e.toString()
-        firstMessage.setValue(accountName)
+        nickNameText.setValue(accountName)
         return
     }
 
-    val customerResultBoards = if (firstMessage != null) {
+    val customerResultBoards = if (nickNameText != null) {
         // Only the first board entry is used; an empty or missing list gives null rather than
         // throwing.
         dataCustomerResultBoardsMe?.customerResultBoards?.getOrNull(0)
@@ -30,8 +30,8 @@ suspend fun FragmentAchievementOwnSubmitViewModel.getDefaultNickName(accountName
 
     // Falls back to the given name when no board entry is available.
     if (customerResultBoards != null) {
-        firstMessage.setValue(customerResultBoards.nickName)
+        nickNameText.setValue(customerResultBoards.nickName)
     } else {
-        firstMessage.setValue(accountName)
+        nickNameText.setValue(accountName)
     }
 }

@@ -10,7 +10,7 @@ suspend fun FragmentAchievementOwnSubmitViewModel.patchResultBoards(
     message: String,
     status: Int
 ) {
-    // On failure this returns before emptyData is touched, so observers get no update at all.
+    // On failure this returns before submitResultData is touched, so observers get no update at all.
     val mEmptyData: EmptyData? = try {
         repository.patchResultBoard(
             id,
@@ -25,6 +25,6 @@ suspend fun FragmentAchievementOwnSubmitViewModel.patchResultBoards(
         return
     }
     // Reached only on success; the published value may still be null.
-    emptyData.setValue(mEmptyData)
+    submitResultData.setValue(mEmptyData)
 
 }

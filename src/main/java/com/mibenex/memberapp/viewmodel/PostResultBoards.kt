@@ -9,7 +9,7 @@ suspend fun FragmentAchievementOwnSubmitViewModel.postResultBoards(
     status: Int,
     message: String
 ) {
-    // Any failure returns early, so emptyData is set only after a successful post.
+    // Any failure returns early, so submitResultData is set only after a successful post.
     val mPostEmptyData: EmptyData? = try {
         repository.postResultBoard(
             nickName,
@@ -22,5 +22,5 @@ suspend fun FragmentAchievementOwnSubmitViewModel.postResultBoards(
         e.toString()
         return
     }
-    emptyData.setValue(mPostEmptyData)
+    submitResultData.setValue(mPostEmptyData)
 }

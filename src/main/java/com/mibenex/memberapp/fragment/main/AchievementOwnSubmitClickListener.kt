@@ -34,7 +34,7 @@ class AchievementOwnSubmitClickListener(private val fragment: AchievementOwnSubm
                 val controller = androidx.core.util.b.h(fragment)
                 // A null comment is sent as an empty string, so the edit screen always receives a
                 // non-null "comment" argument.
-                val comment = fragment.submitViewModel.comment.value ?: ""
+                val comment = fragment.submitViewModel.achievementStatus.value ?: ""
                 val arguments = HashMap<String, Any>()
                 arguments["comment"] = comment
                 val bundle = Bundle()

@@ -19,7 +19,7 @@ class AchievementOwnSubmitObserver(
         when (type) {
             0 -> {
                 val comment = value as String?
-                fragment.submitViewModel.comment.value = comment
+                fragment.submitViewModel.achievementStatus.value = comment
             }
             else -> {
                 // The cast only checks the type; a null result still navigates on.
