@@ -325,7 +325,7 @@ class FragmentHomeViewModel(
      */
     fun getCustomerStampRallyUnion(stampRallyId: Int, yearMonth: String): Job = viewModelScope.launch {
         runCatching {
-            stampRallyRepository.getCustomerStampRallyUnion(stampRallyId, yearMonth)
+            stampRallyRepository.getStampRallyUnionAttendances(stampRallyId, yearMonth)
         }.onSuccess { data ->
             data?.apply {
                 stampRallyUnion.postValue(data)

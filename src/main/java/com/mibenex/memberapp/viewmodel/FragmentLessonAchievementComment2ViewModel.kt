@@ -113,7 +113,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
 
     fun postExercisePlanningDay(id: String, params: Map<String?, String?>) = viewModelScope.launch {
         try {
-            val response = exerciseRepository.planExerciseDay(id, params)
+            val response = exerciseRepository.postExercisePlaningDay(id, params)
             planningResult.value = response
         } catch (e: Throwable) {
             e.toString()
@@ -122,7 +122,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
 
     fun postLessonsPlanningDay(id: String, params: Map<String?, String?>) = viewModelScope.launch {
         try {
-            val response = lessonRepository.planLessonDay(id, params)
+            val response = lessonRepository.postLessonPlaningDay(id, params)
             planningResult.value = response
         } catch (e: Throwable) {
             e.toString()
@@ -131,7 +131,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
 
     fun postPracticesPlanningDay(id: String, params: Map<String?, String?>) = viewModelScope.launch {
         try {
-            val response = practiceRepository.planPracticeDay(id, params)
+            val response = practiceRepository.postPracticePlaningDay(id, params)
             planningResult.value = response
         } catch (e: Throwable) {
             e.toString()
@@ -140,7 +140,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
 
     fun postLessonsFinish(id: String) = viewModelScope.launch {
         try {
-            val response = lessonRepository.finishLesson(id)
+            val response = lessonRepository.postLessonFinish(id)
             finishResult.value = response
         } catch (e: Throwable) {
             e.toString()
@@ -149,7 +149,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
 
     fun postPracticesFinish(id: String) = viewModelScope.launch {
         try {
-            val response = practiceRepository.finishPractice(id)
+            val response = practiceRepository.postPracticeFinish(id)
             finishResult.value = response
         } catch (e: Throwable) {
             e.toString()
@@ -158,7 +158,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
 
     fun postExerciseFinish(id: String) = viewModelScope.launch {
         try {
-            val response = exerciseRepository.finishExercise(id)
+            val response = exerciseRepository.postExerciseFinish(id)
             finishResult.value = response
         } catch (e: Throwable) {
             e.toString()

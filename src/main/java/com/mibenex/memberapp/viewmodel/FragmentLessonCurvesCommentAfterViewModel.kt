@@ -132,7 +132,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
             // planningDayResult, so an observer cannot tell from the value alone which call
             // finished. If two run at once, the last one to complete wins.
             runCatching {
-                lessonRepository.planLessonDay(id, data)
+                lessonRepository.postLessonPlaningDay(id, data)
             }.onSuccess { result ->
                 planningDayResult.value = result
             }.onFailure { e ->
@@ -147,7 +147,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
     ): Job {
         return viewModelScope.launch {
             runCatching {
-                practiceRepository.planPracticeDay(id, data)
+                practiceRepository.postPracticePlaningDay(id, data)
             }.onSuccess { result ->
                 planningDayResult.value = result
             }.onFailure { e ->
@@ -162,7 +162,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
     ): Job {
         return viewModelScope.launch {
             runCatching {
-                exerciseRepository.planExerciseDay(id, data)
+                exerciseRepository.postExercisePlaningDay(id, data)
             }.onSuccess { result ->
                 planningDayResult.value = result
             }.onFailure { e ->
@@ -177,7 +177,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
         return viewModelScope.launch {
             // The three finish calls share finishResult in the same way as the planning calls.
             runCatching {
-                lessonRepository.finishLesson(id)
+                lessonRepository.postLessonFinish(id)
             }.onSuccess { result ->
                 finishResult.value = result
             }.onFailure { e ->
@@ -191,7 +191,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
     ): Job {
         return viewModelScope.launch {
             runCatching {
-                practiceRepository.finishPractice(id)
+                practiceRepository.postPracticeFinish(id)
             }.onSuccess { result ->
                 finishResult.value = result
             }.onFailure { e ->
@@ -205,7 +205,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
     ): Job {
         return viewModelScope.launch {
             runCatching {
-                exerciseRepository.finishExercise(id)
+                exerciseRepository.postExerciseFinish(id)
             }.onSuccess { result ->
                 finishResult.value = result
             }.onFailure { e ->
