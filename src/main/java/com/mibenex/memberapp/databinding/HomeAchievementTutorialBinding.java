@@ -43,7 +43,7 @@ public class HomeAchievementTutorialBinding extends FooterBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         if (this.titleBar != null) {
-            this.titleBar.mContainingBinding = this;
+            setContainedBinding(this.titleBar);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[1]).setTag(null);
         this.footerRoot.setTag(null);
@@ -111,6 +111,6 @@ public class HomeAchievementTutorialBinding extends FooterBinding {
             this.titleBar.setText(mRoot.getResources().getString(R.string.close_button_text));
         }
         // Runs the include's own pass after its text is set.
-        titleBar.d();
+        executeBindingsOn(titleBar);
     }
 }

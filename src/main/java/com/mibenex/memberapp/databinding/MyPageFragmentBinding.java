@@ -27,13 +27,13 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
             new String[] {"parts_common_button_back_next"},
             new int[] {12},
             new int[] {R.layout.parts_common_button_back_next});
-        // Buttons in slots 4 to 7 sit inside the layout at slot 2, passed on as topLayout.
+        // Buttons in slots 4 to 7 sit inside the layout at slot 2, passed on as headerLayout.
         sIncludes.setIncludes(
             2,
             new String[] {"parts_my_page_button", "parts_my_page_button", "parts_my_page_button", "parts_my_page_button"},
             new int[] {4, 5, 6, 7},
             new int[] {R.layout.parts_my_page_button,R.layout.parts_my_page_button,R.layout.parts_my_page_button,R.layout.parts_my_page_button});
-        // Buttons in slots 8 to 11 sit inside the layout at slot 3, passed on as bottomLayout.
+        // Buttons in slots 8 to 11 sit inside the layout at slot 3, passed on as footerLayout.
         sIncludes.setIncludes(
             3,
             new String[] {"parts_my_page_button", "parts_my_page_button", "parts_my_page_button", "parts_my_page_button"},
@@ -63,100 +63,100 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
             , (ConstraintLayout) bindings[3]
         );
         // Each included binding gets this as its k so that its own changes reach this binding.
-        if (this.firstButton != null) {
-            this.firstButton.k = this;
+        if (this.firstToggle != null) {
+            setContainedBinding(this.firstToggle);
         }
-        if (this.secondButton != null) {
-            this.secondButton.k = this;
+        if (this.secondToggle != null) {
+            setContainedBinding(this.secondToggle);
         }
-        if (this.thirdButton != null) {
-            this.thirdButton.k = this;
+        if (this.thirdToggle != null) {
+            setContainedBinding(this.thirdToggle);
         }
-        if (this.fourthButton != null) {
-            this.fourthButton.k = this;
+        if (this.fourthToggle != null) {
+            setContainedBinding(this.fourthToggle);
         }
-        if (this.fifthButton != null) {
-            this.fifthButton.k = this;
+        if (this.fifthToggle != null) {
+            setContainedBinding(this.fifthToggle);
         }
-        if (this.sixthButton != null) {
-            this.sixthButton.k = this;
+        if (this.sixthToggle != null) {
+            setContainedBinding(this.sixthToggle);
         }
-        if (this.seventhButton != null) {
-            this.seventhButton.k = this;
+        if (this.seventhToggle != null) {
+            setContainedBinding(this.seventhToggle);
         }
-        if (this.eighthButton != null) {
-            this.eighthButton.k = this;
+        if (this.eighthToggle != null) {
+            setContainedBinding(this.eighthToggle);
         }
-        if (this.backNextButtons != null) {
-            this.backNextButtons.k = this;
+        if (this.titleButton != null) {
+            setContainedBinding(this.titleButton);
         }
-        this.topLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.footerLayout.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         contentLayout.setTag(null);
         // Tags the root view with this binding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     /**
      * Marks only the 0x4000 bit, which drives the constant settings in c, then invalidates every
      * included binding before asking for a rebind.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             // Plain assignment rather than OR: any bits set before this are dropped.
             this.dirtyFlags = 0x4000L;
         }
-        this.eighthButton.i();
-        this.sixthButton.i();
-        this.fifthButton.i();
-        this.firstButton.i();
-        this.secondButton.i();
-        this.thirdButton.i();
-        this.seventhButton.i();
-        this.fourthButton.i();
-        this.backNextButtons.i();
-        p();
+        this.eighthToggle.invalidateAll();
+        this.sixthToggle.invalidateAll();
+        this.fifthToggle.invalidateAll();
+        this.firstToggle.invalidateAll();
+        this.secondToggle.invalidateAll();
+        this.thirdToggle.invalidateAll();
+        this.seventhToggle.invalidateAll();
+        this.fourthToggle.invalidateAll();
+        this.titleButton.invalidateAll();
+        requestRebind();
     }
 
     /**
      * True if this binding or any included binding still has pending changes.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.eighthButton.g()) {
+        if (this.eighthToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.sixthButton.g()) {
+        if (this.sixthToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthButton.g()) {
+        if (this.fifthToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.firstButton.g()) {
+        if (this.firstToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.secondButton.g()) {
+        if (this.secondToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdButton.g()) {
+        if (this.thirdToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.seventhButton.g()) {
+        if (this.seventhToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthButton.g()) {
+        if (this.fourthToggle.hasPendingBindings()) {
             return true;
         }
-        if (this.backNextButtons.g()) {
+        if (this.titleButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,14 +167,14 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      * to 11 report no change.
      */
     @Override
-    public boolean m(int localFieldId, Object input, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object input, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeFirstButtonAviable((ToggleImageBinding) input, fieldId);
         case 1 :
             return onChangeSecondButtonAviable((ToggleImageBinding) input, fieldId);
         case 2 :
-            return onChangeMyPageViewModelLessonReflected((androidx.lifecycle.s<java.lang.Boolean>) input, fieldId);
+            return onChangeMyPageViewModelLessonReflected((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) input, fieldId);
         case 3 :
             return onChangeThirdButtonAviable((ToggleImageBinding) input, fieldId);
         case 4 :
@@ -184,7 +184,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         case 6 :
             return onChangeBackNextButtons((ApngTextButtonBinding) input, fieldId);
         case 7 :
-            return onChangeMyPageViewModelHasNewAchievement((androidx.lifecycle.s<java.lang.Boolean>) input, fieldId);
+            return onChangeMyPageViewModelHasNewAchievement((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) input, fieldId);
         case 8 :
             return onChangeSeventhButtonAviable((ToggleImageBinding) input, fieldId);
         case 9 :
@@ -192,7 +192,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         case 10 :
             return onChangeSixthButtonAviable((ToggleImageBinding) input, fieldId);
         case 11 :
-            return onChangeMyPageViewModelCheckedFlag((androidx.lifecycle.s<java.lang.Boolean>) input, fieldId);
+            return onChangeMyPageViewModelCheckedFlag((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) input, fieldId);
         }
         return false;
     }
@@ -218,7 +218,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeMyPageViewModelLessonReflected(androidx.lifecycle.s<java.lang.Boolean> myPageViewModelLessonReflected, int localFieldId) {
+    protected boolean onChangeMyPageViewModelLessonReflected(androidx.lifecycle.MutableLiveData<java.lang.Boolean> myPageViewModelLessonReflected, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -254,7 +254,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeBackNextButtons(ApngTextButtonBinding backNextButtons, int localFieldId) {
+    protected boolean onChangeBackNextButtons(ApngTextButtonBinding titleButton, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -263,7 +263,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeMyPageViewModelHasNewAchievement(androidx.lifecycle.s<java.lang.Boolean> myPageViewModelHasNewAchievement, int localFieldId) {
+    protected boolean onChangeMyPageViewModelHasNewAchievement(androidx.lifecycle.MutableLiveData<java.lang.Boolean> myPageViewModelHasNewAchievement, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -299,7 +299,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         }
         return true;
     }
-    protected boolean onChangeMyPageViewModelCheckedFlag(androidx.lifecycle.s<java.lang.Boolean> myPageViewModelCheckedFlag, int localFieldId) {
+    protected boolean onChangeMyPageViewModelCheckedFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> myPageViewModelCheckedFlag, int localFieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -315,7 +315,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      * changes made while this runs are kept for the next pass.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -324,7 +324,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         java.lang.Boolean myPageViewModelGetLessonReflected = null;
         LiveData myPageViewModelLessonReflected = null;
         java.lang.Boolean myPageViewModelCheckedFlag = null;
-        FragmentMyPageViewModel myPageViewModel = mMyPageViewModel;
+        FragmentMyPageViewModel myPageViewModel = myPageViewModel;
         LiveData myPageViewModelCheckedFlag1 = null;
         java.lang.Boolean myPageViewModelGetHasNewAchievement = null;
         LiveData myPageViewModelHasNewAchievement = null;
@@ -348,7 +348,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
                 // With no view model or no value the Boolean stays null and is passed on as such.
                 if (myPageViewModelLessonReflected != null) {
                     // read MyPageViewModel.lessonReflected.getValue()
-                    myPageViewModelGetLessonReflected = (java.lang.Boolean) myPageViewModelLessonReflected.d();
+                    myPageViewModelGetLessonReflected = (java.lang.Boolean) myPageViewModelLessonReflected.getValue();
                 }
             }
             if ((dirtyFlags & 0x6080L) != 0) {
@@ -362,7 +362,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                 if (myPageViewModelHasNewAchievement != null) {
                     // read MyPageViewModel.hasNewAchievement.getValue()
-                    myPageViewModelGetHasNewAchievement = (java.lang.Boolean) myPageViewModelHasNewAchievement.d();
+                    myPageViewModelGetHasNewAchievement = (java.lang.Boolean) myPageViewModelHasNewAchievement.getValue();
                 }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
@@ -376,7 +376,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                 if (myPageViewModelCheckedFlag1 != null) {
                     // read MyPageViewModel.checkedFlag.getValue()
-                    myPageViewModelCheckedFlag = (java.lang.Boolean) myPageViewModelCheckedFlag1.d();
+                    myPageViewModelCheckedFlag = (java.lang.Boolean) myPageViewModelCheckedFlag1.getValue();
                 }
             }
         }
@@ -384,52 +384,52 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
             // The new achievement flag sets the first button's toggle; 0x6080 means the LiveData
             // changed, the view model was swapped, or a full rebind is running.
-            this.firstButton.setToggled(myPageViewModelGetHasNewAchievement);
+            this.firstToggle.setToggled(myPageViewModelGetHasNewAchievement);
         }
         // Only on a full rebind: these buttons are always untoggled and back is always shown.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.secondButton.setToggled(false);
-            this.fourthButton.setToggled(false);
-            this.fifthButton.setToggled(false);
-            this.seventhButton.setToggled(false);
-            this.eighthButton.setToggled(false);
-            this.backNextButtons.setShowBack(true);
+            this.secondToggle.setToggled(false);
+            this.fourthToggle.setToggled(false);
+            this.fifthToggle.setToggled(false);
+            this.seventhToggle.setToggled(false);
+            this.eighthToggle.setToggled(false);
+            this.titleButton.setShowBack(true);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            this.thirdButton.setToggled(myPageViewModelCheckedFlag);
+            this.thirdToggle.setToggled(myPageViewModelCheckedFlag);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            this.sixthButton.setToggled(myPageViewModelGetLessonReflected);
+            this.sixthToggle.setToggled(myPageViewModelGetLessonReflected);
         }
         // Included bindings run their own pending work after this binding has set their values.
-        this.eighthButton.d();
-        this.sixthButton.d();
-        this.fifthButton.d();
-        this.firstButton.d();
-        this.secondButton.d();
-        this.thirdButton.d();
-        this.seventhButton.d();
-        this.fourthButton.d();
-        this.backNextButtons.d();
+        executeBindingsOn(this.eighthToggle);
+        executeBindingsOn(this.sixthToggle);
+        executeBindingsOn(this.fifthToggle);
+        executeBindingsOn(this.firstToggle);
+        executeBindingsOn(this.secondToggle);
+        executeBindingsOn(this.thirdToggle);
+        executeBindingsOn(this.seventhToggle);
+        executeBindingsOn(this.fourthToggle);
+        executeBindingsOn(this.titleButton);
     }
     /**
      * Passes the lifecycle owner on to every included binding so their LiveData is observed too.
      */
     @Override
-    public void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.eighthButton.r(lifecycleOwner);
-        this.sixthButton.r(lifecycleOwner);
-        this.fifthButton.r(lifecycleOwner);
-        this.firstButton.r(lifecycleOwner);
-        this.secondButton.r(lifecycleOwner);
-        this.thirdButton.r(lifecycleOwner);
-        this.seventhButton.r(lifecycleOwner);
-        this.fourthButton.r(lifecycleOwner);
-        this.backNextButtons.r(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.eighthToggle.setLifecycleOwner(lifecycleOwner);
+        this.sixthToggle.setLifecycleOwner(lifecycleOwner);
+        this.fifthToggle.setLifecycleOwner(lifecycleOwner);
+        this.firstToggle.setLifecycleOwner(lifecycleOwner);
+        this.secondToggle.setLifecycleOwner(lifecycleOwner);
+        this.thirdToggle.setLifecycleOwner(lifecycleOwner);
+        this.seventhToggle.setLifecycleOwner(lifecycleOwner);
+        this.fourthToggle.setLifecycleOwner(lifecycleOwner);
+        this.titleButton.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -437,13 +437,13 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      */
     @Override
     public void setMyPageViewModel(FragmentMyPageViewModel MyPageViewModel) {
-        this.mMyPageViewModel = MyPageViewModel;
+        this.myPageViewModel = MyPageViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x2000L;
         }
         // 34 is the binding id passed with the change notice.
         notifyPropertyChanged(34);
-        super.p();
+        super.requestRebind();
     }
 
     // dirty flag

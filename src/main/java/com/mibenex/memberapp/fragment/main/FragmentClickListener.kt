@@ -30,7 +30,7 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
                 // Zero means no icon was picked, so the stored preference is left unchanged and
                 // the screen still closes.
                 if (fragment.selectedIconType != 0) {
-                    fragment.prefs.value.setAchievementUserIconType(fragment.selectedIconType)
+                    fragment.prefs.value.achievementUserIconType = fragment.selectedIconType
                 }
                 val controller = NavHostFragment.findNavController(fragment)
                 controller.i()
@@ -62,7 +62,7 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
                 // Removes the last character of the input like a backspace; on empty text the
                 // count is negative and take throws.
                 val s = text.take(text.length - 1)
-                fragment.monthlyGoalCountViewModel.inputValue.i(s)
+                fragment.monthlyGoalCountViewModel.data.value = s
             }
             4 -> {
                 val fragment = target as MyPageFragment
