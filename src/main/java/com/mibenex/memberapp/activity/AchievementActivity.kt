@@ -11,6 +11,9 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.KeyboardVisibilityListener
 import com.mibenex.memberapp.util.KeyboardVisibilityWatcher
 import com.mibenex.memberapp.viewmodel.ActivityAchievementViewModel
+import com.mibenex.memberapp.viewmodel.incrementAchievementCount
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class AchievementActivity: BaseActivity(), KeyboardVisibilityListener {
     var callback: AchievementCallback? = null
@@ -35,7 +38,7 @@ class AchievementActivity: BaseActivity(), KeyboardVisibilityListener {
         val customerId = application.customerDataModel?.id!!
         // Runs on every destroy, including configuration changes such as rotation, so the count
         // can rise more than once per visit.
-        repoViewModel.incrementAchievementCount(customerId)
+        GlobalScope.launch { repoViewModel.incrementAchievementCount(customerId) }
     }
 
     override fun onVisibilityChanged(visible: Boolean) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.crypto.tink.c
+import com.google.crypto.tink.p
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.NotificationType
 import com.mibenex.memberapp.fragment.main.MaintenanceFragment
@@ -45,7 +45,7 @@ class AppErrorActivity : BaseActivity() {
           loginPassword = ""
           isInhouseMember = false
         }
-        c.p(button) {
+        button.p {
           finishAndRemoveTask()
         }
       }
@@ -72,7 +72,7 @@ class AppErrorActivity : BaseActivity() {
           // Scheduled after the credentials are cleared.
           schedulePushJob(NotificationType.AllDelete)
         }
-        c.p(button) {
+        button.p {
           MainActivity.start(applicationContext, tempSuspendedAccount, true)
         }
       }
@@ -85,7 +85,7 @@ class AppErrorActivity : BaseActivity() {
       val maintenanceDate = intent.getStringExtra("maintenanceDate")
       val maintenanceRemarks = intent.getStringExtra("maintenanceRemarks") ?: return
       val transaction = supportFragmentManager.beginTransaction()
-      transaction.h(
+      transaction.replace(
         R.id.error_main, MaintenanceFragment().apply {
           arguments = Bundle().apply {
             // Triple is serializable, so it can be stored in the Bundle.
@@ -93,7 +93,7 @@ class AppErrorActivity : BaseActivity() {
                             Triple(maintenanceTitle, maintenanceDate, maintenanceRemarks))
           }
         })
-      transaction.d()
+      transaction.commit()
     }
   }
 }

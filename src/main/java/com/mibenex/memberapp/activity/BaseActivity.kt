@@ -16,6 +16,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     var alertDialog: AlertDialog? = null
     val handler: Handler = Handler()
+    /** Opens the side menu of the screen that has one (MyPage's menu button); no layout holds a drawer. */
+    var menuDrawerListener: MenuDrawerListener = MenuDrawerListener {}
 
     /**
      * ローカルプッシュ通知のジョブを6時間ごとに登録する

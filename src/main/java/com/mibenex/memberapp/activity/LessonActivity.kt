@@ -71,12 +71,12 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     DataMessageObserver, EventAnalyticsObserver {
 
     //region Fields
-    private var binding: VideoRenderBinding? = null
-    private val pref: CurvesSharedPref by lazy {
+    var binding: VideoRenderBinding? = null
+    val pref: CurvesSharedPref by lazy {
         CurvesSharedPref()
     }
 
-    private val meetingLogger = ConsoleLogger(LogLevel.INFO)
+    val meetingLogger = ConsoleLogger(LogLevel.INFO)
     var meetingService: MeetingService? = null
 
     private var videoTileId: Int? = null
@@ -84,14 +84,14 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
 
     var handshakeDone = false
 
-    private var isServiceBound = false
+    var isServiceBound = false
     private var isServiceStopped = false
 
     private var isMuteAll = true
     private var mediaVolume = 65f
     private var callVolume = 100f
 
-    private val lessonScope = CoroutineScope(Dispatchers.Main)
+    val lessonScope = CoroutineScope(Dispatchers.Main)
     private val gson = Gson()
 
     private var bgmPlayer: MediaPlayer? = null
@@ -102,24 +102,16 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     private var logFile: File? = null
     private var logWriter: FileWriter? = null
 
-    private val videoHelper = CameraPreviewBinder()
-    private var meetingId = ""
-    private var pollRunnable: Runnable? = null
+    val videoHelper = CameraPreviewBinder()
+    var meetingId = ""
+    var pollRunnable: Runnable? = null
     var pollCount = 0
     private val timeoutHandler = Handler()
-    private val pollHandler = Handler()
+    val pollHandler = Handler()
     private var volumeDialog: AlertDialog? = null
 
-    private val connection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            meetingService = (service as MeetingService.LocalBinder).getService()
-            isServiceBound = true
-        }
-
-        override fun onServiceDisconnected(name: ComponentName?) {
-            isServiceBound = false
-        }
-    }
+    internal val meetingConnection = LessonServiceConnection(this)
+    internal val stateListener = LessonMetricsObserver(this)
     //endregion
 
     //region Lifecycle
@@ -228,9 +220,9 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
 
             if (pref.canWorkout) {
                 // The abort dialog on MainActivity is requested only when pref.canWorkout is set.
-                onSuspendWorkout(true)
+                leaveLesson(true)
             } else {
-                onSuspendWorkout(false)
+                leaveLesson(false)
             }
 
             finish()
@@ -558,8 +550,8 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                         pause()
                         release()
                     }
-                    sendS3Log()
-                    onSuspendWorkout(true)
+                    uploadLog()
+                    leaveLesson(true)
                 } else {
                     with(viewModel) {
                         binding?.viewModel?.canSubmit?.value = false
@@ -568,7 +560,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                     stopVideoChat()
 
                     if (isServiceBound) {
-                        unbindService(connection)
+                        unbindService(meetingConnection)
                         isServiceBound = false
                     }
                     setVideoChatVisible(false)
@@ -699,7 +691,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                 with(HandlerThread("S3")) {
                     start()
                     Handler(looper).postDelayed({
-                        sendS3Log()
+                        uploadLog()
                     }, 5 * 1000L) // after 5sec
                 }
             }
@@ -732,7 +724,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         findNavController(R.id.lesson_nav_host_fragment).navigate(resId, null)
     }
 
-    private fun changeVolume(stage: Float) {
+    fun changeVolume(stage: Float) {
         val window =
             findViewById<View>(android.R.id.content).rootView
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -772,7 +764,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun setOverlayVisible(visible: Boolean) {
+    fun setOverlayVisible(visible: Boolean) {
         if (visible) {
             binding?.outlineText?.visibility = View.VISIBLE
         } else {
@@ -851,7 +843,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         rootView.findViewById<SeekBar>(R.id.call_volume_gage).setProgress(callVolume.toInt(), false)
     }
 
-    fun onSuspendWorkout(showDialog: Boolean) {
+    fun leaveLesson(showDialog: Boolean) {
         stopVideoChat()
 
         with(ViewModelProvider(this).get(FeedbackViewModel::class.java)) {
@@ -883,11 +875,12 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             }
 
             if (isServiceBound) {
-                unbindService(connection)
+                unbindService(meetingConnection)
                 isServiceBound = false
             }
 
             GlobalScope.launch {
+                collectGarbage()
             }
 
             applicationContext?.run {
@@ -916,7 +909,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         }
     }
 
-    private fun stopMediaPlayer() {
+    fun stopMediaPlayer() {
         if (bgmPlayer != null) {
             bgmPlayer?.stop()
             bgmPlayer?.release()
@@ -952,6 +945,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         with(ViewModelProvider(this).get(FeedbackViewModel::class.java)) {
             this@LessonActivity.meetingId = meetingId
             lessonScope.launch {
+                startVideoChatFlow(this@with, this@LessonActivity, meetingId)
             }
         }
     }
@@ -986,7 +980,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         timeoutHandler.removeCallbacksAndMessages(null)
     }
 
-    private fun startWaitingPoll() {
+    fun startWaitingPoll() {
         with(ViewModelProvider(this).get(FeedbackViewModel::class.java)) {
             if (isSubmitted) return
             // The counter restarts at zero each time polling starts. Submitted lessons never poll.
@@ -996,7 +990,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         }
     }
 
-    private fun sendS3Log() {
+    fun uploadLog() {
         // The writer is closed before upload so the file is complete. Any writeLog calls after
         // this are dropped.
         logWriter?.close()
@@ -1010,7 +1004,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         }
     }
 
-    private fun writeLog(v: String) {
+    fun writeLog(v: String) {
         logWriter?.apply {
             try {
                 // Each line is prefixed with the local timestamp and flushed right away, so
@@ -1023,6 +1017,13 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             }
         }
     }
+
+    fun finishWithError() = finishWithError(this)
+
+    fun isValidMeetingPayload(startBody: String?, joinBody: String?, partnerJoinBody: String?) =
+        isValidMeetingPayload(this, startBody, joinBody, partnerJoinBody)
+
+    suspend fun lessonRejoin(meetingId: String) = lessonRejoin(this, meetingId)
 
     fun resetBgm() {
         isBgmPending = false

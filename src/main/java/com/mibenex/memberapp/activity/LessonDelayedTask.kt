@@ -22,7 +22,7 @@ class LessonDelayedTask : Runnable {
             }
             else -> {
                 // Stores the timeout flag before the busy state is set on the view model.
-                activity.sharedPref.showsTimeout = true
+                activity.pref.showsTimeout = true
                 activity.binding?.viewModel?.isBusy?.value = true
             }
         }

@@ -1,7 +1,7 @@
 package com.mibenex.memberapp.activity
 
 import android.content.DialogInterface
-import jp.melrovio.streaksplayer.q
+import kotlinx.coroutines.launch
 
 /**
  * LessonActivityのダイアログのボタン押下時の処理
@@ -35,9 +35,9 @@ class LessonDialogClickListener : DialogInterface.OnClickListener {
                 activity.unbindService(activity.meetingConnection)
                 activity.isServiceBound = false
             }
-            // AudioSessionStoppedAction runs in lessonScope after the service has been unbound.
-            activity.lessonScope.q {
-                AudioSessionStoppedAction(activity)
+            // The rejoin runs in lessonScope after the service has been unbound.
+            activity.lessonScope.launch {
+                rejoinLessonAfterAudioStop(activity)
             }
         } else {
             // 音量を変更してダイアログを閉じる

@@ -28,8 +28,7 @@ internal class LessonServiceConnection(
                 val intent = Intent(
                     lessonActivity.applicationContext, ErrorActivity::class.java
                 )
-                // The extra holds the string resource id, an Int, not the resolved text.
-                intent.putExtra("errorMessage", R.string.error_live_broadcast_ended_003)
+                intent.putExtra("errorMessage", lessonActivity.getString(R.string.error_live_broadcast_ended_003))
                 lessonActivity.startActivity(intent)
                 lessonActivity.finish()
             }
@@ -54,9 +53,9 @@ internal class LessonServiceConnection(
 
         // If the current camera is the back camera, d() is called; the same check runs in
         // startVideoChatFlow when the handshake is already done.
-        val currentDevice = lessonActivity.meetingService?.cameraSource?.device
+        val currentDevice = lessonActivity.meetingService?.cameraCaptureSource?.device
         if (currentDevice?.type == MediaDeviceType.VIDEO_BACK_CAMERA) {
-            lessonActivity.meetingService?.cameraSource?.switchCamera()
+            lessonActivity.meetingService?.cameraCaptureSource?.switchCamera()
         }
 
         // Polling starts here when binding completes after startVideoChatFlow has returned.

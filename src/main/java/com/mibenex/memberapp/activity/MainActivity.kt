@@ -33,7 +33,7 @@ class MainActivity : BaseActivity(), KeyboardVisibilityListener {
         ViewModelFactory(
             ::MeasurementViewModel,
             MeasurementViewModel::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
     val model: MeasurementViewModel
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity(), KeyboardVisibilityListener {
      * PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when all three are
      * granted. For example, one denial gives -1.
      */
-    fun hasAudioPermissions(): Boolean = arrayOf(
+    fun getIsPermitted(): Boolean = arrayOf(
         Manifest.permission.MODIFY_AUDIO_SETTINGS,
         Manifest.permission.RECORD_AUDIO,
         Manifest.permission.CAMERA
@@ -81,7 +81,7 @@ class MainActivity : BaseActivity(), KeyboardVisibilityListener {
     fun requestAudioPermissions() {
         // Returns early when everything is already granted, so no request dialog is shown. Request
         // code 1 is what any result callback would see.
-        if (hasAudioPermissions()) return
+        if (getIsPermitted()) return
         ActivityCompat.requestPermissions(
             this,
             arrayOf(
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity(), KeyboardVisibilityListener {
     }
 
     // Keeps the activity in sticky immersive full-screen mode.
-    fun hideSystemUi() {
+    fun setNavStatusBar() {
         // Writing this value replaces all other system UI flags on the decor view.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
@@ -212,19 +212,19 @@ class MainActivity : BaseActivity(), KeyboardVisibilityListener {
         // Immersive mode is reapplied once the keyboard hides, because showing it brings the
         // system bars back.
         if (!visible) {
-            hideSystemUi()
+            setNavStatusBar()
         }
     }
 
     override fun onStart() {
         super.onStart()
-        hideSystemUi()
+        setNavStatusBar()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
-            hideSystemUi()
+            setNavStatusBar()
         }
     }
 }

@@ -36,12 +36,12 @@ class ShowUpdateDialogTask : Runnable {
             if (activity.alertDialog == null || !activity.alertDialog!!.isShowing) {
                 val builder = AlertDialog.Builder(activity)
                 // Makes the dialog non-cancelable, so the positive button is the only way out.
-                builder.a.i = false
-                builder.a.d = activity.getString(R.string.version_up_title)
-                builder.a.f = activity.getString(R.string.version_up_message)
-                builder.b(activity.getString(R.string.store_update), DialogClickListener(activity, 1))
+                builder.setCancelable(false)
+                builder.setTitle(activity.getString(R.string.version_up_title))
+                builder.setMessage(activity.getString(R.string.version_up_message))
+                builder.setPositiveButton(activity.getString(R.string.store_update), DialogClickListener(activity, 1))
 
-                activity.alertDialog = builder.a()
+                activity.alertDialog = builder.create()
                 // Not focusable until shown; the show listener clears the flag again
                 activity.alertDialog!!.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
 
@@ -60,11 +60,11 @@ class ShowUpdateDialogTask : Runnable {
         } else if (mode == 1) {
             if (activity.alertDialog == null || !activity.alertDialog!!.isShowing) {
                 val builder = AlertDialog.Builder(activity, R.style.VersionUpAlertDialogStyle)
-                builder.a.i = false
-                builder.a.f = activity.getString(R.string.mdm_version_up_message)
-                builder.b(activity.getString(R.string.update), DialogClickListener(activity, 2))
+                builder.setCancelable(false)
+                builder.setMessage(activity.getString(R.string.mdm_version_up_message))
+                builder.setPositiveButton(activity.getString(R.string.update), DialogClickListener(activity, 2))
 
-                activity.alertDialog = builder.a()
+                activity.alertDialog = builder.create()
                 // Not focusable until shown; the show listener clears the flag again
                 activity.alertDialog!!.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
 
@@ -105,16 +105,16 @@ class ShowUpdateDialogTask : Runnable {
 
                 // Stretches the positive button to full width and centres it.
                 activity.alertDialog!!
-                    .c(DialogInterface.BUTTON_POSITIVE)
+                    .getButton(DialogInterface.BUTTON_POSITIVE)
                     .layoutParams = params
             }
         } else {
             if (activity.alertDialog == null || !activity.alertDialog!!.isShowing) {
                 val builder = AlertDialog.Builder(activity, R.style.TimeoutDialogStyle)
-                builder.a.i = false
-                builder.a.f = activity.getString(R.string.error_time_out)
-                builder.b(activity.getString(R.string.error_back_home), DialogClickListener(activity, 0))
-                activity.alertDialog = builder.a()
+                builder.setCancelable(false)
+                builder.setMessage(activity.getString(R.string.error_time_out))
+                builder.setPositiveButton(activity.getString(R.string.error_back_home), DialogClickListener(activity, 0))
+                activity.alertDialog = builder.create()
 
                 // Not focusable until shown; the show listener clears the flag again
                 activity.alertDialog!!.window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
@@ -149,7 +149,7 @@ class ShowUpdateDialogTask : Runnable {
                 params.gravity = Gravity.CENTER
 
                 activity.alertDialog!!
-                    .c(DialogInterface.BUTTON_POSITIVE)
+                    .getButton(DialogInterface.BUTTON_POSITIVE)
                     .layoutParams = params
             }
         }

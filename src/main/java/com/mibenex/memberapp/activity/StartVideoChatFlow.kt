@@ -68,9 +68,9 @@ internal suspend fun startVideoChatFlow(viewModel: FeedbackViewModel, lessonActi
 
         // Check if handshake and service connection are done
         if (lessonActivity.handshakeDone) {
-            val currentDevice = lessonActivity.meetingService?.cameraSource?.device
+            val currentDevice = lessonActivity.meetingService?.cameraCaptureSource?.device
             if (currentDevice?.type == MediaDeviceType.VIDEO_BACK_CAMERA) {
-                lessonActivity.meetingService?.cameraSource?.switchCamera()
+                lessonActivity.meetingService?.cameraCaptureSource?.switchCamera()
             }
             lessonActivity.startWaitingPoll()
         }
@@ -122,9 +122,9 @@ internal suspend fun startVideoChatFlow(viewModel: FeedbackViewModel, lessonActi
 
         // Check if handshake and service connection are done
         if (lessonActivity.handshakeDone) {
-            val currentDevice = lessonActivity.meetingService?.cameraSource?.device
+            val currentDevice = lessonActivity.meetingService?.cameraCaptureSource?.device
             if (currentDevice?.type == MediaDeviceType.VIDEO_BACK_CAMERA) {
-                lessonActivity.meetingService?.cameraSource?.switchCamera()
+                lessonActivity.meetingService?.cameraCaptureSource?.switchCamera()
             }
             lessonActivity.startWaitingPoll()
         }

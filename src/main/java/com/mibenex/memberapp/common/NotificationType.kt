@@ -28,6 +28,7 @@ sealed class NotificationType(val rawValue: Int) : BaseSealedClass() {
         All.rawValue -> All
         ExerciseReminder.rawValue -> ExerciseReminder
         ExerciseRetention.rawValue -> ExerciseRetention
+        ExerciseLeaveAlone.rawValue -> ExerciseLeaveAlone
         AllDelete.rawValue -> AllDelete
         else -> throw IllegalArgumentException("rawValue=$rawValue is not defined")
       }

@@ -48,6 +48,8 @@ class MeetingService : Service() {
     private var failed = false
     var running = false
 
+    fun isFailed() = failed
+
     private val gson = Gson()
 
     var attendeeId: String? = null
@@ -227,6 +229,8 @@ class MeetingService : Service() {
 
     private val binder = MeetingBinder()
 
-    inner class MeetingBinder : Binder()
+    inner class MeetingBinder : Binder() {
+        fun getService(): MeetingService = this@MeetingService
+    }
 
 }

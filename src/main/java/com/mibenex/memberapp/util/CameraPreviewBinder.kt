@@ -12,11 +12,11 @@ import com.mibenex.memberapp.activity.BaseActivity
 import java.util.concurrent.ExecutionException
 
 /**
- * Keeps the provider so release can unbind it; the use case is stored but not read here.
+ * Keeps the provider so unbindPreview can unbind it, and the use case so callers can ask whether it is bound.
  */
 class CameraPreviewBinder {
-    private var cameraProvider: ProcessCameraProvider? = null
-    private var useCase: UseCase? = null
+    var cameraProvider: ProcessCameraProvider? = null
+    var useCase: UseCase? = null
 
     fun bindPreview(view: PreviewView, activity: BaseActivity) {
         // カメラのパーミッションが許可されていなければ確認をリクエストする
@@ -58,7 +58,7 @@ class CameraPreviewBinder {
     /**
      * カメラのリソースを解放する
      */
-    fun release() {
+    fun unbindPreview() {
         // Does nothing if the provider has not been obtained yet, for example when permission was
         // missing.
         cameraProvider?.unbindAll()

@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import com.google.crypto.tink.u
 import com.mibenex.memberapp.common.NotificationType
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
@@ -186,7 +187,7 @@ class NotificationHelper(val context: Context) {
             throw IllegalArgumentException("unknown notification type")
         }
         // Converts the scheduled time to the alarm trigger time in milliseconds.
-        val milliseconds = com.google.crypto.tink.c.u(scheduled, null, 1)
+        val milliseconds = scheduled.u()
         // From API 31, exact alarms need the user's permission. Without it an inexact alarm is
         // used, which the system may deliver late.
         if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
