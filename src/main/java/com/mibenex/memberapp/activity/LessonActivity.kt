@@ -119,8 +119,8 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         super.onCreate(savedInstanceState)
 
         binding = VideoRenderBinding.inflate(layoutInflater)
-        binding?.application = application as CurvesApplication
-        binding?.viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
+        binding?.setApplication(application as CurvesApplication)
+        binding?.setViewModel(ViewModelProvider(this).get(FeedbackViewModel::class.java))
         binding?.lifecycleOwner = this
 
         setContentView(binding?.root)
@@ -239,7 +239,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         // Playback resumes only when the user is not at the submit step and did not pause
         // playback.
         if (binding?.viewModel?.canSubmit?.value != true &&
-            feedbackViewModel?.isPlaybackPaused == false
+            feedbackViewModel?.isPaused == false
         ) {
             playbackController?.play()
         }
@@ -999,7 +999,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         logFile?.also { file ->
             GlobalScope.launch {
                 val config = AppEnvironments.prodConfig
-                ApiClient(this@LessonActivity).uploadS3Log(config.s3UploadUrl, file)
+                ApiClient(this@LessonActivity).uploadS3Log(config.s3UploadURL, file)
             }
         }
     }
@@ -1010,7 +1010,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                 // Each line is prefixed with the local timestamp and flushed right away, so
                 // nothing is lost if the process dies. Write errors are ignored.
                 append(LocalDateTime.now().toString() + " " + v)
-                    .appendln()
+                    .appendLine()
 
                 flush()
             } catch (e: Exception) {

@@ -46,7 +46,7 @@ class AchievementEveryoneListRecyclerAdapter(
             // is bound.
             val accessDate: LocalDate = accessDateText.v()
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@AchievementEveryoneListRecyclerAdapter.viewModel
+            setViewModel(this@AchievementEveryoneListRecyclerAdapter.viewModel)
             // An aroundAge of -1 means no age was given and shows the "none" text instead of a
             // number.
             val ageText: String =
@@ -73,7 +73,7 @@ class AchievementEveryoneListRecyclerAdapter(
                         (resultBoard.experienceMonths / 12).toString()
                     )
                 }
-            setNickName(
+            setTitle(
                 holder.context.getString(
                     R.string.parts_achievement_everyone_list_nick_name,
                     resultBoard.nickName,
@@ -81,8 +81,8 @@ class AchievementEveryoneListRecyclerAdapter(
                     experienceMonthText
                 )
             )
-            setMessage(resultBoard.message)
-            setResultType(
+            setSubtitle(resultBoard.message)
+            setDescription(
                 holder.context.getString(
                     R.string.parts_achievement_everyone_list_result_type,
                     AchievementResultType.getResultTypeTitle(resultBoard.resultType)
@@ -93,59 +93,59 @@ class AchievementEveryoneListRecyclerAdapter(
             var iconColor = R.color.iconColorViolet
             when (resultBoard.iconType) {
                 AchievementUserIconType.Icon1.rawValue -> {
-                    iconImage.setImageResource(R.drawable.achievement_user_icon_01)
+                    userIcon.setImageResource(R.drawable.achievement_user_icon_01)
                 }
                 AchievementUserIconType.Icon2.rawValue -> {
-                    iconImage.setImageResource(R.drawable.achievement_user_icon_02)
+                    userIcon.setImageResource(R.drawable.achievement_user_icon_02)
                     iconColor = R.color.iconColorYellow
                 }
                 AchievementUserIconType.Icon3.rawValue -> {
-                    iconImage.setImageResource(R.drawable.achievement_user_icon_03)
+                    userIcon.setImageResource(R.drawable.achievement_user_icon_03)
                     iconColor = R.color.iconColorBlue
                 }
                 AchievementUserIconType.Icon4.rawValue -> {
-                    iconImage.setImageResource(R.drawable.achievement_user_icon_04)
+                    userIcon.setImageResource(R.drawable.achievement_user_icon_04)
                     iconColor = R.color.iconColorPink
                 }
                 AchievementUserIconType.Icon5.rawValue -> {
-                    iconImage.setImageResource(R.drawable.achievement_user_icon_05)
+                    userIcon.setImageResource(R.drawable.achievement_user_icon_05)
                     iconColor = R.color.iconColorOrange
                 }
                 AchievementUserIconType.Icon6.rawValue -> {
-                    iconImage.setImageResource(R.drawable.achievement_user_icon_06)
+                    userIcon.setImageResource(R.drawable.achievement_user_icon_06)
                     iconColor = R.color.iconColorGreen
                 }
                 else -> {
-                    iconImage.setImageResource(R.drawable.achievement_user_icon_01)
+                    userIcon.setImageResource(R.drawable.achievement_user_icon_01)
                 }
             }
             // The nickname is tinted to match the chosen icon's colour.
-            nickNameText.setTextColor(holder.context.getColor(iconColor))
+            titleText.setTextColor(holder.context.getColor(iconColor))
 
-            likeButton.setImageResource(
+            userHeartIcon.setImageResource(
                 if (resultBoard.liked) R.drawable.achievement_icon_heart_pressed
                 else R.drawable.achievement_icon_heart_default
             )
             // Liking is one-way: tapping an already liked entry does nothing.
-            likeButton.p {
+            userHeartIcon.p {
 
                 if (!resultBoard.liked) {
                     doLike(resultBoard.id)
                     // The item is marked liked in place so a rebind shows the pressed heart
                     // without waiting for a new list.
                     resultBoard.liked = true
-                    likeButton.setImageResource(R.drawable.achievement_icon_heart_pressed)
+                    userHeartIcon.setImageResource(R.drawable.achievement_icon_heart_pressed)
                 }
             }
 
             // The label shows when the entry was created at most 7 days before the access date,
             // counted in whole days; entries dated after the access date also count as new.
             if (resultBoard.createdAt.v().until(accessDate, ChronoUnit.DAYS) <= 7) {
-                newLabel.visibility = View.VISIBLE
+                newIcon.visibility = View.VISIBLE
             } else {
                 // INVISIBLE rather than GONE keeps the row layout the same whether or not the
                 // label shows.
-                newLabel.visibility = View.INVISIBLE
+                newIcon.visibility = View.INVISIBLE
             }
         }
     }

@@ -6,8 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.common.wrappers.b
-import com.google.crypto.tink.c
+import androidx.core.os.bundleOf
+import com.google.crypto.tink.p
+import com.google.crypto.tink.v
+import com.google.crypto.tink.w
 import com.mibenex.memberapp.api.response.DataResultBoardsPager
 import com.mibenex.memberapp.common.AchievementEditData
 import com.mibenex.memberapp.common.AchievementOwnListType
@@ -89,7 +91,7 @@ class AchievementOwnRecyclerAdapter(
             with(binding) {
                 // The board row shows its date from item.createdAt, while the questionnaire row
                 // uses item.updateAt. Both use the same year, month and day string.
-                val localDate: LocalDate = c.v(item.createdAt)
+                val localDate: LocalDate = item.createdAt.v()
                 descriptionText.text = context.getString(
                     R.string.parts_achievement_own_list_update_at,
                     localDate.year, localDate.monthValue, localDate.dayOfMonth
@@ -101,7 +103,7 @@ class AchievementOwnRecyclerAdapter(
                     dateText.text = customerResultBoard.message
                     // Coach likes and customer likes are added into one heart count.
                     val allCount = customerResultBoard.coachLikeCount + customerResultBoard.customerLikeCount
-                    val localDateTime: LocalDateTime = c.w(customerResultBoard.createdAt)
+                    val localDateTime: LocalDateTime = customerResultBoard.createdAt.w()
                     val nowDateTime: LocalDateTime = LocalDateTime.now()
                     // With no likes at all and a board created less than 5 minutes ago, the count
                     // shows 1 instead of 0. For example, a board made at 10:00 with zero likes
@@ -112,13 +114,13 @@ class AchievementOwnRecyclerAdapter(
                     else context.getString(R.string.parts_achievement_own_list_heart_count, allCount)
                     // The click handler captures this bind's board, so a recycled holder edits
                     // whichever item it was last bound to.
-                    c.p(buttonEdit) {
+                    thumbnailImage.p {
                         // アイコンを更新
                         CurvesSharedPref(context).achievementUserIconType = customerResultBoard.iconType
                         // The Bundle keys come from AchievementEditData, so whatever receives
                         // onSelectEdit must read the same keys. The id is passed as a String.
                         onSelectEdit(
-                            b.a(
+                            bundleOf(
                                 AchievementEditData.id.key to customerResultBoard.id.toString(),
                                 AchievementEditData.nickName.key to customerResultBoard.nickName,
                                 AchievementEditData.resultType.key to customerResultBoard.resultType,
@@ -142,8 +144,8 @@ class AchievementOwnRecyclerAdapter(
     ): AchievementOwnViewHolder(binding.root) {
         override fun bind(item: AchievementOwnListItem) {
             with(binding) {
-                val localDate = c.v(item.updateAt)
-                updateAtText.text = context.getString(R.string.parts_achievement_own_list_update_at, localDate.year, localDate.monthValue, localDate.dayOfMonth)
+                val localDate = item.updateAt.v()
+                updateTime.text = context.getString(R.string.parts_achievement_own_list_update_at, localDate.year, localDate.monthValue, localDate.dayOfMonth)
 
                 // With no questionnaire, the option slots keep their state from the last bind.
                 item.customerAchievementQuestionnaire?.let { customerWorkoutQuestionnaire ->
@@ -222,48 +224,48 @@ class AchievementOwnRecyclerAdapter(
                         if (boolean) {
                             // Selected answers fill the option slots in order, so the Nth true
                             // flag goes to slot N-1 while its label still comes from its own
-                            // index. For example, flags 2 and 5 set put options[1] in option1 and
-                            // options[4] in option2. Slots past the last selected answer are never
+                            // index. For example, flags 2 and 5 set put options[1] in selectedAchievement1 and
+                            // options[4] in selectedAchievement2. Slots past the last selected answer are never
                             // touched here.
                             when (optionCount) {
                                 0 -> {
-                                    option1.visibility = View.VISIBLE
-                                    option1.text = options[index]
+                                    selectedAchievement1.visibility = View.VISIBLE
+                                    selectedAchievement1.text = options[index]
                                     optionCount++
                                 }
                                 1 -> {
-                                    option2.visibility = View.VISIBLE
-                                    option2.text = options[index]
+                                    selectedAchievement2.visibility = View.VISIBLE
+                                    selectedAchievement2.text = options[index]
                                     optionCount++
                                 }
                                 2 -> {
-                                    option3.visibility = View.VISIBLE
-                                    option3.text = options[index]
+                                    selectedAchievement3.visibility = View.VISIBLE
+                                    selectedAchievement3.text = options[index]
                                     optionCount++
                                 }
                                 3 -> {
-                                    option4.visibility = View.VISIBLE
-                                    option4.text = options[index]
+                                    selectedAchievement4.visibility = View.VISIBLE
+                                    selectedAchievement4.text = options[index]
                                     optionCount++
                                 }
                                 4 -> {
-                                    option5.visibility = View.VISIBLE
-                                    option5.text = options[index]
+                                    selectedAchievement5.visibility = View.VISIBLE
+                                    selectedAchievement5.text = options[index]
                                     optionCount++
                                 }
                                 5 -> {
-                                    option6.visibility = View.VISIBLE
-                                    option6.text = options[index]
+                                    selectedAchievement6.visibility = View.VISIBLE
+                                    selectedAchievement6.text = options[index]
                                     optionCount++
                                 }
                                 6 -> {
-                                    option7.visibility = View.VISIBLE
-                                    option7.text = options[index]
+                                    selectedAchievement7.visibility = View.VISIBLE
+                                    selectedAchievement7.text = options[index]
                                     optionCount++
                                 }
                                 7 -> {
-                                    option8.visibility = View.VISIBLE
-                                    option8.text = options[index]
+                                    selectedAchievement8.visibility = View.VISIBLE
+                                    selectedAchievement8.text = options[index]
                                     optionCount++
                                 }
                             }
@@ -278,14 +280,14 @@ class AchievementOwnRecyclerAdapter(
                     else if (colorId == 2) R.drawable.background_achievement_own_questionnaire_blue
                     else R.drawable.background_achievement_own_questionnaire_green
                     // All eight slots get the same background, including slots left hidden.
-                    option1.setBackgroundResource(drawableId)
-                    option2.setBackgroundResource(drawableId)
-                    option3.setBackgroundResource(drawableId)
-                    option4.setBackgroundResource(drawableId)
-                    option5.setBackgroundResource(drawableId)
-                    option6.setBackgroundResource(drawableId)
-                    option7.setBackgroundResource(drawableId)
-                    option8.setBackgroundResource(drawableId)
+                    selectedAchievement1.setBackgroundResource(drawableId)
+                    selectedAchievement2.setBackgroundResource(drawableId)
+                    selectedAchievement3.setBackgroundResource(drawableId)
+                    selectedAchievement4.setBackgroundResource(drawableId)
+                    selectedAchievement5.setBackgroundResource(drawableId)
+                    selectedAchievement6.setBackgroundResource(drawableId)
+                    selectedAchievement7.setBackgroundResource(drawableId)
+                    selectedAchievement8.setBackgroundResource(drawableId)
                 }
             }
         }

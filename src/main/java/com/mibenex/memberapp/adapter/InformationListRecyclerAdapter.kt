@@ -43,7 +43,7 @@ class InformationListRecyclerAdapter(
 
         holder.binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@InformationListRecyclerAdapter.viewModel
+            setViewModel(this@InformationListRecyclerAdapter.viewModel)
 
             // Length is measured in Shift_JIS bytes, so a full-width character counts as two.
             val sjis = Charset.forName("SJIS")
@@ -57,7 +57,7 @@ class InformationListRecyclerAdapter(
 
             // Important notices have their title wrapped in the important format before the length
             // check, so the marker counts toward the limit.
-            if (information.isImportant()) {
+            if (information.isImportantBoolean) {
                 title = holder.context.getString(R.string.parts_information_important,title)
             }
 
@@ -72,7 +72,7 @@ class InformationListRecyclerAdapter(
                 summary="$summary…"
             }
             setText("$publicationDate $summary")
-            informationTextLink.p {
+            description.p {
                 holder.showInformationDetail(information)
             }
 
@@ -88,9 +88,9 @@ class InformationListRecyclerAdapter(
             // notice delivered exactly 7 days ago is not new.
             if (informationDate.until(LocalDate.now(), ChronoUnit.DAYS) < 7
                 && information.customerNoticeArticle == null) {
-                newLabel.visibility = View.VISIBLE
+                label.visibility = View.VISIBLE
             } else {
-                newLabel.visibility = View.INVISIBLE
+                label.visibility = View.INVISIBLE
             }
             // Binds at once so the row is drawn with this item's values before it is shown.
             executePendingBindings()

@@ -16,13 +16,16 @@ import com.mibenex.memberapp.view.OutlineTextView;
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
 
 /**
- * Base for the video render layout; only the image and one outline text view are kept as fields.
+ * Base for the video render layout; the image, one outline text view and the static camera preview
+ * are kept as fields.
  */
 public abstract class VideoRenderBinding extends ViewDataBinding {
 
     public final ImageView image;
 
     public final OutlineTextView outlineText;
+
+    public final PreviewView videoOwnStatic;
 
     public FeedbackViewModel viewModel;
 
@@ -36,8 +39,8 @@ public abstract class VideoRenderBinding extends ViewDataBinding {
     public abstract void setViewModel(FeedbackViewModel feedbackViewModel);
 
     /**
-     * Most views passed here are dropped; only the image view and the second outline text view are
-     * stored.
+     * Most views passed here are dropped; only the image view, the second outline text view and the
+     * preview view are stored.
      */
     public VideoRenderBinding(Object obj, View view, int localFieldCount, SeekBar bar1, ImageView imageView,
                               TextView textView, TextView textView2, SeekBar bar2, OutlineTextView outlineTextView,
@@ -47,6 +50,7 @@ public abstract class VideoRenderBinding extends ViewDataBinding {
         super(obj, view, localFieldCount);
         this.image = imageView;
         this.outlineText = outlineText;
+        this.videoOwnStatic = previewView;
     }
 
     public static VideoRenderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -142,8 +142,8 @@ class BindingClickListener private constructor(
                 binding_5.unmuteButton.visibility = View.INVISIBLE
                 val activity = fragment_5.activity as? LessonActivity
                 // The two volume arguments differ. Their meaning comes from
-                // LessonActivity.setVolume.
-                activity?.setVolume(65.0f, 100.0f)
+                // LessonActivity.setVolumes.
+                activity?.setVolumes(65.0f, 100.0f)
             }
 
             7 -> {

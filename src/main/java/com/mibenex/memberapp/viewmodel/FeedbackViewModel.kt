@@ -56,6 +56,7 @@ class FeedbackViewModel : ViewModel() {
     var remarks: String? = null
     var feedbackType: FeedbackType = FeedbackType.Normal
     var isEnabled = false
+    var isPaused = false
     /**
      * Only canSubmit and isBusy are observable; both start false.
      */
