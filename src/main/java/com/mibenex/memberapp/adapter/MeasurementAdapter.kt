@@ -92,15 +92,15 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
 
                     // yyyymm must have at least 4 characters, or substring throws. "202403" gives
                     // "2024" and "03".
-                    binding.dateText.text = chartView.context.getString(R.string.measurement_chart_header_date_format_02, measurementItem.monthlyData.yyyymm.substring(0,4), measurementItem.monthlyData.yyyymm.substring(4))
+                    binding.headerAdmissionMonth.text = chartView.context.getString(R.string.measurement_chart_header_date_format_02, measurementItem.monthlyData.yyyymm.substring(0,4), measurementItem.monthlyData.yyyymm.substring(4))
 
                     // 0.0 means no measurement for this month, not a real size of zero.
                     if(measurementItem.monthlyData.westSize != 0.0) {
-                        binding.westText.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.westSize)
+                        binding.admissionMonthWaist.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.westSize)
                         // run returns the value from also: the change from changingData, or 0.0 if
                         // changingData or the field is null. The 0.0 fallback is still printed, so
                         // the change cell never stays empty when the monthly value exists.
-                        val westSize = binding.westChangeText.run {
+                        val westSize = binding.admissionChangingMonthWaist.run {
                             measurementItem.changingData?.westSize?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             } ?: 0.0.also {
@@ -109,63 +109,63 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                         }
                         // A negative change, i.e. a decrease, is shown in red. Zero and positive
                         // changes keep the view's current color.
-                        if(westSize < 0.0) TextColorBinder.setTextColorRes(binding.westChangeText, R.color.red)
+                        if(westSize < 0.0) binding.admissionChangingMonthWaist.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.beltSize != 0.0) {
-                        binding.beltText.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.beltSize)
-                        val beltSize = binding.beltChangeText.run {
+                        binding.admissionMonthStomach.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.beltSize)
+                        val beltSize = binding.admissionChangingMonthStomach.run {
                             measurementItem.changingData?.beltSize?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             }
                         }
-                        if(beltSize < 0.0) TextColorBinder.setTextColorRes(binding.beltChangeText, R.color.red)
+                        if(beltSize < 0.0) binding.admissionChangingMonthStomach.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.hipSize != 0.0) {
-                        binding.hipText.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.hipSize)
-                        val hipSize = binding.hipChangeText.run {
+                        binding.admissionMonthHip.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.hipSize)
+                        val hipSize = binding.admissionChangingMonthHip.run {
                             measurementItem.changingData?.hipSize?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             }
                         }
-                        if(hipSize < 0.0) TextColorBinder.setTextColorRes(binding.hipChangeText, R.color.red)
+                        if(hipSize < 0.0) binding.admissionChangingMonthHip.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.thighSize != 0.0) {
-                        binding.thighText.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.thighSize)
-                        val thighSize = binding.thighChangeText.run {
+                        binding.admissionMonthThigh.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.thighSize)
+                        val thighSize = binding.admissionChangingMonthThigh.run {
                             measurementItem.changingData?.thighSize?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             }
                         }
-                        if(thighSize < 0.0) TextColorBinder.setTextColorRes(binding.thighChangeText, R.color.red)
+                        if(thighSize < 0.0) binding.admissionChangingMonthThigh.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.bodyWeight != 0.0) {
-                        binding.weightText.text = chartView.context.getString(R.string.measurement_chart_unit_kg, measurementItem.monthlyData.bodyWeight)
-                        val weight = binding.weightChangeText.run {
+                        binding.admissionMonthWeight.text = chartView.context.getString(R.string.measurement_chart_unit_kg, measurementItem.monthlyData.bodyWeight)
+                        val weight = binding.admissionChangingMonthWeight.run {
                             measurementItem.changingData?.bodyWeight?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_kg, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_kg, it)
                             }
                         }
-                        if(weight < 0.0) TextColorBinder.setTextColorRes(binding.weightChangeText, R.color.red)
+                        if(weight < 0.0) binding.admissionChangingMonthWeight.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.bodyFatPercentage != 0.0) {
-                        binding.bodyFatText.text = chartView.context.getString(R.string.measurement_chart_unit_percentage, measurementItem.monthlyData.bodyFatPercentage)
+                        binding.admissionMonthFatPercentage.text = chartView.context.getString(R.string.measurement_chart_unit_percentage, measurementItem.monthlyData.bodyFatPercentage)
                         // Builds the text with let and then returns the number separately. The
                         // result matches the also form of the other rows: 0.0 when no change is
                         // present.
-                        val bodyFat = binding.bodyFatChangeText.run {
+                        val bodyFat = binding.admissionChangingMonthFatPercentage.run {
                             this.text = measurementItem.changingData?.bodyFatPercentage?.let {
                                 this.context.getString(R.string.measurement_chart_unit_percentage, it)
                             } ?: 0.0.let {
@@ -173,12 +173,12 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                             }
                             measurementItem.changingData?.bodyFatPercentage ?: 0.0
                         }
-                        if(bodyFat < 0.0) TextColorBinder.setTextColorRes(binding.bodyFatChangeText, R.color.red)
+                        if(bodyFat < 0.0) binding.admissionChangingMonthFatPercentage.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.skeletalMuscleRate != 0.0) {
-                        binding.muscleRateText.text = chartView.context.getString(R.string.measurement_chart_unit_percentage, measurementItem.monthlyData.skeletalMuscleRate)
-                        val muscleRate = binding.muscleRateChangeText.run {
+                        binding.admissionMonthSkeletalMuscle.text = chartView.context.getString(R.string.measurement_chart_unit_percentage, measurementItem.monthlyData.skeletalMuscleRate)
+                        val muscleRate = binding.admissionChangingMonthSkeletalMuscle.run {
                             measurementItem.changingData?.skeletalMuscleRate?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_percentage, it)
                             } ?: 0.0.also {
@@ -187,14 +187,14 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                         }
                         // For this row red marks an increase (> 0.0), the reverse of every other
                         // row.
-                        if(muscleRate > 0.0) TextColorBinder.setTextColorRes(binding.muscleRateChangeText, R.color.red)
+                        if(muscleRate > 0.0) binding.admissionChangingMonthSkeletalMuscle.setTextColorRes(R.color.red)
                     }
 
                     // bodyAge is an Int, so 0 and not 0.0 is the "no measurement" value. Its
                     // change falls back to the Int 0.
                     if(measurementItem.monthlyData.bodyAge != 0) {
-                        binding.bodyAgeText.text = chartView.context.getString(R.string.measurement_chart_unit_age, measurementItem.monthlyData.bodyAge)
-                        val bodyAge = binding.bodyAgeChangeText.run {
+                        binding.admissionMonthBodyAge.text = chartView.context.getString(R.string.measurement_chart_unit_age, measurementItem.monthlyData.bodyAge)
+                        val bodyAge = binding.admissionChangingMonthBodyAge.run {
                             measurementItem.changingData?.bodyAge?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_age, it)
                             } ?: 0.also {
@@ -202,7 +202,7 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                             }
                         }
                         // A negative bodyAge change is shown in red, as for the size rows.
-                        if(bodyAge < 0) TextColorBinder.setTextColorRes(binding.bodyAgeChangeText, R.color.red)
+                        if(bodyAge < 0) binding.admissionChangingMonthBodyAge.setTextColorRes(R.color.red)
                     }
                 }
             }
@@ -222,71 +222,71 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
 
                     // Same rule as the admission row: yyyymm needs at least 4 characters. "202403"
                     // gives "2024" and "03".
-                    binding.dateText.text = chartView.context.getString(R.string.measurement_chart_header_date_format_02, measurementItem.monthlyData.yyyymm.substring(0,4), measurementItem.monthlyData.yyyymm.substring(4))
+                    binding.headerRecentlyMonth.text = chartView.context.getString(R.string.measurement_chart_header_date_format_02, measurementItem.monthlyData.yyyymm.substring(0,4), measurementItem.monthlyData.yyyymm.substring(4))
 
                     if(measurementItem.monthlyData.westSize != 0.0) {
-                        binding.westText.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.westSize)
-                        val westSize = binding.westChangeText.run {
+                        binding.recentlyMonthWaist.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.westSize)
+                        val westSize = binding.recentlyChangingMonthWaist.run {
                             measurementItem.changingData?.westSize?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             }
                         }
-                        if(westSize < 0.0) TextColorBinder.setTextColorRes(binding.westChangeText, R.color.red)
+                        if(westSize < 0.0) binding.recentlyChangingMonthWaist.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.beltSize != 0.0) {
-                        binding.beltText.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.beltSize)
-                        val beltSize = binding.beltChangeText.run {
+                        binding.recentlyMonthStomach.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.beltSize)
+                        val beltSize = binding.recentlyChangingMonthStomach.run {
                             measurementItem.changingData?.beltSize?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             }
                         }
-                        if(beltSize < 0.0) TextColorBinder.setTextColorRes(binding.beltChangeText, R.color.red)
+                        if(beltSize < 0.0) binding.recentlyChangingMonthStomach.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.hipSize != 0.0) {
-                        binding.hipText.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.hipSize)
-                        val hipSize = binding.hipChangeText.run {
+                        binding.recentlyMonthHip.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.hipSize)
+                        val hipSize = binding.recentlyChangingMonthHip.run {
                             measurementItem.changingData?.hipSize?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             }
                         }
-                        if(hipSize < 0.0) TextColorBinder.setTextColorRes(binding.hipChangeText, R.color.red)
+                        if(hipSize < 0.0) binding.recentlyChangingMonthHip.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.thighSize != 0.0) {
-                        binding.thighText.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.thighSize)
-                        val thighSize = binding.thighChangeText.run {
+                        binding.recentlyMonthThigh.text = chartView.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.thighSize)
+                        val thighSize = binding.recentlyChangingMonthThigh.run {
                             measurementItem.changingData?.thighSize?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_cm, it)
                             }
                         }
-                        if(thighSize < 0.0) TextColorBinder.setTextColorRes(binding.thighChangeText, R.color.red)
+                        if(thighSize < 0.0) binding.recentlyChangingMonthThigh.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.bodyWeight != 0.0) {
-                        binding.weightText.text = chartView.context.getString(R.string.measurement_chart_unit_kg, measurementItem.monthlyData.bodyWeight)
-                        val weight = binding.weightChangeText.run {
+                        binding.recentlyMonthWeight.text = chartView.context.getString(R.string.measurement_chart_unit_kg, measurementItem.monthlyData.bodyWeight)
+                        val weight = binding.recentlyChangingMonthWeight.run {
                             measurementItem.changingData?.bodyWeight?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_kg, it)
                             } ?: 0.0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_kg, it)
                             }
                         }
-                        if(weight < 0.0) TextColorBinder.setTextColorRes(binding.weightChangeText, R.color.red)
+                        if(weight < 0.0) binding.recentlyChangingMonthWeight.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.bodyFatPercentage != 0.0) {
-                        binding.bodyFatText.text = chartView.context.getString(R.string.measurement_chart_unit_percentage, measurementItem.monthlyData.bodyFatPercentage)
-                        val bodyFat = binding.bodyFatChangeText.run {
+                        binding.recentlyMonthFatPercentage.text = chartView.context.getString(R.string.measurement_chart_unit_percentage, measurementItem.monthlyData.bodyFatPercentage)
+                        val bodyFat = binding.recentlyChangingMonthFatPercentage.run {
                             this.text = measurementItem.changingData?.bodyFatPercentage?.let {
                                 this.context.getString(R.string.measurement_chart_unit_percentage, it)
                             } ?: 0.0.let {
@@ -294,12 +294,12 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                             }
                             measurementItem.changingData?.bodyFatPercentage ?: 0.0
                         }
-                        if(bodyFat < 0.0) TextColorBinder.setTextColorRes(binding.bodyFatChangeText, R.color.red)
+                        if(bodyFat < 0.0) binding.recentlyChangingMonthFatPercentage.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.skeletalMuscleRate != 0.0) {
-                        binding.muscleRateText.text = chartView.context.getString(R.string.measurement_chart_unit_percentage, measurementItem.monthlyData.skeletalMuscleRate)
-                        val muscleRate = binding.muscleRateChangeText.run {
+                        binding.recentlyMonthSkeletalMuscle.text = chartView.context.getString(R.string.measurement_chart_unit_percentage, measurementItem.monthlyData.skeletalMuscleRate)
+                        val muscleRate = binding.recentlyChangingMonthSkeletalMuscle.run {
                             measurementItem.changingData?.skeletalMuscleRate?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_percentage, it)
                             } ?: 0.0.also {
@@ -307,19 +307,19 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                             }
                         }
                         // As in the admission row, red here marks an increase in muscle rate.
-                        if(muscleRate > 0.0) TextColorBinder.setTextColorRes(binding.muscleRateChangeText, R.color.red)
+                        if(muscleRate > 0.0) binding.recentlyChangingMonthSkeletalMuscle.setTextColorRes(R.color.red)
                     }
 
                     if(measurementItem.monthlyData.bodyAge != 0) {
-                        binding.bodyAgeText.text = chartView.context.getString(R.string.measurement_chart_unit_age, measurementItem.monthlyData.bodyAge)
-                        val bodyAge = binding.bodyAgeChangeText.run {
+                        binding.recentlyMonthBodyAge.text = chartView.context.getString(R.string.measurement_chart_unit_age, measurementItem.monthlyData.bodyAge)
+                        val bodyAge = binding.recentlyChangingMonthBodyAge.run {
                             measurementItem.changingData?.bodyAge?.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_age, it)
                             } ?: 0.also {
                                 text = this.context.getString(R.string.measurement_chart_unit_age, it)
                             }
                         }
-                        if(bodyAge < 0) TextColorBinder.setTextColorRes(binding.bodyAgeChangeText, R.color.red)
+                        if(bodyAge < 0) binding.recentlyChangingMonthBodyAge.setTextColorRes(R.color.red)
                     }
                 }
             }
@@ -337,14 +337,14 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                     chartView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, chartView.chartHeight)
 
                     // yyyymm needs at least 4 characters, or substring throws.
-                    binding.dateText.text = chartView.context.getString(R.string.measurement_chart_header_date_format_02, measurementItem.monthlyData.yyyymm.substring(0,4), measurementItem.monthlyData.yyyymm.substring(4))
+                    binding.headerMonthlyData.text = chartView.context.getString(R.string.measurement_chart_header_date_format_02, measurementItem.monthlyData.yyyymm.substring(0,4), measurementItem.monthlyData.yyyymm.substring(4))
 
                     // 奇数偶数でハイライト判定
                     val highlight = (measurementItem.monthlyData.id % 2 == 1)
 
                     // highlight is true only for positive odd ids. In Kotlin -3 % 2 is -1, so
                     // negative odd ids are not highlighted.
-                    binding.westText.also {
+                    binding.monthlyDataWaist.also {
                         // Unlike the other holders, a zero value sets the text to null so the cell
                         // shows blank.
                         it.text = if(measurementItem.monthlyData.westSize != 0.0) it.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.westSize)
@@ -354,35 +354,35 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                         if(highlight) it.setBackgroundResource(R.drawable.background_measuerment_chart_yellow)
                     }
 
-                    binding.beltText.also {
+                    binding.monthlyDataStomach.also {
                         it.text =
                             if(measurementItem.monthlyData.beltSize != 0.0) it.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.beltSize)
                             else null
                         if(highlight) it.setBackgroundResource(R.drawable.background_measuerment_chart_yellow)
                     }
 
-                    binding.hipText.also {
+                    binding.monthlyDataHip.also {
                         it.text =
                             if(measurementItem.monthlyData.hipSize != 0.0) it.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.hipSize)
                             else null
                         if(highlight) it.setBackgroundResource(R.drawable.background_measuerment_chart_yellow)
                     }
 
-                    binding.thighText.also {
+                    binding.monthlyDataThigh.also {
                         it.text =
                             if(measurementItem.monthlyData.thighSize != 0.0) it.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.thighSize)
                             else null
                         if(highlight) it.setBackgroundResource(R.drawable.background_measuerment_chart_yellow)
                     }
 
-                    binding.weightText.also {
+                    binding.monthlyDataWeight.also {
                         it.text =
                             if(measurementItem.monthlyData.bodyWeight != 0.0) it.context.getString(R.string.measurement_chart_unit_kg, measurementItem.monthlyData.bodyWeight)
                             else null
                         if(highlight) it.setBackgroundResource(R.drawable.background_measuerment_chart_yellow)
                     }
 
-                    binding.bodyFatText.also {
+                    binding.monthlyDataFatPercentage.also {
                         it.text =
                             if(measurementItem.monthlyData.bodyFatPercentage != 0.0) it.context.getString(
                                 R.string.measurement_chart_unit_percentage,
@@ -392,7 +392,7 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                         if(highlight) it.setBackgroundResource(R.drawable.background_measuerment_chart_yellow)
                     }
 
-                    binding.muscleRateText.also {
+                    binding.monthlyDataSkeletalMuscle.also {
                         it.text =
                             if(measurementItem.monthlyData.skeletalMuscleRate != 0.0) it.context.getString(
                                 R.string.measurement_chart_unit_percentage,
@@ -403,7 +403,7 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                     }
 
                     // bodyAge is an Int, so the blank check compares with 0 and not 0.0.
-                    binding.bodyAgeText.also {
+                    binding.monthlyDataBodyAge.also {
                         it.text =
                             if(measurementItem.monthlyData.bodyAge != 0) it.context.getString(R.string.measurement_chart_unit_age, measurementItem.monthlyData.bodyAge)
                             else null

@@ -161,7 +161,7 @@ class NotificationHelper(val context: Context) {
             if (pref.playDayCount > 9) {
                 return
             }
-            val date = LocalDate.parse(lastDate, DateTimeFormatter.i)
+            val date = LocalDate.parse(lastDate, DateTimeFormatter.ISO_LOCAL_DATE)
             // Fires at 08:45 local time on nextVisitDate itself.
             date.atStartOfDay().withHour(8).withMinute(45)
         } else if (type == NotificationType.ExerciseRetention) {
@@ -169,13 +169,13 @@ class NotificationHelper(val context: Context) {
             if (lastDate.isEmpty()) {
                 return
             }
-            val date = LocalDate.parse(lastDate, DateTimeFormatter.i)
+            val date = LocalDate.parse(lastDate, DateTimeFormatter.ISO_LOCAL_DATE)
             // Example: highTouchDate 2nd of a month gives 08:45 on the 6th.
             date.atStartOfDay().plusDays(4).withHour(8).withMinute(45)
         } else if (type == NotificationType.ExerciseLeaveAlone) {
             // Leave-alone notifications stop 95 days after highTouchDate. Example: at or after
             // midnight of day 95, nothing is scheduled.
-            val hightTouchDate = LocalDate.parse(pref.highTouchDate, DateTimeFormatter.i).atStartOfDay().plusDays(95)
+            val hightTouchDate = LocalDate.parse(pref.highTouchDate, DateTimeFormatter.ISO_LOCAL_DATE).atStartOfDay().plusDays(95)
             val now = LocalDateTime.now()
             if (now >= hightTouchDate) {
                 return

@@ -116,7 +116,7 @@ class AchievementPraiseCommentType1View : ConstraintLayout {
 
             // メイン文言
             v.charText
-                .apply { setTargetText(comment) }
+                .apply { targetText = comment }
                 .start()
             // The year-month label is formatted using the pattern string from resources, not a
             // fixed pattern.

@@ -49,7 +49,7 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
     ) {
         binding?.let { binding ->
             // 背景画像を設定する
-            val bubbleRootBackgroundRes = curvesCommentUtil.getBubbleRootResource(backgroundId)
+            val bubbleRootBackgroundRes = curvesCommentUtil.getBackgroundResources(backgroundId)
             // The pair holds the bubble image resource first and the root background resource
             // second.
             binding.bubbleImage.setImageResource(bubbleRootBackgroundRes.first)
@@ -57,9 +57,9 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
             // 目標回数セクションの文言設定
             val workoutCount =
                     commentWorkout.monthlyOuchiWorkoutTimes + commentWorkout.monthlyStoreWorkoutTimes
-            // The goal is shown in the suffix view and the achieved count in the prefix view.
-            binding.goalSuffix.text = commentWorkout.monthlyGoalPlayCount.toString()
-            binding.goalPrefix.text = workoutCount.toString()
+            // The goal is shown in the goal text and the achieved count in the exercise count text.
+            binding.valueText.text = commentWorkout.monthlyGoalPlayCount.toString()
+            binding.countText.text = workoutCount.toString()
             binding.commentText.apply {
                 targetText = comment
                 // アニメーション表示する
@@ -69,7 +69,7 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
             val dateText = context.getString(R.string.achievement_praise_comment_ym_format)
             // The date uses the format string resource, so the year and month layout comes from
             // resources.
-            binding.yearMonthText.text = targetDate format dateText
+            binding.yearMonthText.text = targetDate.format(dateText)
             // 人物画像を設定する
             binding.girlImage.setImageResource(
                     curvesCommentUtil.getFootViewImageRes(

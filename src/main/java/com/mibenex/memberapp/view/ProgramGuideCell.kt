@@ -16,7 +16,7 @@ import com.mibenex.memberapp.store.R
  * The superclass always receives a null attribute set and default style, so attrs is never
  * applied. Index is stored but not read in this class.
  */
-class ProgramGuideCell(context: Context, attrs: AttributeSet?, private val index: Int) : FrameLayout(context, null, 0) {
+class ProgramGuideCell(context: Context, attrs: AttributeSet?, val index: Int) : FrameLayout(context, null, 0) {
 
     private val rootView: View
     val dayText: TextView

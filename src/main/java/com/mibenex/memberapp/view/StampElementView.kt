@@ -16,7 +16,7 @@ import com.mibenex.memberapp.store.R
  * The superclass always gets null attributes and default style. Neither attrs nor index is read in
  * this class.
  */
-class StampElementView(context: Context, attrs: AttributeSet?, private val index: Int) : FrameLayout(context, null, 0) {
+class StampElementView(context: Context, attrs: AttributeSet?, val index: Int) : FrameLayout(context, null, 0) {
 
     private val rootView: View
 
