@@ -13,7 +13,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
 import com.google.crypto.tink.subtle.Enums.HashType
-import com.google.crypto.tink.subtle.b0
 import com.mibenex.memberapp.extension.BindingClickListener
 
 import java.nio.ByteBuffer
@@ -407,9 +406,6 @@ fun m(): Boolean = try {
 
 @Throws(GeneralSecurityException::class)
 fun t(hash: HashType): String {
-    // Reads the subtle helper's state before the hash check.
-    @Suppress("UNUSED_VARIABLE")
-    val subtleState = b0.a
     // Relies on HashType's declaration order, so reordering the enum changes which hashes are
     // accepted. The result is the enum name followed by "withECDSA".
     return when (hash.ordinal) {

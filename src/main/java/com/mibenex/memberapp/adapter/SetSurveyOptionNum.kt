@@ -10,21 +10,21 @@ class SetSurveyOptionNum (private val target: SurveyQuestionAdapter) : (Int) -> 
         // 選択されているtabにより、各属性の値に選んだ番号を設定
         when (target.selectedIndex) {
             0 -> {
-                target.answer.setAnswer1(selectedNumber)
+                target.surveyAnswer.answer1 = selectedNumber
             }
             1 -> {
-                target.answer.setAnswer2(selectedNumber)
+                target.surveyAnswer.answer2 = selectedNumber
             }
             2 -> {
-                target.answer.setAnswer3(selectedNumber)
+                target.surveyAnswer.answer3 = selectedNumber
             }
             3 -> {
-                target.answer.setAnswer4(selectedNumber)
+                target.surveyAnswer.answer4 = selectedNumber
             }
             4 -> {
-                target.answer.setAnswer5(selectedNumber)
+                target.surveyAnswer.answer5 = selectedNumber
             }
         }
-        target.viewModel.optionSelection.setNum(selectedNumber)
+        target.viewModel.optionSelection.value = selectedNumber
     }
 }

@@ -11,37 +11,36 @@ import com.mibenex.memberapp.model.survey.SurveyModel
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.SurveyViewModel
 
+/** The name the questionnaire screen and SetSurveyOptionNum know this adapter by. */
+typealias SurveyQuestionAdapter = VariableQuestionnairePagerAdapter
+
 class VariableQuestionnairePagerAdapter(
     private val survey: SurveyModel,
-    private val viewModel: SurveyViewModel,
+    val viewModel: SurveyViewModel,
     private val answerMin: Int?,
     private val answerMax: Int?,
 ) : RecyclerView.Adapter<VariableQuestionnairePagerAdapter.SurveyQuestionHolder>() {
     /**
      * Never changed here, so every answer is reported with index 0.
      */
-    private var selectedIndex: Int = 0
-    private var answer: SurveyAnswer = SurveyAnswer(null, null, null, null, null, null, null, null)
+    var selectedIndex: Int = 0
+    var surveyAnswer: SurveyAnswer = SurveyAnswer(null, null, null, null, null, null, null, null)
 
     override fun getItemCount(): Int = survey.surveyQuestions.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SurveyQuestionHolder {
         // Survey id and answer limits are written on each holder creation, but the answer object
         // is not passed on here.
-        answer.surveyId = survey.id
-        answer.answerMin = answerMin
-        answer.answerMax = answerMax
+        surveyAnswer.surveyId = survey.id
+        surveyAnswer.answerMin = answerMin
+        surveyAnswer.answerMax = answerMax
         val rootView = LayoutInflater.from(parent.context).inflate(
             R.layout.parts_answer_list,
             parent,
             false
         )
-        // A chosen option number is forwarded to the view model together with selectedIndex.
-        return SurveyQuestionHolder(rootView) {
-            with(viewModel) {
-                optionSelected(selectedIndex, it)
-            }
-        }
+        // A chosen option number is stored in the answer slot of selectedIndex and in the view model.
+        return SurveyQuestionHolder(rootView, SetSurveyOptionNum(this))
     }
 
     /**

@@ -14,6 +14,9 @@ public final class SurveyViewModel extends ViewModel {
 
     public MutableLiveData<SurveyModel> survey;
 
+    /** The option number last chosen on the current question. */
+    public final MutableLiveData<Integer> optionSelection = new MutableLiveData<>();
+
     public SurveyViewModel() {
         MutableLiveData<SurveyModel> surveyData = new MutableLiveData<>();
         surveyData.setValue(null);

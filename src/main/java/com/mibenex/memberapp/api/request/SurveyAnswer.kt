@@ -51,6 +51,10 @@ class SurveyAnswer(
     @SerializedName("teaching_materialable_id")
     var teachingMaterialableId:Int? = null
 
+    // 回答数の下限と上限 (set by the questionnaire pager, not sent)
+    @Transient var answerMin: Int? = null
+    @Transient var answerMax: Int? = null
+
     /**
      * Compares all eight answer properties, so two answers are equal only when every field
      * matches, including nulls on both sides.
