@@ -44,46 +44,46 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
             , (ImageTextBinding) bindings[2]
             , (ConstraintLayout) bindings[0]
         );
-        if (this.speedCheckButton != null) {
-            this.speedCheckButton.k = this;
+        if (this.titleButton != null) {
+            setContainedBinding(this.titleButton);
         }
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
         contentLayout.setTag(null);
-        if (this.titleParts != null) {
-            this.titleParts.k = this;
+        if (this.infoItem != null) {
+            setContainedBinding(this.infoItem);
         }
-        this.apngIcon.setTag(null);
+        this.apngImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x8L;
         }
-        this.titleParts.i();
-        this.speedCheckButton.i();
-        p();
+        this.infoItem.invalidateAll();
+        this.titleButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleParts.g()) {
+        if (this.infoItem.hasPendingBindings()) {
             return true;
         }
-        if (this.speedCheckButton.g()) {
+        if (this.titleButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean m(int localFieldId, Object input, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object input, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeSpeedCheckButton((ApngTextButtonBinding) input, fieldId);
@@ -114,7 +114,7 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
 
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -124,19 +124,19 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
         // Only on a full rebind (0x8): back shows, next hides and the title text is set.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.speedCheckButton.setShowBack(true);
-            this.speedCheckButton.setShowNext(false);
-            this.titleParts.setShowImage(false);
-            TitleTextHelper.setTitle(e, R.string.communication_speed_check_title, this.titleParts);
+            this.titleButton.setFirstFlag(true);
+            this.titleButton.setSecondFlag(false);
+            this.infoItem.setFlag(false);
+            BindingStrings.setTextFromResource(mRoot, R.string.communication_speed_check_title, this.infoItem);
         }
-        this.titleParts.d();
-        this.speedCheckButton.d();
+        executeBindingsOn(this.infoItem);
+        executeBindingsOn(this.titleButton);
     }
     @Override
-    public void r(LifecycleOwner lifecycleOwner) {
-        super.r(lifecycleOwner);
-        this.titleParts.r(lifecycleOwner);
-        this.speedCheckButton.r(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.infoItem.setLifecycleOwner(lifecycleOwner);
+        this.titleButton.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

@@ -105,36 +105,36 @@ public class HomeFragmentBinding extends HomeBaseBinding {
         );
         // Clearing the tag on the root layout and on slot 1 stops mapBindings-era tags from being
         // read as binding markers later.
-        homeLayout.setTag(null);
+        headerLayout.setTag(null);
         // Each included binding gets this binding stored in k; a null check is needed because an
         // include can be absent from a layout variant.
-        if (iconTextBinding != null) iconTextBinding.k = this;
-        if (imageTextBinding != null) imageTextBinding.k = this;
-        if (buttonLayoutBinding != null) buttonLayoutBinding.k = this;
-        if (footerBinding != null) footerBinding.k = this;
+        if (menuItem != null) setContainedBinding(menuItem);
+        if (infoItem != null) setContainedBinding(infoItem);
+        if (buttonLayout != null) setContainedBinding(buttonLayout);
+        if (footerBar != null) setContainedBinding(footerBar);
         ((ConstraintLayout) bindings[1]).setTag(null);
         // Registers this binding on the root so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         // Runs a full invalidation so the first pending bind covers every view.
-        i();
+        invalidateAll();
     }
 
     /**
-     * Marks everything dirty with 0x80, then invalidates each include before p() schedules the
+     * Marks everything dirty with 0x80, then invalidates each include before requestRebind() schedules the
      * rebind, so children are already dirty when it runs.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         // The flag word is guarded by this object's lock because field changes may come from other
         // threads.
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        buttonLayoutBinding.i();
-        footerBinding.i();
-        imageTextBinding.i();
-        iconTextBinding.i();
-        p();
+        buttonLayout.invalidateAll();
+        footerBar.invalidateAll();
+        infoItem.invalidateAll();
+        menuItem.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -142,19 +142,19 @@ public class HomeFragmentBinding extends HomeBaseBinding {
      * first true.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (buttonLayoutBinding.g())
+        if (buttonLayout.hasPendingBindings())
             return true;
-        if (footerBinding.g())
+        if (footerBar.hasPendingBindings())
             return true;
-        if (imageTextBinding.g())
+        if (infoItem.hasPendingBindings())
             return true;
-        if (iconTextBinding.g())
+        if (menuItem.hasPendingBindings())
             return true;
         return false;
     }
@@ -164,12 +164,12 @@ public class HomeFragmentBinding extends HomeBaseBinding {
      * the parent.
      */
     @Override
-    public void r(androidx.lifecycle.m lifecycleOwner) {
-        super.r(lifecycleOwner);
-        buttonLayoutBinding.r(lifecycleOwner);
-        footerBinding.r(lifecycleOwner);
-        imageTextBinding.r(lifecycleOwner);
-        iconTextBinding.r(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        buttonLayout.setLifecycleOwner(lifecycleOwner);
+        footerBar.setLifecycleOwner(lifecycleOwner);
+        infoItem.setLifecycleOwner(lifecycleOwner);
+        menuItem.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -185,7 +185,7 @@ public class HomeFragmentBinding extends HomeBaseBinding {
 
     @Override
     public void setApplication(com.mibenex.memberapp.CurvesApplication Application) {
-        this.mApplication = Application;
+        this.application = Application;
     }
 
     /**
@@ -264,16 +264,16 @@ public class HomeFragmentBinding extends HomeBaseBinding {
 
     /**
      * Clears the dirty flags before delegating, so changes arriving during the child bind are kept
-     * for the next pass. Each include runs d() in the same order used by i().
+     * for the next pass. Each include runs executePendingBindings() in the same order used by invalidateAll().
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        buttonLayoutBinding.d();
-        footerBinding.d();
-        imageTextBinding.d();
-        iconTextBinding.d();
+        executeBindingsOn(buttonLayout);
+        executeBindingsOn(footerBar);
+        executeBindingsOn(infoItem);
+        executeBindingsOn(menuItem);
     }
 }

@@ -48,13 +48,13 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         // Three local fields, one for each child; fields 0-2 line up with bits 0x1-0x4.
         super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[5]
-            , (com.mibenex.memberapp.databinding.CommonButtonBackNextBinding) bindings[3]
+            , (ApngTextButtonBinding) bindings[3]
             , (com.mibenex.memberapp.view.CharByCharTextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[9]
             , (com.mibenex.memberapp.databinding.TextLayoutBinding) bindings[2]
-            , (com.mibenex.memberapp.databinding.CommonButtonStopBinding) bindings[4]
+            , (SpacerBinding) bindings[4]
             );
         // Every child is registered so that its changes bubble up; the order sets nothing in the
         // flags.
@@ -62,7 +62,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         setContainedBinding(this.actionButton);
-        setContainedBinding(this.bottomButton);
+        setContainedBinding(this.actionButton);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         }
         actionButton.invalidateAll();
         headerItem.invalidateAll();
-        bottomButton.invalidateAll();
+        actionButton.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         if (headerItem.hasPendingBindings()) {
             return true;
         }
-        if (bottomButton.hasPendingBindings()) {
+        if (actionButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         super.setLifecycleOwner(lifecycleOwner);
         actionButton.setLifecycleOwner(lifecycleOwner);
         headerItem.setLifecycleOwner(lifecycleOwner);
-        bottomButton.setLifecycleOwner(lifecycleOwner);
+        actionButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         }
         executeBindingsOn(actionButton);
         executeBindingsOn(headerItem);
-        executeBindingsOn(bottomButton);
+        executeBindingsOn(actionButton);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
