@@ -85,7 +85,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
         try {
             // The third argument is always false for every patch call in this class.
             val response = practiceRepository.patchKarte(id, params, false)
-            customerPractice.value = response
+            customerPractice.value = response as CustomerPractice?
         } catch (e: Throwable) {
             e.toString()
         }
@@ -94,7 +94,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
     fun patchExercisesKarte(id: String, params: Map<String?, Int?>) = viewModelScope.launch {
         try {
             val response = exerciseRepository.patchKarte(id, params, false)
-            customerExercise.value = response
+            customerExercise.value = response as CustomerExercise?
         } catch (e: Throwable) {
             e.toString()
         }
@@ -105,7 +105,7 @@ class FragmentLessonAchievementComment2ViewModel(activity: BaseActivity) : ViewM
             // The result is posted on the main thread because viewModelScope runs on the main
             // dispatcher, so setting value directly is allowed.
             val response = lessonRepository.patchKarte(id, params, false)
-            lessonCustomer.value = response
+            lessonCustomer.value = response as DataLessonCustomer?
         } catch (e: Throwable) {
             e.toString()
         }

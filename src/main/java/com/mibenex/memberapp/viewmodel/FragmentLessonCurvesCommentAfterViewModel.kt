@@ -78,7 +78,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
                     false
                 )
             }.onSuccess { result ->
-                lessonCustomer.value = result
+                lessonCustomer.value = result as DataLessonCustomer?
             }.onFailure { e ->
                 e.toString()
             }
@@ -97,7 +97,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
                     false
                 )
             }.onSuccess { result ->
-                customerPractice.value = result
+                customerPractice.value = result as CustomerPractice?
             }.onFailure { e ->
                 e.toString()
             }
@@ -116,7 +116,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
                     false
                 )
             }.onSuccess { result ->
-                customerExercise.value = result
+                customerExercise.value = result as CustomerExercise?
             }.onFailure { e ->
                 e.toString()
             }
@@ -214,7 +214,7 @@ class FragmentLessonCurvesCommentAfterViewModel(activity: BaseActivity) : ViewMo
         }
     }
 
-    fun getAfterComments(
+    fun fetchAfterComments(
         exerciseCount: Int
     ): Job {
         return viewModelScope.launch {

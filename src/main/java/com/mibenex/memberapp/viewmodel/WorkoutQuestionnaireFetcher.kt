@@ -30,7 +30,7 @@ class WorkoutQuestionnaireFetcher(
             return
         }
         result?.let {
-            viewModel.questionnaire.i(it)
+            viewModel.questionnaire.setValue(it)
         }
         // Launches the own achievement list fetch in the view model's scope
         viewModel.viewModelScope.launch {

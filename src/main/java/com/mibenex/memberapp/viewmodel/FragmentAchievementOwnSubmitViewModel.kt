@@ -6,15 +6,15 @@ import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.repository.CustomerApiRepository
 
-class AccountViewModel(activity: BaseActivity) : ViewModel() {
+class FragmentAchievementOwnSubmitViewModel(activity: BaseActivity) : ViewModel() {
     /**
-     * The repository's second argument is 1 here, the same as in ResultBoardViewModel.
+     * The repository's second argument is 1 here, the same as in FragmentAchievementOwnViewModel.
      */
     val repository = CustomerApiRepository(activity, 1)
     /**
      * Nullable so null can be posted to signal no result.
      */
-    var emptyData = MutableLiveData<EmptyData?>()
-    var firstMessage = MutableLiveData<String?>()
-    var secondMessage = MutableLiveData<String?>()
+    var submitResultData = MutableLiveData<EmptyData?>()
+    var nickNameText = MutableLiveData<String?>()
+    var achievementStatus = MutableLiveData<String?>()
 }
