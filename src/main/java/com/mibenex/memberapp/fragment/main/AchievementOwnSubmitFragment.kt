@@ -43,7 +43,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
                     clearIcon.visibility = View.VISIBLE
                     // When the keyboard closes, the typed nickname is pushed back into the view
                     // model so the observer sees the final text.
-                    fragment.submitViewModel.nickNameText.i(inputField.text.toString())
+                    fragment.submitViewModel.nickNameText.setValue(inputField.text.toString())
                 }
             }
         }
@@ -163,7 +163,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
             // Receives the comment the edit screen writes into this entry's saved state under the
             // key "comment".
             savedStateHandle?.getLiveData<String>("comment")?.observe(viewLifecycleOwner) {
-                submitViewModel.achievementStatus.i(it)
+                submitViewModel.achievementStatus.setValue(it)
             }
 
             titleText.setOnClickListener {
@@ -204,7 +204,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
             binding?.inputField?.setText(it.getString(AchievementEditData.nickName.key), TextView.BufferType.EDITABLE)
             submitViewModel.let { vm ->
                 if (vm.achievementStatus.value.isNullOrEmpty()) {
-                    vm.achievementStatus.i(it.getString(AchievementEditData.comment.key).toString())
+                    vm.achievementStatus.setValue(it.getString(AchievementEditData.comment.key).toString())
                 }
             }
             // Status 1 shows the arrow icon; any other value hides it.

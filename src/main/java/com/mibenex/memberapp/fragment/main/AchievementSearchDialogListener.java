@@ -26,7 +26,7 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
         // throws.
         if (searchType.equals(type)) {
             target = fragment;
-            condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().resultCondition.d());
+            condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().resultCondition.getValue());
             ListHeaderBinding binding = fragment.binding;
             if (binding != null) {
                 view = binding.resultSearchButton;
@@ -35,7 +35,7 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
             type = AchievementSearchType.Age.INSTANCE;
             if (searchType.equals(type)) {
                 target = fragment;
-                condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().ageCondition.d());
+                condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().ageCondition.getValue());
                 ListHeaderBinding binding = fragment.binding;
                 if (binding != null) {
                     view = binding.ageSearchButton;
@@ -47,7 +47,7 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
                     return;
                 }
                 target = fragment;
-                condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().historyCondition.d());
+                condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().historyCondition.getValue());
                 ListHeaderBinding binding = fragment.binding;
                 if (binding != null) {
                     view = binding.historySearchButton;

@@ -21,6 +21,6 @@ public final class AchievementSearchDismissListener implements AchievementSearch
         // The status is set before the condition is published. Anything that reacts to the new
         // condition therefore already sees Searching.
         this.fragment.popupStatus = AchievementPopupStatus.Searching.INSTANCE;
-        this.fragment.getViewModel().searchCondition.i(this.condition);
+        this.fragment.getViewModel().searchCondition.setValue(this.condition);
     }
 }

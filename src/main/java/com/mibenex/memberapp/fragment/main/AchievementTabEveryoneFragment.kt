@@ -144,13 +144,13 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
                 val achievementSearchCondition = data?.getSerializableExtra("searchCondition") as AchievementSearchCondition
                 when (achievementSearchCondition.searchType) {
                     AchievementSearchType.Result -> {
-                        achievementTabEveryoneViewModel.resultCondition.i(achievementSearchCondition)
+                        achievementTabEveryoneViewModel.resultCondition.setValue(achievementSearchCondition)
                     }
                     AchievementSearchType.Age -> {
-                        achievementTabEveryoneViewModel.ageCondition.i(achievementSearchCondition)
+                        achievementTabEveryoneViewModel.ageCondition.setValue(achievementSearchCondition)
                     }
                     AchievementSearchType.History -> {
-                        achievementTabEveryoneViewModel.historyCondition.i(achievementSearchCondition)
+                        achievementTabEveryoneViewModel.historyCondition.setValue(achievementSearchCondition)
                     }
                 }
                 // The result is unused, so this line has no effect.

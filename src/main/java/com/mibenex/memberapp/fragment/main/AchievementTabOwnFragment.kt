@@ -48,7 +48,7 @@ class AchievementTabOwnFragment : BaseMemberFragment() {
             // the submit screen.
             adapter = AchievementOwnRecyclerAdapter({
                 // セルクリック
-                ownViewModel.resultBoards.i(null)
+                ownViewModel.resultBoards.setValue(null)
                 this.findNavController().navigate(
                     R.id.action_achievementPostsFragment_to_achievementOwnSubmitFragment,
                     it

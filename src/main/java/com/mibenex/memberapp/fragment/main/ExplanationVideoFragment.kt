@@ -257,7 +257,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         }
 
         streaksPlayerClient?.playbackController?.setMedia(media)
-        explanationVideoViewModel.isPlaybackReady.i(true)
+        explanationVideoViewModel.isPlaybackReady.setValue(true)
         return null
     }
 
@@ -297,7 +297,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
                     playbackStarted = true
                     val media = offlinePlaybackManager?.getMedia(context, streaksMediaId)
                     streaksPlayerClient?.playbackController?.setMedia(media)
-                    explanationVideoViewModel.isPlaybackReady.i(true)
+                    explanationVideoViewModel.isPlaybackReady.setValue(true)
                 }
             }
         }

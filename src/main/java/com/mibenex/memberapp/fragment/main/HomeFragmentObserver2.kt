@@ -56,7 +56,7 @@ class HomeFragmentObserver2(
                     if (!comments.isNullOrEmpty()) {
                         // Status is marked Loaded before navigating, so a second emission arriving
                         // during navigation is ignored.
-                        homeFragment.viewModel.popupLoadStatus.i(LoadStatus.Loaded)
+                        homeFragment.viewModel.popupLoadStatus.setValue(LoadStatus.Loaded)
                         val controller = homeFragment.findNavController()
                         val id = comments[0].id
                         val comment = comments[0].comment
@@ -98,7 +98,7 @@ class HomeFragmentObserver2(
                 // has not been stored yet, so its layout is shown.
                 val entity = data as TutorialDataEntity?
                 if (viewModel.popupLoadStatus.value == LoadStatus.Loading) {
-                    viewModel.popupLoadStatus.i(LoadStatus.Loaded)
+                    viewModel.popupLoadStatus.setValue(LoadStatus.Loaded)
                     if (entity == null) {
                         homeFragment.binding?.footer?.tutorialLayout?.visibility = View.VISIBLE
                     }
@@ -138,7 +138,7 @@ class HomeFragmentObserver2(
                             }
                         }
                         // Reached when the badge is already shown as new or no new week has begun.
-                        viewModel.achievementLoadStatus.i(LoadStatus.Loaded)
+                        viewModel.achievementLoadStatus.setValue(LoadStatus.Loaded)
                     } else {
                         // With no history yet, a record is written now with showsNew true and the
                         // badge shown; without a customer id the status stays Loading.
@@ -193,7 +193,7 @@ class HomeFragmentObserver2(
                 } else {
                     // Information status is set to Loading first, because the kind 6 and else
                     // handlers act only while it is Loading.
-                    viewModel.informationLoadStatus.i(LoadStatus.Loading)
+                    viewModel.informationLoadStatus.setValue(LoadStatus.Loading)
                     viewModel.loadInformation(InformationSource.ADMIN, 1)
                     val customerId = homeFragment.applicationContext.customer?.id
                     // This reads the customer held before the assignment below, so a null previous
@@ -286,7 +286,7 @@ class HomeFragmentObserver2(
                             // Information delivered within the last week and without an article counts as new
                             if (startDate.until(today, ChronoUnit.DAYS) < 7L && information.customerNoticeArticle == null) {
                                 homeFragment.binding?.newBadge?.visibility = View.VISIBLE
-                                viewModel.informationLoadStatus.i(LoadStatus.Loaded)
+                                viewModel.informationLoadStatus.setValue(LoadStatus.Loaded)
                                 return
                             }
                         }
@@ -316,12 +316,12 @@ class HomeFragmentObserver2(
                 }
                 // After Agree or Disagree the status goes back to None so the action runs once per
                 // decision.
-                viewModel.termsAgreeStatus.i(TermsAgreeStatus.None)
+                viewModel.termsAgreeStatus.setValue(TermsAgreeStatus.None)
             }
             else -> {
                 val hasNew = data as Boolean?
                 if (viewModel.informationLoadStatus.value == LoadStatus.Loading) {
-                    viewModel.informationLoadStatus.i(LoadStatus.Loaded)
+                    viewModel.informationLoadStatus.setValue(LoadStatus.Loaded)
                     // A null value throws here while the status is Loading.
                     if (hasNew!!) {
                         homeFragment.binding?.newBadge?.visibility = View.VISIBLE

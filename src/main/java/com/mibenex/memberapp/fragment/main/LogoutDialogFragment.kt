@@ -62,7 +62,7 @@ class LogoutDialogFragment : BaseDialogFragment() {
                     pref.loginPassword = ""
                     // The view model is scoped to the activity, so this flag is seen by the
                     // observer registered in onCreateDialog.
-                    viewModel.isActive.i(true)
+                    viewModel.isActive.setValue(true)
                     pref.setInhouseMember(false)
                     startActivity(Intent(context, MainActivity::class.java))
                     dismiss()
@@ -93,7 +93,7 @@ class LogoutDialogFragment : BaseDialogFragment() {
         binding.buttonCancel.p {
             dismiss()
         }
-        viewModel.isActive.e(this, CallbackRouter(this))
+        viewModel.isActive.observe(this, CallbackRouter(this))
         return super.onCreateDialog(savedInstanceState).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Tapping outside cannot close the dialog; only the two buttons or back can.

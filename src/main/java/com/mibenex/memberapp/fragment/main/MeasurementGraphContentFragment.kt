@@ -289,13 +289,13 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
                     // matches the index order used by their click listeners.
                     when {
                         it.headerInclude.thirdImage.isSelected -> {
-                            graphViewModel.contentType.i(MeasurementGraphContentType.SkeletalMuscleRate)
+                            graphViewModel.contentType.setValue(MeasurementGraphContentType.SkeletalMuscleRate)
                         }
                         it.headerInclude.secondImage.isSelected -> {
-                            graphViewModel.contentType.i(MeasurementGraphContentType.BodyFatPercentage)
+                            graphViewModel.contentType.setValue(MeasurementGraphContentType.BodyFatPercentage)
                         }
                         it.headerInclude.firstImage.isSelected -> {
-                            graphViewModel.contentType.i(MeasurementGraphContentType.BodyCompositionAll)
+                            graphViewModel.contentType.setValue(MeasurementGraphContentType.BodyCompositionAll)
                         }
                         else -> { /* no op */ }
                     }
@@ -305,25 +305,25 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
                     // first, which matches the 0 to 4 indices of their click listeners.
                     when {
                         it.footerInclude.thirdImage.isSelected -> {
-                            graphViewModel.contentType.i(MeasurementGraphContentType.BeltSize)
+                            graphViewModel.contentType.setValue(MeasurementGraphContentType.BeltSize)
                         }
                         it.footerInclude.fifthImage.isSelected -> {
-                            graphViewModel.contentType.i(MeasurementGraphContentType.WestSize)
+                            graphViewModel.contentType.setValue(MeasurementGraphContentType.WestSize)
                         }
                         it.footerInclude.secondImage.isSelected -> {
-                            graphViewModel.contentType.i(MeasurementGraphContentType.HipSize)
+                            graphViewModel.contentType.setValue(MeasurementGraphContentType.HipSize)
                         }
                         it.footerInclude.fourthImage.isSelected -> {
-                            graphViewModel.contentType.i(MeasurementGraphContentType.ThighSize)
+                            graphViewModel.contentType.setValue(MeasurementGraphContentType.ThighSize)
                         }
                         it.footerInclude.firstImage.isSelected -> {
-                            graphViewModel.contentType.i(MeasurementGraphContentType.SizeAll)
+                            graphViewModel.contentType.setValue(MeasurementGraphContentType.SizeAll)
                         }
                         else -> { /* no op */ }
                     }
                 }
                 MeasurementGraphType.Weight -> {
-                    graphViewModel.contentType.i(MeasurementGraphContentType.BodyWeight)
+                    graphViewModel.contentType.setValue(MeasurementGraphContentType.BodyWeight)
                 }
                 else -> { /* no op */ }
             }

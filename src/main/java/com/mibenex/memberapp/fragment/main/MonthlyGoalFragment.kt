@@ -103,8 +103,8 @@ class MonthlyGoalFragment : BaseMemberFragment() {
                 // The load status and current item are reset before navigating, so the stored
                 // state does not still hold this card once the count screen opens.
                 c.p(binding.buttonClickHere) {
-                    viewModel.loadStatus.i(LoadStatus.None)
-                    viewModel.curvesCommentMonthlyGoal.i(null)
+                    viewModel.loadStatus.setValue(LoadStatus.None)
+                    viewModel.curvesCommentMonthlyGoal.setValue(null)
                     fragment.findNavController().navigate(
                         MonthlyGoalFragmentDirections.actionMonthlyGoalFragmentToMonthlyGoalCountFragment(
                             item.backgroundId,

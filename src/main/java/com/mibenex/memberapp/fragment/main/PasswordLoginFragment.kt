@@ -61,11 +61,11 @@ class PasswordLoginFragment: BaseMemberFragment() {
         }
         res?.let { dataAgreeTerms ->
             if (type == TermsType.Tos) {
-                passwordLoginViewModel.termsStatus.i(
+                passwordLoginViewModel.termsStatus.setValue(
                     TermsAgreeStatus.valueOf(dataAgreeTerms.isAgree)
                 )
             } else if (type == TermsType.PrivacyPolicy) {
-                passwordLoginViewModel.privacyStatus.i(
+                passwordLoginViewModel.privacyStatus.setValue(
                     TermsAgreeStatus.valueOf(dataAgreeTerms.isAgree)
                 )
             }
@@ -104,7 +104,7 @@ class PasswordLoginFragment: BaseMemberFragment() {
         val password = binding?.editPassword?.text.toString().trim()
         pref.loginPassword = password
         pref.accessToken = accessToken
-        passwordLoginViewModel.text.i(accessToken)
+        passwordLoginViewModel.text.setValue(accessToken)
     }
 
     suspend fun getOwnCustomer() {

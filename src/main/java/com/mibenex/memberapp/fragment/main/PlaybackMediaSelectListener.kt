@@ -12,7 +12,7 @@ class PlaybackMediaSelectListener(val fragment: ExplanationVideoFragment, val me
         val t = ExplanationVideoFragment.initialValue
         fragment.streaksPlayerClient?.playbackController?.setMedia(media)
         // Setting doPrepare to true makes the kind 0 observer call prepare on the player.
-        fragment.explanationVideoViewModel.doPrepare.i(true)
+        fragment.explanationVideoViewModel.doPrepare.setValue(true)
         dialog.dismiss()
     }
 }

@@ -118,9 +118,9 @@ class ProgramGuideFragment: BaseMemberFragment() {
         // result has to be kept by the view model's observable values to reach them.
         showNextMonth(selectedDate)
         viewModel.run {
-            nextMonthReady.e(viewLifecycleOwner,androidx.camera.core.o(this@ProgramGuideFragment,this))
-            monthlySchedule.e(viewLifecycleOwner,androidx.camera.view.c(this@ProgramGuideFragment,this,binding))
-            keisokuCalendar.e(viewLifecycleOwner,androidx.camera.camera2.interop.d(binding,this@ProgramGuideFragment))
+            nextMonthReady.observe(viewLifecycleOwner,androidx.camera.core.o(this@ProgramGuideFragment,this))
+            monthlySchedule.observe(viewLifecycleOwner,androidx.camera.view.c(this@ProgramGuideFragment,this,binding))
+            keisokuCalendar.observe(viewLifecycleOwner,androidx.camera.camera2.interop.d(binding,this@ProgramGuideFragment))
         }
 
         return binding.root

@@ -47,7 +47,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         val viewModel = this.viewModel
         // The observer is attached before loadVideos, so a result published during loading is not
         // missed.
-        viewModel.materials.e(viewLifecycleOwner, CallbackRouter(this))
+        viewModel.materials.observe(viewLifecycleOwner, CallbackRouter(this))
         viewModel.loadVideos()
         com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
             androidx.core.util.b.h(this).i()

@@ -113,10 +113,10 @@ class RecordedVideoListFragment : BaseMemberFragment() {
         // Any request failure becomes null, and syncCompleted false tells the observer the resume
         // could not be restored.
         if (practice != null) {
-            viewModel.practice.i(practice)
-            viewModel.syncCompleted.i(true)
+            viewModel.practice.setValue(practice)
+            viewModel.syncCompleted.setValue(true)
         } else {
-            viewModel.syncCompleted.i(false)
+            viewModel.syncCompleted.setValue(false)
         }
     }
 

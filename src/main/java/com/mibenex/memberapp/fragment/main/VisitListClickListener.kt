@@ -14,14 +14,14 @@ class VisitListClickListener(val fragment: VisitListFragment, val mode: Int)
             0 -> {
 
                 fragment.setArrowsVisible(false)
-                fragment.viewModel.previousMonthEnabled.i(false)
+                fragment.viewModel.previousMonthEnabled.setValue(false)
                 fragment.currentDate = fragment.currentDate.minusMonths(1)
                 fragment.loadMonth(fragment.currentDate)
             }
 
             else -> {
                 fragment.setArrowsVisible(false)
-                fragment.viewModel.nextMonthEnabled.i(false)
+                fragment.viewModel.nextMonthEnabled.setValue(false)
                 fragment.currentDate = fragment.currentDate.plusMonths(1)
                 fragment.loadMonth(fragment.currentDate)
             }

@@ -52,8 +52,8 @@ class VisitListFragment : BaseMemberFragment() {
         // When currentMonth has reached or passed next month, the forward arrow is shown and made
         // clickable without fetching more data.
         if (targetMonth == presentMonth || targetMonth.N(presentMonth)) {
-            visitListViewModel.nextVisibility.i(View.VISIBLE)
-            visitListViewModel.iconSecondClickable.i(true)
+            visitListViewModel.nextVisibility.setValue(View.VISIBLE)
+            visitListViewModel.iconSecondClickable.setValue(true)
         } else {
             when {
                 currentMonth.isSameDayAsToday() -> {
@@ -63,7 +63,7 @@ class VisitListFragment : BaseMemberFragment() {
                     visitListViewModel.getCustomerAttendances(nextDateLimit, MonthType.NextMonth)
                 }
                 else -> {
-                    visitListViewModel.nextVisibility.i(View.INVISIBLE)
+                    visitListViewModel.nextVisibility.setValue(View.INVISIBLE)
                 }
             }
         }
@@ -80,10 +80,10 @@ class VisitListFragment : BaseMemberFragment() {
         // The back arrow is hidden only when both first dates are at or after the month shown,
         // i.e. there is no earlier month with data to go back to.
         if (customerFirstAttendanceAt >= targetYearMonth && customerFirstRdAt >= targetYearMonth) {
-            visitListViewModel.previousVisibility.i(View.INVISIBLE)
+            visitListViewModel.previousVisibility.setValue(View.INVISIBLE)
         } else {
-            visitListViewModel.previousVisibility.i(View.VISIBLE)
-            visitListViewModel.iconFirstClickable.i(true)
+            visitListViewModel.previousVisibility.setValue(View.VISIBLE)
+            visitListViewModel.iconFirstClickable.setValue(true)
         }
         // Same yyyyMM key as above, built from the requested date rather than currentMonth.
         val dateLimit = YearMonth.of(date.year, date.monthValue).toString().replace("-", "")

@@ -28,8 +28,8 @@ class VisitListObserver(val fragment: VisitListFragment, val type: Int) : Observ
                 // A calendar counts only when both start and end are non-empty; then it is made
                 // visible and the planned-date check is skipped.
                 if (calendar != null && !calendar.startAt.isNullOrEmpty() && !calendar.endAt.isNullOrEmpty()) {
-                    fragment.viewModel.calendarVisibility.i(0)
-                    fragment.viewModel.isCalendarDisplayed.i(true)
+                    fragment.viewModel.calendarVisibility.setValue(0)
+                    fragment.viewModel.isCalendarDisplayed.setValue(true)
                     return
                 }
 
@@ -40,10 +40,10 @@ class VisitListObserver(val fragment: VisitListFragment, val type: Int) : Observ
                     com.google.crypto.tink.c.v(planningWorkoutAt).compareTo(fragment.today.c0(1L)) < 0
                 ) {
                     // 4 is View.INVISIBLE, so the calendar keeps its layout space.
-                    fragment.viewModel.calendarVisibility.i(4)
+                    fragment.viewModel.calendarVisibility.setValue(4)
                 } else {
-                    fragment.viewModel.calendarVisibility.i(0)
-                    fragment.viewModel.isCalendarDisplayed.i(true)
+                    fragment.viewModel.calendarVisibility.setValue(0)
+                    fragment.viewModel.isCalendarDisplayed.setValue(true)
                 }
             }
         }
