@@ -15,8 +15,8 @@ import androidx.navigation.NavArgsLazy
 import com.mibenex.memberapp.databinding.EditTextBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
-import jp.melrovio.streaksplayer.a
-import jp.melrovio.streaksplayer.q
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -32,7 +32,7 @@ class AchievementCommentEditFragment : BaseMemberFragment() {
     }
     var binding: EditTextBinding? = null
 
-    private val scope = a(Dispatchers.Main)
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,7 +67,7 @@ class AchievementCommentEditFragment : BaseMemberFragment() {
         binding = editBinding
 
         // Focus the input, move the cursor to the end and show the keyboard
-        scope.q {
+        scope.launch {
             // binding may already be null if the view was destroyed before this ran, and then
             // nothing happens.
             binding?.apply {

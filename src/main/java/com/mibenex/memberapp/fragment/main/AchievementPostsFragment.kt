@@ -72,16 +72,16 @@ class AchievementPostsFragment : BaseMemberFragment() {
         // fails when the view is created.
         this.transitionSource = activity?.intent?.getSerializableExtra("transition_source") as AchievementTransitionSource
         val tabLayout = binding.achievementTab
-        tabLayout.addOnTabSelectedListener(object : TabLayout.d {
-            override fun c(p0: TabLayout.g?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
                 // no op
             }
 
-            override fun a(p0: TabLayout.g?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
                 // no op
             }
 
-            override fun b(p0: TabLayout.g?) {
+            override fun onTabSelected(p0: TabLayout.Tab?) {
                 p0?.let {
                     // When the given tab is selected, show the tab contents in the container
                     val position = it.position

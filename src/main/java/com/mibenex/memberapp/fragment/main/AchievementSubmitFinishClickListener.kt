@@ -12,12 +12,10 @@ class AchievementSubmitFinishClickListener(val fragment: AchievementOwnSubmitFin
     override fun onClick(view: View) {
         when(kind) {
             0 -> {
-                val j = AchievementOwnSubmitFinishFragment.DEFAULT_VALUE
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_achievementOwnSubmitFinishFragment_to_achievementPostsFragment, null)
             }
             else -> {
-                val j = AchievementOwnSubmitFinishFragment.DEFAULT_VALUE
                 MainActivity.start(fragment.context, toProgram = true, toCollection = true)
                 // Finishing after start keeps this screen off the back stack.
                 fragment.activity?.finish()

@@ -15,8 +15,7 @@ import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.databinding.IconLabelBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
-import jp.melrovio.streaksplayer.a
-import jp.melrovio.streaksplayer.q
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -27,7 +26,7 @@ class CurvesCommentFragment : BaseMemberFragment() {
     /**
      * This scope is never cancelled here, so the PATCH request can outlive the view.
      */
-    private val scope: CoroutineScope = a(Dispatchers.Main)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
 
     override fun onCreateView(
@@ -58,7 +57,7 @@ class CurvesCommentFragment : BaseMemberFragment() {
         binding.labelText.text = args.comment.replace(getString(R.string.curves_comment_replace_name), customerName!!)
 
         // メッセージ更新処理を実行
-        scope.q { updateCurvesMessage(this@CurvesCommentFragment, args.id) }
+        scope.launch { updateCurvesMessage(this@CurvesCommentFragment, args.id) }
 
         return binding.root
     }

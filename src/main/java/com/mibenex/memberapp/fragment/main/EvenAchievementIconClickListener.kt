@@ -11,20 +11,17 @@ class EvenAchievementIconClickListener(val fragment: AchievementIconSelectFragme
     override fun onClick(view: View) {
         when(kind) {
             0 -> {
-                val l = AchievementIconSelectFragment.DEFAULT_TAB_INDEX
                 // Clearing first keeps a single selection across both odd and even listeners.
                 fragment.clearSelection()
                 binding.includedTwo.topLayout.isSelected = true
                 fragment.selectedIconType = AchievementUserIconType.Icon2.rawValue
             }
             1 -> {
-                val l = AchievementIconSelectFragment.DEFAULT_TAB_INDEX
                 fragment.clearSelection()
                 binding.includedFour.topLayout.isSelected = true
                 fragment.selectedIconType = AchievementUserIconType.Icon4.rawValue
             }
             else -> {
-                val l = AchievementIconSelectFragment.DEFAULT_TAB_INDEX
                 fragment.clearSelection()
                 binding.includedSix.topLayout.isSelected = true
                 fragment.selectedIconType = AchievementUserIconType.Icon6.rawValue

@@ -28,7 +28,6 @@ import jp.melrovio.streaksplayer.download.STRDownloadException
 import jp.melrovio.streaksplayer.download.STROfflinePlaybackManager
 import jp.melrovio.streaksplayer.enums.STRDownloadState
 import jp.melrovio.streaksplayer.model.STRDownloadStatus
-import kotlinx.android.synthetic.main.fragment_explanation_video.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -129,12 +128,12 @@ class ExplanationVideoFragment : BaseMemberFragment() {
                 // video_own_static を画面下端に揃える
                 ConstraintSet()
                     .apply {
-                        clone(explanation_video.findViewById<ConstraintLayout>(R.id.video_screen))
+                        clone(binding!!.explanationVideo.root.findViewById<ConstraintLayout>(R.id.video_screen))
                         // The TOP constraint is cleared so the view is anchored only to the
                         // parent's bottom edge and is not stretched between two anchors.
                         clear(R.id.video_own_static, ConstraintSet.TOP)
                         connect(R.id.video_own_static, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                        applyTo(explanation_video.findViewById<ConstraintLayout>(R.id.video_screen))
+                        applyTo(binding!!.explanationVideo.root.findViewById<ConstraintLayout>(R.id.video_screen))
                     }
             }
 

@@ -1,5 +1,7 @@
 package com.mibenex.memberapp.fragment.main
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -26,7 +28,6 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
         when(kind) {
             0 -> {
                 val fragment = target as AchievementIconSelectFragment
-                val l = AchievementIconSelectFragment.DEFAULT_TAB_INDEX
                 // Zero means no icon was picked, so the stored preference is left unchanged and
                 // the screen still closes.
                 if (fragment.selectedIconType != 0) {
@@ -37,7 +38,6 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
             }
             1 -> {
                 val dialog = target as AchievementTutorialSearchConditionDialogFragment
-                val m = AchievementTutorialSearchConditionDialogFragment.DEFAULT_VALUE
                 dialog.dismiss()
             }
             2 -> {
@@ -46,18 +46,10 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
                 val viewModel = fragment.explanationPartsListViewModel
                 // Starts the video list load from the view model's scope; 3 is the default mask,
                 // so the omitted arguments take their defaults.
-                jp.melrovio.streaksplayer.a.q(
-                    androidx.core.util.b.i(viewModel),
-                    null,
-                    null,
-                    FragmentExplanationPartsListViewModel.getVideoList(viewModel),
-                    3,
-                    null
-                )
+                viewModel.viewModelScope.launch { viewModel.getVideoList() }
             }
             3 -> {
                 val fragment = target as MonthlyGoalCountFragment
-                val l = MonthlyGoalCountFragment.DEFAULT_CODE
                 val text = fragment.inputText
                 // Removes the last character of the input like a backspace; on empty text the
                 // count is negative and take throws.
@@ -71,7 +63,6 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
             }
             else -> {
                 val fragment = target as PasswordLoginFragment
-                val n = PasswordLoginFragment.DEFAULT_VALUE
                 val intent = Intent(
                     "android.intent.action.VIEW",
                     Uri.parse(fragment.getString(R.string.request_url_mibenex_ex_not_member))

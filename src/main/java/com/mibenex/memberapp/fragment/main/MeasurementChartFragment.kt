@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import kotlinx.coroutines.CoroutineScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,12 +18,11 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.MeasurementChartViewModel
 import com.mibenex.memberapp.viewmodel.MeasurementViewModel
-import jp.melrovio.streaksplayer.a
 import kotlinx.coroutines.Dispatchers
 
 class MeasurementChartFragment: BaseMemberFragment() {
 
-    private val coroutineScope = a.a(Dispatchers.Main)
+    private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     private val chartViewModel by lazy {
         // Scoped to this fragment, so the chart view model is discarded with it, while the

@@ -55,25 +55,25 @@ class MeasurementGraphFragment : BaseMemberFragment() {
 
         // TabLayoutのリスナーを追加
         val tabLayout = binding.measurementTab
-        tabLayout.addOnTabSelectedListener(object : TabLayout.d {
-            override fun c(tab: TabLayout.g?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun a(tab: TabLayout.g?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // タブの位置へViewPager2の現在のアイテムを変更
                 tab?.let {
                     // Jumps straight to the selected tab's page without animation; since swiping
                     // is disabled, tab selection is the only way pages change here.
-                    viewPager.setCurrentItem(it.d, false)
+                    viewPager.setCurrentItem(it.position, false)
                 }
             }
         })
 
         // ViewPager2とTabLayoutのリンク
-        TabLayoutMediator(tabLayout, viewPager, CallbackRouter(this)).a()
+        TabLayoutMediator(tabLayout, viewPager, CallbackRouter(this)).attach()
 
         //遷移
         com.google.crypto.tink.c.p(binding.buttonMeasurementNum) {

@@ -23,7 +23,6 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentMyPageViewModel
-import kotlinx.android.synthetic.main.fragment_mypage.*
 
 class MyPageFragment : BaseMemberFragment() {
 
@@ -155,7 +154,7 @@ class MyPageFragment : BaseMemberFragment() {
             if (myPageViewModel.checkedFlag.value == false){
                 // 未読のお知らせが含まれている場合
                 if (!it[it.size-1].isRead){
-                    iconMyPageInformationNotice.visibility = View.VISIBLE
+                    binding.iconMyPageInformationNotice.visibility = View.VISIBLE
                     myPageViewModel.checkedFlag.value = true
                 }
             }
@@ -165,7 +164,7 @@ class MyPageFragment : BaseMemberFragment() {
             if (myPageViewModel.checkedFlag.value == false){
                 // 未読のお知らせが含まれている場合
                 if (!it[it.size-1].isRead){
-                    iconMyPageInformationNotice.visibility = View.VISIBLE
+                    binding.iconMyPageInformationNotice.visibility = View.VISIBLE
                 }
             }
         }

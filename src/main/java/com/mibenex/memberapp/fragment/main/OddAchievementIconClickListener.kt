@@ -12,7 +12,6 @@ class OddAchievementIconClickListener(val fragment: AchievementIconSelectFragmen
     override fun onClick(view: View) {
         when(kind) {
             0 -> {
-                val l = AchievementIconSelectFragment.DEFAULT_TAB_INDEX
                 // Clearing first keeps exactly one icon layout selected at a time.
                 fragment.clearSelection()
                 binding.includedOne.topLayout.isSelected = true
@@ -21,13 +20,11 @@ class OddAchievementIconClickListener(val fragment: AchievementIconSelectFragmen
                 fragment.selectedIconType = AchievementUserIconType.Icon1.rawValue
             }
             1 -> {
-                val l = AchievementIconSelectFragment.DEFAULT_TAB_INDEX
                 fragment.clearSelection()
                 binding.includedThree.topLayout.isSelected = true
                 fragment.selectedIconType = AchievementUserIconType.Icon3.rawValue
             }
             else -> {
-                val l = AchievementIconSelectFragment.DEFAULT_TAB_INDEX
                 fragment.clearSelection()
                 binding.includedFive.topLayout.isSelected = true
                 fragment.selectedIconType = AchievementUserIconType.Icon5.rawValue

@@ -126,6 +126,17 @@ class PasswordLoginFragment: BaseMemberFragment() {
         }
     }
 
+    // PasswordLoginObserver(0): with the token stored, the member's data is fetched and the terms checked
+    fun onLoggedIn() = scope.launch {
+        getOwnCustomer()
+        checkTermsUpdate(TermsType.Tos)
+    }
+
+    // PasswordLoginObserver(1): the terms agreed, the privacy policy is checked
+    fun onTosAgreed() = scope.launch {
+        checkTermsUpdate(TermsType.PrivacyPolicy)
+    }
+
     fun showErrorDialog() {
         PasswordLoginErrorDialogFragment().apply {
             setOnDismissListener(object : PasswordLoginErrorDialogFragment.OnDismissListener {

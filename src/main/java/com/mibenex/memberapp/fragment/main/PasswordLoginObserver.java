@@ -23,8 +23,7 @@ public final class PasswordLoginObserver implements Observer<Object> {
                     String value = (String) o;
                     // A null string is ignored; any non-null value starts the coroutine.
                     if (value != null) {
-                        jp.melrovio.streaksplayer.a.q(fragment.scope, null, null,
-                                new PasswordLoginFragment$onCreateView$1$3$1$1(fragment, null), 3, null);
+                        fragment.onLoggedIn();
                     }
                     return;
                 }
@@ -38,8 +37,7 @@ public final class PasswordLoginObserver implements Observer<Object> {
                         TosViewType.Agreement agreement = TosViewType.Agreement.INSTANCE;
                         controller.navigate(new ActionPasswordLoginFragmentToTosFragment(agreement, null));
                     } else if (TermsAgreeStatus.Agree.INSTANCE.equals(status)) {
-                        jp.melrovio.streaksplayer.a.q(fragment.scope, null, null,
-                                new PasswordLoginFragment$onCreateView$1$3$2$1(fragment, null), 3, null);
+                        fragment.onTosAgreed();
                     }
                     return;
                 }

@@ -1,5 +1,7 @@
 package com.mibenex.memberapp.fragment.main
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +23,6 @@ import com.mibenex.memberapp.fragment.lesson.CallbackRouter
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.TermDetailViewModel
-import jp.melrovio.streaksplayer.a
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -29,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class PrivacyPolicyFragment : BaseMemberFragment() {
 
-    private val scope = a.a(Dispatchers.Main)
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     lateinit var app: CurvesApplication
     var binding: ScrollTextBinding? = null
@@ -50,7 +51,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
             view.setLifecycleOwner(viewLifecycleOwner)
             // Tapping the agree button sends the agreement to the server
             c.p(view.buttonAgree) {
-                a.q(scope) {
+                scope.launch {
                     agreePrivacyPolicy()
                 }
             }
@@ -59,7 +60,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
         // Agreement status is observed through CallbackRouter, so a successful agreement is passed
         // on from here.
         privacyPolicyViewModel.agreeStatus.observe(viewLifecycleOwner, CallbackRouter(this))
-        a.q(scope) {
+        scope.launch {
             getPrivacyPolicy()
         }
 

@@ -24,7 +24,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         const val DEFAULT_VALUE = 0
     }
     // Coroutine scope for this screen's jobs
-    private val coroutineScope = jp.melrovio.streaksplayer.a.a(kotlinx.coroutines.internal.k.a_4)
+    private val coroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     /**
      * Mutable backing list for the loaded materials. It starts empty on each new fragment
      * instance.

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.Observer
 import com.mibenex.memberapp.common.TermsAgreeStatus
 import com.mibenex.memberapp.store.R
@@ -14,25 +15,16 @@ class TosAgreeStatusObserver(val fragment: TosFragment, val kind: Int): Observer
             0 -> {
                 val fragment = fragment
                 val status = arg as TermsAgreeStatus
-                val n = TosFragment.DEFAULT_VALUE
                 when (status) {
                     // Only Agree launches the agree request in the fragment scope; every other
                     // status is ignored.
-                    TermsAgreeStatus.Agree -> jp.melrovio.streaksplayer.a.q(
-                        fragment.scope,
-                        null,
-                        null,
-                        TosFragment.agreeTos(fragment),
-                        3,
-                        null
-                    )
+                    TermsAgreeStatus.Agree -> fragment.scope.launch { fragment.agreeTos() }
                     else -> {}
                 }
             }
             else -> {
                 val fragment = fragment
                 val status = arg as TermsAgreeStatus
-                val n = TosFragment.DEFAULT_VALUE
                 // Agree leads home and Disagree to the privacy policy; other statuses stay on this
                 // screen.
                 when (status) {
