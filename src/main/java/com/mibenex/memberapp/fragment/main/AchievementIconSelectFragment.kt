@@ -14,7 +14,7 @@ class AchievementIconSelectFragment : BaseMemberFragment() {
     companion object {
         const val defaultTabIndex = 0
     }
-    private val prefs by lazy {
+    val prefs by lazy {
         CurvesSharedPref(requireContext())
     }
 

@@ -50,7 +50,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     }
 
     private var resultType: AchievementResultType? = null
-    private var boardId: String? = null
+    var boardId: String? = null
 
     /**
      * Casts the application to CurvesApplication; any other application type throws here.
@@ -64,7 +64,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     /**
      * Status sent for new posts; edits send the status loaded from the arguments instead.
      */
-    private var defaultStatus: Int = 1
+    var defaultStatus: Int = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     /**
      * ViewModelを取得します
      */
-    private val submitViewModel by lazy {
+    val submitViewModel by lazy {
         ViewModelFactory(
             {
                 FragmentAchievementOwnSubmitViewModel(
@@ -275,7 +275,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     /**
      * 選択状態をクリアします
      */
-    private fun clearTabSelection() {
+    fun clearTabSelection() {
         binding?.apply {
             itemEight.card.isSelected = false
             itemOne.card.isSelected = false
@@ -288,12 +288,12 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
         }
     }
 
-    private var status: Int = 1
+    var status: Int = 1
 
     /**
      * 状態表示を更新します
      */
-    private fun updateStatusVisibility() {
+    fun updateStatusVisibility() {
         binding?.arrowIcon?.visibility = if (status == 1) View.VISIBLE else View.INVISIBLE
     }
 
@@ -301,7 +301,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
      * 結果タイプを選択します
      * @param rawType: 結果タイプ
      */
-    private fun selectResultType(rawType: Int) {
+    fun selectResultType(rawType: Int) {
         binding?.apply {
             // Tightened has no entry here on purpose; it and any unknown value fall through to the
             // default below.
@@ -347,7 +347,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     /**
      * 結果を提出します
      */
-    private fun submitResult() {
+    fun submitResult() {
         binding?.let {
             // A boardId from the arguments means an existing record is patched with its loaded
             // status; otherwise a new one is posted with defaultStatus.

@@ -58,7 +58,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
     /**
      * Not read anywhere in this class.
      */
-    private var pendingFlag: Boolean = false
+    var pendingFlag: Boolean = false
 
     /**
      * Owner情報の取得

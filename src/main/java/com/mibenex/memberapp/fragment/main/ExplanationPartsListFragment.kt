@@ -32,7 +32,7 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
      * Scoped to this fragment, so a new ExplainerVideoViewModel is made per fragment instance and
      * discarded with it.
      */
-    private val explanationPartsListViewModel: ExplainerVideoViewModel by lazy {
+    val explanationPartsListViewModel: ExplainerVideoViewModel by lazy {
         ViewModelFactory({ ExplainerVideoViewModel(baseActivity) }, ExplainerVideoViewModel::class)
             .getOrCreateViewModel(this)
     }

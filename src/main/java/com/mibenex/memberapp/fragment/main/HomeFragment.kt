@@ -60,25 +60,25 @@ import org.threeten.bp.LocalDate
 
 class HomeFragment : BaseMemberFragment() {
 
-    private var binding: HomeBaseBinding? = null
+    var binding: HomeBaseBinding? = null
     private var refreshRunnable: Runnable? = null
     private lateinit var app: CurvesApplication
     private var isSuspended = false
 
     val pref: CurvesSharedPref by lazy { CurvesSharedPref() }
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
     private val mainHandler = Handler(Looper.getMainLooper())
 
     val ownCustomer: CustomerDataModel? by lazy {
         (activity?.application as CurvesApplication).customerDataModel
     }
 
-    private val mainViewModel: MainViewModel by lazy {
+    val mainViewModel: MainViewModel by lazy {
         ViewModelFactory({ MainViewModel() }, MainViewModel::class).get(requireActivity())
     }
 
-    private val homeViewModel: FragmentHomeViewModel by lazy {
+    val homeViewModel: FragmentHomeViewModel by lazy {
         ViewModelFactory({ FragmentHomeViewModel(requireActivity().application) }, FragmentHomeViewModel::class).get(this)
     }
 
@@ -197,11 +197,7 @@ class HomeFragment : BaseMemberFragment() {
         crashlytics.setUserId(binding?.curvesApplication?.customerDataModel?.customerCode.toString())
 
         // プッシュ通知トークンの取得
-        FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            it.result?.let { token ->
-                pref.pushToken = token
-            }
-        }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(HomeFragmentListener(this, 0))
 
         binding?.appVersionCustomerCode?.text = "ver3.0.0 / ${binding?.curvesApplication?.customerDataModel?.customerCode}"
 
@@ -514,6 +510,26 @@ class HomeFragment : BaseMemberFragment() {
             }
         }
 
+        // ホーム画面の各ポップアップ・バッジの監視
+        model.tutorialFirst.observe(viewLifecycleOwner, HomeFragmentObserver(this, model, 0))
+        model.monthlyGoalComment.observe(viewLifecycleOwner, HomeFragmentObserver(this, model, 1))
+        model.count.observe(viewLifecycleOwner, HomeFragmentObserver(this, model, 2))
+        model.stampRallyUnion.observe(viewLifecycleOwner, HomeFragmentObserver(this, model, 3))
+        model.lessonList.observe(viewLifecycleOwner, HomeFragmentObserver(this, model, 4))
+        model.importantInformation.observe(viewLifecycleOwner, HomeFragmentObserver(this, model, 5))
+        model.shopInformation.observe(viewLifecycleOwner, HomeFragmentObserver(this, model, 6))
+        model.additionalTermsAgreeStatus.observe(viewLifecycleOwner, HomeFragmentObserver(this, model, 7))
+        model.curvesCommentList.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 0))
+        model.tutorialAchievement.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 1))
+        model.achievementViewHistory.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 2))
+        model.ownCustomer.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 3))
+        model.ouchiStatusAndRiyouKubun.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 4))
+        model.nextLessonText.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 5))
+        model.adminInformation.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 6))
+        model.termsAgreeStatus.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 7))
+        model.lessonScheduleReflected.observe(viewLifecycleOwner, HomeFragmentObserver2(model, this, 8))
+        model.startUpExercise.observe(viewLifecycleOwner, HomeFragmentListener(this, 1))
+
         return binding?.root
     }
 
@@ -592,11 +608,7 @@ class HomeFragment : BaseMemberFragment() {
                             checkItem = which
                         }
                         .setPositiveButton(getString(R.string.wifi_dialog_ok), DialogDismissListener.homeDismiss)
-                        .setNegativeButton(
-                            getString(R.string.wifi_dialog_setting),
-                        ) { _, _ ->
-                            startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
-                        }
+                        .setNegativeButton(getString(R.string.wifi_dialog_setting), HomeDialogClickListener(this, 0))
                         .setOnDismissListener {
                             // 選択された項目に応じて次回以降の表示を抑止します
                             when (checkItem) {
@@ -644,7 +656,7 @@ class HomeFragment : BaseMemberFragment() {
      * The LIVE frame, button and all three "LIVE" labels always change together, so their color
      * matches the enabled state.
      */
-    private fun setButtonsEnabled(enabled: Boolean) {
+    fun setButtonsEnabled(enabled: Boolean) {
         binding?.frameLive?.isEnabled = enabled
         binding?.live?.isEnabled = enabled
 
@@ -773,9 +785,7 @@ class HomeFragment : BaseMemberFragment() {
             AlertDialog.Builder(requireActivity())
                 .setCancelable(true)
                 .setMessage(getString(R.string.error_training_request_permission))
-                .setPositiveButton(getString(R.string.error_back_home)) { dialog, _ ->
-                    dialog.dismiss()
-                }
+                .setPositiveButton(getString(R.string.error_back_home), HomeDialogClickListener(this, 1))
                 .create()
 
         // This uses the same focus and system UI steps as the Wi-Fi dialog, so the permission
@@ -798,7 +808,7 @@ class HomeFragment : BaseMemberFragment() {
         refreshRunnable = null
     }
 
-    private fun buttonDateLimit(enabled: Boolean) {
+    fun buttonDateLimit(enabled: Boolean) {
         (binding?.dateLimitButton)?.isEnabled = enabled
         val followDateLimit = mainViewModel.followDateLimit.value
         // followDateLimit is nullable, so an unset value counts as false and the other buttons

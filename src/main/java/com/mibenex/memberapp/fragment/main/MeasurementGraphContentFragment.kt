@@ -36,7 +36,7 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
         ViewModelFactory({ MeasurementViewModel() }, MeasurementViewModel::class).get(requireActivity())
     }
 
-    private var binding: MeasurementGraphBinding? = null
+    var binding: MeasurementGraphBinding? = null
 
     /**
      * Scoped to the parent fragment, not to this fragment, so every tab page hosted by the same

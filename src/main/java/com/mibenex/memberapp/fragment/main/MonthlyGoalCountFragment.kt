@@ -17,7 +17,7 @@ class MonthlyGoalCountFragment : BaseMemberFragment() {
      */
     private var binding: MonthlyGoalBaseBinding? = null
     private val navArgs: MonthlyGoalCountFragmentArgs by navArgs()
-    private val monthlyGoalCountViewModel: TextViewModel by lazy {
+    val monthlyGoalCountViewModel: TextViewModel by lazy {
         ViewModelFactory({ TextViewModel(baseActivity) }, TextViewModel::class).create(this)
     }
     private var inputValue = ""

@@ -134,7 +134,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
      * Lazy, so the view model is created on first access in onCreateView rather than at
      * construction, when getBaseActivity may not yet be usable.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelFactory({ FragmentProgramGuideViewModel(getBaseActivity()) }, FragmentProgramGuideViewModel::class).provide(this)
     }
 

@@ -74,7 +74,7 @@ class RecordedVideoListFragment : BaseMemberFragment() {
     private val viewModel: SuspendedDataViewModel
         get() = viewModelProvider.value
 
-    private fun openLesson(checkSuspendedData: Boolean) {
+    fun openLesson(checkSuspendedData: Boolean) {
         val intent = Intent(context, LessonActivity::class.java)
         // The suspended practice is read with !!, so this path requires checkCanRestart to have
         // stored a practice first.

@@ -16,7 +16,7 @@ class UpdatePasswordFragment : BaseMemberFragment() {
      * Held only between onCreateView and onDestroyView, so the fragment never keeps the inflated
      * view tree after its view is destroyed.
      */
-    private var binding: ItemTitleBinding? = null
+    var binding: ItemTitleBinding? = null
     /**
      * Created on first use rather than at construction, since the factory needs baseActivity,
      * which is only available once the fragment is attached.

@@ -34,7 +34,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class VariableQuestionnaireFragment : BaseMemberFragment() {
-    private var binding: TutorialPagerBinding? = null
+    var binding: TutorialPagerBinding? = null
     var currentPage: Int = 0
     var pageCount: Int = 0
     /**
