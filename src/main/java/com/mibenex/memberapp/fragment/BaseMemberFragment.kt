@@ -89,6 +89,6 @@ abstract class BaseMemberFragment : Fragment(), LessonSuspendWorkoutDialogFragme
      * transaction must have been added under stackTag.
      */
     fun popBackStack() {
-        requireFragmentManager().a0(stackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        requireFragmentManager().popBackStack(stackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 }

@@ -27,7 +27,7 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
         ViewModelFactory(
             { FragmentLessonAchievementComment2ViewModel(baseActivity) },
             FragmentLessonAchievementComment2ViewModel::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
     /**
@@ -38,7 +38,7 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
         ViewModelFactory(
             { FeedbackViewModel() },
             FeedbackViewModel::class
-        ).getOrCreateViewModel(requireActivity())
+        ).get(requireActivity())
     }
 
     private val navArgs: LessonAchievementComment2FragmentArgs by navArgs()

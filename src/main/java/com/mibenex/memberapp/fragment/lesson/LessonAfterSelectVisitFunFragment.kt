@@ -20,7 +20,7 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
      * model store.
      */
     val lessonAfterSelectVisitFunViewModel by lazy{
-        ViewModelFactory({ ScoreViewModel() }, ScoreViewModel::class).getOrCreateViewModel(this)
+        ViewModelFactory({ ScoreViewModel() }, ScoreViewModel::class).get(this)
     }
 
     companion object {
@@ -85,6 +85,6 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
      * lesson screens.
      */
     val workoutViewModel by lazy{
-        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 }

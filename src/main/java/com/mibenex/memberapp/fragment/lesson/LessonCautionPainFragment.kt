@@ -18,7 +18,7 @@ class LessonCautionPainFragment : BaseMemberFragment() {
      * activity.
      */
     val workoutViewModel by lazy{
-        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 
     override fun onCreateView(

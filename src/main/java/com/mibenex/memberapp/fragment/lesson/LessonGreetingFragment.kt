@@ -35,29 +35,29 @@ class LessonGreetingFragment : BaseMemberFragment() {
      * greeting ViewModel below is scoped to this fragment only.
      */
     private val workoutViewModelLazy = lazy {
-        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
-    private val workoutViewModel by workoutViewModelLazy
+    internal val workoutViewModel by workoutViewModelLazy
     private val lessonGreetingViewModelLazy = lazy {
         ViewModelFactory(
             { StreaksMediaViewModel2(CurvesApplication.instance) },
             StreaksMediaViewModel2::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
     private val lessonGreetingViewModel by lessonGreetingViewModelLazy
     companion object {
         private const val INITIAL_INDEX = 0
     }
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    internal val coroutineScope = CoroutineScope(Dispatchers.Main)
     private var binding : VideoPlayerBinding2? = null
-    private var streaksClient: StreaksClient? = null
-    private var streaksPlayer: StreaksPlayerClient? = null
-    private var isPaused = false
+    internal var streaksClient: StreaksClient? = null
+    internal var streaksPlayer: StreaksPlayerClient? = null
+    internal var isPaused = false
 
     /**
      * Failures are logged and swallowed, so the matching LiveData keeps its previous value.
      */
-    private suspend fun loadPlaybackMedia(client: StreaksClient, streaksCode: String, mediaType: StreaksMediaType) {
+    internal suspend fun loadPlaybackMedia(client: StreaksClient, streaksCode: String, mediaType: StreaksMediaType) {
         runCatching {
             val url = getString(R.string.request_url_playback_streaks_v1_projects_medias, client.baseUrl, streaksCode)
             client.request(
@@ -69,8 +69,8 @@ class LessonGreetingFragment : BaseMemberFragment() {
             // Greeting results go to primaryMedia, which feeds the player. Workout results go to
             // secondaryMedia, whose observer does nothing.
             when(mediaType) {
-                StreaksMediaType.Greeting -> lessonGreetingViewModel.primaryMedia.i(it)
-                StreaksMediaType.Workout -> lessonGreetingViewModel.secondaryMedia.i(it)
+                StreaksMediaType.Greeting -> lessonGreetingViewModel.primaryMedia.value = it
+                StreaksMediaType.Workout -> lessonGreetingViewModel.secondaryMedia.value = it
             }
         }.onFailure { e ->
             ErrorLogger.logError(e, "LessonGreetingFragment")
@@ -90,7 +90,7 @@ class LessonGreetingFragment : BaseMemberFragment() {
                 StreaksGreetingMaterial::class.java
             )
         }.onSuccess { greetingMaterial ->
-            lessonGreetingViewModel.mediaTitle.i(greetingMaterial?.greetingMaterial?.streaksCode)
+            lessonGreetingViewModel.mediaTitle.value = greetingMaterial?.greetingMaterial?.streaksCode
         }.onFailure { e ->
             ErrorLogger.logError(e, "LessonGreetingFragment")
         }
@@ -126,24 +126,10 @@ class LessonGreetingFragment : BaseMemberFragment() {
         }
 
         lessonGreetingViewModel.apply {
-            primaryMedia.observe(viewLifecycleOwner) {
-                streaksPlayer?.setMedia(it)
-            }
-            secondaryMedia.observe(viewLifecycleOwner) {
-            }
-            mediaTitle.observe(viewLifecycleOwner) { streaksCode ->
-                streaksCode?.let { code ->
-                    // Load the greeting video for the received streaks code
-                    coroutineScope.launch {
-                        // streaksClient is assigned inside the launch at the end of onCreateView;
-                        // if a title arrives before that assignment runs, this does nothing and no
-                        // media is loaded.
-                        streaksClient?.let { client ->
-                            loadPlaybackMedia(client, code, StreaksMediaType.Greeting)
-                        }
-                    }
-                }
-            }
+            primaryMedia.observe(viewLifecycleOwner, LessonGreetingObserver(this@LessonGreetingFragment, 0))
+            secondaryMedia.observe(viewLifecycleOwner, LessonGreetingObserver(this@LessonGreetingFragment, 1))
+            // Load the greeting video for the received streaks code
+            mediaTitle.observe(viewLifecycleOwner, LessonGreetingObserver(this@LessonGreetingFragment, 2))
         }
         // Everything here runs on the main thread. The client is built and its token initialised
         // before any title is set, so later media loads find streaksClient ready.
@@ -161,7 +147,7 @@ class LessonGreetingFragment : BaseMemberFragment() {
                     // A stored painComment is used as the media code instead of fetching the
                     // greeting material from the API.
                     workoutViewModel.painComment?.let {
-                        lessonGreetingViewModel.mediaTitle.i(it)
+                        lessonGreetingViewModel.mediaTitle.value = it
                     } ?: run {
                         fetchGreetingMaterial()
                     }
@@ -209,6 +195,6 @@ class LessonGreetingFragment : BaseMemberFragment() {
         // released and the lesson is exited. The scope cannot launch anything after this.
         coroutineScope.cancel()
         streaksPlayer?.releasePlayer()
-        (activity as? LessonActivity)?.exitLesson(false)
+        (activity as? LessonActivity)?.leaveLesson(false)
     }
 }

@@ -4,11 +4,13 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.mibenex.memberapp.activity.ErrorActivity
 import com.mibenex.memberapp.api.response.StreaksMediaDetail
+import com.mibenex.memberapp.common.StreaksMediaType
 import com.mibenex.memberapp.model.streaks.StreaksSourceModel
 import com.mibenex.memberapp.store.R
 import jp.melrovio.streaksplayer.enums.DeliveryMethod
 import jp.melrovio.streaksplayer.model.STRMedia
 import jp.melrovio.streaksplayer.model.STRSource
+import kotlinx.coroutines.launch
 
 /**
  * Observer for [LessonGreetingFragment].
@@ -16,7 +18,7 @@ import jp.melrovio.streaksplayer.model.STRSource
  *  - dataKind == 0 → opens the error screen when no media is set, otherwise (unless the exercise
  *                    is completed) sets the media on the player and prepares it
  *  - dataKind == 1 → keeps the received media in the view model
- *  - else          → launches a coroutine with the received greeting code
+ *  - else          → loads the greeting video of the received code in a coroutine
  */
 class LessonGreetingObserver<T>(
     val fragment: LessonGreetingFragment,
@@ -76,10 +78,14 @@ class LessonGreetingObserver<T>(
                 fragment.workoutViewModel.streaksMedia = streaksMediaDetail
             }
             else -> {
-                // The code may be null; it is passed on unchanged to the coroutine.
+                // A null code starts no load.
                 val greetingStreaksCode = value as String?
-                jp.melrovio.streaksplayer.a.q(fragment.coroutineScope) {
-                    greetingStreaksCodeCoroutine(fragment, greetingStreaksCode)
+                greetingStreaksCode?.let { code ->
+                    fragment.coroutineScope.launch {
+                        // streaksClient is assigned inside the launch at the end of onCreateView;
+                        // if a title arrives before that assignment runs, no media is loaded.
+                        fragment.streaksClient?.let { fragment.loadPlaybackMedia(it, code, StreaksMediaType.Greeting) }
+                    }
                 }
             }
         }

@@ -27,7 +27,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         ViewModelFactory(
             { LessonScheduleViewModel(baseActivity) },
             LessonScheduleViewModel::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
     /**
@@ -38,7 +38,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         ViewModelFactory(
             { FeedbackViewModel() },
             FeedbackViewModel::class
-        ).getOrCreateViewModel(requireActivity())
+        ).get(requireActivity())
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -56,13 +56,13 @@ class LessonMainFragment : BaseMemberFragment() {
                 // removeBroadcastSession has no key to remove.
                 broadcastId = it.streaksMedia?.id // ここでbroadcastIdを初期化
             }
-        }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+        }, FeedbackViewModel::class).get(requireActivity())
     }
 
     val lessonMainViewModel by lazy {
         ViewModelFactory({
             FragmentLessonMainViewModel(CurvesApplication.instance)
-        }, FragmentLessonMainViewModel::class).getOrCreateViewModel(this)
+        }, FragmentLessonMainViewModel::class).get(this)
     }
 
     private suspend fun getPlaybackStreaksMedias(

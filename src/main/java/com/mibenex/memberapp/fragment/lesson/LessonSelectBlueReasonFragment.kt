@@ -24,7 +24,7 @@ class LessonSelectBlueReasonFragment : BaseMemberFragment() {
         ViewModelFactory(
             { FeedbackViewModel() },
             FeedbackViewModel::class
-        ).getOrCreateViewModel(requireActivity())
+        ).get(requireActivity())
     }
     /**
      * Scoped to this fragment, so a selection is kept only while this fragment exists, while the
@@ -34,7 +34,7 @@ class LessonSelectBlueReasonFragment : BaseMemberFragment() {
         ViewModelFactory(
             { ButtonSelectStatusViewModel() },
             ButtonSelectStatusViewModel::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
     private var binding: SubscreenBaseBinding? = null
 

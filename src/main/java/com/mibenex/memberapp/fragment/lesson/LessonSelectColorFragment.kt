@@ -20,7 +20,7 @@ import com.mibenex.memberapp.viewmodel.FeedbackViewModel
 class LessonSelectColorFragment : BaseMemberFragment() {
     private var binding : ImageButtonsBinding? = null
 
-    private val workoutViewModel by lazy {
+    internal val workoutViewModel by lazy {
         // Scoped to the activity, so the same FeedbackViewModel instance is shared with other
         // fragments of that activity.
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
@@ -39,12 +39,8 @@ class LessonSelectColorFragment : BaseMemberFragment() {
                 lessonViewModel = workoutViewModel
                 lifecycleOwner = viewLifecycleOwner
 
-                imageSecond.setOnClickListener {
-                    findNavController().navigate(R.id.action_selectColor_to_workoutActivity)
-                }
-                imageFirst.setOnClickListener {
-                    findNavController().navigate(R.id.action_selectColor_to_firstLessonAlertDialogFragment)
-                }
+                imageFirst.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 0))
+                imageSecond.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 1))
 
                 c.p(titleInclude.divider) { super.showSuspendWorkoutDialog() }
 

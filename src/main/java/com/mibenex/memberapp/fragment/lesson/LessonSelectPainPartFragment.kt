@@ -30,7 +30,7 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
      * The button states are scoped to this fragment, so they survive view recreation but are not
      * shared with other screens.
      */
-    private val lessonSelectPainPartViewModel by lazy {
+    internal val lessonSelectPainPartViewModel by lazy {
         ViewModelFactory({ ButtonStatusViewModel() }, ButtonStatusViewModel::class).get(this)
     }
 
@@ -51,8 +51,8 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = SettingsBaseBinding.inflate(inflater, container, false).apply {
-            pageViewModel = workoutViewModel
-            profileViewModel = lessonSelectPainPartViewModel
+            setPageViewModel(workoutViewModel)
+            setProfileViewModel(lessonSelectPainPartViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
@@ -62,59 +62,39 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
 
         updateButtonsSelected()
 
-        binding.commonButton.subtitleText.text = getString(R.string.lesson_select_pain_parts_footer)
-        binding.commonButton.subtitleText.visibility = View.VISIBLE
+        binding.titleButton.subtitleText.text = getString(R.string.lesson_select_pain_parts_footer)
+        binding.titleButton.subtitleText.visibility = View.VISIBLE
 
         // The Next button stays disabled until anyButtonOn reports a selection.
-        binding.commonButton.commonButtonNext.isEnabled = false
+        binding.titleButton.apngIcon.isEnabled = false
 
         val exerciseCount = workoutViewModel.exerciseCount
         // isFirstFlag is false only for a Stretch exercise. A null or any other exerciseCount
         // makes it true.
         if (exerciseCount != null && ExerciseType.Stretch.rawValue == exerciseCount) {
-            binding.commonButton.isFirstFlag = false
+            binding.titleButton.setFirstFlag(false)
         } else {
-            binding.commonButton.isFirstFlag = true
+            binding.titleButton.setFirstFlag(true)
         }
 
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
         lessonSelectPainPartViewModel.anyButtonOn.observe(viewLifecycleOwner, { anyButtonOn ->
-            binding.commonButton.commonButtonNext.isEnabled = anyButtonOn
+            binding.titleButton.apngIcon.isEnabled = anyButtonOn
         })
 
-        binding.painPartNothing.container.setOnClickListener {
-            toggleButtonSelect(it, lessonSelectPainPartViewModel.button1, true)
-        }
+        binding.thirdPainPart.container.setOnClickListener(PainPartClickListener(this, 0))
+        binding.fifthPainPart.rootLayout.setOnClickListener(PainPartClickListener(this, 1))
+        binding.sixthPainPart.rootLayout.setOnClickListener(PainPartClickListener(this, 2))
+        binding.secondPainPart.rootLayout.setOnClickListener(PainPartClickListener(this, 3))
+        binding.firstPainPart.rootLayout.setOnClickListener(PainPartClickListener(this, 4))
+        binding.seventhPainPart.rootLayout.setOnClickListener(PainPartClickListener(this, 5))
+        binding.fourthPainPart.rootLayout.setOnClickListener(PainPartClickListener(this, 6))
 
-        binding.painPartShoulder.rootLayout.setOnClickListener {
-            toggleButtonSelect(it, lessonSelectPainPartViewModel.button2, false)
-        }
-
-        binding.painPartCrotch.rootLayout.setOnClickListener {
-            toggleButtonSelect(it, lessonSelectPainPartViewModel.button5, false)
-        }
-
-        binding.painPartWaist.rootLayout.setOnClickListener {
-            toggleButtonSelect(it, lessonSelectPainPartViewModel.button3, false)
-        }
-
-        binding.painPartWrist.rootLayout.setOnClickListener {
-            toggleButtonSelect(it, lessonSelectPainPartViewModel.button6, false)
-        }
-
-        binding.painPartKnee.rootLayout.setOnClickListener {
-            toggleButtonSelect(it, lessonSelectPainPartViewModel.button4, false)
-        }
-
-        binding.painPartOther.rootLayout.setOnClickListener {
-            toggleButtonSelect(it, lessonSelectPainPartViewModel.button7, false)
-        }
-
-        com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
+        com.google.crypto.tink.c.p(binding.titleButton.titleText) {
             androidx.core.util.b.h(this).navigateUp()
         }
 
-        com.google.crypto.tink.c.p(binding.commonButton.commonButtonNext) {
+        com.google.crypto.tink.c.p(binding.titleButton.apngIcon) {
             // Parts are appended in this fixed order (Nothing, Shoulder, Crotch, Waist, Wrist,
             // Knee, Other), not in button-number order. Each appended part comes from the current
             // button state.
@@ -184,7 +164,7 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
             androidx.core.util.b.h(this).navigate(R.id.action_lessonSelectPainPartFragment_to_lessonThemeFragment)
         }
 
-        com.google.crypto.tink.c.p(binding.title.stopButton) {
+        com.google.crypto.tink.c.p(binding.footerItem.divider) {
             showSuspendWorkoutDialog()
         }
 
@@ -216,7 +196,7 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
      * cleared. When bypass is false, the given part is toggled and "nothing" is cleared. This
      * keeps "nothing" and any body part from being on together.
      */
-    private fun toggleButtonSelect(view: View, button: MutableLiveData<ButtonSelectStatus>?, bypass: Boolean) {
+    internal fun toggleButtonSelect(view: View, button: MutableLiveData<ButtonSelectStatus>?, bypass: Boolean) {
         if (bypass) {
             val profileViewModel = lessonSelectPainPartViewModel
             profileViewModel.button1.value =
@@ -236,7 +216,7 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
             // The tapped view's selected state is flipped in step with its LiveData rather than
             // re-read from all buttons.
             view.isSelected = !view.isSelected
-            binding?.painPartNothing?.container?.isSelected = false
+            binding?.thirdPainPart?.container?.isSelected = false
         }
     }
 
@@ -245,12 +225,12 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
      * leaving views untouched.
      */
     private fun updateButtonsSelected() {
-        binding?.painPartNothing?.container?.isSelected = isSelected(lessonSelectPainPartViewModel.button1)
-        binding?.painPartShoulder?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button2)
-        binding?.painPartCrotch?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button5)
-        binding?.painPartWaist?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button3)
-        binding?.painPartWrist?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button6)
-        binding?.painPartKnee?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button4)
-        binding?.painPartOther?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button7)
+        binding?.thirdPainPart?.container?.isSelected = isSelected(lessonSelectPainPartViewModel.button1)
+        binding?.fifthPainPart?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button2)
+        binding?.firstPainPart?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button5)
+        binding?.sixthPainPart?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button3)
+        binding?.seventhPainPart?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button6)
+        binding?.secondPainPart?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button4)
+        binding?.fourthPainPart?.rootLayout?.isSelected = isSelected(lessonSelectPainPartViewModel.button7)
     }
 }

@@ -24,7 +24,7 @@ class LessonSelectThemeFragment : BaseMemberFragment() {
     val workoutViewModel : FeedbackViewModel by lazy {
         ViewModelFactory({
             FeedbackViewModel()
-        }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+        }, FeedbackViewModel::class).get(requireActivity())
     }
 
     /**
@@ -33,7 +33,7 @@ class LessonSelectThemeFragment : BaseMemberFragment() {
     val lessonSelectThemeViewModel: ThemeViewModel by lazy {
         ViewModelFactory({
             ThemeViewModel()
-        }, ThemeViewModel::class).getOrCreateViewModel(this)
+        }, ThemeViewModel::class).get(this)
     }
 
     private var binding: ListLayoutBinding? = null

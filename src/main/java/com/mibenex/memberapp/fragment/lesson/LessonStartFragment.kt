@@ -49,7 +49,7 @@ class LessonStartFragment : BaseMemberFragment() {
     private var streaksClient: StreaksClient? = null
 
     private val workoutViewModel by lazy {
-        ViewModelFactory.getOrCreateViewModel(
+        ViewModelFactory.get(
             ViewModelFactory({
                 FeedbackViewModel()
             }, FeedbackViewModel::class),
@@ -59,7 +59,7 @@ class LessonStartFragment : BaseMemberFragment() {
 
     // MARK: - ViewModel
     private val lessonStartViewModel by lazy {
-        ViewModelFactory.getOrCreateViewModel(
+        ViewModelFactory.get(
             ViewModelFactory({
                 HomeViewModel(CurvesApplication.instance)
             }, HomeViewModel::class),

@@ -15,36 +15,36 @@ class PainPartClickListener(
     override fun onClick(view: View) {
         when (branch) {
             0 -> {
-                // Breast is the only part toggled with true; every other branch passes false.
-                fragment.toggleButtonSelect(view, fragment.lessonViewModel.breastPain, true)
+                // "Nothing" is the only part toggled with true; every other branch passes false.
+                fragment.toggleButtonSelect(view, fragment.lessonSelectPainPartViewModel.button1, true)
                 // The selection state is refreshed after each toggle so it matches the button just
                 // changed.
-                fragment.lessonViewModel.updateSelectionState()
+                fragment.lessonSelectPainPartViewModel.updateAnyButtonOn()
             }
             1 -> {
-                fragment.toggleButtonSelect(view, fragment.lessonViewModel.backPain, false)
-                fragment.lessonViewModel.updateSelectionState()
+                fragment.toggleButtonSelect(view, fragment.lessonSelectPainPartViewModel.button2, false)
+                fragment.lessonSelectPainPartViewModel.updateAnyButtonOn()
             }
             2 -> {
-                fragment.toggleButtonSelect(view, fragment.lessonViewModel.hipPain, false)
-                fragment.lessonViewModel.updateSelectionState()
+                fragment.toggleButtonSelect(view, fragment.lessonSelectPainPartViewModel.button3, false)
+                fragment.lessonSelectPainPartViewModel.updateAnyButtonOn()
             }
             3 -> {
-                fragment.toggleButtonSelect(view, fragment.lessonViewModel.abdominalPain, false)
-                fragment.lessonViewModel.updateSelectionState()
+                fragment.toggleButtonSelect(view, fragment.lessonSelectPainPartViewModel.button4, false)
+                fragment.lessonSelectPainPartViewModel.updateAnyButtonOn()
             }
             4 -> {
-                fragment.toggleButtonSelect(view, fragment.lessonViewModel.thighPain, false)
-                fragment.lessonViewModel.updateSelectionState()
+                fragment.toggleButtonSelect(view, fragment.lessonSelectPainPartViewModel.button5, false)
+                fragment.lessonSelectPainPartViewModel.updateAnyButtonOn()
             }
             5 -> {
-                fragment.toggleButtonSelect(view, fragment.lessonViewModel.legPain, false)
-                fragment.lessonViewModel.updateSelectionState()
+                fragment.toggleButtonSelect(view, fragment.lessonSelectPainPartViewModel.button6, false)
+                fragment.lessonSelectPainPartViewModel.updateAnyButtonOn()
             }
             else -> {
-                // Any branch outside 0..5, including negative values, toggles allOverPain.
-                fragment.toggleButtonSelect(view, fragment.lessonViewModel.allOverPain, false)
-                fragment.lessonViewModel.updateSelectionState()
+                // Any branch outside 0..5, including negative values, toggles button7.
+                fragment.toggleButtonSelect(view, fragment.lessonSelectPainPartViewModel.button7, false)
+                fragment.lessonSelectPainPartViewModel.updateAnyButtonOn()
             }
         }
     }
