@@ -74,7 +74,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
         ViewModelFactory(
             { FragmentAchievementTabEveryoneViewModel(baseActivity) },
             FragmentAchievementTabEveryoneViewModel::class
-        ).getOrCreateViewModel(this) as FragmentAchievementTabEveryoneViewModel
+        ).get(this) as FragmentAchievementTabEveryoneViewModel
     }
     private val handler = Handler(Looper.getMainLooper())
 

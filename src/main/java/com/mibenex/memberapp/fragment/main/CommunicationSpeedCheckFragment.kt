@@ -44,7 +44,7 @@ class CommunicationSpeedCheckFragment : BaseMemberFragment() {
         ViewModelFactory(
             { FragmentCommunicationSpeedCheckViewModel(baseActivity) },
             FragmentCommunicationSpeedCheckViewModel::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
     var downloadReceiver: BroadcastReceiver? = null

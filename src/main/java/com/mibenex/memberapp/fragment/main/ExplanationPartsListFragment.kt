@@ -26,7 +26,7 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
      */
     private val mainViewModel: MeasurementViewModel by lazy {
         ViewModelFactory(::MeasurementViewModel, MeasurementViewModel::class)
-            .getOrCreateViewModel(requireActivity())
+            .get(requireActivity())
     }
     /**
      * Scoped to this fragment, so a new ExplainerVideoViewModel is made per fragment instance and
@@ -34,7 +34,7 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
      */
     val explanationPartsListViewModel: ExplainerVideoViewModel by lazy {
         ViewModelFactory({ ExplainerVideoViewModel(baseActivity) }, ExplainerVideoViewModel::class)
-            .getOrCreateViewModel(this)
+            .get(this)
     }
 
     override fun onCreateView(

@@ -100,7 +100,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         coroutineScope.launch {
             // コントローラーの設定
             binding?.explanationVideo?.let { explanationVideo ->
-                explanationVideo.videoTouchArea.setOnTouchListener(VideoTouchListener(explanationVideo, this@ExplanationVideoFragment))
+                explanationVideo.videoTouchArea.setOnTouchListener(ExplanationVideoTouchShowListener(explanationVideo, this@ExplanationVideoFragment))
 
                 val controller = explanationVideo.controller
                 controller.pauseButton.button.visibility = View.VISIBLE
@@ -112,9 +112,9 @@ class ExplanationVideoFragment : BaseMemberFragment() {
 
                 controller.pauseButton.button.setOnClickListener(PauseButtonClickListener(controller, this@ExplanationVideoFragment))
                 controller.playButton.button.setOnClickListener(PlayButtonClickListener(controller, this@ExplanationVideoFragment))
-                controller.rewindButton.button.setOnClickListener(ControllerButtonClickListener(this@ExplanationVideoFragment, 0))
-                controller.forwardButton.button.setOnClickListener(ControllerButtonClickListener(this@ExplanationVideoFragment, 1))
-                controller.controllerTouchArea.setOnTouchListener(ControllerTouchListener(explanationVideo, this@ExplanationVideoFragment))
+                controller.rewindButton.button.setOnClickListener(ExplanationVideoSeekListener(this@ExplanationVideoFragment, 0))
+                controller.forwardButton.button.setOnClickListener(ExplanationVideoSeekListener(this@ExplanationVideoFragment, 1))
+                controller.controllerTouchArea.setOnTouchListener(ExplanationVideoTouchHideListener(explanationVideo, this@ExplanationVideoFragment))
 
                 explanationVideo.tutorialSkipButton.visibility = View.GONE
                 explanationVideo.tutorialSkipText.visibility = View.GONE

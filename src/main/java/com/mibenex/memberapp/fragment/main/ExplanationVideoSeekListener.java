@@ -45,7 +45,7 @@ public final class ExplanationVideoSeekListener implements View.OnClickListener 
                     }
                 }
                 // Runs even when no player exists, so the hide schedule restarts on every tap.
-                ExplanationVideoFragment.scheduleHideControls(videoFragment);
+                videoFragment.scheduleHideControls();
                 return;
             }
             default: {
@@ -67,7 +67,7 @@ public final class ExplanationVideoSeekListener implements View.OnClickListener 
                         seekController.seekTo(currentPosition + 10000L);
                     }
                 }
-                ExplanationVideoFragment.scheduleHideControls(videoFragment);
+                videoFragment.scheduleHideControls();
                 return;
             }
         }

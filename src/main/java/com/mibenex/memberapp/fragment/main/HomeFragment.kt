@@ -722,10 +722,10 @@ class HomeFragment : BaseMemberFragment() {
         }.fold(
             onSuccess = { data ->
                 if (data != null) {
-                    TermsAgreeStatus.valueOf(data.isAgree()).toString()
+                    TermsAgreeStatus.valueOf(data.isAgree).toString()
                     // valueOf throws if isAgree() names no TermsAgreeStatus constant. runCatching
                     // then sends that to onFailure and logs it.
-                    val termsAgreeStatus = TermsAgreeStatus.valueOf(data.isAgree())
+                    val termsAgreeStatus = TermsAgreeStatus.valueOf(data.isAgree)
 
                     // Only Tos and PrivacyPolicy results are published. Other terms types are read
                     // and then ignored.

@@ -35,7 +35,7 @@ class InformationDetailDialogFragment: BaseDialogFragment() {
     private val informationDetailViewModel by lazy {
         ViewModelFactory(
             { NullStateViewModel() }, NullStateViewModel::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
     lateinit var binding: WebPageBinding2

@@ -35,7 +35,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
     private val monthlyGoalViewModel by lazy {
         ViewModelFactory({
             MonthlyGoalStatusViewModel(baseActivity)
-        }, MonthlyGoalStatusViewModel::class).getViewModel(this)
+        }, MonthlyGoalStatusViewModel::class).get(this)
     }
 
     companion object {
@@ -397,7 +397,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
             LocalDate.now()
         }
         // A negative result skips the loop below.
-        val last = startDate.P() - startDate.j
+        val last = startDate.lengthOfMonth() - startDate.dayOfMonth
 
         if (last >= 0) {
             var i = 0

@@ -37,7 +37,7 @@ class MyPageFragment : BaseMemberFragment() {
     }
     // MyPageViewModel
     private val myPageViewModel by lazy {
-        ViewModelFactory({FragmentMyPageViewModel(baseActivity)}, FragmentMyPageViewModel::class).getOrCreateViewModel(this)
+        ViewModelFactory({FragmentMyPageViewModel(baseActivity)}, FragmentMyPageViewModel::class).get(this)
     }
 
     /*  Override関数  */

@@ -37,14 +37,14 @@ class PasswordLoginFragment: BaseMemberFragment() {
         ViewModelFactory(
             { MeasurementViewModel() },
             MeasurementViewModel::class
-        ).getViewModel(requireActivity())
+        ).get(requireActivity())
     }
 
     val passwordLoginViewModel: TermsAgreementViewModel by lazy {
         ViewModelFactory(
             { TermsAgreementViewModel() },
             TermsAgreementViewModel::class
-        ).getViewModel(this)
+        ).get(this)
     }
 
     suspend fun checkTermsUpdate(type: TermsType) {
@@ -139,11 +139,11 @@ class PasswordLoginFragment: BaseMemberFragment() {
 
     fun showErrorDialog() {
         PasswordLoginErrorDialogFragment().apply {
-            setOnDismissListener(object : PasswordLoginErrorDialogFragment.OnDismissListener {
+            dismissListener = object : PasswordLoginErrorDialogFragment.OnDismissListener {
                 override fun onDismiss() {
                     binding?.buttonOk?.isEnabled = true
                 }
-            })
+            }
         }.show(parentFragmentManager,
             PasswordLoginErrorDialogFragment::class.java.simpleName)
     }

@@ -37,7 +37,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
     private var selectedDate:LocalDate = initialDate.with(TemporalAdjusters.firstDayOfMonth())
     private fun showNextMonth(date:LocalDate) {
         // One month after the given date
-        val nextDate = date.c0(1L)
+        val nextDate = date.plusMonths(1L)
         val theYearMonth = YearMonth.of(nextDate.year,nextDate.monthValue)
         // YearMonth prints as ISO "yyyy-MM". Removing the dash gives the compact key, e.g. 2024-05
         // becomes "202405".
@@ -135,7 +135,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
      * construction, when getBaseActivity may not yet be usable.
      */
     val viewModel by lazy {
-        ViewModelFactory({ FragmentProgramGuideViewModel(getBaseActivity()) }, FragmentProgramGuideViewModel::class).provide(this)
+        ViewModelFactory({ FragmentProgramGuideViewModel(baseActivity) }, FragmentProgramGuideViewModel::class).provide(this)
     }
 
 

@@ -62,7 +62,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
     }
 
     private val viewModel by lazy {
-        ViewModelFactory({ FragmentRecordedVideo15ListViewModel(getBaseActivity()) }, FragmentRecordedVideo15ListViewModel::class).provide(this)
+        ViewModelFactory({ FragmentRecordedVideo15ListViewModel(baseActivity) }, FragmentRecordedVideo15ListViewModel::class).provide(this)
     }
 
     private suspend fun loadThumbnail(model: ExerciseTeachingMaterialModel, binding: OutlineCardBinding) {

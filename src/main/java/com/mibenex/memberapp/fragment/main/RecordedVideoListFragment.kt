@@ -68,7 +68,7 @@ class RecordedVideoListFragment : BaseMemberFragment() {
                 )
             },
             SuspendedDataViewModel::class,
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
     private val viewModel: SuspendedDataViewModel

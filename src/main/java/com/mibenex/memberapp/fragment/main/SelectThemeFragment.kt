@@ -20,7 +20,7 @@ class SelectThemeFragment:BaseMemberFragment() {
     private var binding: SelectThemeBinding? = null
     private val viewModel: FragmentSelectThemeViewModel by lazy {
         ViewModelFactory({ FragmentSelectThemeViewModel(baseActivity) }, FragmentSelectThemeViewModel::class)
-            .getOrCreateViewModel(this)
+            .get(this)
     }
 
     override fun onCreateView(

@@ -33,7 +33,7 @@ class SettingFragment:BaseMemberFragment() {
     private val viewModel: EmptyStateViewModel by lazy {ViewModelFactory(
         ::EmptyStateViewModel
                 , EmptyStateViewModel::class)
-        .getOrCreateViewModel(this)
+        .get(this)
     }
 
     override fun onCreateView(

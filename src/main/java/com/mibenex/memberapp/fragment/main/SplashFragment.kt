@@ -57,7 +57,7 @@ class SplashFragment : BaseMemberFragment() {
         val response = try {
             ApiClient(baseActivity, true)
                 .requestWithParams(HttpMethod.GET, getString(R.string.request_path_auth_customer_ping), DataAccessToken::class.java,
-                    mapOf())
+                    mapOf<String, Any>())
         } catch (ex: Throwable) {
             ErrorLogger.logError(ex, "SplashFragment")
             return

@@ -44,7 +44,7 @@ class TosFragment : BaseMemberFragment() {
 
     private val navArgs by navArgs<TosFragmentArgs>()
     val tosViewModel by lazy {
-        ViewModelFactory({ TosViewModel() }, TosViewModel::class).getOrCreateViewModel(this)
+        ViewModelFactory({ TosViewModel() }, TosViewModel::class).get(this)
     }
 
     companion object {
@@ -125,7 +125,7 @@ class TosFragment : BaseMemberFragment() {
         // logged, so the agree button can be tapped again.
         runCatching {
             val agreeTos = AgreeTerms(TermsType.Tos.rawValue.toInt())
-            ApiClient(getBaseActivity()).request(
+            ApiClient(baseActivity).request(
                 HttpMethod.POST,
                 getString(R.string.request_path_customer_agree_terms),
                 EmptyData::class.java,
@@ -145,7 +145,7 @@ class TosFragment : BaseMemberFragment() {
      */
     internal suspend fun checkAgreePrivacyPolicy() {
         runCatching {
-            ApiClient(getBaseActivity()).request(
+            ApiClient(baseActivity).request(
                 HttpMethod.GET,
                 getString(R.string.request_path_customer_get_agree_terms,
                 TermsType.PrivacyPolicy.rawValue),
@@ -154,7 +154,7 @@ class TosFragment : BaseMemberFragment() {
         }.onSuccess {
             it?.let {
                 tosViewModel.privacyStatus.value =
-                    TermsAgreeStatus.valueOf(it.isAgree())
+                    TermsAgreeStatus.valueOf(it.isAgree)
             }
         }.onFailure {
             ErrorLogger.log(it, "TosFragment")
@@ -167,7 +167,7 @@ class TosFragment : BaseMemberFragment() {
      */
     private suspend fun getTerm() {
         runCatching {
-            ApiClient(getBaseActivity()).request(
+            ApiClient(baseActivity).request(
                 HttpMethod.GET,
                 getString(R.string.request_path_customer_terms,
                 TermsType.Tos.rawValue),

@@ -42,16 +42,10 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
      * screens. The survey view model below belongs to this fragment only.
      */
     private val workoutViewModel: FeedbackViewModel by lazy {
-        ViewModelFactory.getOrCreateViewModel(
-            ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class),
-            requireActivity(),
-        )
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
     private val questionnaireViewModel: SurveyViewModel by lazy {
-        ViewModelFactory.getOrCreateViewModel(
-            ViewModelFactory({ SurveyViewModel() }, SurveyViewModel::class),
-            this,
-        )
+        ViewModelFactory({ SurveyViewModel() }, SurveyViewModel::class).get(this)
     }
 
     lateinit var pagerAdapter: SurveyQuestionAdapter

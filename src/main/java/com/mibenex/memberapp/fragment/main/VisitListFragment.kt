@@ -72,10 +72,10 @@ class VisitListFragment : BaseMemberFragment() {
         // A missing date falls back to the target month, so that condition counts as reached and
         // cannot by itself keep the back arrow visible.
         val customerFirstAttendanceAt = ownCustomer?.customerFirstWorktoutHighTouchedAt
-            ?.let { YearMonth.parse(it, DateTimeFormatter.k_2) }
+            ?.let { YearMonth.parse(it, DateTimeFormatter.ISO_DATE_TIME) }
             ?: targetYearMonth
         val customerFirstRdAt = ownCustomer?.customerFirstAttendanceAt
-            ?.let { YearMonth.parse(it, DateTimeFormatter.k_2) }
+            ?.let { YearMonth.parse(it, DateTimeFormatter.ISO_DATE_TIME) }
             ?: targetYearMonth
         // The back arrow is hidden only when both first dates are at or after the month shown,
         // i.e. there is no earlier month with data to go back to.
