@@ -26,7 +26,6 @@ class DialogClickHandler private constructor(val kind: Int, val target: Any) :
         when(kind) {
             0 -> {
                 val fragment = target as ExplanationVideoFragment
-                val t = ExplanationVideoFragment.initialValue
                 dialog.dismiss()
                 MainActivity.start(fragment.context, toProgram = true)
             }
@@ -48,7 +47,6 @@ class DialogClickHandler private constructor(val kind: Int, val target: Any) :
             }
             3 -> {
                 val fragment = target as PrivacyPolicyFragment
-                val m = PrivacyPolicyFragment.DEFAULT_FLAGS
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_privacyPolicyFragment_to_homeFragment, null)
             }

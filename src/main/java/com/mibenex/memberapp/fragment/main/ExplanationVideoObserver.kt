@@ -33,7 +33,6 @@ class ExplanationVideoObserver : Observer<Any> {
                 val fragment = fragment
                 // Only true triggers prepare, so false can be posted to reset without replaying.
                 val b = arg as Boolean
-                val t = ExplanationVideoFragment.initialValue
                 if(b) {
                     fragment.streaksPlayerClient?.playbackController?.prepare()
                 }
@@ -41,7 +40,6 @@ class ExplanationVideoObserver : Observer<Any> {
             1 -> {
                 val fragment = fragment
                 val data = arg as StreaksMediaDetail
-                val t = ExplanationVideoFragment.initialValue
 
                 var type: DeliveryMethod? = null
                 for (tmp in DeliveryMethod.values()) {
@@ -156,7 +154,6 @@ class ExplanationVideoObserver : Observer<Any> {
             else -> {
                 val fragment = fragment
                 val b = arg as Boolean
-                val t = ExplanationVideoFragment.initialValue
                 if(b) {
                     fragment.showErrorActivity(fragment.getString(R.string.error_movie_not_found))
                 }

@@ -31,10 +31,10 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
                 // Zero means no icon was picked, so the stored preference is left unchanged and
                 // the screen still closes.
                 if (fragment.selectedIconType != 0) {
-                    fragment.prefs.value.achievementUserIconType = fragment.selectedIconType
+                    fragment.prefs.achievementUserIconType = fragment.selectedIconType
                 }
                 val controller = NavHostFragment.findNavController(fragment)
-                controller.i()
+                controller.navigateUp()
             }
             1 -> {
                 val dialog = target as AchievementTutorialSearchConditionDialogFragment
@@ -50,7 +50,7 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
             }
             3 -> {
                 val fragment = target as MonthlyGoalCountFragment
-                val text = fragment.inputText
+                val text = fragment.inputValue
                 // Removes the last character of the input like a backspace; on empty text the
                 // count is negative and take throws.
                 val s = text.take(text.length - 1)

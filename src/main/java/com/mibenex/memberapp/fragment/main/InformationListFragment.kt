@@ -97,8 +97,10 @@ class InformationListFragment : BaseMemberFragment() {
             // reach the view even while the list is cleared.
             informationListViewModel.readStatus.observe(
                 viewLifecycleOwner,
-                androidx.camera.core.o(this@InformationListFragment, informationListViewModel)
-            )
+            ) {
+                // 既読になったら一覧を読み直す
+                if (it == true) informationListViewModel.loadInformationList(source, defaultPosition + 1)
+            }
 
         }
         return binding?.root

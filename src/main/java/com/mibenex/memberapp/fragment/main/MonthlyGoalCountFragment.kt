@@ -20,7 +20,7 @@ class MonthlyGoalCountFragment : BaseMemberFragment() {
     val monthlyGoalCountViewModel: TextViewModel by lazy {
         ViewModelFactory({ TextViewModel(baseActivity) }, TextViewModel::class).create(this)
     }
-    private var inputValue = ""
+    var inputValue = ""
     companion object {
         const val defaultCode = 0
     }

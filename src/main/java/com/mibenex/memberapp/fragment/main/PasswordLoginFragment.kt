@@ -74,8 +74,8 @@ class PasswordLoginFragment: BaseMemberFragment() {
 
     suspend fun executeLogin() {
         val token = try {
-            val customerCode = binding?.editCustomerCode?.text.toString().trim()
-            val password = binding?.editPassword?.text.toString().trim()
+            val customerCode = binding?.inputText?.text.toString().trim()
+            val password = binding?.secondInput?.text.toString().trim()
             ApiClient(baseActivity, true).request(
                 HttpMethod.POST,
                 getString(R.string.request_path_auth_customer_login),
@@ -99,9 +99,9 @@ class PasswordLoginFragment: BaseMemberFragment() {
             return
         }
 
-        val customerCode = binding?.editCustomerCode?.text.toString().trim()
+        val customerCode = binding?.inputText?.text.toString().trim()
         pref.customerCode = customerCode
-        val password = binding?.editPassword?.text.toString().trim()
+        val password = binding?.secondInput?.text.toString().trim()
         pref.loginPassword = password
         pref.accessToken = accessToken
         passwordLoginViewModel.text.setValue(accessToken)
@@ -141,7 +141,7 @@ class PasswordLoginFragment: BaseMemberFragment() {
         PasswordLoginErrorDialogFragment().apply {
             dismissListener = object : PasswordLoginErrorDialogFragment.OnDismissListener {
                 override fun onDismiss() {
-                    binding?.buttonOk?.isEnabled = true
+                    binding?.clearIcon?.isEnabled = true
                 }
             }
         }.show(parentFragmentManager,
@@ -152,23 +152,23 @@ class PasswordLoginFragment: BaseMemberFragment() {
         binding = EditFormBinding.inflate(inflater, container, false)
         binding?.run {
             application = activity?.application as CurvesApplication
-            viewModel = passwordLoginViewModel
-            stateViewModel = mainViewModel
+            setViewModel(passwordLoginViewModel)
+            setStateViewModel(mainViewModel)
             lifecycleOwner = viewLifecycleOwner
-            com.google.crypto.tink.c.p(buttonOk) {
+            com.google.crypto.tink.c.p(clearIcon) {
                scope.launch {
-                   buttonOk.isEnabled = false
+                   clearIcon.isEnabled = false
                    executeLogin()
                }
             }
-            textVersion.text = "ver3.0.0"
-            val nonMemberText = nonMemberTextLink.text.toString()
+            errorText.text = "ver3.0.0"
+            val nonMemberText = labelText.text.toString()
             com.google.crypto.tink.c.q(
-                nonMemberTextLink,
+                labelText,
                 nonMemberText,
                 nonMemberText,
             )
-            nonMemberTextLink.setOnClickListener(FragmentClickListener(this@PasswordLoginFragment))
+            labelText.setOnClickListener(FragmentClickListener(this@PasswordLoginFragment))
             val viewModel = passwordLoginViewModel
             // the index selects which observer body runs
             viewModel.text.observe(viewLifecycleOwner, PasswordLoginObserver(this@PasswordLoginFragment, 0))

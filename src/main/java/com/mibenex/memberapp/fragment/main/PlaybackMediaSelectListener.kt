@@ -9,7 +9,6 @@ import jp.melrovio.streaksplayer.model.STRMedia
  */
 class PlaybackMediaSelectListener(val fragment: ExplanationVideoFragment, val media: STRMedia) : DialogInterface.OnClickListener{
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val t = ExplanationVideoFragment.initialValue
         fragment.streaksPlayerClient?.playbackController?.setMedia(media)
         // Setting doPrepare to true makes the kind 0 observer call prepare on the player.
         fragment.explanationVideoViewModel.doPrepare.setValue(true)

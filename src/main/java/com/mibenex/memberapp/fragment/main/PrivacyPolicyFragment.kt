@@ -47,7 +47,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
         // lives on.
         binding = ScrollTextBinding.inflate(inflater, container, false)
         binding?.let { view ->
-            view.viewmodel = privacyPolicyViewModel
+            view.setViewModel(privacyPolicyViewModel)
             view.setLifecycleOwner(viewLifecycleOwner)
             // Tapping the agree button sends the agreement to the server
             c.p(view.buttonAgree) {

@@ -168,7 +168,7 @@ class TimeSavingFragment : BaseMemberFragment() {
             var displayPos = 1
             // Materials are sorted by the updated-at comparator, and lastOrNull then takes the
             // last match in that order when several materials share a position.
-            val sortedMaterials = materials.sortedWith(ExerciseTeachingMaterialUpdatedAtComparatorAlt())
+            val sortedMaterials = materials.sortedWith(ExerciseTeachingMaterialUpdatedAtComparator())
             for (menuView in menuViews) {
                 val material = try {
                     sortedMaterials.lastOrNull { it.displayPosition == displayPos }
