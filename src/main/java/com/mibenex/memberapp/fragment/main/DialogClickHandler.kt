@@ -31,7 +31,6 @@ class DialogClickHandler private constructor(val kind: Int, val target: Any) :
             }
             1 -> {
                 val selectItem = target as Ref.ObjectRef<Int>
-                val s = HomeFragment.DEFAULT_INDEX
                 // Records the tapped item position into the shared ref so the caller can read the
                 // choice after the dialog closes; the dialog is not dismissed here.
                 selectItem.element = which

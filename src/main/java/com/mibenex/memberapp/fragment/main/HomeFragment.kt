@@ -79,8 +79,11 @@ class HomeFragment : BaseMemberFragment() {
     }
 
     val homeViewModel: FragmentHomeViewModel by lazy {
-        ViewModelFactory({ FragmentHomeViewModel(requireActivity().application) }, FragmentHomeViewModel::class).get(this)
+        ViewModelFactory({ FragmentHomeViewModel(baseActivity) }, FragmentHomeViewModel::class).get(this)
     }
+    // the observers and listeners read the view model and the application under these names
+    val viewModel: FragmentHomeViewModel get() = homeViewModel
+    val applicationContext: CurvesApplication get() = app
 
     // 戻る操作を何もせずに受け流す
     @Suppress("unused")

@@ -69,7 +69,7 @@ public final class HomeFragmentListener implements OnCompleteListener<String>, O
                         // Unboxing throws if the observed Boolean is null.
                         enabled = value;
                     }
-                    fragment.setWorkoutEnabled(enabled);
+                    fragment.setButtonsEnabled(enabled);
                     return;
                 }
         }

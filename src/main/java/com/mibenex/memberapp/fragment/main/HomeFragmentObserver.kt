@@ -51,13 +51,13 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                 if (loadStatus == LoadStatus.Loading) {
                     // With no tutorial record, the play count decides the screen: 0 shows the
                     // no-play layout, 1 shows the button, and any other count loads the tutorial.
-                    if (tutorialDataEntity == null && homeFragment.binding?.application?.getCustomerDataModel()?.allPlayCount() == 0) {
+                    if (tutorialDataEntity == null && homeFragment.binding?.application?.customerDataModel?.allPlayCount() == 0) {
                         // プレイ回数が0回の場合はチュートリアルを読み込まない
                         homeFragment.homeViewModel.loadStatus.value = LoadStatus.Loaded
                         homeFragment.binding?.noPlayLayout?.visibility = View.VISIBLE
                         homeFragment.binding?.noPlayText?.visibility = View.VISIBLE
                     }
-                    else if (tutorialDataEntity == null && homeFragment.binding?.application?.getCustomerDataModel()?.allPlayCount() == 1) {
+                    else if (tutorialDataEntity == null && homeFragment.binding?.application?.customerDataModel?.allPlayCount() == 1) {
                         // プレイ回数が1回の場合はボタンを表示する
                         homeFragment.homeViewModel.loadStatus.value = LoadStatus.Loaded
                         homeFragment.binding?.buttonLayout?.root?.visibility = View.VISIBLE
@@ -76,7 +76,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                         viewModel.loadStatus.value = LoadStatus.Loaded
                         // The comment screen opens only when the customer has a monthly goal
                         // action that has an update time; otherwise the goal entry screen opens.
-                        if (homeFragment.getOwnCustomer()?.curvesCommentMonthlyGoalAction != null && homeFragment.getOwnCustomer()?.curvesCommentMonthlyGoalAction?.updatedByCvcsAt != null) {
+                        if (homeFragment.ownCustomer?.curvesCommentMonthlyGoalAction != null && homeFragment.ownCustomer?.curvesCommentMonthlyGoalAction?.updatedByCvcsAt != null) {
                             // 画像IDが1つならそのまま、複数ならランダムで決定
                             val rawValue = MonthlyGoalGirlId.GoalGirl301.rawValue
                             var newImageId = rawValue
@@ -91,7 +91,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                     newImageId = MonthlyGoalGirlId.convert(imageIds[imageIds.indices.random()]).rawValue
                                 }
                             }
-                            homeFragment.findNavController().navigate(ActionHomeFragmentToMonthlyGoalCommentFragment(homeFragment.getOwnCustomer()?.curvesCommentMonthlyGoalAction?.monthlyGoalPlayCount!!, comment.backgroundId, newImageId, comment.id, null))
+                            homeFragment.findNavController().navigate(ActionHomeFragmentToMonthlyGoalCommentFragment(homeFragment.ownCustomer?.curvesCommentMonthlyGoalAction?.monthlyGoalPlayCount!!, comment.backgroundId, newImageId, comment.id, null))
                         }
                         else {
                             homeFragment.findNavController().navigate(R.id.action_homeFragment_to_monthlyGoalFragment)
@@ -110,9 +110,9 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                     viewModel.goalCountStatus.value = LoadStatus.Loaded
                     // The badge appears and the view history is saved only for a positive count
                     // and when customer data is present.
-                    if (count!! > 0 && homeFragment.applicationContext.getCustomerDataModel() != null) {
+                    if (count!! > 0 && homeFragment.applicationContext.customerDataModel != null) {
                         val month = com.google.crypto.tink.c.u(LocalDateTime.now())
-                        val history = AchievementViewHistoryEntity(homeFragment.applicationContext.getCustomerDataModel()!!.id, month, true)
+                        val history = AchievementViewHistoryEntity(homeFragment.applicationContext.customerDataModel!!.id, month, true)
                         viewModel.updateAchievementViewHistory(history)
                         homeFragment.binding?.achievementBadge?.visibility = View.VISIBLE
                     }
@@ -136,7 +136,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                         }
                     }
                     else {
-                        homeFragment.homeViewModel.showTutorial(homeFragment.applicationContext.getCustomerDataModel()?.id!!, TutorialType.First)
+                        homeFragment.homeViewModel.showTutorial(homeFragment.applicationContext.customerDataModel?.id!!, TutorialType.First)
                     }
                 }
             }
@@ -155,8 +155,8 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
 
                     // The customer's status and usage category are copied into the shared customer
                     // data so that other screens see the values from the latest lesson response.
-                    homeFragment.applicationContext.getCustomerDataModel()?.ouchiStatus = lesson.customer.ouchiStatus
-                    homeFragment.applicationContext.getCustomerDataModel()?.riyouKubun = lesson.customer.riyouKubun
+                    homeFragment.applicationContext.customerDataModel?.ouchiStatus = lesson.customer.ouchiStatus
+                    homeFragment.applicationContext.customerDataModel?.riyouKubun = lesson.customer.riyouKubun
 
                     if (homeFragment.pref.canWorkout) {
                         // The lesson that sorts first by start time is the one used for the
@@ -171,15 +171,15 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                     val dayOfWeek = CurvesDayOfWeek.convert(com.google.crypto.tink.c.w(startAt).dayOfWeek.value).dayOfWeekName
                                     com.google.crypto.tink.c.y(com.google.crypto.tink.c.w(startAt), "＜次回＞\nM/d(${dayOfWeek})\n H:mm～") ?: run {
                                         viewModel.lessonVisible.postValue(false)
-                                        viewModel.getString(R.string.home_no_lesson)
+                                        viewModel.getStringResource(R.string.home_no_lesson)
                                     }
                                 } ?: run {
                                     viewModel.lessonVisible.postValue(false)
-                                    viewModel.getString(R.string.home_no_lesson)
+                                    viewModel.getStringResource(R.string.home_no_lesson)
                                 }
                             } ?: run {
                                 viewModel.lessonVisible.postValue(false)
-                                viewModel.getString(R.string.home_no_lesson)
+                                viewModel.getStringResource(R.string.home_no_lesson)
                             })
                             viewModel.lessonStatus.postValue(LoadStatus.Loaded)
 
@@ -207,15 +207,15 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                     val dayOfWeek = CurvesDayOfWeek.convert(com.google.crypto.tink.c.w(startAt).dayOfWeek.value).dayOfWeekName
                                     com.google.crypto.tink.c.y(com.google.crypto.tink.c.w(startAt), "＜次回＞\nM/d(${dayOfWeek})\n H:mm～") ?: run {
                                         viewModel.lessonVisible.postValue(false)
-                                        viewModel.getString(R.string.home_no_lesson)
+                                        viewModel.getStringResource(R.string.home_no_lesson)
                                     }
                                 } ?: run {
                                     viewModel.lessonVisible.postValue(false)
-                                    viewModel.getString(R.string.home_no_lesson)
+                                    viewModel.getStringResource(R.string.home_no_lesson)
                                 }
                             } ?: run {
                                 viewModel.lessonVisible.postValue(false)
-                                viewModel.getString(R.string.home_no_lesson)
+                                viewModel.getStringResource(R.string.home_no_lesson)
                             })
                             viewModel.lessonStatus.postValue(LoadStatus.Loaded)
                             homeFragment.setButtonsEnabled(false)
@@ -248,14 +248,14 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                     // empty emissions.
                     if (viewModel.informationStatus.value == LoadStatus.Loading) {
                         viewModel.loadInformation(InformationSource.ADMIN, 1)
-                        viewModel.loadLessonSchedule(homeFragment.applicationContext.getCustomerDataModel()?.id!!)
+                        viewModel.loadLessonSchedule(homeFragment.applicationContext.customerDataModel?.id!!)
                     }
                     if (viewModel.loadStatus.value == LoadStatus.Loading) {
                         val customerCode = homeFragment.binding?.application?.customerCode
                         // An empty or missing customer code shows the first tutorial instead of
                         // loading the month's schedule.
                         if (customerCode == null || customerCode.isEmpty()) {
-                            homeFragment.homeViewModel.showTutorial(homeFragment.applicationContext.getCustomerDataModel()?.id!!, TutorialType.First)
+                            homeFragment.homeViewModel.showTutorial(homeFragment.applicationContext.customerDataModel?.id!!, TutorialType.First)
                         }
                         else {
                             // The tutorial dialog flag is cleared before the schedule loads, so
@@ -285,7 +285,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                 // The formatter is rebuilt from a string resource for each notice,
                                 // so deliveryStartAt must match that resource pattern or
                                 // LocalDate.parse throws.
-                                val dateTimeFormatter = DateTimeFormatter.ofPattern(viewModel.getResourceString(R.string.parts_information_new_start_at_date_format))
+                                val dateTimeFormatter = DateTimeFormatter.ofPattern(viewModel.getStringResource(R.string.parts_information_new_start_at_date_format))
                                 val startAt = LocalDate.parse(information.deliveryStartAt, dateTimeFormatter)
                                 // A notice counts as new when fewer than 7 whole days separate its
                                 // delivery start from today, e.g. delivered on the 1st and checked

@@ -117,10 +117,10 @@ class HomeFragmentObserver2(
                             // by the offset difference.
                             val zoneOffset = ZoneId.systemDefault().rules.getOffset(Instant.now())
                             val lastViewDate = Instant.ofEpochMilli(entity.lastViewAt).atZone(zoneOffset).toLocalDate()
-                            val nextMondayDate = lastViewDate.with(org.threeten.bp.temporal.d.a(DayOfWeek.MONDAY))
+                            val nextMondayDate = lastViewDate.with(org.threeten.bp.temporal.TemporalAdjusters.next(DayOfWeek.MONDAY))
                             // A new week has started since the last view: fetch the result board update count
-                            if ((nextMondayDate.compareTo(LocalDate.now()) == 0 || nextMondayDate.N(LocalDate.now()))
-                                && lastViewDate.N(LocalDate.now())
+                            if ((nextMondayDate.compareTo(LocalDate.now()) == 0 || nextMondayDate.isBefore(LocalDate.now()))
+                                && lastViewDate.isBefore(LocalDate.now())
                             ) {
                                 val offset = ZoneId.systemDefault().rules.getOffset(Instant.now())
                                 val lastViewDateTime = Instant.ofEpochMilli(entity.lastViewAt).atZone(offset).toLocalDateTime()
@@ -186,7 +186,7 @@ class HomeFragmentObserver2(
                         // passed on.
                         val targetYm = thisDateAt
                             ?.let { com.google.crypto.tink.c.s(it) }
-                            ?.let { com.google.crypto.tink.c.x(it, viewModel.getString(R.string.format_yyyyMM)) }
+                            ?.let { com.google.crypto.tink.c.x(it, viewModel.getStringResource(R.string.format_yyyyMM)) }
                             ?: ""
                         model.getMonthlyGoalComment(targetYm)
                     }
@@ -229,19 +229,19 @@ class HomeFragmentObserver2(
                             // and hide the supplement.
                             if (riyouKubun == RiyouKubun.RiyouKubun10 || riyouKubun == RiyouKubun.RiyouKubun30) {
                                 messageText = binding.suspendedAccount.messageText
-                                message = viewModel.getString(R.string.parts_home_suspended_account_text_10)
+                                message = viewModel.getStringResource(R.string.parts_home_suspended_account_text_10)
                             } else {
                                 // Any other type shows the general text left aligned with the
                                 // supplement visible and returns early.
                                 if (riyouKubun != RiyouKubun.RiyouKubun20) {
                                     binding.suspendedAccount.messageText.text =
-                                        viewModel.getString(R.string.parts_home_suspended_account_text)
+                                        viewModel.getStringResource(R.string.parts_home_suspended_account_text)
                                     binding.suspendedAccount.supplementView.visibility = View.VISIBLE
                                     binding.suspendedAccount.messageText.gravity = Gravity.LEFT
                                     return
                                 }
                                 messageText = binding.suspendedAccount.messageText
-                                message = viewModel.getString(R.string.parts_home_suspended_account_text_20)
+                                message = viewModel.getStringResource(R.string.parts_home_suspended_account_text_20)
                             }
                             messageText.text = message
                             binding.suspendedAccount.messageText.gravity = Gravity.CENTER
@@ -269,7 +269,7 @@ class HomeFragmentObserver2(
                 reserveText?.let {
                     homeFragment.binding?.nextLessonText?.text = it
                 } ?: run {
-                    homeFragment.binding?.nextLessonText?.text = viewModel.getString(R.string.home_no_lesson)
+                    homeFragment.binding?.nextLessonText?.text = viewModel.getStringResource(R.string.home_no_lesson)
                 }
             }
             6 -> {
@@ -279,7 +279,7 @@ class HomeFragmentObserver2(
                         val today = LocalDate.now()
                         for (information in informationList) {
                             val formatter = DateTimeFormatter.ofPattern(
-                                viewModel.getString(R.string.parts_information_new_start_at_date_format)
+                                viewModel.getStringResource(R.string.parts_information_new_start_at_date_format)
                             )
                             // Parsing throws if a start date does not match the format string.
                             val startDate = LocalDate.parse(information.deliveryStartAt, formatter)
