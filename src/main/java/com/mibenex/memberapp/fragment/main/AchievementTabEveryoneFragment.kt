@@ -58,7 +58,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
     /**
      * Not read anywhere in this class.
      */
-    private var pendingFlag: Boolean = false
+    var pendingFlag: Boolean = false
 
     /**
      * Owner情報の取得
@@ -74,7 +74,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
         ViewModelFactory(
             { FragmentAchievementTabEveryoneViewModel(baseActivity) },
             FragmentAchievementTabEveryoneViewModel::class
-        ).getOrCreateViewModel(this) as FragmentAchievementTabEveryoneViewModel
+        ).get(this) as FragmentAchievementTabEveryoneViewModel
     }
     private val handler = Handler(Looper.getMainLooper())
 
@@ -144,13 +144,13 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
                 val achievementSearchCondition = data?.getSerializableExtra("searchCondition") as AchievementSearchCondition
                 when (achievementSearchCondition.searchType) {
                     AchievementSearchType.Result -> {
-                        achievementTabEveryoneViewModel.resultCondition.i(achievementSearchCondition)
+                        achievementTabEveryoneViewModel.resultCondition.setValue(achievementSearchCondition)
                     }
                     AchievementSearchType.Age -> {
-                        achievementTabEveryoneViewModel.ageCondition.i(achievementSearchCondition)
+                        achievementTabEveryoneViewModel.ageCondition.setValue(achievementSearchCondition)
                     }
                     AchievementSearchType.History -> {
-                        achievementTabEveryoneViewModel.historyCondition.i(achievementSearchCondition)
+                        achievementTabEveryoneViewModel.historyCondition.setValue(achievementSearchCondition)
                     }
                 }
                 // The result is unused, so this line has no effect.

@@ -26,13 +26,11 @@ class DialogClickHandler private constructor(val kind: Int, val target: Any) :
         when(kind) {
             0 -> {
                 val fragment = target as ExplanationVideoFragment
-                val t = ExplanationVideoFragment.initialValue
                 dialog.dismiss()
                 MainActivity.start(fragment.context, toProgram = true)
             }
             1 -> {
                 val selectItem = target as Ref.ObjectRef<Int>
-                val s = HomeFragment.DEFAULT_INDEX
                 // Records the tapped item position into the shared ref so the caller can read the
                 // choice after the dialog closes; the dialog is not dismissed here.
                 selectItem.element = which
@@ -48,7 +46,6 @@ class DialogClickHandler private constructor(val kind: Int, val target: Any) :
             }
             3 -> {
                 val fragment = target as PrivacyPolicyFragment
-                val m = PrivacyPolicyFragment.DEFAULT_FLAGS
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_privacyPolicyFragment_to_homeFragment, null)
             }

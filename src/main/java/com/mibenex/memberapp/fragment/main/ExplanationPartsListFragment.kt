@@ -26,15 +26,15 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
      */
     private val mainViewModel: MeasurementViewModel by lazy {
         ViewModelFactory(::MeasurementViewModel, MeasurementViewModel::class)
-            .getOrCreateViewModel(requireActivity())
+            .get(requireActivity())
     }
     /**
      * Scoped to this fragment, so a new ExplainerVideoViewModel is made per fragment instance and
      * discarded with it.
      */
-    private val explanationPartsListViewModel: ExplainerVideoViewModel by lazy {
+    val explanationPartsListViewModel: ExplainerVideoViewModel by lazy {
         ViewModelFactory({ ExplainerVideoViewModel(baseActivity) }, ExplainerVideoViewModel::class)
-            .getOrCreateViewModel(this)
+            .get(this)
     }
 
     override fun onCreateView(

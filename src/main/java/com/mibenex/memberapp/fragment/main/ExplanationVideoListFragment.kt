@@ -6,13 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-<<<<<<< HEAD
-import androidx.navigation.navArgs
-import com.mibenex.memberapp.databinding.ChoiceGroupBinding
-=======
 import androidx.navigation.fragment.navArgs
-import com.mibenex.memberapp.databinding.FragmentExplanationVideoListBinding
->>>>>>> nav6
+import com.mibenex.memberapp.databinding.ChoiceGroupBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoListViewModel

@@ -37,7 +37,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
     private var selectedDate:LocalDate = initialDate.with(TemporalAdjusters.firstDayOfMonth())
     private fun showNextMonth(date:LocalDate) {
         // One month after the given date
-        val nextDate = date.c0(1L)
+        val nextDate = date.plusMonths(1L)
         val theYearMonth = YearMonth.of(nextDate.year,nextDate.monthValue)
         // YearMonth prints as ISO "yyyy-MM". Removing the dash gives the compact key, e.g. 2024-05
         // becomes "202405".
@@ -118,9 +118,9 @@ class ProgramGuideFragment: BaseMemberFragment() {
         // result has to be kept by the view model's observable values to reach them.
         showNextMonth(selectedDate)
         viewModel.run {
-            nextMonthReady.e(viewLifecycleOwner,androidx.camera.core.o(this@ProgramGuideFragment,this))
-            monthlySchedule.e(viewLifecycleOwner,androidx.camera.view.c(this@ProgramGuideFragment,this,binding))
-            keisokuCalendar.e(viewLifecycleOwner,androidx.camera.camera2.interop.d(binding,this@ProgramGuideFragment))
+            nextMonthReady.observe(viewLifecycleOwner,androidx.camera.core.o(this@ProgramGuideFragment,this))
+            monthlySchedule.observe(viewLifecycleOwner,androidx.camera.view.c(this@ProgramGuideFragment,this,binding))
+            keisokuCalendar.observe(viewLifecycleOwner,androidx.camera.camera2.interop.d(binding,this@ProgramGuideFragment))
         }
 
         return binding.root
@@ -134,8 +134,8 @@ class ProgramGuideFragment: BaseMemberFragment() {
      * Lazy, so the view model is created on first access in onCreateView rather than at
      * construction, when getBaseActivity may not yet be usable.
      */
-    private val viewModel by lazy {
-        ViewModelFactory({ FragmentProgramGuideViewModel(getBaseActivity()) }, FragmentProgramGuideViewModel::class).provide(this)
+    val viewModel by lazy {
+        ViewModelFactory({ FragmentProgramGuideViewModel(baseActivity) }, FragmentProgramGuideViewModel::class).provide(this)
     }
 
 

@@ -24,7 +24,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         const val DEFAULT_VALUE = 0
     }
     // Coroutine scope for this screen's jobs
-    private val coroutineScope = jp.melrovio.streaksplayer.a.a(kotlinx.coroutines.internal.k.a_4)
+    private val coroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     /**
      * Mutable backing list for the loaded materials. It starts empty on each new fragment
      * instance.
@@ -47,7 +47,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         val viewModel = this.viewModel
         // The observer is attached before loadVideos, so a result published during loading is not
         // missed.
-        viewModel.materials.e(viewLifecycleOwner, CallbackRouter(this))
+        viewModel.materials.observe(viewLifecycleOwner, CallbackRouter(this))
         viewModel.loadVideos()
         com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
@@ -62,7 +62,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
     }
 
     private val viewModel by lazy {
-        ViewModelFactory({ FragmentRecordedVideo15ListViewModel(getBaseActivity()) }, FragmentRecordedVideo15ListViewModel::class).provide(this)
+        ViewModelFactory({ FragmentRecordedVideo15ListViewModel(baseActivity) }, FragmentRecordedVideo15ListViewModel::class).provide(this)
     }
 
     private suspend fun loadThumbnail(model: ExerciseTeachingMaterialModel, binding: OutlineCardBinding) {
