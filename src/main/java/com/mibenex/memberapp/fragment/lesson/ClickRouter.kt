@@ -28,6 +28,7 @@ import com.mibenex.memberapp.fragment.main.MonthlyGoalCountFragment
 import com.mibenex.memberapp.fragment.main.ProgramGuideFragment
 import com.mibenex.memberapp.fragment.main.VariableQuestionnaireFragment
 import com.mibenex.memberapp.fragment.main.WalkThroughFragment
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import kotlinx.coroutines.launch
 
@@ -149,11 +150,12 @@ class ClickRouter : View.OnClickListener {
             1 -> {
                 val nextDateFragment = fragment as LessonAfterSelectNextDateFragment
                 val labelBinding = binding as LabelUnitBinding
-                nextDateFragment.viewModel.selectedItem.k(labelBinding.item)
-                nextDateFragment.viewModel.selectedValue.k(labelBinding.value)
-                // Reads back the value just set, so the lesson view model holds the chosen date
-                // value.
-                nextDateFragment.lessonViewModel.nextDate = nextDateFragment.viewModel.selectedValue.d()
+                nextDateFragment.lessonAfterSelectNextDateViewModel.position.value = labelBinding.position
+                nextDateFragment.lessonAfterSelectNextDateViewModel.label.value = labelBinding.label
+                // Reads back the date just set (yyyy-MM-dd) and keeps it as the next visit date,
+                // which the exercise reminder reads.
+                CurvesSharedPref(nextDateFragment.requireContext()).nextVisitDate =
+                    nextDateFragment.lessonAfterSelectNextDateViewModel.label.value ?: ""
                 nextDateFragment.findNavController()
                     .navigate(R.id.action_lessonAfterSelectNextDateFragment_to_variableQuestionnaireFragment, null)
             }
@@ -220,21 +222,21 @@ class ClickRouter : View.OnClickListener {
             6 -> {
                 val painLevelFragment = fragment as LessonSelectPainLevelFragment
                 val painLevelBinding = binding as ImageDrawableBinding
-                painLevelFragment.viewModel.selectedValue.k(painLevelBinding.value)
-                painLevelFragment.lessonViewModel.painLevel = painLevelFragment.viewModel.selectedValue.d()
+                painLevelFragment.lessonSelectPainLevelViewModel.selectedButtonIndex.value = painLevelBinding.number
+                painLevelFragment.workoutViewModel.reps = painLevelFragment.lessonSelectPainLevelViewModel.selectedButtonIndex.value
                 // Stretch exercises always go to the curves message screen; every other type goes
                 // to a theme screen.
-                if (painLevelFragment.lessonViewModel.exerciseType != ExerciseType.Stretch.rawValue) {
+                if (painLevelFragment.workoutViewModel.exerciseCount != ExerciseType.Stretch.rawValue) {
                     // A missing customer counts as zero startup plays.
                     val startupPlayCount = painLevelFragment.ownCustomer?.startupExercisePlayCount ?: 0
                     // A first-ever startup exercise (play count 0) skips the day-count check and
                     // goes to the fixed theme screen.
-                    if (painLevelFragment.lessonViewModel.exerciseType != ExerciseType.StartUp.rawValue ||
+                    if (painLevelFragment.workoutViewModel.exerciseCount != ExerciseType.StartUp.rawValue ||
                         startupPlayCount != 0
                     ) {
                         // If nothing was played today, this session adds a day: 10 stored days
                         // becomes 11 and unlocks theme selection.
-                        val playDayCount = if (painLevelFragment.lessonViewModel.isPlayedToday) {
+                        val playDayCount = if (painLevelFragment.workoutViewModel.exerciseCompleted) {
                             painLevelFragment.ownCustomer?.playDayCount ?: 0
                         } else {
                             (painLevelFragment.ownCustomer?.playDayCount ?: 0) + 1

@@ -42,9 +42,9 @@ class LessonAfterPraiseFragment : BaseMemberFragment() {
             container,
             false
         ).apply {
-            application = activity?.application as CurvesApplication
-            highTouchViewModel = workoutViewModel
-            highTouchCommentViewModel = lessonAfterPraiseViewModel
+            setApplication(activity?.application as CurvesApplication)
+            setHighTouchViewModel(workoutViewModel)
+            setHighTouchCommentViewModel(lessonAfterPraiseViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         workoutViewModel.isBusy.observe(viewLifecycleOwner, LessonPraiseObserver(this,  DEFAULT_STATE))

@@ -39,14 +39,14 @@ class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
     private var binding: LessonAfterSelectBaseBinding? = null
         set(value) {
             field = value
-            value?.application = activity?.application as CurvesApplication
+            value?.setApplication(activity?.application as CurvesApplication)
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         binding = LessonAfterSelectBaseBinding.inflate(inflater, container, false)
-        binding?.viewModel = workoutViewModel
-        binding?.uiState = lessonAfterSelectEffectiveViewModel
+        binding?.setViewModel(workoutViewModel)
+        binding?.setUiState(lessonAfterSelectEffectiveViewModel)
         // The view lifecycle is used so that bound observers stop when the view is destroyed, even
         // though the fragment itself lives on.
         binding?.lifecycleOwner = viewLifecycleOwner

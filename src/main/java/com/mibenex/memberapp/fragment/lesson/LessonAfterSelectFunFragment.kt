@@ -40,9 +40,9 @@ class LessonAfterSelectFunFragment : BaseMemberFragment() {
         // Kept local rather than in a field, so no view reference outlives onDestroyView.
         val binding = TitleButtonsBinding.inflate(inflater, container, false)
 
-        binding.application = activity?.application as CurvesApplication
-        binding.lessonViewModel = workoutViewModel
-        binding.stateViewModel = lessonAfterSelectFunViewModel
+        binding.setApplication(activity?.application as CurvesApplication)
+        binding.setLessonViewModel(workoutViewModel)
+        binding.setStateViewModel(lessonAfterSelectFunViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // The array order fixes the index mapping: 0 is yellowButtonTwo, 1 yellowButtonOne, 2

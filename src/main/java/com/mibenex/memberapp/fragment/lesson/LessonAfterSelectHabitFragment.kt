@@ -44,9 +44,9 @@ class LessonAfterSelectHabitFragment : BaseMemberFragment() {
             container,
             false
         ).apply {
-            application = (activity?.application as CurvesApplication)
-            viewModel = workoutViewModel
-            themeViewModel = lessonAfterSelectHabitViewModel
+            setApplication((activity?.application as CurvesApplication))
+            setViewModel(workoutViewModel)
+            setThemeViewModel(lessonAfterSelectHabitViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         // Button order here fixes which index selects which button: index 0 is colorButtonTwo, 1

@@ -36,7 +36,7 @@ class LessonAfterSelectNextDateFragment : BaseMemberFragment() {
     /**
      * Scoped to this fragment, so the selected position is kept only while this screen exists.
      */
-    private val lessonAfterSelectNextDateViewModel: PagedViewModel by lazy {
+    internal val lessonAfterSelectNextDateViewModel: PagedViewModel by lazy {
         ViewModelFactory({ PagedViewModel() }, PagedViewModel::class).get(this)
     }
 
@@ -53,19 +53,19 @@ class LessonAfterSelectNextDateFragment : BaseMemberFragment() {
             inflater, R.layout.fragment_lesson_after_select_next_date, container, false
         )
         binding?.apply {
-            application = activity?.application as CurvesApplication
+            setApplication(activity?.application as CurvesApplication)
         }
-        binding?.pageViewModel = workoutViewModel
-        binding?.userViewModel = lessonAfterSelectNextDateViewModel
+        binding?.setPageViewModel(workoutViewModel)
+        binding?.setUserViewModel(lessonAfterSelectNextDateViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
 
-        binding?.headerContainer?.stopButton?.let {
+        binding?.headerContainer?.divider?.let {
             c.p(it) {
                 showSuspendWorkoutDialog()
             }
         }
 
-        binding?.backNextButtons?.commonButtonBack?.let {
+        binding?.backNextButtons?.titleText?.let {
             c.p(it) {
                 NavHostFragment.findNavController(this@LessonAfterSelectNextDateFragment).navigateUp()
             }
@@ -85,9 +85,7 @@ class LessonAfterSelectNextDateFragment : BaseMemberFragment() {
                 inflater, R.layout.parts_lesson_after_select_next_date_button, binding?.contentArea, true
             )
             binding2.apply {
-                // This assigns the binding's own property to itself, because inside apply the name
-                // refers to the binding.
-                viewModel = viewModel
+                viewModel = lessonAfterSelectNextDateViewModel
                 position = i
                 lifecycleOwner = viewLifecycleOwner
                 root.layoutParams = LinearLayout.LayoutParams(
@@ -100,11 +98,11 @@ class LessonAfterSelectNextDateFragment : BaseMemberFragment() {
                 }
                 // With DEFAULT_INDEX 0 the offset is i + 1, so index 0 gives the next day and
                 // index 5 gives six days later.
-                val wayDay = workoutViewModel.date.b0(i + DEFAULT_INDEX + 1)
+                val wayDay = workoutViewModel.date.plusDays((i + DEFAULT_INDEX + 1).toLong())
                 label = wayDay.toString()
                 val value =
                     // インデックス0のみ「明日」
-                    if (i == DEFAULT_INDEX) getString(R.string.lesson_after_select_next_date_tomorrow) else wayDay.j.toString()
+                    if (i == DEFAULT_INDEX) getString(R.string.lesson_after_select_next_date_tomorrow) else wayDay.dayOfMonth.toString()
 
                 this.value = value
 
@@ -159,7 +157,7 @@ class LessonAfterSelectNextDateFragment : BaseMemberFragment() {
         // that is fully set up.
         for (buttonView in buttonList) {
             // クリックイベントの設定
-            buttonView.rootLayout.setOnClickListener(NextDateButtonClickListener(this, buttonView))
+            buttonView.rootLayout.setOnClickListener(ClickRouter(this, buttonView))
         }
 
         return binding?.root

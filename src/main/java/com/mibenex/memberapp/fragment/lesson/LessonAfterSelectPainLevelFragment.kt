@@ -44,7 +44,7 @@ class LessonAfterSelectPainLevelFragment : BaseMemberFragment() {
         val binding = DataBindingUtil.inflate<DetailBaseBinding>(
             inflater, R.layout.fragment_lesson_select_pain_level, container, false
         )
-        binding.item = workoutViewModel
+        binding.setItem(workoutViewModel)
         binding.viewModel = lessonSelectPainLevelViewModel
         binding.lifecycleOwner = viewLifecycleOwner
 

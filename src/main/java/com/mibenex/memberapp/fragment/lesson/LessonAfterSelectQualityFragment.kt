@@ -35,9 +35,9 @@ class LessonAfterSelectQualityFragment : BaseMemberFragment() {
                               savedInstanceState: Bundle?): View? {
         binding = MainLayoutBinding.inflate(inflater, container, false)
 
-        binding?.application = activity?.application as CurvesApplication
-        binding?.stateViewModel = workoutViewModel
-        binding?.viewModel = lessonAfterSelectQualityViewModel
+        binding?.setApplication(activity?.application as CurvesApplication)
+        binding?.setStateViewModel(workoutViewModel)
+        binding?.setViewModel(lessonAfterSelectQualityViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
 
         // Array order fixes the index that the stored value selects: 0 is secondInclude, 1 is

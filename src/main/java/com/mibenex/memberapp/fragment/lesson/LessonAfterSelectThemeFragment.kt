@@ -40,9 +40,9 @@ class LessonAfterSelectThemeFragment : BaseMemberFragment() {
                               savedInstanceState: Bundle?): View? {
         binding = AppScreenBinding.inflate(inflater, container, false)
 
-        binding?.application = activity?.application as CurvesApplication
-        binding?.menuViewModel = workoutViewModel
-        binding?.stateViewModel = lessonAfterSelectThemeViewModel
+        binding?.setApplication(activity?.application as CurvesApplication)
+        binding?.setMenuViewModel(workoutViewModel)
+        binding?.setStateViewModel(lessonAfterSelectThemeViewModel)
         binding?.lifecycleOwner = viewLifecycleOwner
 
         // Selecting PainPart.Nothing turns the state off; any other set of pain parts, including

@@ -38,9 +38,9 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
             SelectLessonBinding.inflate(inflater,
                 container,
                 false)
-        viewDataBinding.application = activity?.application as CurvesApplication
-        viewDataBinding.videoChatViewModel = workoutViewModel
-        viewDataBinding.lessonSelectViewModel = lessonAfterSelectVisitFunViewModel
+        viewDataBinding.setApplication(activity?.application as CurvesApplication)
+        viewDataBinding.setVideoChatViewModel(workoutViewModel)
+        viewDataBinding.setLessonSelectViewModel(lessonAfterSelectVisitFunViewModel)
         viewDataBinding.lifecycleOwner = this.viewLifecycleOwner
 
         // Order matters: an option's position here is the index stored in selectedIndex, so

@@ -64,8 +64,8 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
         val binding = CharByCharBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.includedHeader.apply {
-            this.firstFlag = true
-            this.secondFlag = false
+            this.setFirstFlag(true)
+            this.setSecondFlag(false)
             com.google.crypto.tink.c.p(commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@LessonCurvesCommentBeforeFragment).navigateUp()
             }

@@ -90,14 +90,13 @@ class LessonItemClickListener private constructor(
                 binding.root.isSelected = true
                 // The selected theme is set before weight is read back from it on the next line,
                 // so reordering these steps would store the previous theme's id.
-                fragment.lessonSelectThemeViewModel.selectedTheme.k(
+                fragment.lessonSelectThemeViewModel.theme.value =
                     ThemeType.Companion.valueOf(
                         binding.count
                     )
-                )
                 // Null when the selected theme has no value.
                 fragment.workoutViewModel.weight =
-                    fragment.lessonSelectThemeViewModel.selectedTheme.d()?.id
+                    fragment.lessonSelectThemeViewModel.theme.value?.id
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_lessonSelectThemeFragment_to_lessonCurvesMessageBeforeFragment)
             }

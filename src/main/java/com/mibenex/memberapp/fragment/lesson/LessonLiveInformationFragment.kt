@@ -48,7 +48,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         val binding: ViewModelBinding = ViewModelBinding.inflate(inflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = lessonLiveInformationViewModel
+        binding.setViewModel(lessonLiveInformationViewModel)
 
         // Shows the video chat as soon as this screen's view is built; the next button hides it
         // again.

@@ -101,8 +101,8 @@ class LessonMainFragment : BaseMemberFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = LessonMoviePlayerBinding.inflate(inflater, container, false).apply {
-            application = activity?.application as CurvesApplication
-            highTouchViewModel = workoutViewModel
+            setApplication(activity?.application as CurvesApplication)
+            setHighTouchViewModel(workoutViewModel)
             lessonMainViewModel = this@LessonMainFragment.lessonMainViewModel
             lifecycleOwner = viewLifecycleOwner
         }

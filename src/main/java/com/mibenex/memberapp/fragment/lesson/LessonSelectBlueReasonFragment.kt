@@ -46,10 +46,10 @@ class LessonSelectBlueReasonFragment : BaseMemberFragment() {
      * moves on to the pain parts screen.
      */
     fun onConditionSelected(condition: ButtonSelectStatusByCondition) {
-        getSelectBlueReasonViewModel().selectedCondition.k(condition)
+        getSelectBlueReasonViewModel().buttonSelectStatus.value = condition
         // Reads back the value just stored rather than the argument, so the mapping follows
         // whatever selectedCondition holds after the update.
-        workoutViewModel.condition = when (getSelectBlueReasonViewModel().selectedCondition.d()) {
+        workoutViewModel.condition = when (getSelectBlueReasonViewModel().buttonSelectStatus.value) {
             ButtonSelectStatusByCondition.Pain -> Condition.Pain
             ButtonSelectStatusByCondition.Tired -> Condition.Tiredness
             ButtonSelectStatusByCondition.Depressed -> Condition.Blue
@@ -69,48 +69,48 @@ class LessonSelectBlueReasonFragment : BaseMemberFragment() {
         ).apply {
             // The cast fails if the fragment is not attached, since a null application cannot be
             // cast to CurvesApplication.
-            application = activity?.application as CurvesApplication
-            viewModel = workoutViewModel
-            subViewModel = getSelectBlueReasonViewModel()
+            setApplication(activity?.application as CurvesApplication)
+            setViewModel(workoutViewModel)
+            setSubViewModel(getSelectBlueReasonViewModel())
             lifecycleOwner = viewLifecycleOwner
         }
 
         binding?.let {
             // The numbers 0 to 3 tell BlueReasonClickListener which of the four areas was tapped;
             // each layout is optional, so a missing area simply gets no listener.
-            it.leftBlueBigAreaLayout?.buttonAreaLayout?.setOnClickListener(
+            it.secondButton?.container?.setOnClickListener(
                 BlueReasonClickListener(
                     this,
                     0
                 )
             )
 
-            it.rightBlueBigAreaLayout?.buttonAreaLayout?.setOnClickListener(
+            it.fourthButton?.container?.setOnClickListener(
                 BlueReasonClickListener(
                     this,
                     1
                 )
             )
-            it.leftUpperBlueBigAreaLayout?.buttonAreaLayout?.setOnClickListener(
+            it.thirdButton?.container?.setOnClickListener(
                 BlueReasonClickListener(
                     this,
                     2
                 )
             )
-            it.rightUpperBlueBigAreaLayout?.buttonAreaLayout?.setOnClickListener(
+            it.fifthButton?.container?.setOnClickListener(
                 BlueReasonClickListener(
                     this,
                     3
                 )
             )
 
-            it.appBarMember?.backButton?.let { backButton ->
+            it.firstButton?.titleText?.let { backButton ->
                 com.google.crypto.tink.c.p(backButton) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 }
             }
 
-            it.screenFull?.screenFullButton?.let { screenFullButton ->
+            it.imageText?.divider?.let { screenFullButton ->
                 com.google.crypto.tink.c.p(screenFullButton) {
                     showSuspendWorkoutDialog()
                 }

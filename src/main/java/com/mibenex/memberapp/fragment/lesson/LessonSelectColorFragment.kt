@@ -35,14 +35,14 @@ class LessonSelectColorFragment : BaseMemberFragment() {
         // outlive its view.
         binding = ImageButtonsBinding.inflate(inflater, container, false)
             .apply {
-                application = activity?.application as CurvesApplication
-                lessonViewModel = workoutViewModel
+                setApplication(activity?.application as CurvesApplication)
+                setLessonViewModel(workoutViewModel)
                 lifecycleOwner = viewLifecycleOwner
 
                 imageFirst.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 0))
                 imageSecond.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 1))
 
-                c.p(titleInclude.divider) { super.showSuspendWorkoutDialog() }
+                c.p(includeBase.divider) { super.showSuspendWorkoutDialog() }
 
                 c.p(buttonBackNext.titleText) { findNavController().popBackStack() }
             }

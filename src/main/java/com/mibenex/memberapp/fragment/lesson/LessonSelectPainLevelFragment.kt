@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
@@ -34,18 +35,17 @@ class LessonSelectPainLevelFragment : BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DetailBaseBinding
-            .inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<DetailBaseBinding>(inflater, R.layout.fragment_lesson_select_pain_level, container, false)
             .apply {
-                item = workoutViewModel
-                viewModel = lessonSelectPainLevelViewModel
-                lifecycleOwner = viewLifecycleOwner
+                setItem(workoutViewModel)
+                setViewModel(lessonSelectPainLevelViewModel)
+                setLifecycleOwner(viewLifecycleOwner)
 
-                commonButton.subtitleText.setText(
+                backNextButtons.subtitleText.setText(
                     getString(R.string.lesson_select_pain_level_comment_before)
                 )
-                commonButton.subtitleText.visibility = View.VISIBLE
-                commonButton.firstFlag = true
+                backNextButtons.subtitleText.visibility = View.VISIBLE
+                backNextButtons.setFirstFlag(true)
             }
 
         // Order matters: a list position is the pain-level index stored in selectedButtonIndex, so
@@ -67,26 +67,18 @@ class LessonSelectPainLevelFragment : BaseMemberFragment() {
         }
 
         // 痛み度数イメージ
-        layouts.forEach { itemLayout: ImageDrawableBinding ->
-            itemLayout.imageView.setOnClickListener {
-                itemLayout.apply {
-                    // Selection is toggled on the image view, while the restored selection above
-                    // is set on the item root.
-                    imageView.isSelected = !(imageView.isSelected)
-                }
-                findNavController().navigate(
-                    R.id.action_selectPainLevel_to_firstLessonAlertDialogFragment
-                )
-            }
+        layouts.forEachIndexed { index, itemLayout: ImageDrawableBinding ->
+            itemLayout.setNumber(index)
+            itemLayout.imageView.setOnClickListener(ClickRouter(this, itemLayout))
         }
 
         // 「途中終了」ボタン
-        c.p(binding.title.stopButton) {
+        c.p(binding.titleBar.divider) {
             super.showSuspendWorkoutDialog()
         }
 
         // 「選びなおし」ボタンイメージ
-        c.p(binding.commonButton.commonButtonBack) {
+        c.p(binding.backNextButtons.titleText) {
             findNavController().popBackStack()
         }
 

@@ -46,42 +46,42 @@ class LessonSelectThemeFragment : BaseMemberFragment() {
         // The binding lives only between onCreateView and onDestroyView; every access goes through
         // ?. because it is null outside that window.
         binding = ListLayoutBinding.inflate(inflater, container, false)
-        binding?.application = activity?.application as CurvesApplication
-        binding?.stateViewModel = workoutViewModel
+        binding?.setApplication(activity?.application as CurvesApplication)
+        binding?.setStateViewModel(workoutViewModel)
         binding?.viewModel = lessonSelectThemeViewModel
         binding?.lifecycleOwner = viewLifecycleOwner
         val themeList = listOf(
-            binding?.themeOne,
-            binding?.themeTwo,
-            binding?.themeThree
+            binding?.firstText,
+            binding?.secondText,
+            binding?.thirdText
         )
         // Mark the entry matching the currently selected theme
         themeList.find {
-            // A null entry or missing themaType maps through -1, so it matches only if
+            // A null entry maps through -1, so it matches only if
             // ThemeType.valueOf(-1) equals the current theme.
-            lessonSelectThemeViewModel.theme.value == ThemeType.valueOf(it?.themaType ?: -1)
+            lessonSelectThemeViewModel.theme.value == ThemeType.valueOf(it?.count ?: -1)
         }?.apply {
             // Only the first match is enabled; if no theme is selected, no entry changes here.
-            isEnabled = true
+            setEnabled(true)
         }
-        themeList.forEach {
+        themeList.filterNotNull().forEach {
             it?.container?.setOnClickListener(LessonItemClickListener(
                 themeList, it, this
             ))
         }
-        binding?.footerItem?.divider?.p {
+        binding?.imageText?.divider?.p {
             showSuspendWorkoutDialog()
         }
-        binding?.apngTextButton?.titleText?.p {
+        binding?.titleButton?.titleText?.p {
             NavHostFragment.findNavController(this).navigateUp()
         }
-        binding?.apngTextButton?.apngIcon?.p {
+        binding?.titleButton?.apngIcon?.p {
             // Copied just before navigating so the next screen reads the theme chosen at tap time;
             // null if no theme is selected.
             workoutViewModel.weight = lessonSelectThemeViewModel.theme.value?.id
             NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectThemeFragment_to_lessonCurvesMessageBeforeFragment, null)
         }
-        binding?.apngTextButton?.apngIcon?.loadApng(R.raw.button_next_zoom)
+        binding?.titleButton?.apngIcon?.loadApng(R.raw.button_next_zoom)
         return binding?.root
     }
 

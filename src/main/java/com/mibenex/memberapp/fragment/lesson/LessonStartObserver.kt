@@ -30,7 +30,7 @@ class LessonStartObserver(
                 // Throws ClassCastException if this observer is attached to a source that does not
                 // emit DataCustomer.
                 value as DataCustomer
-                fragment.workoutViewModel.level = value.customer.playCount()
+                fragment.workoutViewModel.setLevel(value.customer.playCount())
                 // The monthly-feedback check runs only when the play count is positive; with zero
                 // or less, feedbackType stays untouched.
                 if(fragment.workoutViewModel.level>0) {

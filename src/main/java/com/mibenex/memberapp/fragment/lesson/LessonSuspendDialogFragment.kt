@@ -22,7 +22,7 @@ class LessonSuspendDialogFragment : BaseDialogFragment() {
         binding = ShareButtonBinding
             .inflate(LayoutInflater.from(activity), null, false)
             .apply {
-                lifecycleOwner = this@LessonSuspendDialogFragment
+                setLifecycleOwner(this@LessonSuspendDialogFragment)
                 layoutLeft.tvButton.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 0))
                 layoutRight.tvButton.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 1))
                 tvNeutral.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 2))

@@ -44,31 +44,31 @@ class LessonThemeFragment: BaseMemberFragment() {
             // Day 1 to 4 shows the abdominal-pressure theme, 5 to 7 three points, and every other
             // value, including 0 or 8 and above, "look for change".
             if (_playDay in 1..4) {
-                binding.title.title = getString(R.string.lesson_theme_title)
+                binding.buttonBar.setLabel(getString(R.string.lesson_theme_title))
                 binding.titleText.text = getString(R.string.lesson_theme_format, getString(R.string.lesson_theme_abdominal_pressure))
                 binding.descriptionText.text = getString(R.string.lesson_theme_abdominal_pressure_disc)
             } else if (_playDay in 5..7) {
-                binding.title.title = getString(R.string.lesson_theme_title)
+                binding.buttonBar.setLabel(getString(R.string.lesson_theme_title))
                 binding.titleText.text = getString(R.string.lesson_theme_format, getString(R.string.lesson_theme_three_points))
                 binding.descriptionText.text = getString(R.string.lesson_theme_three_points_disc)
             } else {
-                binding.title.title = getString(R.string.lesson_theme_title)
+                binding.buttonBar.setLabel(getString(R.string.lesson_theme_title))
                 binding.titleText.text = getString(R.string.lesson_theme_format, getString(R.string.lesson_theme_look_for_change))
                 binding.descriptionText.text = getString(R.string.lesson_theme_look_for_change_disc)
             }
         } else {
             // Shown only when the start-up exercise is selected and the member has never played
             // it.
-            binding.title.title = getString(R.string.lesson_theme_title_first)
+            binding.buttonBar.setLabel(getString(R.string.lesson_theme_title_first))
             binding.titleText.text = getString(R.string.lesson_theme_first)
             binding.descriptionText.text = getString(R.string.lesson_theme_first_disc)
         }
         // ストップボタン押下
-        c.p(binding.title.stopButton) { showSuspendWorkoutDialog() }
+        c.p(binding.buttonBar.divider) { showSuspendWorkoutDialog() }
         // 戻るボタン押下
-        c.p(binding.commonButton.commonButtonBack) { NavHostFragment.findNavController(this@LessonThemeFragment).navigateUp() }
+        c.p(binding.header.titleText) { NavHostFragment.findNavController(this@LessonThemeFragment).navigateUp() }
         // 次へボタン押下
-        c.p(binding.nextButton.redLargeButton) {
+        c.p(binding.outlineButton.layout) {
             // 表示したテーマに合わせてテーマIDを設定
             val themeNumber = if (!(workoutViewModel.exerciseCount == ExerciseType.StartUp.rawValue && _startUp == 0)) {
                 // Must use the same day ranges as the text branches above, otherwise the theme ID

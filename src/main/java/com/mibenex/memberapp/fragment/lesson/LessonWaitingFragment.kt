@@ -33,8 +33,8 @@ class LessonWaitingFragment : BaseMemberFragment() {
         binding?.run {
             // Handler view model is fragment-scoped, while FeedbackViewModel below comes from the
             // activity so loading state and the selected level are shared.
-            handler = ViewModelProvider(this@LessonWaitingFragment).get(PlaceholderViewModel::class.java)
-            application = activity?.application as CurvesApplication
+            setHandler(ViewModelProvider(this@LessonWaitingFragment).get(PlaceholderViewModel::class.java))
+            setApplication(activity?.application as CurvesApplication)
             viewModel = activity?.let { ViewModelProvider(it).get(FeedbackViewModel::class.java) }
             lifecycleOwner = viewLifecycleOwner
             // Nullable cast: if the host is not a LessonActivity or is detached, the video chat
