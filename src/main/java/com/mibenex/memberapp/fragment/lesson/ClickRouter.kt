@@ -170,7 +170,7 @@ class ClickRouter : View.OnClickListener {
                 // comes next.
                 if (qualityFragment.lessonViewModel.painParts.contains(PainPart.Nothing)) {
                     // skipsNextDate decides whether the next-date screen is also skipped.
-                    if (qualityFragment.lessonViewModel.skipsNextDate) {
+                    if (qualityFragment.lessonViewModel.hasFeedback) {
                         controller = qualityFragment.findNavController()
                         actionId = R.id.action_lessonAfterSelectQualityFragment_to_variableQuestionnaireFragment
                     } else {

@@ -4,9 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.interop.d
-import androidx.camera.camera2.internal.c1
-import androidx.camera.core.o
 import androidx.navigation.fragment.navArgs
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
@@ -50,26 +47,27 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
     fun postFinish() {
         val workout = workoutViewModel
         val vm = viewModel
-        if (workout.isLesson) {
-            vm.postLessonsFinish(workout.workoutId.toString())
-        } else if (workout.practice != null) {
-            vm.postPracticesFinish(workout.workoutId.toString())
+        if (workout.isLoading) {
+            vm.postLessonsFinish(workout.selectedLevel.toString())
+        } else if (workout.practiceData != null) {
+            vm.postPracticesFinish(workout.selectedLevel.toString())
         } else {
-            vm.postExerciseFinish(workout.workoutId.toString())
+            vm.postExerciseFinish(workout.selectedLevel.toString())
         }
     }
 
     fun postPlanningDay() {
         val workout = workoutViewModel
-        // A missing planning date is sent as an empty string, not omitted.
-        val requestBody = mutableMapOf("date" to (workout.planningDate ?: ""))
+        // The next visit date chosen after the lesson; unset, it is sent as an empty string, not
+        // omitted.
+        val requestBody = mutableMapOf<String?, String?>("date" to pref.nextVisitDate)
         val vm = viewModel
-        if (workout.isLesson) {
-            vm.postLessonsPlanningDay(workout.workoutId.toString(), requestBody)
-        } else if (workout.practice != null) {
-            vm.postPracticesPlanningDay(workout.workoutId.toString(), requestBody)
+        if (workout.isLoading) {
+            vm.postLessonsPlanningDay(workout.selectedLevel.toString(), requestBody)
+        } else if (workout.practiceData != null) {
+            vm.postPracticesPlanningDay(workout.selectedLevel.toString(), requestBody)
         } else {
-            vm.postExercisePlanningDay(workout.workoutId.toString(), requestBody)
+            vm.postExercisePlanningDay(workout.selectedLevel.toString(), requestBody)
         }
     }
 
@@ -86,21 +84,20 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         //ボタンのテキスト設定
-        binding.itemLayout.setButtonText(getString(R.string.finish_button_text))
-        binding.itemLayout.backButton.visibility = View.INVISIBLE
+        binding.itemLayout.setText(getString(R.string.finish_button_text))
+        binding.itemLayout.layout.visibility = View.INVISIBLE
 
         // 名前を置換したら、置換後の文字列をCharByCharTextViewにてアニメーション付きでセット
         val msg = navArgs.comment.messages[2]
         // The name placeholder match is case-sensitive; with no customer name loaded the
         // placeholder is replaced by an empty string.
         binding.textView.let {
-            it.setTargetText(
+            it.targetText =
                 msg.replace(
                     getString(R.string.curves_comment_replace_name),
                     appContext.customerDataModel?.name ?: "",
                     false
                 )
-            )
             it.start()
         }
 
@@ -111,7 +108,7 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
             if (!workoutViewModel.isSubmitted) {
                 // フィードバックをカルテに反映
                 val workout = workoutViewModel
-                val requestBody = mutableMapOf<String, Int>()
+                val requestBody = mutableMapOf<String?, Int?>()
                 // Feedback type values are sent one higher than held here, e.g. a held 0 is sent
                 // as 1; a null value leaves its key out of the body entirely.
                 workout.feedback1Type?.let { requestBody["feedback1_type"] = it + 1 }
@@ -123,18 +120,18 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
                 // feedback_type is always present, even when every optional field is null.
                 requestBody["feedback_type"] = workout.feedbackType.rawValue
 
-                val workoutId = workout.workoutId.toString()
-                // isLesson wins over a non-null practice; the exercise endpoint is the fallback
+                val workoutId = workout.selectedLevel.toString()
+                // isLoading (a lesson) wins over a non-null practice; the exercise endpoint is the fallback
                 // when neither holds. postFinish and postPlanningDay branch in this same order.
-                if (workout.isLesson) {
+                if (workout.isLoading) {
                     vm.patchLessonKarte(workoutId, requestBody)
-                } else if (workout.practice != null) {
+                } else if (workout.practiceData != null) {
                     vm.patchPracticesKarte(workoutId, requestBody)
                 } else {
                     vm.patchExercisesKarte(workoutId, requestBody)
                 }
             } else {
-                vm.saveOwnCustomer()
+                vm.getOwnCustomer()
             }
 
             // The stored promotion record is looked up only once the customer id is known; until
@@ -151,15 +148,20 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
 
             vm.finishResult.observe(
                 viewLifecycleOwner,
-                c1(vm)
+                { vm.getOwnCustomer() }
             )
             vm.customer.observe(
                 viewLifecycleOwner,
-                o(this, binding)
+                { dataCustomer ->
+                    // The refreshed customer (its play day count) decides the promotion; the
+                    // finish button shows once it is here.
+                    appContext.customerDataModel = dataCustomer.customer
+                    binding.itemLayout.layout.visibility = View.VISIBLE
+                }
             )
             vm.achievementPromotion.observe(
                 viewLifecycleOwner,
-                d(binding, this@LessonAchievementComment2Fragment)
+                { promotion -> com.google.crypto.tink.c.p(binding.itemLayout.layout, PromotionClickListener(this@LessonAchievementComment2Fragment, promotion)) }
             )
         }
 
@@ -177,7 +179,7 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
             GlobalScope.launch {
                 System.gc()
             }
-            MainActivity.start(fragment.context, isFromWorkout = true)
+            MainActivity.start(fragment.context, clearTask = true)
         }
 
         /**

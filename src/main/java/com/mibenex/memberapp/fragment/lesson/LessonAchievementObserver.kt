@@ -22,9 +22,9 @@ class LessonAchievementObserver(
                     // Without feedback the planning-day request is posted; with feedback the
                     // workout-finish request is posted instead.
                     if (!fragment.workoutViewModel.hasFeedback) {
-                        fragment.postWorkoutPlanningDay()
+                        fragment.postPlanningDay()
                     } else {
-                        fragment.postWorkoutFinish()
+                        fragment.postFinish()
                     }
                 }
             }
@@ -33,9 +33,9 @@ class LessonAchievementObserver(
                 value as CustomerPractice?
                 value?.also {
                     if (!fragment.workoutViewModel.hasFeedback) {
-                        fragment.postWorkoutPlanningDay()
+                        fragment.postPlanningDay()
                     } else {
-                        fragment.postWorkoutFinish()
+                        fragment.postFinish()
                     }
                 }
             }
@@ -44,9 +44,9 @@ class LessonAchievementObserver(
                 value as CustomerExercise?
                 value?.also {
                     if (!fragment.workoutViewModel.hasFeedback) {
-                        fragment.postWorkoutPlanningDay()
+                        fragment.postPlanningDay()
                     } else {
-                        fragment.postWorkoutFinish()
+                        fragment.postFinish()
                     }
                 }
             }
@@ -55,7 +55,7 @@ class LessonAchievementObserver(
                 // EmptyData carries nothing, so any emission, null or not, goes straight to the
                 // finish request.
                 value as EmptyData?
-                fragment.postWorkoutFinish()
+                fragment.postFinish()
             }
         }
     }

@@ -57,8 +57,9 @@ class LessonCurvesCommentAfterFragment : BaseMemberFragment() {
     }
 
     fun postWorkoutPlanningDay() {
-        // A null planningDate is sent as an empty "date" string rather than leaving the key out.
-        val requestBody = mutableMapOf("date" to (workoutViewModel.planningDate ?: ""))
+        // The next visit date chosen after the lesson is the planning day; unset, it is sent as an
+        // empty "date" string rather than leaving the key out.
+        val requestBody = mutableMapOf("date" to pref.nextVisitDate)
         if (workoutViewModel.isLoading) {
             lessonCurvesCommentAfterAfterViewModel.postLessonsPlanningDay(
                 workoutViewModel.selectedLevel.toString(),
@@ -87,10 +88,10 @@ class LessonCurvesCommentAfterFragment : BaseMemberFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         val viewModel = lessonCurvesCommentAfterAfterViewModel
         binding.apply {
-            headerItem.isEnableBackGround = false
-            headerItem.isVisibleBack = false
-            actionButton.titleText.visibility = View.GONE
-            footerItem.titleText.visibility = View.INVISIBLE
+            headerItem.setFirstFlag(false)
+            headerItem.setSecondFlag(false)
+            actionButton.spacer.visibility = View.GONE
+            footerItem.textView.visibility = View.INVISIBLE
         }
 
         // Feedback is patched only once per workout. When isSubmitted is already true, the
@@ -136,7 +137,7 @@ class LessonCurvesCommentAfterFragment : BaseMemberFragment() {
             }
         } else {
             viewModel.fetchAfterComments(workoutViewModel.stepIndex)
-            viewModel.fetchOwnCustomer()
+            viewModel.getOwnCustomer()
         }
 
         //コメントの時に達成報奨判定
@@ -146,7 +147,7 @@ class LessonCurvesCommentAfterFragment : BaseMemberFragment() {
 
         viewModel.commentWorkoutRequirement.observe(
             viewLifecycleOwner,
-            LessonCurvesCommentObserver(this, binding)
+            LessonCurvesCommentObserver.CurvesCommentObserver(this, binding)
         )
 
         // The same observer class serves lessons and exercises. The third argument, 0 for lessons
@@ -158,7 +159,7 @@ class LessonCurvesCommentAfterFragment : BaseMemberFragment() {
 
         viewModel.customerPractice.observe(
             viewLifecycleOwner,
-            LessonPracticeObserver(this, viewModel)
+            LessonPracticeObserver.CustomerPracticeAtStoreObserver(this, viewModel)
         )
 
         viewModel.customerExercise.observe(
@@ -168,22 +169,27 @@ class LessonCurvesCommentAfterFragment : BaseMemberFragment() {
 
         viewModel.planningDayResult.observe(
             viewLifecycleOwner,
-            LessonPlanningDayObserver(viewModel, this@LessonCurvesCommentAfterFragment)
+            LessonPracticeObserver.EmptyDataObserver(viewModel, this@LessonCurvesCommentAfterFragment)
         )
 
         viewModel.finishResult.observe(
             viewLifecycleOwner,
-            LessonCurvesCommentAfterObserver(viewModel)
+            { viewModel.getOwnCustomer() }
         )
 
         viewModel.customer.observe(
             viewLifecycleOwner,
-            LessonCurvesCommentAfterCustomerObserver(this, binding)
+            { dataCustomer ->
+                // The refreshed customer (its play day count) decides the promotion; the finish
+                // button shows once it is here.
+                appContext.customerDataModel = dataCustomer.customer
+                binding.footerItem.textView.visibility = View.VISIBLE
+            }
         )
 
         viewModel.achievementPromotion.observe(
             viewLifecycleOwner,
-            LessonCurvesCommentWarningObserver(binding, this)
+            LessonCurvesCommentObserver.FinishObserver(binding, this)
         )
 
         return binding.root

@@ -35,7 +35,7 @@ class LessonCurvesCommentObserver {
                     val backgroundPair = fragment.curvesCommentUtil.getBackgroundResources(backgroundId)
                     // The fragment is told the chosen id, so it keeps the same background the
                     // views show here.
-                    fragment.updateBackgroundId(backgroundId)
+                    fragment.saveBackgroundId(backgroundId)
                     binding.closeIcon.setImageResource(backgroundPair.first)
                     binding.imageOne.setImageResource(backgroundPair.second)
 
@@ -66,7 +66,7 @@ class LessonCurvesCommentObserver {
                     val nextScheduledWorkoutText = if (workingDay != null) {
                         fragment.getString(
                             R.string.curves_comment_next_date_disp_format,
-                            workingDay.j.toString(),
+                            workingDay.dayOfMonth.toString(),
                             when (workingDay.dayOfWeek) {
                                 DayOfWeek.SUNDAY -> fragment.getString(R.string.calendar_sunday)
                                 DayOfWeek.MONDAY -> fragment.getString(R.string.calendar_monday)
@@ -155,8 +155,8 @@ class LessonCurvesCommentObserver {
 
                     // The text is set before the animation starts, so the animation runs over the
                     // new message.
-                    textLayoutBinding.setTargetText(text)
-                    textLayoutBinding.startAnimation()
+                    textLayoutBinding.targetText = text
+                    textLayoutBinding.start()
                 }
             }
         }
@@ -172,7 +172,7 @@ class LessonCurvesCommentObserver {
         override fun onChanged(promotion: AchievementPromotionEntity?) {
             binding.footerItem.apply {
                 setText(fragment.getString(R.string.finish_button_text))
-                c.p(redLargeButton, FinishButtonClickListener(fragment, promotion))
+                c.p(layout, CommentNextClickListener(fragment, promotion))
             }
         }
     }

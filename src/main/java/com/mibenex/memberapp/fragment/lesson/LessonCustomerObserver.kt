@@ -21,19 +21,19 @@ class LessonCustomerObserver(private val fragment: LessonCurvesCommentAfterFragm
             (any as DataLessonCustomer?)?.let {
                 // A null value skips both steps; otherwise the planning day is posted before the
                 // finish when it has not been done yet.
-                if (fragment.workoutViewModel.planningDayDone.not()) {
+                if (fragment.workoutViewModel.hasFeedback.not()) {
                     fragment.postWorkoutPlanningDay()
                 } else {
-                    viewModel.fetchAfterComments(fragment.workoutViewModel.workoutId)
+                    viewModel.fetchAfterComments(fragment.workoutViewModel.stepIndex)
                     fragment.postWorkoutFinish()
                 }
             }
         } else {
             (any as CustomerExercise?)?.let {
-                if (fragment.workoutViewModel.planningDayDone.not()) {
+                if (fragment.workoutViewModel.hasFeedback.not()) {
                     fragment.postWorkoutPlanningDay()
                 } else {
-                    viewModel.fetchAfterComments(fragment.workoutViewModel.workoutId)
+                    viewModel.fetchAfterComments(fragment.workoutViewModel.stepIndex)
                     fragment.postWorkoutFinish()
                 }
             }

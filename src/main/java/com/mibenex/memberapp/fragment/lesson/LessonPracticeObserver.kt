@@ -16,12 +16,11 @@ class LessonPracticeObserver {
             customerPractice?.let {
                 // The planning day is posted first if it has not been done; otherwise comments are
                 // fetched and the finish is posted.
-                if (fragment.workoutViewModel.planningDayDone.not()) {
+                if (fragment.workoutViewModel.hasFeedback.not()) {
                     fragment.postWorkoutPlanningDay()
                 } else {
-                    // Comments are fetched before the finish is posted, both for the current
-                    // workout id.
-                    viewModel.fetchAfterComments(fragment.workoutViewModel.workoutId)
+                    // Comments are fetched before the finish is posted.
+                    viewModel.fetchAfterComments(fragment.workoutViewModel.stepIndex)
                     fragment.postWorkoutFinish()
                 }
             }
@@ -37,7 +36,7 @@ class LessonPracticeObserver {
          * check.
          */
         override fun onChanged(emptyData: EmptyData?) {
-            viewModel.fetchAfterComments(fragment.workoutViewModel.workoutId)
+            viewModel.fetchAfterComments(fragment.workoutViewModel.stepIndex)
             fragment.postWorkoutFinish()
         }
     }
