@@ -55,6 +55,12 @@ class FeedbackViewModel : ViewModel() {
     var memo: String? = null
     var remarks: String? = null
     var feedbackType: FeedbackType = FeedbackType.Normal
+    // 運動後アンケートの回答（0始まり）: fun, effective/habit, quality, pain level, theme result
+    var feedback1Type: Int? = null
+    var feedback2Type: Int? = null
+    var feedback3Type: Int? = null
+    var afterWorkoutStatus: Int? = null
+    var themeResultType: Int? = null
     var isEnabled = false
     /**
      * Only canSubmit and isBusy are observable; both start false.

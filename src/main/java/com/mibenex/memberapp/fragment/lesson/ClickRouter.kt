@@ -142,8 +142,8 @@ class ClickRouter : View.OnClickListener {
                 val buttonBinding = binding as ButtonTextBinding3
                 // The selection is written both to the screen view model and to the shared
                 // feedback view model before navigating, so the next screen can read it.
-                selectFunFragment.viewModel.selectedItem.k(buttonBinding.item)
-                selectFunFragment.feedbackViewModel.selectedFun = buttonBinding.item
+                selectFunFragment.lessonAfterSelectFunViewModel.selectedIndex.value = buttonBinding.mstate
+                selectFunFragment.workoutViewModel.feedback1Type = buttonBinding.mstate
                 selectFunFragment.findNavController()
                     .navigate(R.id.action_lessonAfterSelectFunFragment_to_lessonAfterSelectEffectiveFragment, null)
             }
@@ -162,15 +162,15 @@ class ClickRouter : View.OnClickListener {
             2 -> {
                 val qualityFragment = fragment as LessonAfterSelectQualityFragment
                 val buttonBinding = binding as ButtonTextBinding3
-                qualityFragment.viewModel.selectedItem.k(buttonBinding.item)
-                qualityFragment.lessonViewModel.quality = buttonBinding.item
+                qualityFragment.lessonAfterSelectQualityViewModel.value.value = buttonBinding.mstate
+                qualityFragment.workoutViewModel.feedback3Type = buttonBinding.mstate
                 val controller: NavController
                 val actionId: Int
                 // Reporting no pain skips the pain level screen; otherwise the pain level screen
                 // comes next.
-                if (qualityFragment.lessonViewModel.painParts.contains(PainPart.Nothing)) {
+                if (qualityFragment.workoutViewModel.painParts.contains(PainPart.Nothing)) {
                     // skipsNextDate decides whether the next-date screen is also skipped.
-                    if (qualityFragment.lessonViewModel.hasFeedback) {
+                    if (qualityFragment.workoutViewModel.hasFeedback) {
                         controller = qualityFragment.findNavController()
                         actionId = R.id.action_lessonAfterSelectQualityFragment_to_variableQuestionnaireFragment
                     } else {
@@ -186,8 +186,8 @@ class ClickRouter : View.OnClickListener {
             3 -> {
                 val visitFunFragment = fragment as LessonAfterSelectVisitFunFragment
                 val toggleBinding = binding as ToggleTextBinding
-                visitFunFragment.viewModel.selectedItem.k(toggleBinding.item)
-                visitFunFragment.feedbackViewModel.selectedFun = toggleBinding.item
+                visitFunFragment.lessonAfterSelectVisitFunViewModel.selectedIndex.value = toggleBinding.position
+                visitFunFragment.workoutViewModel.feedback1Type = toggleBinding.position
                 visitFunFragment.findNavController()
                     .navigate(R.id.action_lessonAfterSelectVisitFunFragment_to_lessonAfterSelectHabitFragment, null)
             }

@@ -24,11 +24,11 @@ class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
      * Scoped to the activity, so every fragment hosted there sees the same instance and its lesson
      * data.
      */
-    private val workoutViewModel: FeedbackViewModel by lazy {
+    internal val workoutViewModel: FeedbackViewModel by lazy {
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 
-    private val lessonAfterSelectEffectiveViewModel: PageIndexViewModel by lazy {
+    internal val lessonAfterSelectEffectiveViewModel: PageIndexViewModel by lazy {
         ViewModelFactory({ PageIndexViewModel() }, PageIndexViewModel::class).get(this)
     }
 
@@ -68,12 +68,13 @@ class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
         // skipped.
         for (index in 0..2) {
             buttons[index]?.let { button ->
-                button.buttonLayout?.setOnClickListener(BindingClickListener(this, button))
+                button.setState(index)
+                button.container?.setOnClickListener(BindingClickListener(this, button))
             }
         }
 
-        binding?.flag?.stopButton?.let { c.p(it) { showSuspendWorkoutDialog() } }
-        binding?.toggleSwitch?.commonButtonBack?.let { c.p(it) { NavHostFragment.findNavController(this).navigateUp() } }
+        binding?.discButton?.divider?.let { c.p(it) { showSuspendWorkoutDialog() } }
+        binding?.toggleSwitch?.titleText?.let { c.p(it) { NavHostFragment.findNavController(this).navigateUp() } }
 
         return binding?.root
     }

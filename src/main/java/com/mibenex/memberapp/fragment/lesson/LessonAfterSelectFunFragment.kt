@@ -24,14 +24,14 @@ class LessonAfterSelectFunFragment : BaseMemberFragment() {
     /**
      * Activity-scoped, so it shares lesson data with the other lesson fragments.
      */
-    private val workoutViewModel: FeedbackViewModel by lazy {
+    internal val workoutViewModel: FeedbackViewModel by lazy {
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 
     /**
      * Fragment-scoped, so the selected index survives recreation of this screen's view.
      */
-    private val lessonAfterSelectFunViewModel: StepViewModel by lazy {
+    internal val lessonAfterSelectFunViewModel: StepViewModel by lazy {
         ViewModelFactory({ StepViewModel() }, StepViewModel::class).get(this)
     }
 
@@ -60,14 +60,15 @@ class LessonAfterSelectFunFragment : BaseMemberFragment() {
 
         for (index in 0..2) {
             val button = buttons[index]
-            button.buttonLayout.setOnClickListener(FunSelectButtonClickListener(this, button))
+            button.setState(index)
+            button.container.setOnClickListener(ClickRouter(this, button))
         }
 
-        c.p(binding.title.stopButton) { showSuspendWorkoutDialog() }
-        c.p(binding.commonButton.commonButtonBack) { NavHostFragment.findNavController(this).navigateUp() }
+        c.p(binding.titleInclude.divider) { showSuspendWorkoutDialog() }
+        c.p(binding.buttonBackNext.titleText) { NavHostFragment.findNavController(this).navigateUp() }
 
         // Whether the back button is shown comes from the caller through the navigation arguments.
-        binding.commonButton.isFirstFlag = navArgs.backButtonVisible
+        binding.buttonBackNext.setFirstFlag(navArgs.backButtonVisible)
 
         return binding.root
     }

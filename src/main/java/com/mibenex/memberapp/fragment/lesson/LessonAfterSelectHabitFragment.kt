@@ -13,17 +13,17 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
 import com.mibenex.memberapp.viewmodel.TabViewModel
-import jp.melrovio.streaksplayer.a
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 class LessonAfterSelectHabitFragment : BaseMemberFragment() {
-    private val scope = a.a(Dispatchers.Main)
+    private val scope = CoroutineScope(Dispatchers.Main)
     private var binding: ColorSelectBaseBinding? = null
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity,
      * while the TabViewModel below is scoped to this fragment only.
      */
-    private val workoutViewModel by lazy {
+    internal val workoutViewModel by lazy {
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).provide(requireActivity())
     }
     val lessonAfterSelectHabitViewModel by lazy {
@@ -64,6 +64,7 @@ class LessonAfterSelectHabitFragment : BaseMemberFragment() {
             // Null entries are skipped, so a missing button gets no click listener instead of
             // failing.
             val bind = binds[i] ?: continue
+            bind.setPosition(i)
             bind.container?.setOnClickListener(BindingClickListener(this, bind))
         }
 

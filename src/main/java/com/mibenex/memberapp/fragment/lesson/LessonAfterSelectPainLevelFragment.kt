@@ -21,7 +21,7 @@ import com.mibenex.memberapp.viewmodel.ToggleViewModel
  * other screens.
  */
 class LessonAfterSelectPainLevelFragment : BaseMemberFragment() {
-    private val workoutViewModel: FeedbackViewModel by lazy {
+    internal val workoutViewModel: FeedbackViewModel by lazy {
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 
@@ -29,7 +29,7 @@ class LessonAfterSelectPainLevelFragment : BaseMemberFragment() {
      * Fragment-scoped, so the checked state and selected index are reset when this fragment is
      * created again.
      */
-    private val lessonSelectPainLevelViewModel: ToggleViewModel by lazy {
+    internal val lessonSelectPainLevelViewModel: ToggleViewModel by lazy {
         ViewModelFactory({ ToggleViewModel() }, ToggleViewModel::class).get(this)
     }
 
@@ -49,7 +49,7 @@ class LessonAfterSelectPainLevelFragment : BaseMemberFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
 
         // 初期状態のチェック
-        lessonSelectPainLevelViewModel.isChecked.k(true)
+        lessonSelectPainLevelViewModel.isChecked.value = true
 
         // The list order sets the index that selectedButtonIndex refers to: itemOne is 0 and
         // itemSix is 5.
@@ -65,18 +65,19 @@ class LessonAfterSelectPainLevelFragment : BaseMemberFragment() {
         val selectedPosition = lessonSelectPainLevelViewModel.selectedButtonIndex.value ?: -1
         buttonList.getOrNull(selectedPosition)?.root?.isSelected = true
         // The listener goes on each image view, not the root, so only a tap on the image counts.
-        for (buttonView in buttonList) {
+        buttonList.forEachIndexed { index, buttonView ->
+            buttonView.setNumber(index)
             // クリックイベントの設定
             buttonView.imageView.setOnClickListener(BindingClickListener(this, buttonView))
         }
 
         // 一般的な戻るボタンの処理
-        c.p(binding.commonButton.commonButtonBack) {
+        c.p(binding.backNextButtons.titleText) {
             NavHostFragment.findNavController(this@LessonAfterSelectPainLevelFragment).navigateUp()
         }
-        binding.commonButton.setFirstFlag(true)
+        binding.backNextButtons.setFirstFlag(true)
 
-        c.p(binding.title.stopButton) {
+        c.p(binding.titleBar.divider) {
             showSuspendWorkoutDialog()
         }
 

@@ -21,10 +21,10 @@ class LessonAfterSelectQualityFragment : BaseMemberFragment() {
      * Scoped to the activity, so the state in FeedbackViewModel is shared with the other lesson
      * screens and outlives this fragment.
      */
-    private val workoutViewModel: FeedbackViewModel by lazy {
+    internal val workoutViewModel: FeedbackViewModel by lazy {
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
-    private val lessonAfterSelectQualityViewModel: ProgressViewModel by lazy {
+    internal val lessonAfterSelectQualityViewModel: ProgressViewModel by lazy {
         // Scoped to this fragment, so the selection is kept across view recreation but dropped
         // when the fragment is removed.
         ViewModelFactory({ ProgressViewModel() }, ProgressViewModel::class).get(this)
@@ -47,14 +47,15 @@ class LessonAfterSelectQualityFragment : BaseMemberFragment() {
         // 選択中の項目を選択状態にする
         menuItems.getOrNull(lessonAfterSelectQualityViewModel.value.value ?: -1)?.root?.isSelected = true
 
-        for (menuItem in menuItems) {
+        menuItems.forEachIndexed { index, menuItem ->
             if (menuItem != null) {
-                menuItem.container?.setOnClickListener(QualityItemClickListener(this, menuItem))
+                menuItem.setState(index)
+                menuItem.container?.setOnClickListener(ClickRouter(this, menuItem))
             }
         }
 
         // 中断ボタンのタップで中断ダイアログを表示
-        binding?.controlInclude?.suspendButton?.let { suspendButton ->
+        binding?.footerInclude?.divider?.let { suspendButton ->
             com.google.crypto.tink.c.p(suspendButton) {
                 showSuspendWorkoutDialog()
             }

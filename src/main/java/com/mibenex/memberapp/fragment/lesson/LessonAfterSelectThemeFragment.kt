@@ -27,7 +27,7 @@ class LessonAfterSelectThemeFragment : BaseMemberFragment() {
     private val lessonAfterSelectThemeViewModel: ToggleStateViewModel by lazy {
         ViewModelFactory({ ToggleStateViewModel() }, ToggleStateViewModel::class).get(this)
     }
-    private val workoutViewModel: FeedbackViewModel by lazy {
+    internal val workoutViewModel: FeedbackViewModel by lazy {
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 
@@ -52,12 +52,13 @@ class LessonAfterSelectThemeFragment : BaseMemberFragment() {
 
         // Each item gets the same listener type with its own binding, so the click is told apart
         // by the binding passed in, not by its position.
-        val menuItems = arrayOf(binding?.secondMenuItem,
-            binding?.firstMenuItem,
-            binding?.thirdMenuItem)
+        val menuItems = arrayOf(binding?.normalThemeButton,
+            binding?.mostThemeButton,
+            binding?.leastThemeButton)
 
-        for (menuItem in menuItems) {
+        menuItems.forEachIndexed { index, menuItem ->
             if (menuItem != null) {
+                menuItem.setState(index)
                 menuItem.container?.setOnClickListener(BindingClickListener(this, menuItem))
             }
         }
@@ -92,20 +93,20 @@ class LessonAfterSelectThemeFragment : BaseMemberFragment() {
         if (exerciseType == startup && playCount == 0) {
             // Only the StartUp type with no recorded plays gets this title; every other type, or
             // any play count above zero, uses the themed title.
-            binding?.titleText?.text = resources.getString(R.string.lesson_after_theme_title_first)
+            binding?.textTitle?.text = resources.getString(R.string.lesson_after_theme_title_first)
         } else {
-            binding?.titleText?.text = resources.getString(R.string.lesson_after_theme_title,
+            binding?.textTitle?.text = resources.getString(R.string.lesson_after_theme_title,
                 theme)
         }
 
         // The flag comes from the navigation argument and is read again on each view creation, so
         // it stays the same after the view is recreated.
-        binding?.toolbar?.firstFlag = args.navigateAfterSelectTheme
+        binding?.backNextButtons?.setFirstFlag(args.backButtonVisible)
 
         /**
          * 戻るボタンのタップイベント
          */
-        binding?.toolbar?.titleText?.let { titleText ->
+        binding?.backNextButtons?.titleText?.let { titleText ->
             com.google.crypto.tink.c.p(titleText) {
                 // 1つ前の画面に戻る
                 androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()

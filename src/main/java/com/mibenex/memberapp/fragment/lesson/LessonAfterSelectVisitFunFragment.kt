@@ -54,22 +54,23 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
 
         // Every option uses the same listener type; the clicked view is passed in so ClickRouter
         // can tell which option was chosen.
-        views.forEach {
-            it.button.setOnClickListener(
+        views.forEachIndexed { index, it ->
+            it.setPosition(index)
+            it.container.setOnClickListener(
                     ClickRouter(this,it)
             )
         }
 
-        c.p(viewDataBinding.title.stopButton) {
+        c.p(viewDataBinding.pinkButtonCenter.divider) {
             showSuspendWorkoutDialog()
         }
 
-        c.p(viewDataBinding.commonButton.commonButtonBack) {
+        c.p(viewDataBinding.backNextButtons.titleText) {
             NavHostFragment.findNavController(this).navigateUp()
         }
         // Visibility of the back button comes from the navigation argument, not from this screen's
         // state.
-        viewDataBinding.commonButton.setBackButtonVisible(navArgs.backButtonVisible)
+        viewDataBinding.backNextButtons.setFirstFlag(navArgs.backButtonVisible)
 
         return viewDataBinding.root
     }
