@@ -61,6 +61,7 @@ class FeedbackViewModel : ViewModel() {
     var feedback3Type: Int? = null
     var afterWorkoutStatus: Int? = null
     var themeResultType: Int? = null
+    var karteId: Int? = null
     var isEnabled = false
     /**
      * Only canSubmit and isBusy are observable; both start false.

@@ -34,7 +34,7 @@ class LessonAchievementComment1Fragment : BaseMemberFragment() {
             false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.nextButton.setText(getString(R.string.next_button_text))
+        binding.itemLayout.setText(getString(R.string.next_button_text))
         // Requires at least two messages; fewer throws IndexOutOfBoundsException.
         val text = args.comment.messages[0] + "\n" + args.comment.messages[1]
         binding.textView.apply {
@@ -45,7 +45,7 @@ class LessonAchievementComment1Fragment : BaseMemberFragment() {
             play()
         }
         // The same comment object is passed on so the next screen can show the remaining messages.
-        com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
+        com.google.crypto.tink.c.p(binding.itemLayout.layout) {
             findNavController().navigate(
                 ActionLessonAchievementComment1ToLessonAchievementComment2Fragment(args.comment, null)
             )

@@ -32,19 +32,19 @@ class LessonAfterHighTouchCommentClickListener(
                 if (lesson.workoutViewModel.feedbackType == FeedbackType.Monthly) {
                     lesson.findNavController().navigate(
                         R.id.action_lessonAfterHighTouchCommentFragment_to_lessonAfterSelectVisitFunFragment,
-                        bundleOf("backButtonVisible"to true)
+                        bundleOf("backButtonVisible" to true)
                     )
                 } else {
                     lesson.findNavController().navigate(
                         R.id.action_lessonAfterHighTouchCommentFragment_to_lessonAfterSelectFunFragment,
-                        bundleOf("backButtonVisible"to true)
+                        bundleOf("backButtonVisible" to true)
                     )
                 }
 
             } else {
                 lesson.findNavController().navigate(
                     R.id.action_lessonAfterHighTouchCommentFragment_to_lessonAfterSelectThemeFragment,
-                    bundleOf("backButtonVisible"to true)
+                    bundleOf("backButtonVisible" to true)
                 )
             }
         }

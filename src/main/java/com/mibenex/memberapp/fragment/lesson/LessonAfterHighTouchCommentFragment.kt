@@ -13,6 +13,9 @@ import com.mibenex.memberapp.util.CurvesCommentUtil
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentAfterHighTouchCommentViewModel
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.getAfterHighTouchComments
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
     /**
@@ -20,7 +23,7 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
      * attachment and never holds the fragment's context.
      */
     val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
-    val ownCustomer: CustomerDataModel by lazy {
+    val ownCustomer: CustomerDataModel? by lazy {
         (activity?.application as CurvesApplication).customerDataModel
     }
     private val curvesCommentUtil: CurvesCommentUtil by lazy {
@@ -62,7 +65,11 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
 
         // Called after the observer is attached, so the result reaches the binding even if it is
         // posted at once.
-        afterHighTouchCommentViewModel.getAfterHighTouchComments(stepIndex)
+        viewLifecycleOwner.lifecycleScope.launch {
+            afterHighTouchCommentViewModel.getAfterHighTouchComments(stepIndex)
+        }
+
+        com.google.crypto.tink.c.p(binding.redButton.layout, LessonAfterHighTouchCommentClickListener(this, stepIndex))
 
         return binding.root
     }

@@ -17,16 +17,20 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
 import com.mibenex.memberapp.viewmodel.FragmentLessonAfterPraiseViewModel
+import com.mibenex.memberapp.viewmodel.checkCanWorkout
+import com.mibenex.memberapp.viewmodel.checkCustomerCampaignsByYearMonth
+import com.mibenex.memberapp.viewmodel.sendCustomerHighTouch
 import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 
 class LessonAfterPraiseFragment : BaseMemberFragment() {
     val pref by lazy { CurvesSharedPref(CurvesApplication.instance) }
-    private val workoutViewModel by lazy {
+    internal val workoutViewModel by lazy {
         // Scoped to the activity so it shares workout state with other fragments; the praise model
         // below is scoped to this fragment.
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).getStoredViewModel(requireActivity())
     }
-    private val lessonAfterPraiseViewModel by lazy {
+    internal val lessonAfterPraiseViewModel by lazy {
         ViewModelFactory({ FragmentLessonAfterPraiseViewModel(baseActivity) }, FragmentLessonAfterPraiseViewModel::class).getStoredViewModel(this)
     }
     private var binding: HighTouchBaseBinding? = null
@@ -64,11 +68,20 @@ class LessonAfterPraiseFragment : BaseMemberFragment() {
             }
         }
         lessonAfterPraiseViewModel.apply {
-            isLoading.observe(viewLifecycleOwner, androidx.camera.camera2.interop.d(this, this@LessonAfterPraiseFragment))
+            // The day's stamp has been written (or was already there): on to the coach's comment.
+            isLoading.observe(viewLifecycleOwner) {
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@LessonAfterPraiseFragment)
+                    .navigate(R.id.action_lessonAfterPraiseFragment_to_lessonAfterHighTouchCommentFragment, null)
+            }
             isError.observe(viewLifecycleOwner, LessonPraiseObserver(this@LessonAfterPraiseFragment, 1))
             stampRally.observe(viewLifecycleOwner, LessonPraiseObserver(this@LessonAfterPraiseFragment, 2))
             isRefreshing.observe(viewLifecycleOwner, LessonPraiseObserver(this@LessonAfterPraiseFragment, 3))
-            customerData.observe(viewLifecycleOwner, androidx.camera.core.o(this, this@LessonAfterPraiseFragment))
+            // The customer returned by the high-touch is kept, then this month's campaign decides
+            // whether a stamp is given.
+            customerData.observe(viewLifecycleOwner) { customer ->
+                (activity?.application as CurvesApplication).customerDataModel = customer
+                checkCustomerCampaignsByYearMonth(YearMonth.now().toString().replace("-", ""))
+            }
             karteData.observe(viewLifecycleOwner, LessonPraiseObserver(this@LessonAfterPraiseFragment, 4))
         }
         (activity as? LessonActivity)?.apply() {

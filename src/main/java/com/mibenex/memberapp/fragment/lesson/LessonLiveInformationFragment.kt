@@ -55,9 +55,9 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         if (activity is LessonActivity) {
             (activity as LessonActivity).setVideoChatVisible(true)
         }
-        com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
+        com.google.crypto.tink.c.p(binding.titleBar.layout) {
             if (activity is LessonActivity) {
-                (activity as LessonActivity).stopVideoChat2()
+                (activity as LessonActivity).stopVideoChat()
                 // The service is unbound only while isServiceBound is true, and the flag is
                 // cleared right after, so a second tap never unbinds twice.
                 if (activity is LessonActivity) {

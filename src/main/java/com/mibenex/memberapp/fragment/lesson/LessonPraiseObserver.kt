@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.viewmodel.getStampedData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -41,7 +42,7 @@ class LessonPraiseObserver(
                     if (completed) {
                         // The tutorial counter advances only when the exercise is the introduction
                         // type.
-                        if (fragment.lessonViewModel.exerciseType == MaterialableType.Introduction.rawValue) {
+                        if (fragment.workoutViewModel.exerciseCount == MaterialableType.Introduction.rawValue) {
                             fragment.pref.tutorialCount = fragment.pref.tutorialCount + 1
                         }
                     } else {
@@ -62,7 +63,7 @@ class LessonPraiseObserver(
                     // cast to CurvesApplication.
                     val customerId = (application as CurvesApplication).customer?.id
                     if (customerId != null) {
-                        fragment.viewModel.getStampedData(customerId)
+                        fragment.lessonAfterPraiseViewModel.getStampedData(customerId)
                         return
                     }
                     // With a stamp rally but no customer id, nothing can be fetched, so the flow
@@ -86,7 +87,7 @@ class LessonPraiseObserver(
                 if (model != null) {
                     // Stores the karte id for later lesson steps; a null model leaves the previous
                     // id in place.
-                    fragment.lessonViewModel.karteId = model.id
+                    fragment.workoutViewModel.karteId = model.id
                 }
             }
         }

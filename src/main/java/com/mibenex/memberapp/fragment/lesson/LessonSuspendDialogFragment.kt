@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
+import androidx.databinding.DataBindingUtil
+import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.databinding.ShareButtonBinding
 import com.mibenex.memberapp.fragment.BaseDialogFragment
 
@@ -19,13 +21,13 @@ class LessonSuspendDialogFragment : BaseDialogFragment() {
         isCancelable = false
         // Binding is inflated before super.onCreateDialog so the content view is ready to set on
         // the new dialog.
-        binding = ShareButtonBinding
-            .inflate(LayoutInflater.from(activity), null, false)
+        binding = DataBindingUtil
+            .inflate<ShareButtonBinding>(LayoutInflater.from(activity), R.layout.fragment_dialog_lesson_suspend_data, null, false)
             .apply {
                 setLifecycleOwner(this@LessonSuspendDialogFragment)
-                layoutLeft.tvButton.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 0))
-                layoutRight.tvButton.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 1))
-                tvNeutral.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 2))
+                leftButton.label.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 0))
+                rightButton.label.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 1))
+                icon.setOnClickListener(LessonSuspendClickListener(this@LessonSuspendDialogFragment, 2))
             }
 
 

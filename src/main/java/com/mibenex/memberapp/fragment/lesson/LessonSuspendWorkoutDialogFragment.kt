@@ -31,10 +31,10 @@ class LessonSuspendWorkoutDialogFragment: BaseDialogFragment() {
         val binding = TwoTextBinding.inflate(inflater)
         this.binding = binding
         binding.lifecycleOwner = this
-        binding.buttonCancel.p {
+        binding.primaryText.p {
             listener.onSuspendWorkoutDialogPositiveClick(this)
         }
-        binding.buttonClose.p {
+        binding.secondaryText.p {
             listener.onSuspendWorkoutDialogNegativeClick(this)
         }
         // Together with setCanceledOnTouchOutside(false), the dialog closes only through the two

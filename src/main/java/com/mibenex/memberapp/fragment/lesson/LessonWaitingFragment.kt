@@ -40,9 +40,9 @@ class LessonWaitingFragment : BaseMemberFragment() {
             // Nullable cast: if the host is not a LessonActivity or is detached, the video chat
             // branches are skipped.
             val activity = activity as LessonActivity?
-            c.p(titleLayout.stopButton) { showSuspendWorkoutDialog() }
-            titleLayout.logo.setImageResource(R.drawable.preparation_girl)
-            c.a(lessonWaitingPreparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
+            c.p(titleBinding.divider) { showSuspendWorkoutDialog() }
+            titleBinding.icon.setImageResource(R.drawable.preparation_girl)
+            c.a(preparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
             when {
                 // While still loading, start the video chat with the selected level as a string; a
                 // null level becomes "null".
