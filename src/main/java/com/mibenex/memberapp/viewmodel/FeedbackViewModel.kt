@@ -63,6 +63,7 @@ class FeedbackViewModel : ViewModel() {
     var themeResultType: Int? = null
     var karteId: Int? = null
     var isEnabled = false
+    var isPaused = false
     /**
      * Only canSubmit and isBusy are observable; both start false.
      */
