@@ -17,7 +17,10 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.CurvesCommentUtil
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.CommentWorkoutRequirementViewModel
 import com.mibenex.memberapp.viewmodel.FragmentLessonCurvesCommentBeforeViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Shows the Curves comment before a lesson and posts the karte built from the workout settings.
@@ -32,7 +35,7 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
         CurvesSharedPref(CurvesApplication.instance)
     }
 
-    val ownCustomer: CustomerDataModel by lazy {
+    val ownCustomer: CustomerDataModel? by lazy {
         (activity?.application as CurvesApplication).customerDataModel
     }
 
@@ -46,8 +49,8 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
      */
     private val lessonCurvesCommentBeforeViewModel by lazy {
         ViewModelFactory(
-            { FragmentLessonCurvesCommentBeforeViewModel(baseActivity) },
-            FragmentLessonCurvesCommentBeforeViewModel::class
+            { CommentWorkoutRequirementViewModel(baseActivity) },
+            CommentWorkoutRequirementViewModel::class
         ).create(this)
     }
 
@@ -66,7 +69,7 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
         binding.includedHeader.apply {
             this.setFirstFlag(true)
             this.setSecondFlag(false)
-            com.google.crypto.tink.c.p(commonButtonBack) {
+            com.google.crypto.tink.c.p(titleText) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@LessonCurvesCommentBeforeFragment).navigateUp()
             }
         }
@@ -77,11 +80,12 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
                 null
             )
         }
-        com.google.crypto.tink.c.p(binding.stopButtonLayout.stopButton) {
+        com.google.crypto.tink.c.p(binding.includedStop.spacer) {
             super.showSuspendWorkoutDialog()
         }
 
         val viewModel = lessonCurvesCommentBeforeViewModel
+        val requests = FragmentLessonCurvesCommentBeforeViewModel()
         val workoutViewModel = workoutViewModel
         // Karte request body: condition, theme and a pain level per part (-1 when the part is not affected)
         val painInfoList = mutableMapOf<String, Int>()
@@ -96,30 +100,35 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
         }
         // A loading session posts the lesson karte; otherwise a karte is posted only once,
         // choosing practice data over exercise data, and nothing is posted when neither is set.
+        val councilStepIndex = workoutViewModel.stepIndex
+        viewLifecycleOwner.lifecycleScope.launch {
         if (workoutViewModel.isLoading) {
-            viewModel.postLessonKarte(
+            requests.postLessonKarte(
+                viewModel,
                 "${workoutViewModel.selectedLevel}",
                 painInfoList
             )
         } else if (!workoutViewModel.isSubmitted) {
             if (workoutViewModel.practiceData != null) {
-                viewModel.postPracticesKarte(
+                requests.postPracticesKarte(
+                    viewModel,
                     "${workoutViewModel.selectedLevel}",
                     painInfoList
                 )
             } else if (workoutViewModel.exerciseData != null) {
-                viewModel.postExercisesKarte(
+                requests.postExercisesKarte(
+                    viewModel,
                     "${workoutViewModel.selectedLevel}",
                     painInfoList
                 )
             }
         }
 
-        val councilStepIndex = workoutViewModel.stepIndex
-        viewModel.getBeforeComments(councilStepIndex)
+        requests.getBeforeComments(viewModel, councilStepIndex)
+        }
         // Observed with the view lifecycle so updates stop when the view is destroyed; each
         // emission can pick and save a new background.
-        viewModel.workoutRequirement.e(viewLifecycleOwner) { workoutRequirement ->
+        viewModel.workoutRequirement.observe(viewLifecycleOwner) { workoutRequirement ->
             binding.view = this
             binding.workoutRequirement = workoutRequirement
 

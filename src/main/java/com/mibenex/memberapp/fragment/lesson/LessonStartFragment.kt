@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,23 +49,13 @@ class LessonStartFragment : BaseMemberFragment() {
     private val scope = CoroutineScope(Dispatchers.Main)
     private var streaksClient: StreaksClient? = null
 
-    private val workoutViewModel by lazy {
-        ViewModelFactory.get(
-            ViewModelFactory({
-                FeedbackViewModel()
-            }, FeedbackViewModel::class),
-            requireActivity()
-        )
+    internal val workoutViewModel by lazy {
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 
     // MARK: - ViewModel
-    private val lessonStartViewModel by lazy {
-        ViewModelFactory.get(
-            ViewModelFactory({
-                HomeViewModel(CurvesApplication.instance)
-            }, HomeViewModel::class),
-            this
-        )
+    internal val lessonStartViewModel by lazy {
+        ViewModelFactory({ HomeViewModel(CurvesApplication.instance) }, HomeViewModel::class).get(this)
     }
 
     // MARK: - Override methods
@@ -158,7 +149,7 @@ class LessonStartFragment : BaseMemberFragment() {
         // LessonCustomerを返却
         lessonStartViewModel.lessonCustomer.observe(
             viewLifecycleOwner,
-            androidx.camera.camera2.interop.d(lessonStartViewModel, this)
+            { lessonCustomer -> lessonCustomer?.let { lessonStartViewModel.updateStatus.value = LoadStatus.Loaded } }
         )
 
         // Streaksムービー詳細を返却
@@ -170,13 +161,30 @@ class LessonStartFragment : BaseMemberFragment() {
         // 30・15分レッスンのCustomerPractice返却
         lessonStartViewModel.customerPractice.observe(
             viewLifecycleOwner,
-            androidx.camera.core.o(this, streaksMediaId)
+            { practice ->
+                practice?.let {
+                    // The started workout is kept under the video's key until the praise screen.
+                    workoutViewModel.practiceData = it.customerPractice
+                    workoutViewModel.selectedLevel = it.customerPractice.id
+                    activity?.getSharedPreferences("Main", Context.MODE_PRIVATE)?.edit()
+                        ?.putInt("broadcast:$streaksMediaId:workoutId", it.customerPractice.id)?.apply()
+                    lessonStartViewModel.updateStatus.value = LoadStatus.Loaded
+                }
+            }
         )
 
         // 6分エクササイズ・ストレッチ・スタートアップ・15分トレのCustomerExercise返却
         lessonStartViewModel.customerExercise.observe(
             viewLifecycleOwner,
-            androidx.camera.view.c(lessonStartViewModel, this, streaksMediaId)
+            { exercise ->
+                exercise?.let {
+                    workoutViewModel.exerciseData = it.customerExercise
+                    workoutViewModel.selectedLevel = it.customerExercise.id
+                    activity?.getSharedPreferences("Main", Context.MODE_PRIVATE)?.edit()
+                        ?.putInt("broadcast:$streaksMediaId:workoutId", it.customerExercise.id)?.apply()
+                    lessonStartViewModel.updateStatus.value = LoadStatus.Loaded
+                }
+            }
         )
 
         // ローディング画面処理
@@ -240,29 +248,29 @@ class LessonStartFragment : BaseMemberFragment() {
                 if (karte != null) {
                     // 痛みの状態が有効な場合（＝ 痛みが選択されている）
                     if (karte.shoulderStatus >= 0) {
-                        workoutViewModel.setPainParts(workoutViewModel.painParts + PainPart.Shoulder)
+                        workoutViewModel.painParts = workoutViewModel.painParts + PainPart.Shoulder
                     }
                     if (karte.waistStatus >= 0) {
-                        workoutViewModel.setPainParts(workoutViewModel.painParts + PainPart.Waist)
+                        workoutViewModel.painParts = workoutViewModel.painParts + PainPart.Waist
                     }
                     if (karte.hipJointStatus >= 0) {
-                        workoutViewModel.setPainParts(workoutViewModel.painParts + PainPart.Crotch)
+                        workoutViewModel.painParts = workoutViewModel.painParts + PainPart.Crotch
                     }
                     if (karte.kneeStatus >= 0) {
-                        workoutViewModel.setPainParts(workoutViewModel.painParts + PainPart.Knee)
+                        workoutViewModel.painParts = workoutViewModel.painParts + PainPart.Knee
                     }
                     if (karte.wristStatus >= 0) {
-                        workoutViewModel.setPainParts(workoutViewModel.painParts + PainPart.Wrist)
+                        workoutViewModel.painParts = workoutViewModel.painParts + PainPart.Wrist
                     }
                     if (karte.miscStatus >= 0) {
-                        workoutViewModel.setPainParts(workoutViewModel.painParts + PainPart.Other)
+                        workoutViewModel.painParts = workoutViewModel.painParts + PainPart.Other
                     }
 
                     workoutViewModel.weight = karte.themeType
                 }
                 // 痛みが選択されていない場合
                 if (workoutViewModel.painParts.isEmpty()) {
-                    workoutViewModel.setPainParts(workoutViewModel.painParts + PainPart.Nothing)
+                    workoutViewModel.painParts = workoutViewModel.painParts + PainPart.Nothing
                 }
                 lessonStartViewModel.updateStatus.postValue(LoadStatus.Loaded)
             } else {

@@ -30,7 +30,7 @@ class LessonStartObserver(
                 // Throws ClassCastException if this observer is attached to a source that does not
                 // emit DataCustomer.
                 value as DataCustomer
-                fragment.workoutViewModel.setLevel(value.customer.playCount())
+                fragment.workoutViewModel.level = value.customer.playCount()
                 // The monthly-feedback check runs only when the play count is positive; with zero
                 // or less, feedbackType stays untouched.
                 if(fragment.workoutViewModel.level>0) {
@@ -165,7 +165,7 @@ class LessonStartObserver(
                         fragment.workoutViewModel.painComment = it
                     }
                     // A full live session closes this activity after opening the app error screen.
-                    if (value.lesson.isLiveMemberFull) {
+                    if (value.lesson.isLiveMemberFull()) {
                         fragment.startActivity(
                             Intent(
                                 fragment.requireContext(),
