@@ -60,41 +60,42 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
                 // This re-applies the view model's selections to the buttons. After the view is
                 // recreated, the new views then match the statuses that outlived the old ones.
                 updateButtonsSelected()
-                binding.commonButton.footerText.run {
+                binding.backNextButton.subtitleText.run {
                     text = getString(R.string.lesson_select_pain_parts_footer)
                     visibility = View.VISIBLE
                 }
                 // Next is disabled again on every questionnaireType emission. Only a true value
                 // from submitEnabled turns it back on.
-                binding.commonButton.commonButtonNext.isEnabled = false
-                binding.commonButton.setFooterVisible(true)
-                binding.headerView.title = if (it == WorkoutQuestionnaireType.Type1) {
+                binding.backNextButton.apngIcon.isEnabled = false
+                binding.backNextButton.setSecondFlag(true)
+                binding.headerView.setLabel(if (it == WorkoutQuestionnaireType.Type1) {
                     getString(R.string.lesson_achievement_questionnaire_title_type1)
                 } else {
                     getString(R.string.lesson_achievement_questionnaire_title)
-                }
-                binding.headerView.titleView.visibility = View.VISIBLE
+                })
+                binding.headerView.title.visibility = View.VISIBLE
                 // Icons and check-line colours depend on the type. Types outside the handled set
                 // keep whatever images the layout or an earlier call set.
                 setButtonType(it)
-                binding.buttonA.button.setOnClickListener(
-                        toggleOption1())
-                binding.buttonB.button.setOnClickListener(
-                        toggleOption2())
-                binding.buttonC.button.setOnClickListener(
-                        toggleOption3())
-                binding.buttonD.button.setOnClickListener(
-                        toggleOption4())
-                binding.buttonE.button.setOnClickListener(
-                        toggleOption5())
-                binding.buttonF.button.setOnClickListener(
-                        toggleOption6())
-                binding.buttonG.button.setOnClickListener(
-                        toggleOption7())
-                binding.buttonH.button.setOnClickListener(
-                        toggleOption8())
+                val fragment = this@LessonAchievementQuestionnaireFragment
+                binding.buttonA.contentLayout.setOnClickListener(
+                        LessonAchievementQuestionnaireOtherClickListener(fragment, viewModel, 0))
+                binding.buttonB.contentLayout.setOnClickListener(
+                        LessonAchievementQuestionnaireClickListener(fragment, viewModel, 0))
+                binding.buttonC.contentLayout.setOnClickListener(
+                        LessonAchievementQuestionnaireOtherClickListener(fragment, viewModel, 1))
+                binding.buttonD.contentLayout.setOnClickListener(
+                        LessonAchievementQuestionnaireClickListener(fragment, viewModel, 1))
+                binding.buttonE.contentLayout.setOnClickListener(
+                        LessonAchievementQuestionnaireOtherClickListener(fragment, viewModel, 2))
+                binding.buttonF.contentLayout.setOnClickListener(
+                        LessonAchievementQuestionnaireClickListener(fragment, viewModel, 2))
+                binding.buttonG.contentLayout.setOnClickListener(
+                        LessonAchievementQuestionnaireOtherClickListener(fragment, viewModel, 3))
+                binding.buttonH.contentLayout.setOnClickListener(
+                        LessonAchievementQuestionnaireClickListener(fragment, viewModel, 3))
                 // Sends the selected answers when the next button is clicked
-                com.google.crypto.tink.c.p(binding.commonButton.commonButtonNext) {
+                com.google.crypto.tink.c.p(binding.backNextButton.apngIcon) {
                     // The answers are read from the view model's statuses at click time, not from
                     // the views' selected flags. The questionnaire type is read from the current
                     // LiveData value.
@@ -119,7 +120,7 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
             if (!it) {
                 return@observe
             }
-            binding.commonButton.commonButtonNext.isEnabled = true
+            binding.backNextButton.apngIcon.isEnabled = true
         }
         // The emitted comment is passed as the navigation argument of the achievement comment
         // screen.
@@ -141,14 +142,14 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
     private fun updateButtonsSelected() {
         binding?.let { binding ->
             with(binding) {
-                buttonA.button.isSelected = viewModel.firstButtonStatus.isSelected
-                buttonB.button.isSelected = viewModel.secondButtonStatus.isSelected
-                buttonC.button.isSelected = viewModel.thirdButtonStatus.isSelected
-                buttonD.button.isSelected = viewModel.fourthButtonStatus.isSelected
-                buttonE.button.isSelected = viewModel.fifthButtonStatus.isSelected
-                buttonF.button.isSelected = viewModel.sixthButtonStatus.isSelected
-                buttonG.button.isSelected = viewModel.seventhButtonStatus.isSelected
-                buttonH.button.isSelected = viewModel.eighthButtonStatus.isSelected
+                buttonA.contentLayout.isSelected = viewModel.firstButtonStatus.isSelected
+                buttonB.contentLayout.isSelected = viewModel.secondButtonStatus.isSelected
+                buttonC.contentLayout.isSelected = viewModel.thirdButtonStatus.isSelected
+                buttonD.contentLayout.isSelected = viewModel.fourthButtonStatus.isSelected
+                buttonE.contentLayout.isSelected = viewModel.fifthButtonStatus.isSelected
+                buttonF.contentLayout.isSelected = viewModel.sixthButtonStatus.isSelected
+                buttonG.contentLayout.isSelected = viewModel.seventhButtonStatus.isSelected
+                buttonH.contentLayout.isSelected = viewModel.eighthButtonStatus.isSelected
             }
         }
     }
@@ -183,62 +184,56 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
         view.isSelected = !view.isSelected
     }
 
-    /**
-     * Each option listener toggles one status and then asks the view model to recompute
-     * submitEnabled. The toggle comes first, so the new selection is what gets evaluated.
-     */
-    private fun toggleOption1(): (it: View) -> Unit {
-        return {
-            updateButtonStatus(it, viewModel.firstButtonStatus)
+    companion object {
+        /**
+         * Each option listener toggles one status and then asks the view model to recompute
+         * submitEnabled. The toggle comes first, so the new selection is what gets evaluated.
+         */
+        @JvmStatic
+        fun toggleOption1(fragment: LessonAchievementQuestionnaireFragment, viewModel: QuestionnaireViewModel, view: View) {
+            fragment.updateButtonStatus(view, viewModel.firstButtonStatus)
             viewModel.updateSubmitEnabled()
         }
-    }
 
-    private fun toggleOption2(): (it: View) -> Unit {
-        return {
-            updateButtonStatus(it, viewModel.secondButtonStatus)
+        @JvmStatic
+        fun toggleOption2(fragment: LessonAchievementQuestionnaireFragment, viewModel: QuestionnaireViewModel, view: View) {
+            fragment.updateButtonStatus(view, viewModel.secondButtonStatus)
             viewModel.updateSubmitEnabled()
         }
-    }
 
-    private fun toggleOption3(): (it: View) -> Unit {
-        return {
-            updateButtonStatus(it, viewModel.thirdButtonStatus)
+        @JvmStatic
+        fun toggleOption3(fragment: LessonAchievementQuestionnaireFragment, viewModel: QuestionnaireViewModel, view: View) {
+            fragment.updateButtonStatus(view, viewModel.thirdButtonStatus)
             viewModel.updateSubmitEnabled()
         }
-    }
 
-    private fun toggleOption4(): (it: View) -> Unit {
-        return {
-            updateButtonStatus(it, viewModel.fourthButtonStatus)
+        @JvmStatic
+        fun toggleOption4(fragment: LessonAchievementQuestionnaireFragment, viewModel: QuestionnaireViewModel, view: View) {
+            fragment.updateButtonStatus(view, viewModel.fourthButtonStatus)
             viewModel.updateSubmitEnabled()
         }
-    }
 
-    private fun toggleOption5(): (it: View) -> Unit {
-        return {
-            updateButtonStatus(it, viewModel.fifthButtonStatus)
+        @JvmStatic
+        fun toggleOption5(fragment: LessonAchievementQuestionnaireFragment, viewModel: QuestionnaireViewModel, view: View) {
+            fragment.updateButtonStatus(view, viewModel.fifthButtonStatus)
             viewModel.updateSubmitEnabled()
         }
-    }
 
-    private fun toggleOption6(): (it: View) -> Unit {
-        return {
-            updateButtonStatus(it, viewModel.sixthButtonStatus)
+        @JvmStatic
+        fun toggleOption6(fragment: LessonAchievementQuestionnaireFragment, viewModel: QuestionnaireViewModel, view: View) {
+            fragment.updateButtonStatus(view, viewModel.sixthButtonStatus)
             viewModel.updateSubmitEnabled()
         }
-    }
 
-    private fun toggleOption7(): (it: View) -> Unit {
-        return {
-            updateButtonStatus(it, viewModel.seventhButtonStatus)
+        @JvmStatic
+        fun toggleOption7(fragment: LessonAchievementQuestionnaireFragment, viewModel: QuestionnaireViewModel, view: View) {
+            fragment.updateButtonStatus(view, viewModel.seventhButtonStatus)
             viewModel.updateSubmitEnabled()
         }
-    }
 
-    private fun toggleOption8(): (it: View) -> Unit {
-        return {
-            updateButtonStatus(it, viewModel.eighthButtonStatus)
+        @JvmStatic
+        fun toggleOption8(fragment: LessonAchievementQuestionnaireFragment, viewModel: QuestionnaireViewModel, view: View) {
+            fragment.updateButtonStatus(view, viewModel.eighthButtonStatus)
             viewModel.updateSubmitEnabled()
         }
     }
@@ -250,96 +245,96 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
     private fun setButtonType(it: WorkoutQuestionnaireType) {
         binding?.run {
             if (it == WorkoutQuestionnaireType.Type2 || it == WorkoutQuestionnaireType.Type3) {
-                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_1)
-                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_2)
-                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_3)
-                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_4)
-                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_5)
-                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_6)
-                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_7)
-                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_2_8)
-                buttonA.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonB.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonC.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonD.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonE.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonF.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonG.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonH.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonA.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_2_1)
+                buttonB.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_2_2)
+                buttonC.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_2_3)
+                buttonD.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_2_4)
+                buttonE.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_2_5)
+                buttonF.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_2_6)
+                buttonG.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_2_7)
+                buttonH.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_2_8)
+                buttonA.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonB.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonC.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonD.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonE.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonF.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonG.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonH.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
                 return
             }
             // Each handled branch returns early so it does not fall through to the shared green
             // check lines at the end.
             if (it == WorkoutQuestionnaireType.Type4) {
-                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_1)
-                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_2)
-                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_3)
-                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_4)
-                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_5)
-                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_6)
-                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_7)
-                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_4_8)
-                buttonA.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
-                buttonB.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
-                buttonC.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
-                buttonD.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
-                buttonE.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
-                buttonF.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
-                buttonG.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
-                buttonH.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonA.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_4_1)
+                buttonB.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_4_2)
+                buttonC.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_4_3)
+                buttonD.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_4_4)
+                buttonE.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_4_5)
+                buttonF.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_4_6)
+                buttonG.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_4_7)
+                buttonH.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_4_8)
+                buttonA.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonB.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonC.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonD.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonE.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonF.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonG.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
+                buttonH.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_purple)
                 return
             }
             if (it == WorkoutQuestionnaireType.Type6) {
-                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_1)
-                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_2)
-                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_3)
-                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_4)
-                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_5)
-                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_6)
-                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_7)
-                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_6_8)
-                buttonA.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonB.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonC.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonD.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonE.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonF.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonG.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
-                buttonH.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonA.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_6_1)
+                buttonB.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_6_2)
+                buttonC.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_6_3)
+                buttonD.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_6_4)
+                buttonE.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_6_5)
+                buttonF.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_6_6)
+                buttonG.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_6_7)
+                buttonH.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_6_8)
+                buttonA.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonB.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonC.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonD.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonE.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonF.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonG.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
+                buttonH.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_blue)
                 return
             }
             // Types 5 and 1 set only their icons here and share the green check-line block below.
             if (it == WorkoutQuestionnaireType.Type5) {
-                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_1)
-                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_2)
-                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_3)
-                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_4)
-                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_5)
-                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_6)
-                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_7)
-                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_5_8)
+                buttonA.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_5_1)
+                buttonB.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_5_2)
+                buttonC.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_5_3)
+                buttonD.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_5_4)
+                buttonE.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_5_5)
+                buttonF.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_5_6)
+                buttonG.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_5_7)
+                buttonH.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_5_8)
             } else if (it == WorkoutQuestionnaireType.Type1) {
-                buttonA.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_1)
-                buttonB.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_2)
-                buttonC.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_3)
-                buttonD.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_4)
-                buttonE.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_5)
-                buttonF.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_6)
-                buttonG.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_7)
-                buttonH.icon.setImageResource(R.drawable.achievement_questionnaire_type_1_8)
+                buttonA.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_1_1)
+                buttonB.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_1_2)
+                buttonC.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_1_3)
+                buttonD.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_1_4)
+                buttonE.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_1_5)
+                buttonF.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_1_6)
+                buttonG.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_1_7)
+                buttonH.leftIcon.setImageResource(R.drawable.achievement_questionnaire_type_1_8)
             } else {
                 // Any other type returns before the green block, leaving both icons and check
                 // lines unchanged.
                 return
             }
-            buttonA.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
-            buttonB.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
-            buttonC.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
-            buttonD.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
-            buttonE.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
-            buttonF.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
-            buttonG.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
-            buttonH.checkLine.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonA.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonB.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonC.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonD.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonE.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonF.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonG.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
+            buttonH.rightIcon.setImageResource(R.drawable.achievement_questionnaire_check_line_green)
         }
     }
 }
