@@ -196,17 +196,17 @@ class ClickRouter : View.OnClickListener {
                 val mainFragment = binding as LessonMainFragment
                 // Pausing hides pause, back and forward and shows only play; position 8 reverses
                 // this set.
-                controlBinding.pauseButton.layout.visibility = View.INVISIBLE
-                controlBinding.playButton.layout.visibility = View.VISIBLE
-                controlBinding.backButton.layout.visibility = View.INVISIBLE
-                controlBinding.forwardButton.layout.visibility = View.INVISIBLE
+                controlBinding.stopButton.container.visibility = View.INVISIBLE
+                controlBinding.playButton.container.visibility = View.VISIBLE
+                controlBinding.rewindButton.container.visibility = View.INVISIBLE
+                controlBinding.forwardButton.container.visibility = View.INVISIBLE
                 // A safe cast: outside LessonActivity the playback is not paused, but the UI and
                 // view model state still change.
                 val lessonActivity = mainFragment.activity as? LessonActivity
-                lessonActivity?.playBackController?.pause()
+                lessonActivity?.playbackController?.pause()
                 // The paused flag is set before updatePauseState so that update sees the new
                 // state.
-                mainFragment.lessonViewModel.isPaused = true
+                mainFragment.workoutViewModel.isEnabled = true
                 mainFragment.updatePauseState()
             }
             5 -> {
@@ -320,10 +320,10 @@ class ClickRouter : View.OnClickListener {
             8 -> {
                 val controlBinding = fragment as PlayerControlBinding2
                 val videoFragment = binding as ExplanationVideoFragment
-                controlBinding.pauseButton.layout.visibility = View.VISIBLE
-                controlBinding.playButton.layout.visibility = View.INVISIBLE
-                controlBinding.backButton.layout.visibility = View.VISIBLE
-                controlBinding.forwardButton.layout.visibility = View.VISIBLE
+                controlBinding.stopButton.container.visibility = View.VISIBLE
+                controlBinding.playButton.container.visibility = View.INVISIBLE
+                controlBinding.rewindButton.container.visibility = View.VISIBLE
+                controlBinding.forwardButton.container.visibility = View.VISIBLE
                 // Resuming shows pause, back and forward and hides play, the reverse of position
                 // 4.
                 videoFragment.playerClient?.playBackController?.play()

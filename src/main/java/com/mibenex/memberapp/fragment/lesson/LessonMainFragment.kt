@@ -1,5 +1,7 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.viewmodel.getSuspendedDataByWorkoutStreaksCode
+import com.mibenex.memberapp.viewmodel.suspendedDataDelete
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -39,14 +41,14 @@ import kotlinx.coroutines.launch
 
 class LessonMainFragment : BaseMemberFragment() {
     var playerClient: StreaksPlayerClient? = null
-    private var binding: LessonMoviePlayerBinding? = null
+    internal var binding: LessonMoviePlayerBinding? = null
     private var broadcastId: String? = null
     private val logger = com.amazonaws.services.chime.sdk.meetings.utils.logger.ConsoleLogger(LogLevel.INFO)
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    internal val coroutineScope = CoroutineScope(Dispatchers.Main)
     var isRunning = true
-    private val handler = Handler()
-    private val hideControlsRunnable = Runnable {
-        binding?.playerHeader?.controllerLayout?.visibility = View.GONE
+    internal val handler = Handler()
+    internal val hideControlsRunnable = Runnable {
+        binding?.playerHeader?.rootLayout?.visibility = View.GONE
     }
     val workoutViewModel by lazy {
         ViewModelFactory({
@@ -71,7 +73,7 @@ class LessonMainFragment : BaseMemberFragment() {
         id: String?
     ) {
         val streaksMediaDetail =
-            runCatching<StreaksMediaDetail> {
+            runCatching<StreaksMediaDetail?> {
                 streaksClient.request(
                     HttpMethod.GET,
                     getString(
@@ -103,7 +105,7 @@ class LessonMainFragment : BaseMemberFragment() {
         binding = LessonMoviePlayerBinding.inflate(inflater, container, false).apply {
             setApplication(activity?.application as CurvesApplication)
             setHighTouchViewModel(workoutViewModel)
-            lessonMainViewModel = this@LessonMainFragment.lessonMainViewModel
+            setLessonMainViewModel(this@LessonMainFragment.lessonMainViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         (activity as? LessonActivity)?.apply {
@@ -159,7 +161,7 @@ class LessonMainFragment : BaseMemberFragment() {
             }
         }
 
-        binding?.playerHeader?.controllerLayout?.visibility = View.GONE
+        binding?.playerHeader?.rootLayout?.visibility = View.GONE
         binding?.playerControls?.spacer?.let {
             com.google.crypto.tink.c.p(it) {
                 super.showSuspendWorkoutDialog()
@@ -170,7 +172,6 @@ class LessonMainFragment : BaseMemberFragment() {
         val binding = binding!!
         val subtitle = workoutViewModel.subtitle
         val memo = workoutViewModel.memo
-        val clientType = workoutViewModel.clientType
         val remarks = workoutViewModel.remarks
         val isEnabled = workoutViewModel.isEnabled
 
@@ -181,16 +182,16 @@ class LessonMainFragment : BaseMemberFragment() {
             // with different modes: 0 for the overlay and 1 for the header.
             binding.touchEventView.setOnTouchListener(PlayerOverlayTouchListener(this, 0))
             val playerControls = binding.playerHeader
-            playerControls.pauseButton.button.visibility = View.VISIBLE
-            playerControls.playButton.button.visibility = View.INVISIBLE
-            playerControls.forwardButton.button.visibility = View.VISIBLE
-            playerControls.rewindButton.button.visibility = View.VISIBLE
-            playerControls.pauseButton.button.setOnClickListener(ClickRouter(playerControls, this))
-            playerControls.playButton.button.setOnClickListener(BindingClickListener(playerControls, this))
+            playerControls.stopButton.container.visibility = View.VISIBLE
+            playerControls.playButton.container.visibility = View.INVISIBLE
+            playerControls.forwardButton.container.visibility = View.VISIBLE
+            playerControls.rewindButton.container.visibility = View.VISIBLE
+            playerControls.stopButton.container.setOnClickListener(ClickRouter(playerControls, this))
+            playerControls.playButton.container.setOnClickListener(BindingClickListener(playerControls, this))
             // Mode 0 rewinds and mode 1 forwards.
-            playerControls.rewindButton.button.setOnClickListener(SeekButtonClickListener(this, 0))
-            playerControls.forwardButton.button.setOnClickListener(SeekButtonClickListener(this, 1))
-            playerControls.touchArea.setOnTouchListener(PlayerOverlayTouchListener(this, 1))
+            playerControls.rewindButton.container.setOnClickListener(SeekButtonClickListener(this, 0))
+            playerControls.forwardButton.container.setOnClickListener(SeekButtonClickListener(this, 1))
+            playerControls.touchView.setOnTouchListener(PlayerOverlayTouchListener(this, 1))
             // With practice data, playback waits for the suspended record of this media to load.
             // Without it, playback starts at once from the beginning.
             if (workoutViewModel.practiceData != null) {
@@ -315,7 +316,7 @@ class LessonMainFragment : BaseMemberFragment() {
                             playerClient?.playbackController?.currentMsPosition
                                 ?: 0L, lastPosition
                         )
-                        lessonMainViewModel.updateSuspendedData(suspendedData)
+                        lessonMainViewModel.suspendedDataUpdate(suspendedData)
                     }
                     lastPosition = playerClient?.playbackController?.currentMsPosition ?: 0L
                     delay(3000)
@@ -325,7 +326,7 @@ class LessonMainFragment : BaseMemberFragment() {
     }
 
     private fun removeBroadcastSession() {
-        val logLevel = logger.a.c
+        val logLevel = logger.level
         val editor = broadcastId?.let {
             activity?.getSharedPreferences("Main", Context.MODE_PRIVATE)?.edit()
                 ?.remove("broadcast:$it")
@@ -356,7 +357,7 @@ class LessonMainFragment : BaseMemberFragment() {
         if (suspendedData != null) {
             // restartPoint is in milliseconds, matching currentMsPosition.
             suspendedData.restartPoint = playerClient?.playbackController?.currentMsPosition ?: 0
-            lessonMainViewModel.updateSuspendedData(suspendedData)
+            lessonMainViewModel.suspendedDataUpdate(suspendedData)
         }
 
         playerClient?.playbackController?.release()

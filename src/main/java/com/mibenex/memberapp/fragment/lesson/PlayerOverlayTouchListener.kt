@@ -15,7 +15,7 @@ class PlayerOverlayTouchListener(
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (eventKind == 0) {
             if (event.action == MotionEvent.ACTION_UP) {
-                fragment.binding?.playerHeader?.overlayContainer?.visibility = View.VISIBLE
+                fragment.binding?.playerHeader?.rootLayout?.visibility = View.VISIBLE
                 // Each ACTION_UP posts another hide runnable without removing earlier ones, so
                 // several can be pending at once.
                 fragment.handler.postDelayed(fragment.hideControlsRunnable, 5_000)
@@ -26,7 +26,7 @@ class PlayerOverlayTouchListener(
             return true
         } else {
             if (event.action == MotionEvent.ACTION_UP) {
-                fragment.binding?.playerHeader?.overlayContainer?.visibility = View.GONE
+                fragment.binding?.playerHeader?.rootLayout?.visibility = View.GONE
                 // Removing the pending runnable stops a later hide from firing after the overlay
                 // is already gone.
                 fragment.handler.removeCallbacks(fragment.hideControlsRunnable)

@@ -25,9 +25,7 @@ class RecordedVideoObserver<T>(
     override fun onChanged(value: T) {
         if (dataKind == 0) {
             val suspendedData = value as SuspendedDataEntity?
-            jp.melrovio.streaksplayer.a.q(fragment.coroutineScope) {
-                startRecordedVideoCoroutine(fragment, suspendedData)
-            }
+            fragment.startRecordedVideo(suspendedData)
         } else {
             // This is a non-null cast, so a null value throws here, unlike the nullable cast in
             // the dataKind 0 branch.
