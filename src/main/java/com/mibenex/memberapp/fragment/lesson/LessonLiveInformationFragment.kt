@@ -48,16 +48,16 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         val binding: ViewModelBinding = ViewModelBinding.inflate(inflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = lessonLiveInformationViewModel
+        binding.setViewModel(lessonLiveInformationViewModel)
 
         // Shows the video chat as soon as this screen's view is built; the next button hides it
         // again.
         if (activity is LessonActivity) {
             (activity as LessonActivity).setVideoChatVisible(true)
         }
-        com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
+        com.google.crypto.tink.c.p(binding.titleBar.layout) {
             if (activity is LessonActivity) {
-                (activity as LessonActivity).stopVideoChat2()
+                (activity as LessonActivity).stopVideoChat()
                 // The service is unbound only while isServiceBound is true, and the flag is
                 // cleared right after, so a second tap never unbinds twice.
                 if (activity is LessonActivity) {
