@@ -34,7 +34,7 @@ class StreaksPlayerClient (
     onEnd: (Boolean, Int) -> Unit
 ) {
     private val context: Application by lazy { CurvesApplication.instance }
-    private val playbackController: STRPlayBackController
+    val playbackController: STRPlayBackController
     private var playing = false
     var ended = false
     private var bufferingCount = 0

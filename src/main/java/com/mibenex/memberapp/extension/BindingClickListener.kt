@@ -69,8 +69,8 @@ class BindingClickListener private constructor(
             1 -> {
                 val fragment = target as LessonAfterSelectEffectiveFragment
                 val binding = payload as ButtonTextBinding3
-                fragment.viewModel.selectedItem.value = binding.item
-                fragment.feedbackViewModel.selectedOption = binding.item
+                fragment.lessonAfterSelectEffectiveViewModel.uiModelIndex.value = binding.mstate
+                fragment.workoutViewModel.feedback2Type = binding.mstate
                 fragment.findNavController().navigate(
                     R.id.action_lessonAfterSelectEffectiveFragment_to_lessonAfterSelectQualityFragment,
                     null
@@ -80,8 +80,8 @@ class BindingClickListener private constructor(
             2 -> {
                 val fragment_1 = target as LessonAfterSelectHabitFragment
                 val binding_1 = payload as ToggleTextBinding
-                fragment_1.viewModel.selectedItem.value = binding_1.item
-                fragment_1.feedbackViewModel.selectedOption = binding_1.item
+                fragment_1.lessonAfterSelectHabitViewModel.selectedIndex.value = binding_1.position
+                fragment_1.workoutViewModel.feedback2Type = binding_1.position
                 fragment_1.findNavController().navigate(
                     R.id.action_lessonAfterSelectHabitFragment_to_lessonAfterSelectQualityFragment,
                     null
@@ -91,10 +91,10 @@ class BindingClickListener private constructor(
             3 -> {
                 val fragment_2 = target as LessonAfterSelectPainLevelFragment
                 val binding_2 = payload as ImageDrawableBinding
-                fragment_2.viewModel.painLevel.value = binding_2.item
-                // This reads painLevel back from the view model rather than from the binding, so
+                fragment_2.lessonSelectPainLevelViewModel.selectedButtonIndex.value = binding_2.number
+                // This reads the level back from the view model rather than from the binding, so
                 // the feedback model gets whatever value the LiveData holds after the assignment.
-                fragment_2.feedbackViewModel.painLevel = fragment_2.viewModel.painLevel.value
+                fragment_2.workoutViewModel.afterWorkoutStatus = fragment_2.lessonSelectPainLevelViewModel.selectedButtonIndex.value
                 fragment_2.findNavController().navigate(
                     R.id.action_lessonAfterSelectPainLevelFragment_to_lessonCautionPainFragment,
                     null
@@ -104,13 +104,13 @@ class BindingClickListener private constructor(
             4 -> {
                 val fragment_3 = target as LessonAfterSelectThemeFragment
                 val binding_3 = payload as ButtonTextBinding3
-                fragment_3.feedbackViewModel.selectedTheme = binding_3.item
+                fragment_3.workoutViewModel.themeResultType = binding_3.mstate
                 val controller = fragment_3.findNavController()
                 val actionId: Int
                 val bundle = Bundle()
                 // Monthly feedback goes to the visit screen and any other type goes to the plain
                 // fun screen. Both get backButtonVisible set to true.
-                if (fragment_3.feedbackViewModel.feedbackType == FeedbackType.Monthly) {
+                if (fragment_3.workoutViewModel.feedbackType == FeedbackType.Monthly) {
                     actionId = R.id.action_lessonAfterSelectThemeFragment_to_lessonAfterSelectVisitFunFragment
                 } else {
                     actionId = R.id.action_lessonAfterSelectThemeFragment_to_lessonAfterSelectFunFragment
@@ -125,14 +125,14 @@ class BindingClickListener private constructor(
                 // Shows the playing state, with pause, seek and rewind visible and play hidden,
                 // before starting playback. The controls are then scheduled to hide. If the host
                 // is not a LessonActivity the buttons still change but nothing plays.
-                binding_4.pauseButton.container.visibility = View.VISIBLE
+                binding_4.stopButton.container.visibility = View.VISIBLE
                 binding_4.playButton.container.visibility = View.INVISIBLE
                 binding_4.forwardButton.container.visibility = View.VISIBLE
                 binding_4.rewindButton.container.visibility = View.VISIBLE
                 val activity = fragment_4.activity as? LessonActivity
                 activity?.playbackController?.play()
-                fragment_4.viewModel.isPaused = false
-                fragment_4.hideControlsLater()
+                fragment_4.workoutViewModel.isPaused = false
+                fragment_4.scheduleHideControls()
             }
 
             6 -> {
@@ -151,12 +151,12 @@ class BindingClickListener private constructor(
                 val fragment_6 = payload as ExplanationVideoFragment
                 // Mirrors the play branch. It hides every control except play, pauses playback,
                 // and cancels the pending auto-hide so the controls stay on screen while paused.
-                binding_6.pauseButton.container.visibility = View.INVISIBLE
+                binding_6.stopButton.container.visibility = View.INVISIBLE
                 binding_6.playButton.container.visibility = View.VISIBLE
                 binding_6.forwardButton.container.visibility = View.INVISIBLE
                 binding_6.rewindButton.container.visibility = View.INVISIBLE
-                fragment_6.playerClient?.playbackController?.pause()
-                fragment_6.cancelHideControls()
+                fragment_6.streaksPlayerClient?.playbackController?.pause()
+                fragment_6.handler.removeCallbacks(fragment_6.hideControlsRunnable)
             }
 
             8 -> {
