@@ -14,7 +14,7 @@ sealed class ColorThemeType(val rawValue: Int) : BaseSealedClass() {
         /**
          * Only Vivid keeps its own theme; every other type, Default included, becomes Pastel.
          */
-        fun selectTheme(type: ColorThemeType): ColorThemeType {
+        fun selectTheme(type: ColorThemeType?): ColorThemeType {
             return when (type) {
                 Vivid -> {
                     Vivid

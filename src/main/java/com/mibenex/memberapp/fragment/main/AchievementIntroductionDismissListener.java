@@ -8,7 +8,7 @@ public final class AchievementIntroductionDismissListener implements Achievement
 
     @Override
     public void onDismiss() {
-        AchievementTabEveryoneFragment.resetToSecondStart(this.fragment);
+        AchievementTabEveryoneFragment.Companion.resetToSecondStart(this.fragment);
     }
 
     public AchievementIntroductionDismissListener(AchievementTabEveryoneFragment achievementTabEveryoneFragment) {

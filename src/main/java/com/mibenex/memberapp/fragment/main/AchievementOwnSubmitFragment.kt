@@ -49,7 +49,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
         }
     }
 
-    private var resultType: AchievementResultType? = null
+    var resultType: AchievementResultType? = null
     var boardId: String? = null
 
     /**
@@ -58,7 +58,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     private val ownCustomer by lazy {
         (activity?.application as CurvesApplication).customerDataModel
     }
-    private var binding: ActivityMemberBinding? = null
+    var binding: ActivityMemberBinding? = null
 
     val pref by lazy { CurvesSharedPref(requireContext()) }
     /**
@@ -103,9 +103,8 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
             // Bound LiveData follows the view lifecycle, so updates stop after onDestroyView.
             lifecycleOwner = viewLifecycleOwner
 
-            helpIcon.setOnClickListener {
-                findNavController().navigate(R.id.action_from_achievement_own_submit_to_avatar)
-            }
+            helpIcon.setOnClickListener(AchievementOwnSubmitClickListener(this@AchievementOwnSubmitFragment, 0))
+            bottomLayout.setOnClickListener(AchievementOwnSubmitClickListener(this@AchievementOwnSubmitFragment, 1))
 
             // Each card clears the others first, so only one result type is selected at a time.
             itemEight.container.setOnClickListener {
@@ -162,13 +161,9 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
             val savedStateHandle = backStackEntry?.savedStateHandle
             // Receives the comment the edit screen writes into this entry's saved state under the
             // key "comment".
-            savedStateHandle?.getLiveData<String>("comment")?.observe(viewLifecycleOwner) {
-                submitViewModel.achievementStatus.setValue(it)
-            }
+            savedStateHandle?.getLiveData<String>("comment")?.observe(viewLifecycleOwner, AchievementOwnSubmitObserver(this@AchievementOwnSubmitFragment, 0))
 
-            titleText.setOnClickListener {
-                findNavController().navigate(R.id.action_from_achievement_own_submit_to_pickCommentEditFragment)
-            }
+            titleText.setOnClickListener(AchievementOwnSubmitClickListener(this@AchievementOwnSubmitFragment, 2))
 
             closeIcon.setOnClickListener {
                 activity?.onBackPressed()
@@ -180,10 +175,9 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
 
             with(submitViewModel) {
                 nickNameText.observe(viewLifecycleOwner, CallbackRouter(this@apply))
-                submitResultData.observe(viewLifecycleOwner) {
-                    activity?.finish()
-                }
-                achievementStatus.observe(viewLifecycleOwner, androidx.camera.camera2.interop.d(this@apply, this@AchievementOwnSubmitFragment))
+                submitResultData.observe(viewLifecycleOwner, AchievementOwnSubmitObserver(this@AchievementOwnSubmitFragment, 1))
+                // 入力済みのコメントを表示する
+                achievementStatus.observe(viewLifecycleOwner) { titleText.text = it }
             }
             // Assigns binding inside apply, so the arguments block below sees the binding even
             // before the outer assignment finishes.

@@ -11,13 +11,13 @@ import java.util.Objects;
 /**
  * Reopens the search dialog for the chosen tab after a search type is picked.
  */
-public final class AchievementSearchDialogListener implements AchievementIntroductionSearchDialogFragment.Listener {
+public final class AchievementSearchDialogListener implements AchievementIntroductionSearchDialogFragment.SearchTypeListener {
     public final AchievementTabEveryoneFragment fragment;
 
     @Override
     public void onSearchTypeSelected(AchievementSearchType searchType) {
         // The current dialog is reset before a new one is shown.
-        AchievementTabEveryoneFragment.resetSearchDialog(fragment);
+        AchievementTabEveryoneFragment.Companion.resetToSecondStart(fragment);
         AchievementSearchType type = AchievementSearchType.Result.INSTANCE;
         ImageView view = null;
         AchievementTabEveryoneFragment target;
@@ -26,8 +26,8 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
         // throws.
         if (searchType.equals(type)) {
             target = fragment;
-            condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().resultCondition.getValue());
-            ListHeaderBinding binding = fragment.binding;
+            condition = (AchievementSearchCondition) Objects.requireNonNull(target.getAchievementTabEveryoneViewModel().resultCondition.getValue());
+            ListHeaderBinding binding = fragment.viewBinding;
             if (binding != null) {
                 view = binding.resultSearchButton;
             }
@@ -35,8 +35,8 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
             type = AchievementSearchType.Age.INSTANCE;
             if (searchType.equals(type)) {
                 target = fragment;
-                condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().ageCondition.getValue());
-                ListHeaderBinding binding = fragment.binding;
+                condition = (AchievementSearchCondition) Objects.requireNonNull(target.getAchievementTabEveryoneViewModel().ageCondition.getValue());
+                ListHeaderBinding binding = fragment.viewBinding;
                 if (binding != null) {
                     view = binding.ageSearchButton;
                 }
@@ -47,8 +47,8 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
                     return;
                 }
                 target = fragment;
-                condition = (AchievementSearchCondition) Objects.requireNonNull(target.getViewModel().historyCondition.getValue());
-                ListHeaderBinding binding = fragment.binding;
+                condition = (AchievementSearchCondition) Objects.requireNonNull(target.getAchievementTabEveryoneViewModel().historyCondition.getValue());
+                ListHeaderBinding binding = fragment.viewBinding;
                 if (binding != null) {
                     view = binding.historySearchButton;
                 }
@@ -65,6 +65,6 @@ public final class AchievementSearchDialogListener implements AchievementIntrodu
 
     @Override
     public void onDismiss() {
-        AchievementTabEveryoneFragment.resetSearchDialog(fragment);
+        AchievementTabEveryoneFragment.Companion.resetToSecondStart(fragment);
     }
 }

@@ -17,19 +17,19 @@ class AchievementTabClickListener (val fragment: AchievementTabEveryoneFragment,
 
 
                     fragment.showSearchDialog(
-                        AchievementSearchType.Result, fragment.viewModel.resultCondition.value!!, v
+                        AchievementSearchType.Result, fragment.achievementTabEveryoneViewModel.resultCondition.value!!, v
                     )
                 }
 
                 1 -> {
                     fragment.showSearchDialog(
-                        AchievementSearchType.Age, fragment.viewModel.ageCondition.value!!, v
+                        AchievementSearchType.Age, fragment.achievementTabEveryoneViewModel.ageCondition.value!!, v
                     )
                 }
 
                 else -> {
                     fragment.showSearchDialog(
-                        AchievementSearchType.History, fragment.viewModel.historyCondition.value!!, v
+                        AchievementSearchType.History, fragment.achievementTabEveryoneViewModel.historyCondition.value!!, v
                     )
                 }
             }

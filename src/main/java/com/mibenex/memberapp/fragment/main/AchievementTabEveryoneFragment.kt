@@ -7,8 +7,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.h
-import androidx.camera.camera2.interop.d
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,13 +76,18 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
     }
     private val handler = Handler(Looper.getMainLooper())
 
-    private val timeoutRunnable: Runnable = h(this)
+    // 一定時間操作がなければ案内を進める: 表示回数を読み、その回数で出す案内が決まる
+    private val timeoutRunnable: Runnable = Runnable {
+        timerRunning = false
+        popupStatus = AchievementPopupStatus.FirstFinish
+        ownCustomer?.id?.let { achievementTabEveryoneViewModel.getAchievementCount(it) }
+    }
     /**
      * Remaining time until timeoutRunnable fires. pauseTimer reduces it by the elapsed time, so a
      * later startTimer resumes with only what is left.
      */
     private var delayMillis: Long = 30_000L
-    private var popupStatus: AchievementPopupStatus = AchievementPopupStatus.Init
+    var popupStatus: AchievementPopupStatus = AchievementPopupStatus.Init
     var label: String = ""
 
     /**
@@ -208,7 +211,13 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
          */
         achievementTabEveryoneViewModel.run {
             fetchAchievementBoards()
-            achievementBoards.observe(viewLifecycleOwner, d(this@AchievementTabEveryoneFragment, this))
+            achievementBoards.observe(viewLifecycleOwner) { boards ->
+                // 1ページ目は一覧を置き換え、続くページは末尾に足す
+                boards ?: return@observe
+                adapter.resultBoardsPager = boards.pager
+                adapter.accessDateText = boards.responsedAt
+                adapter.submitList(if (boards.pager.page <= 1) boards.customerResultBoards else adapter.currentList + boards.customerResultBoards)
+            }
             // The trailing integer matches the search type order: 0 Result, 1 Age, 2 History.
             resultCondition.observe(viewLifecycleOwner, AchievementImageObserver(
                     this, this@AchievementTabEveryoneFragment, binding, 0))

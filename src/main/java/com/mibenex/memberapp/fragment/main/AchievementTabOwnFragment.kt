@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.o
+import com.mibenex.memberapp.common.AchievementOwnListType
+import com.mibenex.memberapp.model.achievement.AchievementOwnListItem
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mibenex.memberapp.CurvesApplication
@@ -63,7 +64,18 @@ class AchievementTabOwnFragment : BaseMemberFragment() {
 
             // Observing with viewLifecycleOwner ties the subscription to this view, so a recreated
             // view does not get duplicate observers.
-            ownViewModel.resultBoards.observe(viewLifecycleOwner, o(it, this))
+            ownViewModel.resultBoards.observe(viewLifecycleOwner) { boards ->
+                // 自分の投稿とアンケート回答を作成日時順に一覧にする
+                if (boards == null) return@observe
+                it.progress.visibility = View.GONE
+                val answers = ownViewModel.questionnaire.value?.customerQuestionnaireAnswers ?: emptyList()
+                adapter.items = (boards.customerResultBoards.map { board ->
+                    AchievementOwnListItem(board.createdAt, board.updatedAt, AchievementOwnListType.Board, board)
+                } + answers.map { answer ->
+                    AchievementOwnListItem(answer.createdAt, answer.createdAt, AchievementOwnListType.Questionnaire, null, answer)
+                }).sortedWith(AchievementOwnCreatedAtComparator<AchievementOwnListItem>())
+                adapter.notifyDataSetChanged()
+            }
         }
         return recyclerListBinding.root
     }

@@ -21,6 +21,6 @@ public final class EveryoneTabScrollListener extends PagingScrollListener {
         int defaultValue = AchievementTabEveryoneFragment.defaultValue;
         // getViewModel is read when the request arrives, not at construction, so the current view
         // model gets the request.
-        this.fragment.getViewModel().loadPage(i);
+        this.fragment.getAchievementTabEveryoneViewModel().getAchievementList(i);
     }
 }

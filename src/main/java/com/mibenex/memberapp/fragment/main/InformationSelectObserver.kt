@@ -53,7 +53,7 @@ class InformationSelectObserver(
                         if (tmp != null && date != null) c.x(date, fragment.getString(R.string.parts_information_date_format)) else null
                     // Important items are wrapped by a format string, which adds to the byte
                     // length checked below.
-                    val title = if (result[0].isImportant()) {
+                    val title = if (result[0].isImportantBoolean) {
                         fragment.getString(
                             R.string.parts_information_important,
                             result[0].title
@@ -100,7 +100,7 @@ class InformationSelectObserver(
                     val date = tmp?.let { c.s(it) }
                     val formatDate =
                         if (tmp != null && date != null) c.x(date, fragment.getString(R.string.parts_information_date_format)) else null
-                    val title = if (result[0].isImportant()) {
+                    val title = if (result[0].isImportantBoolean) {
                         fragment.getString(
                             R.string.parts_information_important,
                             result[0].title

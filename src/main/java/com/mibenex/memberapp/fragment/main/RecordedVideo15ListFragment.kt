@@ -19,12 +19,12 @@ import com.mibenex.memberapp.viewmodel.FragmentRecordedVideo15ListViewModel
  * 動画視聴リスト画面
  */
 class RecordedVideo15ListFragment: BaseMemberFragment() {
-    private lateinit var binding:ProgressStepsBinding
+    lateinit var binding:ProgressStepsBinding
     companion object {
         const val DEFAULT_VALUE = 0
     }
     // Coroutine scope for this screen's jobs
-    private val coroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
+    val coroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     /**
      * Mutable backing list for the loaded materials. It starts empty on each new fragment
      * instance.
@@ -33,7 +33,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
     /**
      * Lazy wrapper, so the shared preferences are only opened when first read through pref.value.
      */
-    private val pref = lazy{
+    val pref = lazy{
         CurvesSharedPref(CurvesApplication.appContext)
     }
 

@@ -38,9 +38,9 @@ class RecordedVideoListFragment : BaseMemberFragment() {
         const val DEFAULT_FLAGS = 0
     }
 
-    private var tutorial: Int = 0
+    var tutorial: Int = 0
 
-    private var selectedMaterial: PracticeTeachingMaterialModel? = null
+    var selectedMaterial: PracticeTeachingMaterialModel? = null
 
     private var resumed: Boolean = false
 
@@ -71,7 +71,7 @@ class RecordedVideoListFragment : BaseMemberFragment() {
         ).get(this)
     }
 
-    private val viewModel: SuspendedDataViewModel
+    val viewModel: SuspendedDataViewModel
         get() = viewModelProvider.value
 
     fun openLesson(checkSuspendedData: Boolean) {

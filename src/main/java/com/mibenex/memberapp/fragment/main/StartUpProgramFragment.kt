@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class StartUpProgramFragment : BaseMemberFragment() {
     private var binding: ProgressOutlineBinding? = null
     private val logger = ConsoleLogger(LogLevel.INFO)
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    val coroutineScope = CoroutineScope(Dispatchers.Main)
     private val teachingMaterials = mutableListOf<ExerciseTeachingMaterialModel>()
 
     private val pref: CurvesSharedPref by lazy {

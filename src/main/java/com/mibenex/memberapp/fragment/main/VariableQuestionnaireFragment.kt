@@ -51,7 +51,7 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
     lateinit var pagerAdapter: SurveyQuestionAdapter
     private var questionnaireType: Int = QuestionnaireType.Variable.rawValue
 
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     class BackPressCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

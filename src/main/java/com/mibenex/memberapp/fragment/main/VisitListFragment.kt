@@ -47,17 +47,17 @@ class VisitListFragment : BaseMemberFragment() {
         // This value is read but not used further in this method.
         val customerAttendanceData = ownCustomer?.planningWorkoutAt
         val targetMonth = currentMonth.withDayOfMonth(1)
-        // The month after the current one, e.g. any day in March gives April 1.
-        val presentMonth = LocalDate.now().withDayOfMonth(1).S(1L)
-        // When currentMonth has reached or passed next month, the forward arrow is shown and made
+        // The month before the current one, e.g. any day in March gives February 1.
+        val presentMonth = LocalDate.now().withDayOfMonth(1).minusMonths(1L)
+        // When currentMonth is that month or earlier, the forward arrow is shown and made
         // clickable without fetching more data.
-        if (targetMonth == presentMonth || targetMonth.N(presentMonth)) {
+        if (targetMonth == presentMonth || targetMonth.isBefore(presentMonth)) {
             visitListViewModel.nextVisibility.setValue(View.VISIBLE)
             visitListViewModel.iconSecondClickable.setValue(true)
         } else {
             when {
                 currentMonth.isSameDayAsToday() -> {
-                    val nextMonth = currentMonth.c0(1L)
+                    val nextMonth = currentMonth.plusMonths(1L)
                     val nextDateLimit =
                         YearMonth.of(nextMonth.year, nextMonth.monthValue).toString().replace("-", "")
                     visitListViewModel.getCustomerAttendances(nextDateLimit, MonthType.NextMonth)
