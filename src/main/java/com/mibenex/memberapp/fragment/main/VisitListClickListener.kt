@@ -14,16 +14,16 @@ class VisitListClickListener(val fragment: VisitListFragment, val mode: Int)
             0 -> {
 
                 fragment.setArrowsVisible(false)
-                fragment.viewModel.previousMonthEnabled.setValue(false)
-                fragment.currentDate = fragment.currentDate.minusMonths(1)
-                fragment.loadMonth(fragment.currentDate)
+                fragment.visitListViewModel.iconFirstClickable.setValue(false)
+                fragment.currentMonth = fragment.currentMonth.minusMonths(1)
+                fragment.loadMonth(fragment.currentMonth)
             }
 
             else -> {
                 fragment.setArrowsVisible(false)
-                fragment.viewModel.nextMonthEnabled.setValue(false)
-                fragment.currentDate = fragment.currentDate.plusMonths(1)
-                fragment.loadMonth(fragment.currentDate)
+                fragment.visitListViewModel.iconSecondClickable.setValue(false)
+                fragment.currentMonth = fragment.currentMonth.plusMonths(1)
+                fragment.loadMonth(fragment.currentMonth)
             }
         }
     }

@@ -38,7 +38,7 @@ class VisitListFragment : BaseMemberFragment() {
     /**
      * Normalised to the first of the month so month comparisons and formatting ignore the day.
      */
-    private var currentMonth = initialDate.withDayOfMonth(1)
+    var currentMonth = initialDate.withDayOfMonth(1)
     val visitListViewModel: FragmentVisitListViewModel by lazy {
             ViewModelFactory({ FragmentVisitListViewModel(baseActivity) }, FragmentVisitListViewModel::class).create(this)
     }

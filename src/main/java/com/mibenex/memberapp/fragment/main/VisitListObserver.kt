@@ -28,8 +28,8 @@ class VisitListObserver(val fragment: VisitListFragment, val type: Int) : Observ
                 // A calendar counts only when both start and end are non-empty; then it is made
                 // visible and the planned-date check is skipped.
                 if (calendar != null && !calendar.startAt.isNullOrEmpty() && !calendar.endAt.isNullOrEmpty()) {
-                    fragment.viewModel.calendarVisibility.setValue(0)
-                    fragment.viewModel.isCalendarDisplayed.setValue(true)
+                    fragment.visitListViewModel.calendarVisibility.setValue(0)
+                    fragment.visitListViewModel.isCalendarDisplayed.setValue(true)
                     return
                 }
 
@@ -37,13 +37,13 @@ class VisitListObserver(val fragment: VisitListFragment, val type: Int) : Observ
                 val planningWorkoutAt = fragment.ownCustomer?.planningWorkoutAt
                 // An empty planned date, or one before today plus one, leaves the calendar hidden.
                 if (planningWorkoutAt.isNullOrEmpty() ||
-                    com.google.crypto.tink.c.v(planningWorkoutAt).compareTo(fragment.today.plusMonths(1L)) < 0
+                    com.google.crypto.tink.c.v(planningWorkoutAt).compareTo(fragment.initialDate.plusMonths(1L)) < 0
                 ) {
                     // 4 is View.INVISIBLE, so the calendar keeps its layout space.
-                    fragment.viewModel.calendarVisibility.setValue(4)
+                    fragment.visitListViewModel.calendarVisibility.setValue(4)
                 } else {
-                    fragment.viewModel.calendarVisibility.setValue(0)
-                    fragment.viewModel.isCalendarDisplayed.setValue(true)
+                    fragment.visitListViewModel.calendarVisibility.setValue(0)
+                    fragment.visitListViewModel.isCalendarDisplayed.setValue(true)
                 }
             }
         }
