@@ -165,7 +165,7 @@ class LessonStartObserver(
                         fragment.workoutViewModel.painComment = it
                     }
                     // A full live session closes this activity after opening the app error screen.
-                    if (value.lesson.isLiveMemberFull) {
+                    if (value.lesson.isLiveMemberFull()) {
                         fragment.startActivity(
                             Intent(
                                 fragment.requireContext(),
