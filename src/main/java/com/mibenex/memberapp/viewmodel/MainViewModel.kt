@@ -5,4 +5,5 @@ import androidx.lifecycle.ViewModel
 class MainViewModel : ViewModel() {
     // レッスン再読み込みフラグ (raised at start, so the first resume loads)
     var lessonReloadFlag = true
+    val followDateLimit = androidx.lifecycle.MutableLiveData<Boolean>()
 }

@@ -26,7 +26,7 @@ import kotlin.math.floor
 
 class AchievementPraiseCommentFragment : BaseMemberFragment() {
 
-    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.applicationContext()) }
+    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
     /**
      * The lazy value needs the activity's application to be a CurvesApplication on first access.
      * It is read once and cached for the fragment's lifetime.

@@ -63,7 +63,7 @@ class LogoutDialogFragment : BaseDialogFragment() {
                     // The view model is scoped to the activity, so this flag is seen by the
                     // observer registered in onCreateDialog.
                     viewModel.isActive.setValue(true)
-                    pref.setInhouseMember(false)
+                    pref.isInhouseMember = false
                     startActivity(Intent(context, MainActivity::class.java))
                     dismiss()
                 }

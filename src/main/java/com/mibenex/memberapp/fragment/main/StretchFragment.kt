@@ -33,7 +33,7 @@ class StretchFragment : BaseMemberFragment() {
     private val stretchViewModel: FragmentStretchViewModel by lazy {
         ViewModelFactory({ FragmentStretchViewModel(baseActivity) }, FragmentStretchViewModel::class).create(this)
     }
-    private val pref by lazy { CurvesSharedPref(CurvesApplication.getContext()) }
+    private val pref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

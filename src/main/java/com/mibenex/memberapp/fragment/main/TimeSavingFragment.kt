@@ -47,7 +47,7 @@ class TimeSavingFragment : BaseMemberFragment() {
     }
 
     val pref by lazy {
-        CurvesSharedPref(CurvesApplication.applicationContext())
+        CurvesSharedPref(CurvesApplication.appContext)
     }
 
     private val materials: MutableList<ExerciseTeachingMaterialModel> = mutableListOf()
