@@ -210,7 +210,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
          * LiveDataを監視する
          */
         achievementTabEveryoneViewModel.run {
-            fetchAchievementBoards()
+            getAchievementList()
             achievementBoards.observe(viewLifecycleOwner) { boards ->
                 // 1ページ目は一覧を置き換え、続くページは末尾に足す
                 boards ?: return@observe

@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import com.mibenex.memberapp.adapter.ProgramGuideAdapter
+import com.mibenex.memberapp.model.schedule.LessonScheduleItem
+import com.mibenex.memberapp.model.schedule.ProgramGuideItem
+import org.threeten.bp.format.DateTimeFormatter
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.ColorThemeType
 import com.mibenex.memberapp.common.MonthType
@@ -26,7 +30,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val initialDate by lazy {
+    val initialDate by lazy {
         LocalDate.now()
     }
 
@@ -34,20 +38,20 @@ class ProgramGuideFragment: BaseMemberFragment() {
      * Normalised to the first day of the month so that only the year and month matter. initialDate
      * is read here, so it is resolved when the fragment is constructed.
      */
-    private var selectedDate:LocalDate = initialDate.with(TemporalAdjusters.firstDayOfMonth())
+    var selectedDate:LocalDate = initialDate.with(TemporalAdjusters.firstDayOfMonth())
     private fun showNextMonth(date:LocalDate) {
         // One month after the given date
         val nextDate = date.plusMonths(1L)
         val theYearMonth = YearMonth.of(nextDate.year,nextDate.monthValue)
         // YearMonth prints as ISO "yyyy-MM". Removing the dash gives the compact key, e.g. 2024-05
         // becomes "202405".
-        viewModel.loadKeisokuCalendar(theYearMonth.toString().replace("-", ""), MonthType.NextMonth)
+        viewModel.getCustomerKeisokuCalendar(theYearMonth.toString().replace("-", ""), MonthType.NextMonth)
     }
     private fun showThisMonth() {
         // Builds the same compact year-month key as showNextMonth, but for the selected month
         // itself.
         val theYearMonth = YearMonth.of(selectedDate.year,selectedDate.monthValue)
-        viewModel.loadKeisokuCalendar(theYearMonth.toString().replace("-", ""), MonthType.ThisMonth)
+        viewModel.getCustomerKeisokuCalendar(theYearMonth.toString().replace("-", ""), MonthType.ThisMonth)
     }
 
     override fun onCreateView(
@@ -118,8 +122,29 @@ class ProgramGuideFragment: BaseMemberFragment() {
         // result has to be kept by the view model's observable values to reach them.
         showNextMonth(selectedDate)
         viewModel.run {
-            nextMonthReady.observe(viewLifecycleOwner,androidx.camera.core.o(this@ProgramGuideFragment,this))
-            monthlySchedule.observe(viewLifecycleOwner,androidx.camera.view.c(this@ProgramGuideFragment,this,binding))
+            // 翌月の確認が済んだら当月を読む
+            nextMonthReady.observe(viewLifecycleOwner) { if (it == true) showThisMonth() }
+            // 当月のレッスンを日付のマスに並べ、並んだ後に見出しの表示を決める
+            monthlySchedule.observe(viewLifecycleOwner) { schedule ->
+                val keisoku = keisokuCalendar.value?.keisokuCalendar
+                val keisokuStart = keisoku?.startAt?.let { com.google.crypto.tink.c.v(it) }
+                val keisokuEnd = keisoku?.endAt?.let { com.google.crypto.tink.c.v(it) }
+                val lessons = schedule?.lessonSchedules.orEmpty().map { com.google.crypto.tink.c.w(it.startAt) }
+                // 日曜始まりの7列なので、1日の曜日の分だけ空のマスを置く
+                val blanks = List(selectedDate.dayOfWeek.value % 7) { ProgramGuideItem() }
+                val days = (1..selectedDate.lengthOfMonth()).map { day ->
+                    val date = selectedDate.withDayOfMonth(day)
+                    ProgramGuideItem(
+                        day.toString(),
+                        date.dayOfWeek.value,
+                        lessons.filter { it.toLocalDate() == date }.map { LessonScheduleItem(it.format(DateTimeFormatter.ofPattern("H:mm"))) },
+                        date == LocalDate.now(),
+                        keisokuStart != null && keisokuEnd != null && !date.isBefore(keisokuStart) && !date.isAfter(keisokuEnd)
+                    )
+                }
+                binding.listView.adapter = ProgramGuideAdapter().apply { items = blanks + days }
+                binding.listView.viewTreeObserver.addOnGlobalLayoutListener(ProgramGuideLayoutListener(binding, this@ProgramGuideFragment, this))
+            }
             keisokuCalendar.observe(viewLifecycleOwner,androidx.camera.camera2.interop.d(binding,this@ProgramGuideFragment))
         }
 

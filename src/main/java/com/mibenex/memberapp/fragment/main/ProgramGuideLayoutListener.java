@@ -27,14 +27,14 @@ public final class ProgramGuideLayoutListener implements ViewTreeObserver.OnGlob
         this.binding.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         // The subtitle shows only when the selected date is strictly after the initial date. Equal
         // dates hide it.
-        if (this.fragment.selectedDate.value > this.fragment.getInitialDate().value) {
+        if (this.fragment.getSelectedDate().isAfter(this.fragment.getInitialDate())) {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. Hidden text still keeps its space, so the
             // list does not shift.
             this.binding.subtitleText.setVisibility(0);
         } else {
             this.binding.subtitleText.setVisibility(4);
         }
-        if (this.model.hasNextMonthLessons) {
+        if (this.model.getHasNextMonthLessons()) {
             this.binding.titleText.setVisibility(0);
         } else {
             this.binding.titleText.setVisibility(4);
