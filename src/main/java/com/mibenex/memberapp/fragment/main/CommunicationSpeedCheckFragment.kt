@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.crypto.tink.p
 import com.google.crypto.tink.u
@@ -28,6 +29,8 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.view.ApngImageView
 import com.mibenex.memberapp.viewmodel.FragmentCommunicationSpeedCheckViewModel
+import com.mibenex.memberapp.viewmodel.postNetworkStatus
+import kotlinx.coroutines.launch
 import java.io.File
 import org.threeten.bp.LocalDateTime
 
@@ -102,7 +105,7 @@ class CommunicationSpeedCheckFragment : BaseMemberFragment() {
                 handler.postDelayed(timeoutTask, 60000)
 
                 try {
-                    val representativeFileUrl = AppEnvironments.getProdConfig().downloadUrl
+                    val representativeFileUrl = AppEnvironments.getProdConfig().s3DownloadURL
 
                     // The file name is the text after the last slash. For example,
                     // ".../files/sample.bin" gives "sample.bin".
@@ -178,14 +181,14 @@ class CommunicationSpeedCheckFragment : BaseMemberFragment() {
      */
     fun postNetworkStatus(downwardBps: Int, upwardBps: Int) {
         networkStatus = NetworkStatus(
-            userId = 1,
-            androidVersion = Build.VERSION.RELEASE,
-            deviceModel = Build.MODEL,
-            deviceProduct = Build.PRODUCT,
-            downwardBps = downwardBps,
-            upwardBps = upwardBps,
+            1,
+            Build.VERSION.RELEASE,
+            Build.MODEL,
+            Build.PRODUCT,
+            downwardBps,
+            upwardBps,
         )
-        viewModel.postNetworkStatus(networkStatus!!)
+        lifecycleScope.launch { viewModel.postNetworkStatus(networkStatus!!) }
     }
 
     companion object {
