@@ -292,7 +292,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         writeLog("[AudioVideoObserver] onAudioSessionStopped ($sessionStatus)")
 
         // Only a normal OK stop moves the lesson on to the praise screen, and only from the main
-        // fragment. Any other status shows a blocking dialog that finishes the activity.
+        // fragment. Any other status shows a blocking dialog whose button rejoins the lesson.
         if (sessionStatus.statusCode == MeetingSessionStatusCode.OK) {
             val currentDestinationId =
                 findNavController(
@@ -322,9 +322,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             val dialog = AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setMessage(getString(R.string.error_chime_session_stop, sessionStatus.statusCode))
-                .setPositiveButton(R.string.error_back_ok) { _, _ ->
-                    finish()
-                }
+                .setPositiveButton(R.string.error_back_ok, LessonDialogClickListener(this, 0))
                 .create()
             // The dialog is created non-focusable so that showing it does not break the immersive
             // system UI flags copied onto it below. Focus is handed back in the show listener.
@@ -690,9 +688,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                 // is delayed 5 s so that the final events are written to the log first.
                 with(HandlerThread("S3")) {
                     start()
-                    Handler(looper).postDelayed({
-                        uploadLog()
-                    }, 5 * 1000L) // after 5sec
+                    Handler(looper).postDelayed(LessonDelayedTask(this@LessonActivity, 0), 5 * 1000L) // after 5sec
                 }
             }
             else -> { // do nothing
@@ -902,9 +898,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         if (bgmPlayer == null) {
             bgmPlayer = MediaPlayer.create(this.applicationContext, id)
             bgmPlayer?.isLooping = loop
-            bgmPlayer?.setOnCompletionListener {
-                stopMediaPlayer()
-            }
+            bgmPlayer?.setOnCompletionListener(LessonCompletionListener(this))
             bgmPlayer?.start()
         }
     }
