@@ -71,12 +71,12 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     DataMessageObserver, EventAnalyticsObserver {
 
     //region Fields
-    private var binding: VideoRenderBinding? = null
-    private val pref: CurvesSharedPref by lazy {
+    var binding: VideoRenderBinding? = null
+    val pref: CurvesSharedPref by lazy {
         CurvesSharedPref()
     }
 
-    private val meetingLogger = ConsoleLogger(LogLevel.INFO)
+    val meetingLogger = ConsoleLogger(LogLevel.INFO)
     var meetingService: MeetingService? = null
 
     private var videoTileId: Int? = null
@@ -84,14 +84,14 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
 
     var handshakeDone = false
 
-    private var isServiceBound = false
+    var isServiceBound = false
     private var isServiceStopped = false
 
     private var isMuteAll = true
     private var mediaVolume = 65f
     private var callVolume = 100f
 
-    private val lessonScope = CoroutineScope(Dispatchers.Main)
+    val lessonScope = CoroutineScope(Dispatchers.Main)
     private val gson = Gson()
 
     private var bgmPlayer: MediaPlayer? = null
@@ -102,24 +102,16 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     private var logFile: File? = null
     private var logWriter: FileWriter? = null
 
-    private val videoHelper = CameraPreviewBinder()
-    private var meetingId = ""
-    private var pollRunnable: Runnable? = null
+    val videoHelper = CameraPreviewBinder()
+    var meetingId = ""
+    var pollRunnable: Runnable? = null
     var pollCount = 0
     private val timeoutHandler = Handler()
-    private val pollHandler = Handler()
+    val pollHandler = Handler()
     private var volumeDialog: AlertDialog? = null
 
-    private val connection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-            meetingService = (service as MeetingService.LocalBinder).getService()
-            isServiceBound = true
-        }
-
-        override fun onServiceDisconnected(name: ComponentName?) {
-            isServiceBound = false
-        }
-    }
+    internal val meetingConnection = LessonServiceConnection(this)
+    internal val stateListener = LessonMetricsObserver(this)
     //endregion
 
     //region Lifecycle
@@ -127,8 +119,8 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         super.onCreate(savedInstanceState)
 
         binding = VideoRenderBinding.inflate(layoutInflater)
-        binding?.application = application as CurvesApplication
-        binding?.viewModel = ViewModelProvider(this).get(FeedbackViewModel::class.java)
+        binding?.setApplication(application as CurvesApplication)
+        binding?.setViewModel(ViewModelProvider(this).get(FeedbackViewModel::class.java))
         binding?.lifecycleOwner = this
 
         setContentView(binding?.root)
@@ -228,9 +220,9 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
 
             if (pref.canWorkout) {
                 // The abort dialog on MainActivity is requested only when pref.canWorkout is set.
-                onSuspendWorkout(true)
+                leaveLesson(true)
             } else {
-                onSuspendWorkout(false)
+                leaveLesson(false)
             }
 
             finish()
@@ -247,7 +239,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         // Playback resumes only when the user is not at the submit step and did not pause
         // playback.
         if (binding?.viewModel?.canSubmit?.value != true &&
-            feedbackViewModel?.isPlaybackPaused == false
+            feedbackViewModel?.isPaused == false
         ) {
             playbackController?.play()
         }
@@ -300,7 +292,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         writeLog("[AudioVideoObserver] onAudioSessionStopped ($sessionStatus)")
 
         // Only a normal OK stop moves the lesson on to the praise screen, and only from the main
-        // fragment. Any other status shows a blocking dialog that finishes the activity.
+        // fragment. Any other status shows a blocking dialog whose button rejoins the lesson.
         if (sessionStatus.statusCode == MeetingSessionStatusCode.OK) {
             val currentDestinationId =
                 findNavController(
@@ -330,9 +322,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             val dialog = AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setMessage(getString(R.string.error_chime_session_stop, sessionStatus.statusCode))
-                .setPositiveButton(R.string.error_back_ok) { _, _ ->
-                    finish()
-                }
+                .setPositiveButton(R.string.error_back_ok, LessonDialogClickListener(this, 0))
                 .create()
             // The dialog is created non-focusable so that showing it does not break the immersive
             // system UI flags copied onto it below. Focus is handed back in the show listener.
@@ -558,8 +548,8 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                         pause()
                         release()
                     }
-                    sendS3Log()
-                    onSuspendWorkout(true)
+                    uploadLog()
+                    leaveLesson(true)
                 } else {
                     with(viewModel) {
                         binding?.viewModel?.canSubmit?.value = false
@@ -568,7 +558,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                     stopVideoChat()
 
                     if (isServiceBound) {
-                        unbindService(connection)
+                        unbindService(meetingConnection)
                         isServiceBound = false
                     }
                     setVideoChatVisible(false)
@@ -698,9 +688,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
                 // is delayed 5 s so that the final events are written to the log first.
                 with(HandlerThread("S3")) {
                     start()
-                    Handler(looper).postDelayed({
-                        sendS3Log()
-                    }, 5 * 1000L) // after 5sec
+                    Handler(looper).postDelayed(LessonDelayedTask(this@LessonActivity, 0), 5 * 1000L) // after 5sec
                 }
             }
             else -> { // do nothing
@@ -732,7 +720,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         findNavController(R.id.lesson_nav_host_fragment).navigate(resId, null)
     }
 
-    private fun changeVolume(stage: Float) {
+    fun changeVolume(stage: Float) {
         val window =
             findViewById<View>(android.R.id.content).rootView
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -772,7 +760,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    private fun setOverlayVisible(visible: Boolean) {
+    fun setOverlayVisible(visible: Boolean) {
         if (visible) {
             binding?.outlineText?.visibility = View.VISIBLE
         } else {
@@ -851,7 +839,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         rootView.findViewById<SeekBar>(R.id.call_volume_gage).setProgress(callVolume.toInt(), false)
     }
 
-    fun onSuspendWorkout(showDialog: Boolean) {
+    fun leaveLesson(showDialog: Boolean) {
         stopVideoChat()
 
         with(ViewModelProvider(this).get(FeedbackViewModel::class.java)) {
@@ -883,11 +871,12 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             }
 
             if (isServiceBound) {
-                unbindService(connection)
+                unbindService(meetingConnection)
                 isServiceBound = false
             }
 
             GlobalScope.launch {
+                collectGarbage()
             }
 
             applicationContext?.run {
@@ -909,14 +898,12 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         if (bgmPlayer == null) {
             bgmPlayer = MediaPlayer.create(this.applicationContext, id)
             bgmPlayer?.isLooping = loop
-            bgmPlayer?.setOnCompletionListener {
-                stopMediaPlayer()
-            }
+            bgmPlayer?.setOnCompletionListener(LessonCompletionListener(this))
             bgmPlayer?.start()
         }
     }
 
-    private fun stopMediaPlayer() {
+    fun stopMediaPlayer() {
         if (bgmPlayer != null) {
             bgmPlayer?.stop()
             bgmPlayer?.release()
@@ -952,6 +939,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         with(ViewModelProvider(this).get(FeedbackViewModel::class.java)) {
             this@LessonActivity.meetingId = meetingId
             lessonScope.launch {
+                startVideoChatFlow(this@with, this@LessonActivity, meetingId)
             }
         }
     }
@@ -986,7 +974,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         timeoutHandler.removeCallbacksAndMessages(null)
     }
 
-    private fun startWaitingPoll() {
+    fun startWaitingPoll() {
         with(ViewModelProvider(this).get(FeedbackViewModel::class.java)) {
             if (isSubmitted) return
             // The counter restarts at zero each time polling starts. Submitted lessons never poll.
@@ -996,7 +984,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         }
     }
 
-    private fun sendS3Log() {
+    fun uploadLog() {
         // The writer is closed before upload so the file is complete. Any writeLog calls after
         // this are dropped.
         logWriter?.close()
@@ -1005,24 +993,31 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         logFile?.also { file ->
             GlobalScope.launch {
                 val config = AppEnvironments.prodConfig
-                ApiClient(this@LessonActivity).uploadS3Log(config.s3UploadUrl, file)
+                ApiClient(this@LessonActivity).uploadS3Log(config.s3UploadURL, file)
             }
         }
     }
 
-    private fun writeLog(v: String) {
+    fun writeLog(v: String) {
         logWriter?.apply {
             try {
                 // Each line is prefixed with the local timestamp and flushed right away, so
                 // nothing is lost if the process dies. Write errors are ignored.
                 append(LocalDateTime.now().toString() + " " + v)
-                    .appendln()
+                    .appendLine()
 
                 flush()
             } catch (e: Exception) {
             }
         }
     }
+
+    fun finishWithError() = finishWithError(this)
+
+    fun isValidMeetingPayload(startBody: String?, joinBody: String?, partnerJoinBody: String?) =
+        isValidMeetingPayload(this, startBody, joinBody, partnerJoinBody)
+
+    suspend fun lessonRejoin(meetingId: String) = lessonRejoin(this, meetingId)
 
     fun resetBgm() {
         isBgmPending = false

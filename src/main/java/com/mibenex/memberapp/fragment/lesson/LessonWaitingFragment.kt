@@ -33,16 +33,16 @@ class LessonWaitingFragment : BaseMemberFragment() {
         binding?.run {
             // Handler view model is fragment-scoped, while FeedbackViewModel below comes from the
             // activity so loading state and the selected level are shared.
-            handler = ViewModelProvider(this@LessonWaitingFragment).get(PlaceholderViewModel::class.java)
-            application = activity?.application as CurvesApplication
+            setHandler(ViewModelProvider(this@LessonWaitingFragment).get(PlaceholderViewModel::class.java))
+            setApplication(activity?.application as CurvesApplication)
             viewModel = activity?.let { ViewModelProvider(it).get(FeedbackViewModel::class.java) }
             lifecycleOwner = viewLifecycleOwner
             // Nullable cast: if the host is not a LessonActivity or is detached, the video chat
             // branches are skipped.
             val activity = activity as LessonActivity?
-            c.p(titleLayout.stopButton) { showSuspendWorkoutDialog() }
-            titleLayout.logo.setImageResource(R.drawable.preparation_girl)
-            c.a(lessonWaitingPreparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
+            c.p(titleBinding.divider) { showSuspendWorkoutDialog() }
+            titleBinding.icon.setImageResource(R.drawable.preparation_girl)
+            c.a(preparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
             when {
                 // While still loading, start the video chat with the selected level as a string; a
                 // null level becomes "null".

@@ -23,7 +23,6 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentMyPageViewModel
-import kotlinx.android.synthetic.main.fragment_mypage.*
 
 class MyPageFragment : BaseMemberFragment() {
 
@@ -38,7 +37,7 @@ class MyPageFragment : BaseMemberFragment() {
     }
     // MyPageViewModel
     private val myPageViewModel by lazy {
-        ViewModelFactory({FragmentMyPageViewModel(baseActivity)}, FragmentMyPageViewModel::class).getOrCreateViewModel(this)
+        ViewModelFactory({FragmentMyPageViewModel(baseActivity)}, FragmentMyPageViewModel::class).get(this)
     }
 
     /*  Override関数  */
@@ -155,7 +154,7 @@ class MyPageFragment : BaseMemberFragment() {
             if (myPageViewModel.checkedFlag.value == false){
                 // 未読のお知らせが含まれている場合
                 if (!it[it.size-1].isRead){
-                    iconMyPageInformationNotice.visibility = View.VISIBLE
+                    binding.iconMyPageInformationNotice.visibility = View.VISIBLE
                     myPageViewModel.checkedFlag.value = true
                 }
             }
@@ -165,7 +164,7 @@ class MyPageFragment : BaseMemberFragment() {
             if (myPageViewModel.checkedFlag.value == false){
                 // 未読のお知らせが含まれている場合
                 if (!it[it.size-1].isRead){
-                    iconMyPageInformationNotice.visibility = View.VISIBLE
+                    binding.iconMyPageInformationNotice.visibility = View.VISIBLE
                 }
             }
         }
