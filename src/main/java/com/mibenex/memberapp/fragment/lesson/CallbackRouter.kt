@@ -131,7 +131,7 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.f.a,  STRPredicate, TabLa
     override fun onChanged(value: Any?) {
         when (kind) {
             // Only true enables the button. A false value never disables it.
-            0 -> if (value as Boolean) (target as SettingsBaseBinding).buttonArea.nextButton.isEnabled = true
+            0 -> if (value as Boolean) (target as SettingsBaseBinding).titleButton.apngIcon.isEnabled = true
             // A null value sets empty text.
             1 -> (target as ActivityMemberBinding).inputField.setText((value as String?), TextView.BufferType.EDITABLE)
             2 -> {

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.viewmodel.getSuspendData
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -105,12 +106,12 @@ class LessonItemClickListener private constructor(
                 val mainBinding = second as MainScreenBinding
                 val fragment = third as ExplanationPartsListFragment
                 // Open the explanation page of the tapped body part
-                val destination = when (binding.partId) {
-                    mainBinding.upperParts.partId ->
+                val destination = when (binding.count) {
+                    mainBinding.thirdTab.count ->
                         R.id.action_explanationPartsListFragment_to_explanationUpperFragment
-                    mainBinding.stomachParts.partId ->
+                    mainBinding.secondTab.count ->
                         R.id.action_explanationPartsListFragment_to_explanationStomatchFragment
-                    mainBinding.lowerParts.partId ->
+                    mainBinding.firstTab.count ->
                         R.id.action_explanationPartsListFragment_to_explanationLowerFragment
                     else -> return
                 }
@@ -171,7 +172,7 @@ class LessonItemClickListener private constructor(
                     putExtra("exerciseId", material.id)
                     putExtra("exerciseType", ExerciseType.Stretch.rawValue)
                     putExtra("videoId", material.workoutStreaksCode)
-                    putExtra("customerId", fragment.prefLazy.value.customerCode)
+                    putExtra("customerId", fragment.pref.customerCode)
                     putExtra("tutorial", material.teachingMaterialType)
                     putExtra("surveyId", material.surveyId)
                     putExtra("materialableType", MaterialableType.Stretch.rawValue)
