@@ -332,10 +332,11 @@ class ClickRouter : View.OnClickListener {
             9 -> {
                 val goalCountFragment = fragment as MonthlyGoalCountFragment
                 val keyBinding = binding as TextItemBinding
+                val inputCount = goalCountFragment.getMonthlyGoalCountViewModel().data.value ?: ""
                 // The goal count accepts at most two digits.
-                if (goalCountFragment.inputCount.length < 2) {
-                    val keyText = keyBinding.value.toString()
-                    goalCountFragment.viewModel.inputCount.i(goalCountFragment.inputCount + keyText)
+                if (inputCount.length < 2) {
+                    val keyText = keyBinding.position.toString()
+                    goalCountFragment.getMonthlyGoalCountViewModel().data.value = inputCount + keyText
                 }
             }
             10 -> {

@@ -14,7 +14,7 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
-import com.mibenex.memberapp.viewmodel.LessonThemeViewModel
+import com.mibenex.memberapp.viewmodel.ZeroIndexViewModel
 
 /**レッスンテーマ画面のFragment*/
 class LessonThemeFragment: BaseMemberFragment() {
@@ -24,7 +24,7 @@ class LessonThemeFragment: BaseMemberFragment() {
      * Scoped to this fragment, so the theme view model is created anew for each
      * LessonThemeFragment instance.
      */
-    private val lessonThemeViewModel by lazy { ViewModelFactory({ LessonThemeViewModel() }, LessonThemeViewModel::class).get(this) }
+    private val lessonThemeViewModel by lazy { ViewModelFactory({ ZeroIndexViewModel() }, ZeroIndexViewModel::class).get(this) }
     /**
      * Scoped to the activity, so the exercise count, completion flag and chosen theme ID are
      * shared with the other lesson screens.
@@ -33,7 +33,7 @@ class LessonThemeFragment: BaseMemberFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ButtonTextBinding.inflate(inflater, container, false)
-        binding.vm = lessonThemeViewModel
+        binding.setLessonStepViewModel(lessonThemeViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // スタートアップの体操をしたことがあるかどうか
         val _startUp = ownCustomer?.startupExercisePlayCount ?: 0
