@@ -39,8 +39,8 @@ class LessonSelectColorFragment : BaseMemberFragment() {
                 setLessonViewModel(workoutViewModel)
                 lifecycleOwner = viewLifecycleOwner
 
-                imageFirst.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 0))
-                imageSecond.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 1))
+                imageSecond.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 0))
+                imageFirst.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 1))
 
                 c.p(includeBase.divider) { super.showSuspendWorkoutDialog() }
 
