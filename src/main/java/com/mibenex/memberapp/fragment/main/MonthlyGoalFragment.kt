@@ -35,7 +35,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
     private val monthlyGoalViewModel by lazy {
         ViewModelFactory({
             MonthlyGoalStatusViewModel(baseActivity)
-        }, MonthlyGoalStatusViewModel::class).getViewModel(this)
+        }, MonthlyGoalStatusViewModel::class).get(this)
     }
 
     companion object {
@@ -103,8 +103,8 @@ class MonthlyGoalFragment : BaseMemberFragment() {
                 // The load status and current item are reset before navigating, so the stored
                 // state does not still hold this card once the count screen opens.
                 c.p(binding.buttonClickHere) {
-                    viewModel.loadStatus.i(LoadStatus.None)
-                    viewModel.curvesCommentMonthlyGoal.i(null)
+                    viewModel.loadStatus.setValue(LoadStatus.None)
+                    viewModel.curvesCommentMonthlyGoal.setValue(null)
                     fragment.findNavController().navigate(
                         MonthlyGoalFragmentDirections.actionMonthlyGoalFragmentToMonthlyGoalCountFragment(
                             item.backgroundId,
@@ -397,7 +397,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
             LocalDate.now()
         }
         // A negative result skips the loop below.
-        val last = startDate.P() - startDate.j
+        val last = startDate.lengthOfMonth() - startDate.dayOfMonth
 
         if (last >= 0) {
             var i = 0
