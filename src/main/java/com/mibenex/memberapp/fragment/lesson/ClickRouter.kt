@@ -206,7 +206,7 @@ class ClickRouter : View.OnClickListener {
                 lessonActivity?.playbackController?.pause()
                 // The paused flag is set before updatePauseState so that update sees the new
                 // state.
-                mainFragment.workoutViewModel.isEnabled = true
+                mainFragment.workoutViewModel.isPaused = true
                 mainFragment.updatePauseState()
             }
             5 -> {
@@ -214,10 +214,10 @@ class ClickRouter : View.OnClickListener {
                 val mainFragment = binding as LessonMainFragment
                 // Swaps the icons to the high-volume state; the volume change happens only when
                 // the host is a LessonActivity.
-                moviePlayerBinding.lowVolumeIcon.visibility = View.INVISIBLE
-                moviePlayerBinding.highVolumeIcon.visibility = View.VISIBLE
+                moviePlayerBinding.thumbnailImage.visibility = View.INVISIBLE
+                moviePlayerBinding.playButtonImage.visibility = View.VISIBLE
                 val lessonActivity = mainFragment.activity as? LessonActivity
-                lessonActivity?.changeVolume(40.0f, 100.0f)
+                lessonActivity?.setVolumes(40.0f, 100.0f)
             }
             6 -> {
                 val painLevelFragment = fragment as LessonSelectPainLevelFragment
