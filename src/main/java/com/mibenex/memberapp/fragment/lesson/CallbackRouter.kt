@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import kotlinx.coroutines.launch
 import android.content.DialogInterface
 import android.content.Intent
 import android.util.TypedValue
@@ -56,19 +57,15 @@ import com.mibenex.memberapp.fragment.main.MonthlyGoalCommentFragment
 import com.mibenex.memberapp.fragment.main.PrivacyPolicyDialogOkListener
 import com.mibenex.memberapp.fragment.main.PrivacyPolicyFragment
 import com.mibenex.memberapp.fragment.main.RecordedVideo15ListFragment
-import com.mibenex.memberapp.fragment.main.`RecordedVideo15ListFragment$setupButtons$1$1$3$1`
 import com.mibenex.memberapp.fragment.main.SelectThemeFragment
 import com.mibenex.memberapp.fragment.main.StartUpProgramFragment
-import com.mibenex.memberapp.fragment.main.`StartUpProgramFragment$onCreateView$1$1$1$1`
 import com.mibenex.memberapp.fragment.main.StretchFragment
-import com.mibenex.memberapp.fragment.main.`StretchFragment$onCreateView$1$1$1$1`
 import com.mibenex.memberapp.fragment.main.UpdatePasswordFragment
 import com.mibenex.memberapp.fragment.main.UpdatePasswordConfirmDismissListener
-import com.mibenex.memberapp.fragment.main.ExerciseMaterialUpdatedAtComparator
+import com.mibenex.memberapp.fragment.main.ExerciseTeachingMaterialUpdatedAtComparator
 import com.mibenex.memberapp.model.exercise.ExerciseTeachingMaterialModel
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FragmentSelectThemeViewModel
-import com.mibenex.memberapp.viewmodel.`FragmentSelectThemeViewModel$getOwmCustomer$1`
 
 import jp.melrovio.streaksplayer.util.STRPredicate
 
@@ -76,7 +73,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
 
 // Shared callback for several screens; kind selects which target and handling apply.
-class CallbackRouter : jp.melrovio.streaksplayer.imaad.f.a,  STRPredicate, TabLayoutMediator.TabConfigurationStrategy, Observer<Any?>
+class CallbackRouter : jp.melrovio.streaksplayer.imaad.AdManager.AdManagerCallback,  STRPredicate<Any?>, TabLayoutMediator.TabConfigurationStrategy, Observer<Any?>
 {
     /**
      * The constructor overload fixes kind and target together, and every branch below casts target
@@ -86,12 +83,14 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.f.a,  STRPredicate, TabLa
      */
     val kind: Int
     val target: Any
+    /** The ad playback controller an ad manager's callback reaches (kind 16). */
+    @JvmField var adPlaybackCallback: Any? = null
     constructor(fragment: InformationListFragment) { kind = 4 ; target = fragment }
     constructor(fragment: CommunicationSpeedCheckFragment) { kind = 3 ; target = fragment }
     constructor(fragment: AchievementTabEveryoneFragment) { kind = 2 ; target = fragment }
     constructor(binding: SettingsBaseBinding) { kind = 0 ; target = binding }
-    constructor(source: jp.melrovio.streaksplayer.imaad.i) { kind = 16 ; target = source }
-    constructor(predicate: STRPredicate) { kind = 18 ; target = predicate }
+    constructor(source: jp.melrovio.streaksplayer.imaad.AdPlaybackController) { kind = 16 ; target = source ; adPlaybackCallback = source }
+    constructor(predicate: STRPredicate<Any?>) { kind = 18 ; target = predicate }
     constructor(binding: ActivityMemberBinding) { kind = 1 ; target = binding }
     constructor(binding: TutorialPagerBinding) { kind = 15 ; target = binding }
     constructor(fragment: LogoutDialogFragment) { kind = 5 ; target = fragment }
@@ -106,20 +105,20 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.f.a,  STRPredicate, TabLa
     constructor(fragment: UpdatePasswordFragment) { kind = 14 ; target = fragment }
     constructor(value: Any) { kind = 17 ; target = value }
     /**
-     * Kind 17 matches by equality with the wrapped value. Every other kind hands the check to the
-     * wrapped predicate, so for those target must be an STRPredicate.
+     * Kind 17 matches by equality with the wrapped value. Every other kind negates the wrapped
+     * predicate, so for those target must be an STRPredicate.
      */
     override fun test(value: Any?): Boolean =
         when (kind) {
             17 -> target == value
-            else -> STRPredicate.d(target as STRPredicate, value)
+            else -> !(target as STRPredicate<Any?>).test(value)
         }
     /**
      * Only positions 0 to 2 get a label, in the order body composition, body size, body weight.
      * Any other position returns before the call, so that tab keeps whatever text it had.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.b(
+        tab.setText(
             when (position) {
                 0 -> (target as MeasurementGraphFragment).getString(R.string.measurement_graph_body_composition)
                 1 -> (target as MeasurementGraphFragment).getString(R.string.measurement_graph_body_size)
@@ -396,20 +395,20 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.f.a,  STRPredicate, TabLa
             }
             9 -> {
                 (target as RecordedVideo15ListFragment).let { tgt ->
-                    tgt.teachingMaterials.clear()
+                    tgt.videos.clear()
                     // The stored materials are replaced, not merged, each time a new value
                     // arrives.
-                    tgt.teachingMaterials.addAll((value as ExerciseMaterials).exerciseTeachingMaterials as MutableList<ExerciseTeachingMaterialModel>)
-                    tgt.binding?.let { binding ->
-                        val buttonItems = arrayOf(
-                            binding.itemContainer.findViewById<View>(R.id.recorded_15_item11),
-                            binding.itemContainer.findViewById<View>(R.id.recorded_15_item12),
-                            binding.itemContainer.findViewById<View>(R.id.recorded_15_item13)
+                    tgt.videos.addAll((value as ExerciseMaterials).exerciseTeachingMaterials as MutableList<ExerciseTeachingMaterialModel>)
+                    tgt.binding.let { binding ->
+                        val buttonItems = arrayOf<View>(
+                            binding.stepOne.root,
+                            binding.stepTwo.root,
+                            binding.stepThree.root
                         )
                         // Slots 1 to 3 map to displayPosition 1 to 3. When several materials share
                         // a position, the last one in comparator order is used. A slot with no
                         // matching material keeps its current visibility and click listener.
-                        val sortedMaterials = tgt.teachingMaterials.sortedWith(ExerciseMaterialUpdatedAtComparator())
+                        val sortedMaterials = tgt.videos.sortedWith(ExerciseTeachingMaterialUpdatedAtComparator())
                         var displayPosition = 1
                         for (v in buttonItems) {
                             val model = try {
@@ -425,13 +424,9 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.f.a,  STRPredicate, TabLa
                                 DataBindingUtil.getBinding<OutlineCardBinding>(v)?.let { b ->
                                     if (model.name.length <= 8) { b.outlineText.maxLines = 1 }
                                     if (model.description.length <= 8) { b.label.maxLines = 1 }
-                                    jp.melrovio.streaksplayer.a.q(
-                                        tgt.coroutineScope, null, null,
-                                        `RecordedVideo15ListFragment$setupButtons$1$1$3$1`(model, tgt, b, null),
-                                        3, null
-                                    )
+                                    tgt.coroutineScope.launch { tgt.loadThumbnail(model, b) }
                                 }
-                                v.setOnClickListener(RecordedVideoItemClickListener(buttonItems, tgt, model))
+                                v.setOnClickListener(LessonItemClickListener(buttonItems, tgt, model))
                             }
                             // The position is advanced on every pass that is not skipped, so each
                             // slot stays paired with its position.
@@ -443,7 +438,7 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.f.a,  STRPredicate, TabLa
             10 -> {
                 // Only Loaded triggers the customer reload. Other statuses and null are ignored.
                 if ((value as LoadStatus?) == LoadStatus.Loaded) (target as FragmentSelectThemeViewModel).let { vm ->
-                    jp.melrovio.streaksplayer.a.q(vm.viewModelScope, null, null, `FragmentSelectThemeViewModel$getOwmCustomer$1`(vm, null), 3, null)
+                    vm.getOwmCustomer()
                 }
             }
             11 -> {
@@ -456,12 +451,12 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.f.a,  STRPredicate, TabLa
                     ConfirmThemeDialogFragment().show((target as SelectThemeFragment).parentFragmentManager, "ConfirmThemeDialogFragment")
                 }
             }
-            12 -> {(target as StartUpProgramFragment).let { tgt -> jp.melrovio.streaksplayer.a.q(tgt.coroutineScope, null, null, `StartUpProgramFragment$onCreateView$1$1$1$1`(tgt, value as PageType?, null), 3, null) } }
+            12 -> {(target as StartUpProgramFragment).let { tgt -> (value as PageType?)?.let { type -> tgt.coroutineScope.launch { tgt.setupButtons(type) } } } }
             13 -> {
                 (target as StretchFragment).let { tgt ->
-                    tgt.teachingMaterials.clear()
-                    tgt.teachingMaterials.addAll((value as ExerciseMaterials).exerciseTeachingMaterials as MutableList<ExerciseTeachingMaterialModel>)
-                    jp.melrovio.streaksplayer.a.q(tgt.coroutineScope, null, null, `StretchFragment$onCreateView$1$1$1$1`(tgt, null), 3, null)
+                    tgt.materials.clear()
+                    tgt.materials.addAll((value as ExerciseMaterials).exerciseTeachingMaterials as MutableList<ExerciseTeachingMaterialModel>)
+                    tgt.scope.launch { tgt.setupButtons() }
                 }
             }
             14 -> {
