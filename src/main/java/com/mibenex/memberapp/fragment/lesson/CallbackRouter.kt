@@ -343,13 +343,13 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.AdManager.AdManagerCallba
                         // goes straight home.
                         if (DateExtension.isWithinFirstLoginPeriod(firstLoginDate!!)) {
                             AlertDialog.Builder(frg.baseActivity).let { b ->
-                                b.a.i = false
-                                b.a.f = frg.getString(R.string.first_login_dialog_message)
-                                b.b(frg.getString(R.string.dialog_ok), PrivacyPolicyDialogOkListener(frg))
+                                b.setCancelable(false)
+                                b.setMessage(frg.getString(R.string.first_login_dialog_message))
+                                b.setPositiveButton(frg.getString(R.string.dialog_ok), PrivacyPolicyDialogOkListener(frg))
                                 // The dialog window is made non-focusable and copies the
                                 // activity's system UI visibility. This keeps the activity's
                                 // system bar state while the dialog is up.
-                                b.a().also { d ->
+                                b.create().also { d ->
                                     d.window?.setFlags(
                                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
