@@ -12,17 +12,17 @@ suspend fun FragmentAchievementOwnSubmitViewModel.getDefaultNickName(accountName
         apiClient.request(
             method = HttpMethod.GET,
             path = repository.requestPath(R.string.request_path_customer_result_boards_me, 1),
-            clazz = DataCustomerResultBoardsMe::class.java,
+            responseClass = DataCustomerResultBoardsMe::class.java,
         )
     } catch (e: Throwable) {
         // On a failed request, the given account name is published and the board lookup is
         // skipped.
         e.toString()
-        firstMessage.i(accountName)
+        nickNameText.setValue(accountName)
         return
     }
 
-    val customerResultBoards = if (firstMessage != null) {
+    val customerResultBoards = if (nickNameText != null) {
         // Only the first board entry is used; an empty or missing list gives null rather than
         // throwing.
         dataCustomerResultBoardsMe?.customerResultBoards?.getOrNull(0)
@@ -30,8 +30,8 @@ suspend fun FragmentAchievementOwnSubmitViewModel.getDefaultNickName(accountName
 
     // Falls back to the given name when no board entry is available.
     if (customerResultBoards != null) {
-        firstMessage.i(customerResultBoards.nickName)
+        nickNameText.setValue(customerResultBoards.nickName)
     } else {
-        firstMessage.i(accountName)
+        nickNameText.setValue(accountName)
     }
 }

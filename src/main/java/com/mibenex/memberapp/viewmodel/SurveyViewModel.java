@@ -14,9 +14,12 @@ public final class SurveyViewModel extends ViewModel {
 
     public MutableLiveData<SurveyModel> survey;
 
+    /** The option number last chosen on the current question. */
+    public final MutableLiveData<Integer> optionSelection = new MutableLiveData<>();
+
     public SurveyViewModel() {
         MutableLiveData<SurveyModel> surveyData = new MutableLiveData<>();
-        surveyData.k(null);
+        surveyData.setValue(null);
         this.survey = surveyData;
         // No value is set here, so observers are not called until a question index is posted.
         this.currentQuestion = new MutableLiveData<>();

@@ -28,6 +28,7 @@ import com.mibenex.memberapp.fragment.main.MonthlyGoalCountFragment
 import com.mibenex.memberapp.fragment.main.ProgramGuideFragment
 import com.mibenex.memberapp.fragment.main.VariableQuestionnaireFragment
 import com.mibenex.memberapp.fragment.main.WalkThroughFragment
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import kotlinx.coroutines.launch
 
@@ -141,34 +142,35 @@ class ClickRouter : View.OnClickListener {
                 val buttonBinding = binding as ButtonTextBinding3
                 // The selection is written both to the screen view model and to the shared
                 // feedback view model before navigating, so the next screen can read it.
-                selectFunFragment.viewModel.selectedItem.k(buttonBinding.item)
-                selectFunFragment.feedbackViewModel.selectedFun = buttonBinding.item
+                selectFunFragment.lessonAfterSelectFunViewModel.selectedIndex.value = buttonBinding.mstate
+                selectFunFragment.workoutViewModel.feedback1Type = buttonBinding.mstate
                 selectFunFragment.findNavController()
                     .navigate(R.id.action_lessonAfterSelectFunFragment_to_lessonAfterSelectEffectiveFragment, null)
             }
             1 -> {
                 val nextDateFragment = fragment as LessonAfterSelectNextDateFragment
                 val labelBinding = binding as LabelUnitBinding
-                nextDateFragment.viewModel.selectedItem.k(labelBinding.item)
-                nextDateFragment.viewModel.selectedValue.k(labelBinding.value)
-                // Reads back the value just set, so the lesson view model holds the chosen date
-                // value.
-                nextDateFragment.lessonViewModel.nextDate = nextDateFragment.viewModel.selectedValue.d()
+                nextDateFragment.lessonAfterSelectNextDateViewModel.position.value = labelBinding.position
+                nextDateFragment.lessonAfterSelectNextDateViewModel.label.value = labelBinding.label
+                // Reads back the date just set (yyyy-MM-dd) and keeps it as the next visit date,
+                // which the exercise reminder reads.
+                CurvesSharedPref(nextDateFragment.requireContext()).nextVisitDate =
+                    nextDateFragment.lessonAfterSelectNextDateViewModel.label.value ?: ""
                 nextDateFragment.findNavController()
                     .navigate(R.id.action_lessonAfterSelectNextDateFragment_to_variableQuestionnaireFragment, null)
             }
             2 -> {
                 val qualityFragment = fragment as LessonAfterSelectQualityFragment
                 val buttonBinding = binding as ButtonTextBinding3
-                qualityFragment.viewModel.selectedItem.k(buttonBinding.item)
-                qualityFragment.lessonViewModel.quality = buttonBinding.item
+                qualityFragment.lessonAfterSelectQualityViewModel.value.value = buttonBinding.mstate
+                qualityFragment.workoutViewModel.feedback3Type = buttonBinding.mstate
                 val controller: NavController
                 val actionId: Int
                 // Reporting no pain skips the pain level screen; otherwise the pain level screen
                 // comes next.
-                if (qualityFragment.lessonViewModel.painParts.contains(PainPart.Nothing)) {
+                if (qualityFragment.workoutViewModel.painParts.contains(PainPart.Nothing)) {
                     // skipsNextDate decides whether the next-date screen is also skipped.
-                    if (qualityFragment.lessonViewModel.skipsNextDate) {
+                    if (qualityFragment.workoutViewModel.hasFeedback) {
                         controller = qualityFragment.findNavController()
                         actionId = R.id.action_lessonAfterSelectQualityFragment_to_variableQuestionnaireFragment
                     } else {
@@ -184,8 +186,8 @@ class ClickRouter : View.OnClickListener {
             3 -> {
                 val visitFunFragment = fragment as LessonAfterSelectVisitFunFragment
                 val toggleBinding = binding as ToggleTextBinding
-                visitFunFragment.viewModel.selectedItem.k(toggleBinding.item)
-                visitFunFragment.feedbackViewModel.selectedFun = toggleBinding.item
+                visitFunFragment.lessonAfterSelectVisitFunViewModel.selectedIndex.value = toggleBinding.position
+                visitFunFragment.workoutViewModel.feedback1Type = toggleBinding.position
                 visitFunFragment.findNavController()
                     .navigate(R.id.action_lessonAfterSelectVisitFunFragment_to_lessonAfterSelectHabitFragment, null)
             }
@@ -194,17 +196,17 @@ class ClickRouter : View.OnClickListener {
                 val mainFragment = binding as LessonMainFragment
                 // Pausing hides pause, back and forward and shows only play; position 8 reverses
                 // this set.
-                controlBinding.pauseButton.layout.visibility = View.INVISIBLE
-                controlBinding.playButton.layout.visibility = View.VISIBLE
-                controlBinding.backButton.layout.visibility = View.INVISIBLE
-                controlBinding.forwardButton.layout.visibility = View.INVISIBLE
+                controlBinding.stopButton.container.visibility = View.INVISIBLE
+                controlBinding.playButton.container.visibility = View.VISIBLE
+                controlBinding.rewindButton.container.visibility = View.INVISIBLE
+                controlBinding.forwardButton.container.visibility = View.INVISIBLE
                 // A safe cast: outside LessonActivity the playback is not paused, but the UI and
                 // view model state still change.
                 val lessonActivity = mainFragment.activity as? LessonActivity
-                lessonActivity?.playBackController?.pause()
+                lessonActivity?.playbackController?.pause()
                 // The paused flag is set before updatePauseState so that update sees the new
                 // state.
-                mainFragment.lessonViewModel.isPaused = true
+                mainFragment.workoutViewModel.isEnabled = true
                 mainFragment.updatePauseState()
             }
             5 -> {
@@ -220,21 +222,21 @@ class ClickRouter : View.OnClickListener {
             6 -> {
                 val painLevelFragment = fragment as LessonSelectPainLevelFragment
                 val painLevelBinding = binding as ImageDrawableBinding
-                painLevelFragment.viewModel.selectedValue.k(painLevelBinding.value)
-                painLevelFragment.lessonViewModel.painLevel = painLevelFragment.viewModel.selectedValue.d()
+                painLevelFragment.lessonSelectPainLevelViewModel.selectedButtonIndex.value = painLevelBinding.number
+                painLevelFragment.workoutViewModel.reps = painLevelFragment.lessonSelectPainLevelViewModel.selectedButtonIndex.value
                 // Stretch exercises always go to the curves message screen; every other type goes
                 // to a theme screen.
-                if (painLevelFragment.lessonViewModel.exerciseType != ExerciseType.Stretch.rawValue) {
+                if (painLevelFragment.workoutViewModel.exerciseCount != ExerciseType.Stretch.rawValue) {
                     // A missing customer counts as zero startup plays.
                     val startupPlayCount = painLevelFragment.ownCustomer?.startupExercisePlayCount ?: 0
                     // A first-ever startup exercise (play count 0) skips the day-count check and
                     // goes to the fixed theme screen.
-                    if (painLevelFragment.lessonViewModel.exerciseType != ExerciseType.StartUp.rawValue ||
+                    if (painLevelFragment.workoutViewModel.exerciseCount != ExerciseType.StartUp.rawValue ||
                         startupPlayCount != 0
                     ) {
                         // If nothing was played today, this session adds a day: 10 stored days
                         // becomes 11 and unlocks theme selection.
-                        val playDayCount = if (painLevelFragment.lessonViewModel.isPlayedToday) {
+                        val playDayCount = if (painLevelFragment.workoutViewModel.exerciseCompleted) {
                             painLevelFragment.ownCustomer?.playDayCount ?: 0
                         } else {
                             (painLevelFragment.ownCustomer?.playDayCount ?: 0) + 1
@@ -318,10 +320,10 @@ class ClickRouter : View.OnClickListener {
             8 -> {
                 val controlBinding = fragment as PlayerControlBinding2
                 val videoFragment = binding as ExplanationVideoFragment
-                controlBinding.pauseButton.layout.visibility = View.VISIBLE
-                controlBinding.playButton.layout.visibility = View.INVISIBLE
-                controlBinding.backButton.layout.visibility = View.VISIBLE
-                controlBinding.forwardButton.layout.visibility = View.VISIBLE
+                controlBinding.stopButton.container.visibility = View.VISIBLE
+                controlBinding.playButton.container.visibility = View.INVISIBLE
+                controlBinding.rewindButton.container.visibility = View.VISIBLE
+                controlBinding.forwardButton.container.visibility = View.VISIBLE
                 // Resuming shows pause, back and forward and hides play, the reverse of position
                 // 4.
                 videoFragment.playerClient?.playBackController?.play()

@@ -11,7 +11,7 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
-import com.mibenex.memberapp.viewmodel.FragmentLessonLiveInformationViewModel
+import com.mibenex.memberapp.viewmodel.LessonScheduleViewModel
 
 class LessonLiveInformationFragment : BaseMemberFragment() {
 
@@ -23,11 +23,11 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
      * Scoped to this fragment, so the schedule state is rebuilt each time the fragment is created;
      * it is built lazily because baseActivity is only read on first use.
      */
-    private val lessonLiveInformationViewModel: FragmentLessonLiveInformationViewModel by lazy {
+    private val lessonLiveInformationViewModel: LessonScheduleViewModel by lazy {
         ViewModelFactory(
-            { FragmentLessonLiveInformationViewModel(baseActivity) },
-            FragmentLessonLiveInformationViewModel::class
-        ).getOrCreateViewModel(this)
+            { LessonScheduleViewModel(baseActivity) },
+            LessonScheduleViewModel::class
+        ).get(this)
     }
 
     /**
@@ -38,7 +38,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         ViewModelFactory(
             { FeedbackViewModel() },
             FeedbackViewModel::class
-        ).getOrCreateViewModel(requireActivity())
+        ).get(requireActivity())
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,16 +48,16 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         val binding: ViewModelBinding = ViewModelBinding.inflate(inflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = lessonLiveInformationViewModel
+        binding.setViewModel(lessonLiveInformationViewModel)
 
         // Shows the video chat as soon as this screen's view is built; the next button hides it
         // again.
         if (activity is LessonActivity) {
             (activity as LessonActivity).setVideoChatVisible(true)
         }
-        com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
+        com.google.crypto.tink.c.p(binding.titleBar.layout) {
             if (activity is LessonActivity) {
-                (activity as LessonActivity).stopVideoChat2()
+                (activity as LessonActivity).stopVideoChat()
                 // The service is unbound only while isServiceBound is true, and the flag is
                 // cleared right after, so a second tap never unbinds twice.
                 if (activity is LessonActivity) {
@@ -79,10 +79,10 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
                 .navigate(R.id.action_lessonLiveInformationFragment_to_lessonAfterSelectThemeFragment, bundle)
         }
 
-        // Starts loading the schedule before the observer below is attached; selectedTheme is then
+        // Starts loading the schedule before the observer below is attached; lessonSchedule is then
         // observed with the view lifecycle, so updates stop when the view is destroyed.
         lessonLiveInformationViewModel.getLatestSchedule()
-        lessonLiveInformationViewModel.selectedTheme.observe(viewLifecycleOwner, Observer {
+        lessonLiveInformationViewModel.lessonSchedule.observe(viewLifecycleOwner, Observer {
             workoutViewModel.deliveryProgramTargetId = it.deliveryProgramTargetId
         })
 

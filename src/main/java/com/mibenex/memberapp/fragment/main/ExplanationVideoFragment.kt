@@ -28,7 +28,6 @@ import jp.melrovio.streaksplayer.download.STRDownloadException
 import jp.melrovio.streaksplayer.download.STROfflinePlaybackManager
 import jp.melrovio.streaksplayer.enums.STRDownloadState
 import jp.melrovio.streaksplayer.model.STRDownloadStatus
-import kotlinx.android.synthetic.main.fragment_explanation_video.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -101,7 +100,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         coroutineScope.launch {
             // コントローラーの設定
             binding?.explanationVideo?.let { explanationVideo ->
-                explanationVideo.videoTouchArea.setOnTouchListener(VideoTouchListener(explanationVideo, this@ExplanationVideoFragment))
+                explanationVideo.videoTouchArea.setOnTouchListener(ExplanationVideoTouchShowListener(explanationVideo, this@ExplanationVideoFragment))
 
                 val controller = explanationVideo.controller
                 controller.pauseButton.button.visibility = View.VISIBLE
@@ -113,9 +112,9 @@ class ExplanationVideoFragment : BaseMemberFragment() {
 
                 controller.pauseButton.button.setOnClickListener(PauseButtonClickListener(controller, this@ExplanationVideoFragment))
                 controller.playButton.button.setOnClickListener(PlayButtonClickListener(controller, this@ExplanationVideoFragment))
-                controller.rewindButton.button.setOnClickListener(ControllerButtonClickListener(this@ExplanationVideoFragment, 0))
-                controller.forwardButton.button.setOnClickListener(ControllerButtonClickListener(this@ExplanationVideoFragment, 1))
-                controller.controllerTouchArea.setOnTouchListener(ControllerTouchListener(explanationVideo, this@ExplanationVideoFragment))
+                controller.rewindButton.button.setOnClickListener(ExplanationVideoSeekListener(this@ExplanationVideoFragment, 0))
+                controller.forwardButton.button.setOnClickListener(ExplanationVideoSeekListener(this@ExplanationVideoFragment, 1))
+                controller.controllerTouchArea.setOnTouchListener(ExplanationVideoTouchHideListener(explanationVideo, this@ExplanationVideoFragment))
 
                 explanationVideo.tutorialSkipButton.visibility = View.GONE
                 explanationVideo.tutorialSkipText.visibility = View.GONE
@@ -129,12 +128,12 @@ class ExplanationVideoFragment : BaseMemberFragment() {
                 // video_own_static を画面下端に揃える
                 ConstraintSet()
                     .apply {
-                        clone(explanation_video.findViewById<ConstraintLayout>(R.id.video_screen))
+                        clone(binding!!.explanationVideo.root.findViewById<ConstraintLayout>(R.id.video_screen))
                         // The TOP constraint is cleared so the view is anchored only to the
                         // parent's bottom edge and is not stretched between two anchors.
                         clear(R.id.video_own_static, ConstraintSet.TOP)
                         connect(R.id.video_own_static, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                        applyTo(explanation_video.findViewById<ConstraintLayout>(R.id.video_screen))
+                        applyTo(binding!!.explanationVideo.root.findViewById<ConstraintLayout>(R.id.video_screen))
                     }
             }
 
@@ -257,7 +256,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         }
 
         streaksPlayerClient?.playbackController?.setMedia(media)
-        explanationVideoViewModel.isPlaybackReady.i(true)
+        explanationVideoViewModel.isPlaybackReady.setValue(true)
         return null
     }
 
@@ -297,7 +296,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
                     playbackStarted = true
                     val media = offlinePlaybackManager?.getMedia(context, streaksMediaId)
                     streaksPlayerClient?.playbackController?.setMedia(media)
-                    explanationVideoViewModel.isPlaybackReady.i(true)
+                    explanationVideoViewModel.isPlaybackReady.setValue(true)
                 }
             }
         }

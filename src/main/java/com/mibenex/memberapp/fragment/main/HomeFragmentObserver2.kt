@@ -56,7 +56,7 @@ class HomeFragmentObserver2(
                     if (!comments.isNullOrEmpty()) {
                         // Status is marked Loaded before navigating, so a second emission arriving
                         // during navigation is ignored.
-                        homeFragment.viewModel.popupLoadStatus.i(LoadStatus.Loaded)
+                        homeFragment.viewModel.popupLoadStatus.setValue(LoadStatus.Loaded)
                         val controller = homeFragment.findNavController()
                         val id = comments[0].id
                         val comment = comments[0].comment
@@ -98,7 +98,7 @@ class HomeFragmentObserver2(
                 // has not been stored yet, so its layout is shown.
                 val entity = data as TutorialDataEntity?
                 if (viewModel.popupLoadStatus.value == LoadStatus.Loading) {
-                    viewModel.popupLoadStatus.i(LoadStatus.Loaded)
+                    viewModel.popupLoadStatus.setValue(LoadStatus.Loaded)
                     if (entity == null) {
                         homeFragment.binding?.footer?.tutorialLayout?.visibility = View.VISIBLE
                     }
@@ -117,10 +117,10 @@ class HomeFragmentObserver2(
                             // by the offset difference.
                             val zoneOffset = ZoneId.systemDefault().rules.getOffset(Instant.now())
                             val lastViewDate = Instant.ofEpochMilli(entity.lastViewAt).atZone(zoneOffset).toLocalDate()
-                            val nextMondayDate = lastViewDate.with(org.threeten.bp.temporal.d.a(DayOfWeek.MONDAY))
+                            val nextMondayDate = lastViewDate.with(org.threeten.bp.temporal.TemporalAdjusters.next(DayOfWeek.MONDAY))
                             // A new week has started since the last view: fetch the result board update count
-                            if ((nextMondayDate.compareTo(LocalDate.now()) == 0 || nextMondayDate.N(LocalDate.now()))
-                                && lastViewDate.N(LocalDate.now())
+                            if ((nextMondayDate.compareTo(LocalDate.now()) == 0 || nextMondayDate.isBefore(LocalDate.now()))
+                                && lastViewDate.isBefore(LocalDate.now())
                             ) {
                                 val offset = ZoneId.systemDefault().rules.getOffset(Instant.now())
                                 val lastViewDateTime = Instant.ofEpochMilli(entity.lastViewAt).atZone(offset).toLocalDateTime()
@@ -138,7 +138,7 @@ class HomeFragmentObserver2(
                             }
                         }
                         // Reached when the badge is already shown as new or no new week has begun.
-                        viewModel.achievementLoadStatus.i(LoadStatus.Loaded)
+                        viewModel.achievementLoadStatus.setValue(LoadStatus.Loaded)
                     } else {
                         // With no history yet, a record is written now with showsNew true and the
                         // badge shown; without a customer id the status stays Loading.
@@ -186,14 +186,14 @@ class HomeFragmentObserver2(
                         // passed on.
                         val targetYm = thisDateAt
                             ?.let { com.google.crypto.tink.c.s(it) }
-                            ?.let { com.google.crypto.tink.c.x(it, viewModel.getString(R.string.format_yyyyMM)) }
+                            ?.let { com.google.crypto.tink.c.x(it, viewModel.getStringResource(R.string.format_yyyyMM)) }
                             ?: ""
                         model.getMonthlyGoalComment(targetYm)
                     }
                 } else {
                     // Information status is set to Loading first, because the kind 6 and else
                     // handlers act only while it is Loading.
-                    viewModel.informationLoadStatus.i(LoadStatus.Loading)
+                    viewModel.informationLoadStatus.setValue(LoadStatus.Loading)
                     viewModel.loadInformation(InformationSource.ADMIN, 1)
                     val customerId = homeFragment.applicationContext.customer?.id
                     // This reads the customer held before the assignment below, so a null previous
@@ -229,19 +229,19 @@ class HomeFragmentObserver2(
                             // and hide the supplement.
                             if (riyouKubun == RiyouKubun.RiyouKubun10 || riyouKubun == RiyouKubun.RiyouKubun30) {
                                 messageText = binding.suspendedAccount.messageText
-                                message = viewModel.getString(R.string.parts_home_suspended_account_text_10)
+                                message = viewModel.getStringResource(R.string.parts_home_suspended_account_text_10)
                             } else {
                                 // Any other type shows the general text left aligned with the
                                 // supplement visible and returns early.
                                 if (riyouKubun != RiyouKubun.RiyouKubun20) {
                                     binding.suspendedAccount.messageText.text =
-                                        viewModel.getString(R.string.parts_home_suspended_account_text)
+                                        viewModel.getStringResource(R.string.parts_home_suspended_account_text)
                                     binding.suspendedAccount.supplementView.visibility = View.VISIBLE
                                     binding.suspendedAccount.messageText.gravity = Gravity.LEFT
                                     return
                                 }
                                 messageText = binding.suspendedAccount.messageText
-                                message = viewModel.getString(R.string.parts_home_suspended_account_text_20)
+                                message = viewModel.getStringResource(R.string.parts_home_suspended_account_text_20)
                             }
                             messageText.text = message
                             binding.suspendedAccount.messageText.gravity = Gravity.CENTER
@@ -269,7 +269,7 @@ class HomeFragmentObserver2(
                 reserveText?.let {
                     homeFragment.binding?.nextLessonText?.text = it
                 } ?: run {
-                    homeFragment.binding?.nextLessonText?.text = viewModel.getString(R.string.home_no_lesson)
+                    homeFragment.binding?.nextLessonText?.text = viewModel.getStringResource(R.string.home_no_lesson)
                 }
             }
             6 -> {
@@ -279,14 +279,14 @@ class HomeFragmentObserver2(
                         val today = LocalDate.now()
                         for (information in informationList) {
                             val formatter = DateTimeFormatter.ofPattern(
-                                viewModel.getString(R.string.parts_information_new_start_at_date_format)
+                                viewModel.getStringResource(R.string.parts_information_new_start_at_date_format)
                             )
                             // Parsing throws if a start date does not match the format string.
                             val startDate = LocalDate.parse(information.deliveryStartAt, formatter)
                             // Information delivered within the last week and without an article counts as new
                             if (startDate.until(today, ChronoUnit.DAYS) < 7L && information.customerNoticeArticle == null) {
                                 homeFragment.binding?.newBadge?.visibility = View.VISIBLE
-                                viewModel.informationLoadStatus.i(LoadStatus.Loaded)
+                                viewModel.informationLoadStatus.setValue(LoadStatus.Loaded)
                                 return
                             }
                         }
@@ -316,12 +316,12 @@ class HomeFragmentObserver2(
                 }
                 // After Agree or Disagree the status goes back to None so the action runs once per
                 // decision.
-                viewModel.termsAgreeStatus.i(TermsAgreeStatus.None)
+                viewModel.termsAgreeStatus.setValue(TermsAgreeStatus.None)
             }
             else -> {
                 val hasNew = data as Boolean?
                 if (viewModel.informationLoadStatus.value == LoadStatus.Loading) {
-                    viewModel.informationLoadStatus.i(LoadStatus.Loaded)
+                    viewModel.informationLoadStatus.setValue(LoadStatus.Loaded)
                     // A null value throws here while the status is Loading.
                     if (hasNew!!) {
                         homeFragment.binding?.newBadge?.visibility = View.VISIBLE

@@ -38,9 +38,9 @@ class RecordedVideoListFragment : BaseMemberFragment() {
         const val DEFAULT_FLAGS = 0
     }
 
-    private var tutorial: Int = 0
+    var tutorial: Int = 0
 
-    private var selectedMaterial: PracticeTeachingMaterialModel? = null
+    var selectedMaterial: PracticeTeachingMaterialModel? = null
 
     private var resumed: Boolean = false
 
@@ -68,13 +68,13 @@ class RecordedVideoListFragment : BaseMemberFragment() {
                 )
             },
             SuspendedDataViewModel::class,
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
-    private val viewModel: SuspendedDataViewModel
+    val viewModel: SuspendedDataViewModel
         get() = viewModelProvider.value
 
-    private fun openLesson(checkSuspendedData: Boolean) {
+    fun openLesson(checkSuspendedData: Boolean) {
         val intent = Intent(context, LessonActivity::class.java)
         // The suspended practice is read with !!, so this path requires checkCanRestart to have
         // stored a practice first.
@@ -113,10 +113,10 @@ class RecordedVideoListFragment : BaseMemberFragment() {
         // Any request failure becomes null, and syncCompleted false tells the observer the resume
         // could not be restored.
         if (practice != null) {
-            viewModel.practice.i(practice)
-            viewModel.syncCompleted.i(true)
+            viewModel.practice.setValue(practice)
+            viewModel.syncCompleted.setValue(true)
         } else {
-            viewModel.syncCompleted.i(false)
+            viewModel.syncCompleted.setValue(false)
         }
     }
 

@@ -44,7 +44,7 @@ class TosFragment : BaseMemberFragment() {
 
     private val navArgs by navArgs<TosFragmentArgs>()
     val tosViewModel by lazy {
-        ViewModelFactory({ TosViewModel() }, TosViewModel::class).getOrCreateViewModel(this)
+        ViewModelFactory({ TosViewModel() }, TosViewModel::class).get(this)
     }
 
     companion object {
@@ -71,7 +71,7 @@ class TosFragment : BaseMemberFragment() {
             val localDate: LocalDate? = firstLoginAt?.let { date -> com.google.crypto.tink.c.v(date) }
             // A first login of today shows the first-time text, while an earlier date or a missing
             // login date shows the updated-terms text.
-            txtDisc.text = if (localDate?.isToday() == true) {
+            nameText.text = if (localDate?.isToday() == true) {
                 getText(R.string.tos_disc)
             } else {
                 getText(R.string.tos_disc_update)
@@ -80,14 +80,14 @@ class TosFragment : BaseMemberFragment() {
             /**
              * 戻るボタンイベント
              */
-            com.google.crypto.tink.c.p(commonButtonBack) {
+            com.google.crypto.tink.c.p(headerItem.icon) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@TosFragment).navigateUp()
             }
 
             /**
              * 同意ボタンイベント
              */
-            com.google.crypto.tink.c.p(buttonAgree) {
+            com.google.crypto.tink.c.p(logoImage) {
                 scope.launch {
                     agreeTos()
                 }
@@ -120,12 +120,12 @@ class TosFragment : BaseMemberFragment() {
      * Sends a POST agreeing to the terms of service; the terms status becomes Agree only when the
      * response is non-null, so a failed or empty reply leaves the screen unchanged.
      */
-    private suspend fun agreeTos() {
+    internal suspend fun agreeTos() {
         // Any exception from the request, including a network error, is caught here and only
         // logged, so the agree button can be tapped again.
         runCatching {
             val agreeTos = AgreeTerms(TermsType.Tos.rawValue.toInt())
-            ApiClient(getBaseActivity()).request(
+            ApiClient(baseActivity).request(
                 HttpMethod.POST,
                 getString(R.string.request_path_customer_agree_terms),
                 EmptyData::class.java,
@@ -145,7 +145,7 @@ class TosFragment : BaseMemberFragment() {
      */
     internal suspend fun checkAgreePrivacyPolicy() {
         runCatching {
-            ApiClient(getBaseActivity()).request(
+            ApiClient(baseActivity).request(
                 HttpMethod.GET,
                 getString(R.string.request_path_customer_get_agree_terms,
                 TermsType.PrivacyPolicy.rawValue),
@@ -154,7 +154,7 @@ class TosFragment : BaseMemberFragment() {
         }.onSuccess {
             it?.let {
                 tosViewModel.privacyStatus.value =
-                    TermsAgreeStatus.valueOf(it.isAgree())
+                    TermsAgreeStatus.valueOf(it.isAgree)
             }
         }.onFailure {
             ErrorLogger.log(it, "TosFragment")
@@ -167,7 +167,7 @@ class TosFragment : BaseMemberFragment() {
      */
     private suspend fun getTerm() {
         runCatching {
-            ApiClient(getBaseActivity()).request(
+            ApiClient(baseActivity).request(
                 HttpMethod.GET,
                 getString(R.string.request_path_customer_terms,
                 TermsType.Tos.rawValue),

@@ -34,7 +34,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class VariableQuestionnaireFragment : BaseMemberFragment() {
-    private var binding: TutorialPagerBinding? = null
+    var binding: TutorialPagerBinding? = null
     var currentPage: Int = 0
     var pageCount: Int = 0
     /**
@@ -42,22 +42,16 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
      * screens. The survey view model below belongs to this fragment only.
      */
     private val workoutViewModel: FeedbackViewModel by lazy {
-        ViewModelFactory.getOrCreateViewModel(
-            ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class),
-            requireActivity(),
-        )
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
     private val questionnaireViewModel: SurveyViewModel by lazy {
-        ViewModelFactory.getOrCreateViewModel(
-            ViewModelFactory({ SurveyViewModel() }, SurveyViewModel::class),
-            this,
-        )
+        ViewModelFactory({ SurveyViewModel() }, SurveyViewModel::class).get(this)
     }
 
     lateinit var pagerAdapter: SurveyQuestionAdapter
     private var questionnaireType: Int = QuestionnaireType.Variable.rawValue
 
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     class BackPressCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

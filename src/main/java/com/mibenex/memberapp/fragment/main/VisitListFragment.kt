@@ -38,7 +38,7 @@ class VisitListFragment : BaseMemberFragment() {
     /**
      * Normalised to the first of the month so month comparisons and formatting ignore the day.
      */
-    private var currentMonth = initialDate.withDayOfMonth(1)
+    var currentMonth = initialDate.withDayOfMonth(1)
     val visitListViewModel: FragmentVisitListViewModel by lazy {
             ViewModelFactory({ FragmentVisitListViewModel(baseActivity) }, FragmentVisitListViewModel::class).create(this)
     }
@@ -47,23 +47,23 @@ class VisitListFragment : BaseMemberFragment() {
         // This value is read but not used further in this method.
         val customerAttendanceData = ownCustomer?.planningWorkoutAt
         val targetMonth = currentMonth.withDayOfMonth(1)
-        // The month after the current one, e.g. any day in March gives April 1.
-        val presentMonth = LocalDate.now().withDayOfMonth(1).S(1L)
-        // When currentMonth has reached or passed next month, the forward arrow is shown and made
+        // The month before the current one, e.g. any day in March gives February 1.
+        val presentMonth = LocalDate.now().withDayOfMonth(1).minusMonths(1L)
+        // When currentMonth is that month or earlier, the forward arrow is shown and made
         // clickable without fetching more data.
-        if (targetMonth == presentMonth || targetMonth.N(presentMonth)) {
-            visitListViewModel.nextVisibility.i(View.VISIBLE)
-            visitListViewModel.iconSecondClickable.i(true)
+        if (targetMonth == presentMonth || targetMonth.isBefore(presentMonth)) {
+            visitListViewModel.nextVisibility.setValue(View.VISIBLE)
+            visitListViewModel.iconSecondClickable.setValue(true)
         } else {
             when {
                 currentMonth.isSameDayAsToday() -> {
-                    val nextMonth = currentMonth.c0(1L)
+                    val nextMonth = currentMonth.plusMonths(1L)
                     val nextDateLimit =
                         YearMonth.of(nextMonth.year, nextMonth.monthValue).toString().replace("-", "")
                     visitListViewModel.getCustomerAttendances(nextDateLimit, MonthType.NextMonth)
                 }
                 else -> {
-                    visitListViewModel.nextVisibility.i(View.INVISIBLE)
+                    visitListViewModel.nextVisibility.setValue(View.INVISIBLE)
                 }
             }
         }
@@ -72,18 +72,18 @@ class VisitListFragment : BaseMemberFragment() {
         // A missing date falls back to the target month, so that condition counts as reached and
         // cannot by itself keep the back arrow visible.
         val customerFirstAttendanceAt = ownCustomer?.customerFirstWorktoutHighTouchedAt
-            ?.let { YearMonth.parse(it, DateTimeFormatter.k_2) }
+            ?.let { YearMonth.parse(it, DateTimeFormatter.ISO_DATE_TIME) }
             ?: targetYearMonth
         val customerFirstRdAt = ownCustomer?.customerFirstAttendanceAt
-            ?.let { YearMonth.parse(it, DateTimeFormatter.k_2) }
+            ?.let { YearMonth.parse(it, DateTimeFormatter.ISO_DATE_TIME) }
             ?: targetYearMonth
         // The back arrow is hidden only when both first dates are at or after the month shown,
         // i.e. there is no earlier month with data to go back to.
         if (customerFirstAttendanceAt >= targetYearMonth && customerFirstRdAt >= targetYearMonth) {
-            visitListViewModel.previousVisibility.i(View.INVISIBLE)
+            visitListViewModel.previousVisibility.setValue(View.INVISIBLE)
         } else {
-            visitListViewModel.previousVisibility.i(View.VISIBLE)
-            visitListViewModel.iconFirstClickable.i(true)
+            visitListViewModel.previousVisibility.setValue(View.VISIBLE)
+            visitListViewModel.iconFirstClickable.setValue(true)
         }
         // Same yyyyMM key as above, built from the requested date rather than currentMonth.
         val dateLimit = YearMonth.of(date.year, date.monthValue).toString().replace("-", "")
