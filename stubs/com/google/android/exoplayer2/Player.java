@@ -94,6 +94,20 @@ public interface Player {
 
     boolean isPlayingAd();
 
+    int getCurrentAdGroupIndex();
+
+    int getCurrentAdIndexInAdGroup();
+
+    AudioComponent getAudioComponent();
+
+    int getRendererCount();
+
+    int getRendererType(int index);
+
+    interface AudioComponent {
+        float getVolume();
+    }
+
     /** Whether the media is a live stream (its window is dynamic). */
     default boolean isCurrentMediaItemLive() {
         Timeline timeline = getCurrentTimeline();

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * A player that decodes nothing: it reads its media's timeline, goes idle, buffering, ready and
  * ended, and moves its position on its looper's clock at the playback speed while it plays.
  */
-public class SimpleExoPlayer implements ExoPlayer {
+public class SimpleExoPlayer implements ExoPlayer, Player.AudioComponent {
 
     private static final long TICK_MS = 100;
 
@@ -407,6 +407,32 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     /** C.TRACK_TYPE_VIDEO, AUDIO and TEXT for renderers 0, 1 and 2. */
+    /** The stand-in decodes nothing, so it has no track formats. */
+    public StreaksFormat getVideoFormat() {
+        return null;
+    }
+
+    public StreaksFormat getAudioFormat() {
+        return null;
+    }
+
+    public int getRendererCount() {
+        return 3;
+    }
+
+    public AudioComponent getAudioComponent() {
+        return this;
+    }
+
+    /** The stand-in plays no ads. */
+    public int getCurrentAdGroupIndex() {
+        return C.INDEX_UNSET;
+    }
+
+    public int getCurrentAdIndexInAdGroup() {
+        return C.INDEX_UNSET;
+    }
+
     public int getRendererType(int index) {
         return new int[] {C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO, C.TRACK_TYPE_TEXT}[index];
     }

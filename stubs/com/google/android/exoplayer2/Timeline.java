@@ -59,6 +59,11 @@ public abstract class Timeline {
             return C.usToMs(durationUs);
         }
 
+        /** The stand-in's periods have no ad groups. */
+        public int getAdGroupIndexForPositionUs(long positionUs) {
+            return C.INDEX_UNSET;
+        }
+
         public long getPositionInWindowMs() {
             return 0;
         }

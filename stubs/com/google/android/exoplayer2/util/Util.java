@@ -17,6 +17,10 @@ public final class Util {
     private Util() {
     }
 
+    public static <T> T[] nullSafeArrayCopy(T[] input, int length) {
+        return java.util.Arrays.copyOf(input, length);
+    }
+
     public static boolean areEqual(Object o1, Object o2) {
         return o1 == null ? o2 == null : o1.equals(o2);
     }

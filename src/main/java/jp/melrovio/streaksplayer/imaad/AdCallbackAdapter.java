@@ -1,7 +1,5 @@
 package jp.melrovio.streaksplayer.imaad;
 
-import com.mibenex.memberapp.fragment.lesson.CallbackRouter;
-
 import java.util.List;
 
 public class AdCallbackAdapter implements AdScheduler.AdCallback {
@@ -17,35 +15,33 @@ public class AdCallbackAdapter implements AdScheduler.AdCallback {
         final AdManager.AdManagerCallback adManagerCallback = this.manager.listener;
         if (null == adManagerCallback) return;
 
-        // These casts throw ClassCastException unless the listener is a CallbackRouter holding an
-        // AdPlaybackController.
-        final CallbackRouter callbackRouter = (CallbackRouter) adManagerCallback;
-        AdPlaybackController controller = (AdPlaybackController) callbackRouter.adPlaybackCallback;
+        // This cast throws ClassCastException unless the listener is an AdPlaybackController.
+        AdPlaybackController controller = (AdPlaybackController) adManagerCallback;
         controller.vastUrls = vasts;
-        controller.adTime = adTime;
+        controller.adRequestType = adTime;
         if (null != vasts) {
             final int n = vasts.size();
             // Each call moves on to the next VAST URL; vastIndex starts at -1 so the first call
             // uses index 0.
-            final int r = controller.vastIndex + 1;
-            controller.vastIndex = r;
+            final int r = controller.pendingAdIndex + 1;
+            controller.pendingAdIndex = r;
             if (n <= r) {
                 // every VAST of this ad break was tried
                 controller.vastUrls = null;
-                final AdManager adManager = controller.adManager;
-                final double skippedTime = controller.adTime;
+                final AdManager adManager = controller.vmapLoader;
+                final double skippedTime = controller.adRequestType;
                 if (adManager.active) {
                     final AdScheduler scheduler = adManager.scheduler;
                     if (null != scheduler) {
                         scheduler.markAdSkipped(skippedTime);
                     }
                 }
-                controller.onAdUrlsExhausted();
+                controller.releaseAdsLoader();
                 // -2 and -1 reset the controller for the next break.
-                controller.adTime = -2;
-                controller.vastIndex = -1;
+                controller.adRequestType = -2;
+                controller.pendingAdIndex = -1;
             } else {
-                controller.requestAd(controller.adTime, controller.vastUrls.get(r));
+                controller.requestAds(controller.adRequestType, controller.vastUrls.get(r));
             }
         }
 

@@ -17,4 +17,9 @@ public class AdErrorEventImpl implements AdErrorEvent {
 
     }
 
+    @Override
+    public AdError getError() {
+        return error;
+    }
+
 }

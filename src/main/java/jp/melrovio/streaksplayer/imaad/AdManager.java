@@ -25,6 +25,12 @@ public class AdManager {
     public int reuseMode = 0;
     public boolean started = false;
 
+    public long maxAdDurationMs;
+    public int maxAdCount;
+    public double playAdsAfterTime;
+    public double startSeconds;
+    public boolean ignoreAdTimes;
+
     public long lastUpdateTime = 0;
 
     public int retryCount = 0;
@@ -40,6 +46,10 @@ public class AdManager {
         // Tasks run on the main thread whatever thread creates the manager.
         this.handler = new Handler(Looper.getMainLooper(), null);
         this.updateTask = this::updateProgress;
+    }
+
+    public void start() {
+        started = true;
     }
 
     public void release() {

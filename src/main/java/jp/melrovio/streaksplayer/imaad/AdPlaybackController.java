@@ -19,15 +19,15 @@ import com.google.ads.interactivemedia.v3.api.CompanionAdSlot;
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.UiElement;
+import com.google.ads.interactivemedia.v3.api.AdPodInfo;
+import com.google.ads.interactivemedia.v3.api.player.AdMediaInfo;
 import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
 import com.google.ads.interactivemedia.v3.api.player.VideoAdPlayer;
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.audio.x;
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 import com.google.android.exoplayer2.source.ads.StreaksAdsMediaSource;
-import com.mibenex.memberapp.fragment.lesson.CallbackRouter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,34 +50,34 @@ import okhttp3.OkHttpClient;
 /**
  * Loads ad media from an ad tag URL via the IMA SDK.
  */
-public final class AdPlaybackController implements Player.EventListener, com.google.android.exoplayer2.source.ads.AdsLoader {
+public final class AdPlaybackController implements Player.EventListener, com.google.android.exoplayer2.source.ads.AdsLoader, AdManager.AdManagerCallback {
 
   static {
-    s.a("goog.exo.ima");
+    ExoPlayerLibraryInfo.registerModule("goog.exo.ima");
   }
 
   public static final class Builder {
 
     public final Context context;
-    public boolean vmapEnabled;
-    public int retryCount = 0;
-    public boolean preloadEnabled;
-    public ImaSdkSettings sdkSettings;
-    public long timeoutMs;
-    public int vastTimeoutMs;
-    public int vastTimeoutOnZeroMs;
-    public int vastTimeoutOnMinusOneMs;
-    public long maxTimeMs;
-    public int bitrateKbps;
-    public int loadTimeout;
-    public boolean skipEnabled;
-    public boolean focusSkip;
-    public boolean autoPlay;
-    public Collection<CompanionAdSlot> companionSlots;
-    public AdEventListener errorListener;
-    public ImaAdPlaceholder streamHelper;
-    public ImaSdkProvider sdkProvider;
-    public MonitorMarker monitor;
+    public boolean skipPreRoll;
+    public int reuseMode = 0;
+    public boolean resetAfterPostroll;
+    public ImaSdkSettings imaSdkSettings;
+    public long preloadTimeoutMs;
+    public int vastLoadTimeoutMs;
+    public int prerollTimeoutMs;
+    public int postrollTimeoutMs;
+    public long prefetchMs;
+    public int maxMediaBitrate;
+    public int mediaLoadTimeoutMs;
+    public boolean playAdBeforeStartPosition;
+    public boolean focusSkipButtonWhenAvailable;
+    public boolean needAdEventCallback;
+    public Collection<CompanionAdSlot> companionAdSlots;
+    public AdEventListener adEventListener;
+    public ImaAdPlaceholder imaAdEventListener;
+    public ImaSdkProvider imaAdErrorListener;
+    public MonitorMarker monitorAdListener;
 
     /**
      * Creates a new builder for {@link jp.melrovio.streaksplayer.imaad.AdPlaybackController}.
@@ -86,23 +86,23 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
      */
     public Builder(Context context) {
       this.context = Objects.requireNonNull(context);
-      timeoutMs = DEFAULT_STREAM_LOAD_TIMEOUT_MS;
+      preloadTimeoutMs = DEFAULT_STREAM_LOAD_TIMEOUT_MS;
       // -1 leaves each VAST timeout to the IMA SDK.
-      vastTimeoutMs = VAST_LOAD_TIMEOUT_UNSET;
-      vastTimeoutOnZeroMs = VAST_LOAD_TIMEOUT_UNSET;
-      vastTimeoutOnMinusOneMs = VAST_LOAD_TIMEOUT_UNSET;
-      focusSkip = true;
-      autoPlay = true;
-      sdkProvider = new DefaultImaSdkProvider();
-      streamHelper = new ImaAdPlaceholder();
-      bitrateKbps = BITRATE_UNSET;
+      vastLoadTimeoutMs = VAST_LOAD_TIMEOUT_UNSET;
+      prerollTimeoutMs = VAST_LOAD_TIMEOUT_UNSET;
+      postrollTimeoutMs = VAST_LOAD_TIMEOUT_UNSET;
+      focusSkipButtonWhenAvailable = true;
+      needAdEventCallback = true;
+      imaAdErrorListener = new DefaultImaSdkProvider();
+      imaAdEventListener = new ImaAdPlaceholder();
+      maxMediaBitrate = BITRATE_UNSET;
       // -1 leaves the video load timeout to the IMA SDK.
-      loadTimeout = -1;
-      maxTimeMs = MAX_AD_DURATION_MS;
+      mediaLoadTimeoutMs = -1;
+      prefetchMs = MAX_AD_DURATION_MS;
     }
 
-    public Builder setSdkSettings(ImaSdkSettings sdkSettings) {
-      this.sdkSettings = sdkSettings;
+    public Builder setImaSdkSettings(ImaSdkSettings imaSdkSettings) {
+      this.imaSdkSettings = imaSdkSettings;
       return this;
     }
   }
@@ -134,7 +134,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   public boolean playingAd;
   public int adPodIndex; // 複数広告時のindex
   public boolean initialized;
-  public List<String> adsSupportedMimeTypes;
+  public List<String> vastUrls;
   public AdsRequest adsRequest;
   public AdsRenderingSettings renderingSettings;
   public AdDisplayContainer adDisplayContainer;
@@ -235,7 +235,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       MonitorMarker streamMonitor,
       boolean autoPlay) {
     // Validate preconditions.
-    com.google.android.exoplayer2.util.Assertions.e(adTagUri != null || adsResponse != null);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(adTagUri != null || adsResponse != null);
 
     this.context = context;
     this.adTagUri = adTagUri;
@@ -272,7 +272,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     sdkSettings.setPlayerVersion(IMA_SDK_VERSION);
     this.sdkSettings = sdkSettings;
 
-    period = new com.google.android.exoplayer2.Timeline.b();
+    period = new com.google.android.exoplayer2.Timeline.Period();
     handler = new Handler(Looper.getMainLooper(), null);
 
     adPlayer = new ImaAdPlayer();
@@ -282,47 +282,45 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     AdLoadController.AdLoadCallback listener = new AdLoadController.AdLoadCallback() {
       @Override
       public void onFailure(AdErrorEventImpl event) {
-        for (int index = 0; index < adPlaybackState.a_4; index++) {
-          com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup group = adPlaybackState.c[index];
-          if (group.a_4 == -1) {
+        for (int index = 0; index < adPlaybackState.adGroupCount; index++) {
+          com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup group = adPlaybackState.adGroups[index];
+          if (group.count == -1) {
             // The ad count is still unknown, so fix it to the number of known ad states.
             com.google.android.exoplayer2.source.ads.AdPlaybackState state = adPlaybackState;
             // At least one slot is kept, so an empty state array still gives a count of 1.
-            int count = Math.max(1, group.c.length);
-            com.google.android.exoplayer2.util.Assertions.e(count > 0);
-            if (state.c[index].a_4 != count) {
+            int count = Math.max(1, group.states.length);
+            com.google.android.exoplayer2.util.Assertions.checkArgument(count > 0);
+            if (state.adGroups[index].count != count) {
               com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup[] groups =
-                  com.google.android.exoplayer2.util.Util.q(state.c, state.c.length);
-              com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup oldGroup = state.c[index];
-              int[] oldStates = oldGroup.c;
+                  com.google.android.exoplayer2.util.Util.nullSafeArrayCopy(state.adGroups, state.adGroups.length);
+              com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup oldGroup = state.adGroups[index];
+              int[] oldStates = oldGroup.states;
               int oldLength = oldStates.length;
               // New slots past the old length are filled with 0, the state the loop below looks
               // for.
               int newLength = Math.max(count, oldLength);
               int[] states = Arrays.copyOf(oldStates, newLength);
               Arrays.fill(states, oldLength, newLength, 0);
-              long[] durationsUs = com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.c(oldGroup.d, count);
+              long[] durationsUs = com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.copyDurationsUsWithSpaceForAdCount(oldGroup.durationsUs, count);
               // Arrays.copyOf pads with null or truncates, so the URI array always has exactly
               // count entries.
-              Uri[] uris = Arrays.copyOf(oldGroup.b, count);
-              groups[index] = new com.google.android.exoplayer2.source.ads.AdPlaybackState.a_2(count, states, uris, durationsUs);
+              Uri[] uris = Arrays.copyOf(oldGroup.uris, count);
+              groups[index] = new com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup(count, states, uris, durationsUs);
               state = new com.google.android.exoplayer2.source.ads.AdPlaybackState(
-                  state.b,
+                  state.adGroupTimesUs,
                   groups,
-                  state.d,
-                  state.e,
-                  state.f,
-                  state.g_2);
+                  state.adResumePositionUs,
+                  state.contentDurationUs);
             }
             adPlaybackState = state;
             // Re-read the group so the loop below walks the resized state array rather than the
             // old one.
-            group = adPlaybackState.c[index];
+            group = adPlaybackState.adGroups[index];
           }
-          for (int adIndex = 0; adIndex < group.a_4; adIndex++) {
+          for (int adIndex = 0; adIndex < group.count; adIndex++) {
             // Only ads still in state 0 are passed to g; ads in any other state keep it.
-            if (group.c[adIndex] == 0) {
-              adPlaybackState = adPlaybackState.g(index, adIndex);
+            if (group.states[adIndex] == 0) {
+              adPlaybackState = adPlaybackState.withAdLoadError(index, adIndex);
             }
           }
         }
@@ -365,7 +363,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     loaderRegistry.listeners.addIfAbsent(listener);
     vmapLoader = loaderRegistry.manager;
     OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
-    OkHttpClient okHttp = new OkHttpClient(okBuilder);
+    OkHttpClient okHttp = okBuilder.build();
     httpLoader = new VmapLoader(okHttp);
     retryRunnable = new TaskRunnable(this);
     new HashMap<>();
@@ -388,7 +386,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       return;
     }
     try {
-      com.google.android.exoplayer2.util.n.a(
+      com.google.android.exoplayer2.util.Log.w("AdPlaybackController", 
           "Prepare error for ad " + adIndexInAdGroup + " in group " + adGroupIndex, exception);
     } catch (RuntimeException e) {
       handleInternalError("handlePrepareError", e);
@@ -410,7 +408,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     if (adDisplayContainer != null) {
       adDisplayContainer.unregisterAllVideoControlsOverlays();
     }
-    player.k(this);
+    player.removeListener(this);
     this.player = null;
     adsLoaderEventListener = null;
   }
@@ -421,14 +419,14 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adViewProvider) {
     // c() must follow e(), which is the only place playerSet is set. The pending player may be
     // null, and then preparation stops here.
-    com.google.android.exoplayer2.util.Assertions.i(
+    com.google.android.exoplayer2.util.Assertions.checkState(
         playerSet, "Set player using adsLoader.setPlayer before preparing the player.");
     player = pendingPlayer;
     if (player == null) {
       return;
     }
     this.adViewProvider = adViewProvider;
-    player.b(this);
+    player.addListener(this);
     player.getPlayWhenReady();
     adsLoaderEventListener = eventListener;
     volumePercent = 0;
@@ -438,14 +436,14 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     // Once cue points are known, the listener gets the current state at once and no new VMAP
     // request is made.
     if (adsManagerLoaded) {
-      ((StreaksAdsMediaSource.c) eventListener).b(adPlaybackState);
+      eventListener.onAdPlaybackState(adPlaybackState);
     } else {
       adViewProvider.getAdViewGroup();
       if (!adsManagerLoaded) {
         // This path needs a non-null adTagUri.
-        httpLoader.url = adTagUri.toString();
-        loaderRegistry.loadVmap(httpLoader, adPlayer);
-        vmapLoader.listener = new CallbackRouter(this);
+        httpLoader.vmapUrl = adTagUri.toString();
+        loaderRegistry.load(httpLoader, adPlayer);
+        vmapLoader.listener = this;
       }
     }
   }
@@ -454,9 +452,9 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   public void setPlayer(Player player) {
     // Must run on the main thread, with a player on the main looper, the same looper that handler
     // uses.
-    com.google.android.exoplayer2.util.Assertions.h(Looper.myLooper() == Looper.getMainLooper());
-    com.google.android.exoplayer2.util.Assertions.h(player == null
-        || ((com.google.android.exoplayer2.SimpleExoPlayer) player).z() == Looper.getMainLooper());
+    com.google.android.exoplayer2.util.Assertions.checkState(Looper.myLooper() == Looper.getMainLooper());
+    com.google.android.exoplayer2.util.Assertions.checkState(player == null
+        || ((com.google.android.exoplayer2.SimpleExoPlayer) player).getApplicationLooper() == Looper.getMainLooper());
     pendingPlayer = player;
     playerSet = true;
   }
@@ -476,17 +474,17 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     if (uiElements != null) {
       settings.setUiElements(uiElements);
     }
-    long[] adGroupTimesUs = adPlaybackState.b;
+    long[] adGroupTimesUs = adPlaybackState.adGroupTimesUs;
     Player player = this.player;
     // Needs an attached player.
     Objects.requireNonNull(player);
     long positionMs = getAdjustedPosition(player, timeline, period);
-    int adGroupIndex = adPlaybackState.d(
-        com.google.android.exoplayer2.C.a(positionMs), com.google.android.exoplayer2.C.a(contentDurationMs));
+    int adGroupIndex = adPlaybackState.getAdGroupIndexForPositionUs(
+        com.google.android.exoplayer2.C.msToUs(positionMs), com.google.android.exoplayer2.C.msToUs(contentDurationMs));
     if (adGroupIndex != -1) {
       // Without allowAdsOnSeek, the found group is counted among the skipped ones unless its time
       // equals the start position exactly, so playback does not begin inside it.
-      if (!allowAdsOnSeek && adGroupTimesUs[adGroupIndex] != com.google.android.exoplayer2.C.a(positionMs)) {
+      if (!allowAdsOnSeek && adGroupTimesUs[adGroupIndex] != com.google.android.exoplayer2.C.msToUs(positionMs)) {
         adGroupIndex++;
       } else {
         int count = adGroupTimesUs.length;
@@ -502,7 +500,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       if (adGroupIndex > 0) {
         // Skip the ad groups before the start position.
         for (int index = 0; index < adGroupIndex; index++) {
-          adPlaybackState = adPlaybackState.b(index);
+          adPlaybackState = adPlaybackState.withSkippedAdGroup(index);
         }
         // When every group lies before the start and reuse is off, null is returned.
         // onTimelineChanged then builds the settings again on the next timeline change.
@@ -533,9 +531,9 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
         playAdsAfterTime = adsAfterTime;
       }
       com.google.android.exoplayer2.source.ads.AdPlaybackState state = adPlaybackState;
-      long[] timesUs = state.b;
+      long[] timesUs = state.adGroupTimesUs;
       if (timesUs.length != 0 && timesUs[0] == 0L) {
-        adPlaybackState = ignoreAdTimes ? state.b(0) : state.e(0);
+        adPlaybackState = ignoreAdTimes ? state.withSkippedAdGroup(0) : state.withResetAdGroup(0);
       }
       if (adGroupIndex == 0 && ignoreAdTimes) {
         // With ignoreAdTimes and a start before the first group, the stored content position goes
@@ -548,12 +546,12 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
 
   public final void handleInternalError(String name, Exception cause) {
     String message = "Internal error in " + name;
-    com.google.android.exoplayer2.util.n.a(message, cause);
+    com.google.android.exoplayer2.util.Log.w("AdPlaybackController", message, cause);
     // Every group is passed through b and the state is published before the error is reported. The
     // error reaches only an attached adsLoaderEventListener, with an empty URI when adTagUri is
     // null.
-    for (int index = 0; index < adPlaybackState.a_4; index++) {
-      adPlaybackState = adPlaybackState.b(index);
+    for (int index = 0; index < adPlaybackState.adGroupCount; index++) {
+      adPlaybackState = adPlaybackState.withSkippedAdGroup(index);
     }
     updateAdPlaybackState();
     if (adsLoaderEventListener != null) {
@@ -595,20 +593,20 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     updateAdPlayingState();
     if (player != null) {
       long currentPositionMs = getAdjustedPosition(player, timeline, period);
-      int adGroupCount = adPlaybackState.a_4;
+      int adGroupCount = adPlaybackState.adGroupCount;
       boolean updated = false;
       if (reuseMode == 2) {
         // Mark the ad groups after the current position as available again.
         for (int index = adGroupCount - 1; index >= 0; index--) {
-          long timeUs = adPlaybackState.b[index];
+          long timeUs = adPlaybackState.adGroupTimesUs[index];
           // Walks from the last group backwards and stops at the first group earlier than the
           // position. Long.MIN_VALUE groups are always visited, and the group at time 0 is never
           // changed here.
-          if (timeUs != Long.MIN_VALUE && com.google.android.exoplayer2.C.b(timeUs) < currentPositionMs) {
+          if (timeUs != Long.MIN_VALUE && com.google.android.exoplayer2.C.usToMs(timeUs) < currentPositionMs) {
             break;
           }
-          if (timeUs != 0L && !adPlaybackState.c[index].d()) {
-            adPlaybackState = adPlaybackState.e(index);
+          if (timeUs != 0L && !adPlaybackState.adGroups[index].hasUnplayedAds()) {
+            adPlaybackState = adPlaybackState.withResetAdGroup(index);
             updated = true;
           }
         }
@@ -620,7 +618,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
         // Reset the skipped ads of the ad groups up to the start position.
         for (int index = 0; index < adGroupCount; index++) {
           com.google.android.exoplayer2.source.ads.AdPlaybackState state = adPlaybackState;
-          long[] timesUs = state.b;
+          long[] timesUs = state.adGroupTimesUs;
           // The group at time 0 is left as it is. The scan stops at the first group that lies
           // after startSeconds.
           if (timesUs[index] != 0L) {
@@ -628,16 +626,16 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
               break;
             }
             com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup[] groups =
-                com.google.android.exoplayer2.util.Util.q(state.c, state.c.length);
+                com.google.android.exoplayer2.util.Util.nullSafeArrayCopy(state.adGroups, state.adGroups.length);
             com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup group = groups[index];
             com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup resetGroup;
             // A group with no known ads is replaced by one with an unknown count (-1) and empty
             // arrays.
-            if (group.a_4 <= 0) {
-              resetGroup = new com.google.android.exoplayer2.source.ads.AdPlaybackState.a_2(-1, new int[0], new Uri[0],
+            if (group.count <= 0) {
+              resetGroup = new com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup(-1, new int[0], new Uri[0],
                   new long[0]);
             } else {
-              int[] oldStates = group.c;
+              int[] oldStates = group.states;
               int length = oldStates.length;
               int[] states = Arrays.copyOf(oldStates, length);
               for (int adIndex = 0; adIndex < length; adIndex++) {
@@ -646,11 +644,11 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
                   states[adIndex] = 0;
                 }
               }
-              resetGroup = new com.google.android.exoplayer2.source.ads.AdPlaybackState.a_2(length, states, group.b, group.d);
+              resetGroup = new com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup(length, states, group.uris, group.durationsUs);
             }
             groups[index] = resetGroup;
             adPlaybackState = new com.google.android.exoplayer2.source.ads.AdPlaybackState(
-                state.b, groups, state.d, state.e, state.f, state.g_2);
+                state.adGroupTimesUs, groups, state.adResumePositionUs, state.contentDurationUs);
           }
         }
         startSeconds = -1.0;
@@ -665,16 +663,16 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
   @Override
   public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
     // An empty timeline is ignored. Any other timeline must have exactly one period.
-    if (timeline.p()) {
+    if (timeline.isEmpty()) {
       return;
     }
-    com.google.android.exoplayer2.util.Assertions.e(timeline.a() == 1);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(timeline.getPeriodCount() == 1);
     this.timeline = timeline;
-    long durationUs = timeline.h(0, period).d;
-    contentDurationMs = com.google.android.exoplayer2.C.b(durationUs);
+    long durationUs = timeline.getPeriod(0, period).durationUs;
+    contentDurationMs = com.google.android.exoplayer2.C.usToMs(durationUs);
     // An unset duration leaves the state's duration unchanged.
     if (durationUs != -9223372036854775807L) {
-      adPlaybackState = adPlaybackState.f(durationUs);
+      adPlaybackState = adPlaybackState.withContentDurationUs(durationUs);
     }
     // Built on the first successful call. A null result makes the next timeline change try again.
     if (renderingSettings == null) {
@@ -694,17 +692,17 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
         manager.ignoreAdTimes = ignoreAdTimes;
         // Only a prepared manager is started here. Its scheduler must exist at that point, or
         // requireNonNull throws with the given message.
-        if (manager.prepared) {
-          VmapScheduler scheduler = manager.scheduler;
+        if (manager.scheduler != null) {
+          AdScheduler scheduler = manager.scheduler;
           Objects.requireNonNull(scheduler,
               "\u958b\u59cb\u524d\u306bvmap\u306e\u8aad\u307f\u8fbc\u307f\u304c\u5fc5\u8981\u3067\u3059");
-          scheduler.setTimeout(manager.maxAdDurationMs, manager.maxAdCount);
-          manager.scheduler.configure(
+          scheduler.setLoadTimeout(manager.maxAdDurationMs, manager.maxAdCount);
+          manager.scheduler.setReuseMode(
               manager.reuseMode, manager.playAdsAfterTime, manager.startSeconds, manager.ignoreAdTimes);
           manager.start();
           // Removing the callback first keeps a single pending update, which runs 100 ms later.
-          manager.handler.removeCallbacks(manager.updateRunnable);
-          manager.handler.postDelayed(manager.updateRunnable, 100L);
+          manager.handler.removeCallbacks(manager.updateTask);
+          manager.handler.postDelayed(manager.updateTask, 100L);
         }
         updateAdPlaybackState();
       }
@@ -730,7 +728,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       }
       if (streamMonitor != null) {
         String message = error.getMessage();
-        ((MonitorController) streamMonitor).reportError(message, null, null);
+        ((MonitorController) streamMonitor).reportAdError(message, null, null);
       }
     }
   }
@@ -763,10 +761,10 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     // The flag is set before the state is published.
     contentComplete = true;
     AdManager manager = vmapLoader;
-    if (manager != null && manager.prepared) {
-      VmapScheduler scheduler = manager.scheduler;
+    if (manager != null && manager.scheduler != null) {
+      AdScheduler scheduler = manager.scheduler;
       if (scheduler != null) {
-        scheduler.contentComplete();
+        scheduler.onContentEnded();
       }
     }
     updateAdPlaybackState();
@@ -776,7 +774,7 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       com.google.android.exoplayer2.Timeline.Period period) {
     // Subtracts period 0's f() from the player's content position. With an empty timeline nothing
     // is subtracted.
-    return player.getContentPosition() - (timeline.p() ? 0L : timeline.h(0, period).f());
+    return player.getContentPosition() - (timeline.isEmpty() ? 0L : timeline.getPeriod(0, period).getPositionInWindowMs());
   }
 
   @Override
@@ -806,12 +804,12 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
 
   public final void updateAdPlaybackState() {
     if (adsLoaderEventListener != null) {
-      ((StreaksAdsMediaSource.c) adsLoaderEventListener).b(adPlaybackState);
+      adsLoaderEventListener.onAdPlaybackState(adPlaybackState);
     }
   }
 
   public final com.google.android.exoplayer2.source.ads.AdPlaybackState createAdPlaybackState(List<Float> cuePoints) {
-    return x.b(reuseMode != 0, !ignoreAdTimes, cuePoints);
+    return com.google.android.exoplayer2.source.ads.AdPlaybackState.fromCuePoints(cuePoints);
   }
 
   public final void requestAds(float adRequestType, String adTagString) {
@@ -902,11 +900,11 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     if (vmapLoader != null && player != null) {
       if (!playingAd && !player.isPlayingAd()) {
         checkForContentComplete();
-        if (!contentComplete && !timeline.p()) {
+        if (!contentComplete && !timeline.isEmpty()) {
           long positionMs = getAdjustedPosition(player, timeline, period);
-          timeline.h(0, period);
+          timeline.getPeriod(0, period);
           // The position is stored only when period.b does not return -1 for it.
-          if (period.b(com.google.android.exoplayer2.C.a(positionMs)) != -1) {
+          if (period.getAdGroupIndexForPositionUs(com.google.android.exoplayer2.C.msToUs(positionMs)) != -1) {
             contentPositionMs = positionMs;
           }
         }
@@ -916,8 +914,8 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       int oldAdIndex = currentAdIndex;
       playingAd = player.isPlayingAd();
       // -1 marks both indexes while no ad is playing.
-      adPodIndex = playingAd ? player.d() : -1;
-      currentAdIndex = playingAd ? player.l() : -1;
+      adPodIndex = playingAd ? player.getCurrentAdGroupIndex() : -1;
+      currentAdIndex = playingAd ? player.getCurrentAdIndexInAdGroup() : -1;
       if (oldAdIndex == currentAdIndex && adPodIndex < oldAdPodIndex) {
         // Keep the index from going back within the same ad group.
         adPodIndex = oldAdPodIndex;
@@ -961,15 +959,15 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
       return volumePercent;
     }
     int volume = 0;
-    Player.AudioComponent audioComponent = player.k();
+    Player.AudioComponent audioComponent = player.getAudioComponent();
     if (audioComponent != null) {
-      volume = (int) (((com.google.android.exoplayer2.SimpleExoPlayer) audioComponent).B * 100); // Volume is 0-1.
+      volume = (int) (audioComponent.getVolume() * 100); // Volume is 0-1.
     } else {
       // Shouldn't normally happen, but handle ExoPlayer instance without an audio component anyway.
-      com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections = player.j();
+      com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections = player.getCurrentTrackSelections();
       // The loop is bounded by both the renderer count and the length of the selection array.
-      for (int index = 0; index < player.h() && index < trackSelections.a; index++) {
-        if (player.getRendererType(index) == 1 && trackSelections.b[index] != null) {
+      for (int index = 0; index < player.getRendererCount() && index < trackSelections.length; index++) {
+        if (player.getRendererType(index) == 1 && trackSelections.get(index) != null) {
           volume = 100;
           break;
         }
@@ -1046,19 +1044,21 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     }
 
     @Override
-    public void loadAd(String url) {}
+    public void loadAd(AdMediaInfo adMediaInfo, AdPodInfo adPodInfo) {}
 
     @Override
-    public void playAd() {}
+    public void playAd(AdMediaInfo adMediaInfo) {}
 
     @Override
-    public void pauseAd() {}
+    public void pauseAd(AdMediaInfo adMediaInfo) {}
 
-    @Override
     public void resumeAd() {}
 
     @Override
-    public void stopAd() {}
+    public void stopAd(AdMediaInfo adMediaInfo) {}
+
+    @Override
+    public void release() {}
 
     // ContentProgressProvider implementation.
 

@@ -10,7 +10,6 @@ import jp.melrovio.streaksplayer.monitor.MonitorBinding;
 import jp.melrovio.streaksplayer.monitor.MonitorLoader;
 import jp.melrovio.streaksplayer.monitor.MonitorParamBuilder;
 import jp.melrovio.streaksplayer.monitor.PeriodicTimer;
-import jp.melrovio.streaksplayer.monitor.PingCallback;
 import jp.melrovio.streaksplayer.player.CompositeDVRVideoPlayer;
 import jp.melrovio.streaksplayer.player.CompositeVODVideoPlayer;
 import jp.melrovio.streaksplayer.streaks_api.ApiPoller;
@@ -79,7 +78,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
         case 0:
-            ((AdPlaybackController)target).checkAdProgress();
+            ((AdPlaybackController)target).updateAdPlayingState();
             // After checkAdProgress returns, this path always throws a NullPointerException, so a
             // kind 0 task never completes normally.
             Objects.requireNonNull(null);
@@ -88,9 +87,9 @@ public final class TaskRunnable implements Runnable {
             PeriodicTimer timer = (PeriodicTimer)target;
             if (timer.running) {
                 // Keeps the previous tick time before the current time is overwritten.
-                timer.previousTime = timer.lastTime;
+                timer.lastTick = timer.lastTime;
                 timer.lastTime = System.currentTimeMillis();
-                PeriodicTimer.Listener listener = timer.listener;
+                PeriodicTimer.TickListener listener = timer.listener;
                 // 監視中であればpingを送信する
                 ping:
                 {
@@ -98,42 +97,41 @@ public final class TaskRunnable implements Runnable {
                         Monitor monitor = ((MonitorBinding)listener).monitor;
                         // Pings are sent only while a sender exists, the monitor is enabled and it
                         // is not stopped.
-                        if (monitor.sender != null && monitor.state.enabled && !monitor.checkStopped()) {
-                            monitor.updateClock();
+                        if (monitor.tracker != null && monitor.sessionState.enabled && !monitor.restartIfExpired()) {
+                            monitor.updatePlaybackTimers();
                             Map<String, Object> params;
                             try {
-                                params = monitor.paramBuilder.build(monitor.state.getPosition(), monitor.state.getDuration(), monitor.getTimestamp());
+                                params = monitor.paramBuilder.build(monitor.sessionState.isBuffering(), monitor.sessionState.isAd(), monitor.isLive());
                             } catch (MonitorParamBuilder.TurnBackTimeException e) {
                                 // A TurnBackTimeException sets flag 2048 and rechecks the stop
                                 // state, then skips only the ping; the next tick is still
                                 // scheduled.
-                                monitor.state.setFlag(2048, true);
-                                monitor.checkStopped();
+                                monitor.sessionState.setFlag(2048, true);
+                                monitor.restartIfExpired();
                                 break ping;
                             }
-                            monitor.sender.send("ping", params, new PingCallback(monitor));
+                            monitor.tracker.send("ping", params, null);
                             for (Iterator iterator = monitor.listeners.iterator(); iterator.hasNext();) {
                                 MonitorLoader.MonitorEventListener eventListener = (MonitorLoader.MonitorEventListener)iterator.next();
                                 // Null listeners are skipped rather than failing the whole loop.
                                 if (eventListener == null) {
                                     continue;
                                 }
-                                eventListener.onPing(monitor.toEventParams(params));
+                                eventListener.onPing(monitor.deepCopy(params));
                             }
                         }
                     }
                 }
                 // 次回の実行を予約
-                timer.adjustInterval();
                 // Rescheduling happens only while running, so clearing running stops the loop
                 // after the current tick. The interval is in seconds, e.g. 10 becomes 10000 ms.
-                timer.handler.postDelayed(timer.tickRunnable, timer.intervalSeconds * 1000L);
+                timer.handler.postDelayed(timer.tickTask, timer.interval * 1000L);
             }
             return;
         }
-        case 2:    ((CompositeDVRVideoPlayer)target).updatePosition();      return;
-        case 3:    ((CompositeVODVideoPlayer)target).updatePosition();      return;
-        case 4:    ((ApiPoller)target).poll();                              return;
+        case 2:    ((CompositeDVRVideoPlayer)target).postProgressUpdate();      return;
+        case 3:    ((CompositeVODVideoPlayer)target).updateAdProgress();      return;
+        case 4:    ((ApiPoller)target).reschedule();                        return;
         case 6:    EglRenderer.f((EglRenderer)target);                      return;
         case 7:    ((VideoFrame.I420Buffer)target).release();               return;
         case 8:    ((CountDownLatch)target).countDown();                    return;

@@ -24,12 +24,12 @@ public class VmapCallback implements okhttp3.Callback {
     public void onResponse(okhttp3.Call call, Response response) {
 
         // A failed status or a missing body is reported as an error without any parsing.
-        if (!response.d() || response.n == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             loader.notifyError(new IllegalStateException("VMAPファイルの取得に失敗しました"));
 
         } else {
             try {
-                XMLObject xmlObject = new XMLObject(response.n.string(), null);
+                XMLObject xmlObject = new XMLObject(response.body().string(), null);
 
                 if (xmlObject.children.containsKey("VMAP")) {
                     XMLObject vmapBuilder = xmlObject.getChildObject("VMAP");

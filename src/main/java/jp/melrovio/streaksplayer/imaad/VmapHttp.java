@@ -21,18 +21,18 @@ public class VmapHttp {
         // set.
         if(client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.a(60000, TimeUnit.MILLISECONDS);
-            builder.b(60000, TimeUnit.MILLISECONDS);
-            builder.c(60000, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(60000, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(60000, TimeUnit.MILLISECONDS);
 
-            client = new OkHttpClient(builder);
+            client = builder.build();
         }
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.g(url);
+        requestBuilder.url(url);
 
-        Request request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
-        ((Call)client.newCall(request)).c(callback);
+        ((Call)client.newCall(request)).enqueue(callback);
     }
 }

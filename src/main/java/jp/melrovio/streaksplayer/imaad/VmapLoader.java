@@ -2,7 +2,6 @@ package jp.melrovio.streaksplayer.imaad;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.q0;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,8 +68,9 @@ public class VmapLoader {
             return null;
         }
 
-        // The map is sorted by the q0.m comparator rather than by natural Float order.
-        SortedMap<Float, List<String>> map = new TreeMap<Float, List<String>>(q0.m);
+        // The map is sorted in time order with the end breaks (key -1) last.
+        SortedMap<Float, List<String>> map = new TreeMap<Float, List<String>>(
+                (a, b) -> a == -1f ? (b == -1f ? 0 : 1) : b == -1f ? -1 : Float.compare(a, b));
 
         // 広告の表示時間をキーとしたアレイを作成
         for(AdBreak adBreak : vmapLoader.vmap.playlist) {

@@ -134,7 +134,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         // leaves volumeReceiver set, so it is not tried again.
         if (volumeReceiver == null && context != null) {
             try {
-                volumeReceiver = new VolumeReceiver(new MonitorCallback(this, 1));
+                volumeReceiver = new VolumeReceiver(new MonitorBinding(this, 1));
                 IntentFilter filter = new IntentFilter("android.media.VOLUME_CHANGED_ACTION");
                 context.registerReceiver(volumeReceiver, filter);
             } catch (Exception ignored) {
@@ -193,10 +193,10 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             Map<String, Object> params;
             try {
                 params = new HashMap<>();
-                paramBuilder.addCommonParams(params);
+                paramBuilder.addTimeParams(params);
                 // On a TurnBackTimeException init is abandoned but flag 1 stays set, so init is
                 // not retried until the next sendStop.
-                paramBuilder.putParams(MonitorParamBuilder.INIT_KEYS, params, null);
+                paramBuilder.putChangedParams(MonitorParamBuilder.commonKeys, params, null);
             } catch (MonitorParamBuilder.TurnBackTimeException e) {
                 return;
             }
@@ -311,8 +311,8 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             Map<String, Object> params;
             try {
                 params = new HashMap<>();
-                paramBuilder.addCommonParams(params);
-                paramBuilder.putParams(MonitorParamBuilder.START_KEYS, params, null);
+                paramBuilder.addTimeParams(params);
+                paramBuilder.putChangedParams(MonitorParamBuilder.sourceKeys, params, null);
             } catch (MonitorParamBuilder.TurnBackTimeException e) {
                 return;
             }
@@ -335,7 +335,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
         // Skips the view while an ad view is already active in a joined session, or when
         // monitoring is disabled.
-        if (sessionState.isJoined() && sessionState.adStatus.isAd() || !sessionState.enabled) {
+        if (sessionState.isJoined() && sessionState.adStatus.isViewing() || !sessionState.enabled) {
             return;
         }
 
@@ -357,8 +357,8 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             Map<String, Object> params;
             try {
                 params = new HashMap<>();
-                paramBuilder.addCommonParams(params);
-                paramBuilder.putParams(MonitorParamBuilder.JOIN_KEYS, params, null);
+                paramBuilder.addTimeParams(params);
+                paramBuilder.putChangedParams(MonitorParamBuilder.joinKeys, params, null);
             } catch (MonitorParamBuilder.TurnBackTimeException e) {
                 params = null;
             }
@@ -379,7 +379,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         // In ad mode the ad status is marked instead of setting flag 8, so content view state is
         // untouched by ad views.
         if (sessionState.isAd()) {
-            sessionState.adStatus.setAd(true);
+            sessionState.adStatus.setViewing(true);
         } else {
             sessionState.setFlag(8, true);
         }
@@ -398,13 +398,13 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         try {
             if (sessionState.isAd()) {
                 params = new HashMap<>();
-                paramBuilder.addCommonParams(params);
-                paramBuilder.putParams(MonitorParamBuilder.AD_VIEW_KEYS, params, null);
+                paramBuilder.addTimeParams(params);
+                paramBuilder.putChangedParams(MonitorParamBuilder.adBreakKeys, params, null);
                 eventName = "adView";
             } else {
                 params = new HashMap<>();
-                paramBuilder.addCommonParams(params);
-                paramBuilder.putParams(MonitorParamBuilder.VIEW_KEYS, params, null);
+                paramBuilder.addTimeParams(params);
+                paramBuilder.putChangedParams(MonitorParamBuilder.emptyKeys, params, null);
                 eventName = "view";
             }
         } catch (MonitorParamBuilder.TurnBackTimeException e) {
@@ -450,7 +450,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
         // bufferEnd is sent only while buffering (flag 128), not after an error (flag 1024), and
         // only once joined or in an ad.
-        if (!sessionState.isBuffering() || sessionState.hasFlag(1024) || !(sessionState.isJoined() || sessionState.adStatus.isAd())) {
+        if (!sessionState.isBuffering() || sessionState.hasFlag(1024) || !(sessionState.isJoined() || sessionState.adStatus.isViewing())) {
             return;
         }
 
@@ -510,7 +510,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             try {
                 boolean live = isLive();
                 params = new HashMap<>();
-                paramBuilder.addCommonParams(params);
+                paramBuilder.addTimeParams(params);
                 paramBuilder.addPlayheadParams(params, live);
             } catch (MonitorParamBuilder.TurnBackTimeException e) {
                 sessionState.setFlag(2048, true);
@@ -554,7 +554,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             // A TurnBackTimeException only skips the common params; the playhead params and the
             // stop event are still added and sent, unlike other events, which return.
             try {
-                paramBuilder.addCommonParams(params);
+                paramBuilder.addTimeParams(params);
             } catch (MonitorParamBuilder.TurnBackTimeException e) {
                 // the stop event is sent anyway
             }
@@ -691,13 +691,13 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
             return;
         }
         if (pingTimer == null) {
-            pingTimer = new PeriodicTimer(infoAdapter.getPingTime(), new MonitorCallback(this, 0));
+            pingTimer = new PeriodicTimer(infoAdapter.getPingTime(), new MonitorBinding(this, 0));
             pingTimer.cancel();
-            pingTimer.handler.postDelayed(pingTimer.tickRunnable, pingTimer.period * 1000L);
+            pingTimer.handler.postDelayed(pingTimer.tickTask, pingTimer.interval * 1000L);
         } else {
             // tick right away
             pingTimer.cancel();
-            pingTimer.handler.post(pingTimer.tickRunnable);
+            pingTimer.handler.post(pingTimer.tickTask);
         }
     }
 
@@ -741,7 +741,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
 
         tracker = new MonitorSender(infoAdapter.getHost(), clientId);
-        tracker.dry = infoAdapter.isDebug();
+        tracker.dryRun = infoAdapter.isDebug();
 
         // The params are reset before the "srcchange" timestamp is added, so that timestamp
         // survives into the new session's init.
@@ -825,9 +825,9 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         Map<String, Object> params;
         try {
             params = new HashMap<>();
-            paramBuilder.addCommonParams(params);
-            paramBuilder.putParams(MonitorParamBuilder.ERROR_KEYS, params, null);
-            paramBuilder.putParams(MonitorParamBuilder.INIT_KEYS, params, null);
+            paramBuilder.addTimeParams(params);
+            paramBuilder.putChangedParams(MonitorParamBuilder.errorKeys, params, null);
+            paramBuilder.putChangedParams(MonitorParamBuilder.commonKeys, params, null);
         } catch (MonitorParamBuilder.TurnBackTimeException e) {
             sessionState.setFlag(2048, true);
             restartIfExpired();
@@ -861,8 +861,8 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         Map<String, Object> params;
         try {
             params = new HashMap<>();
-            paramBuilder.addCommonParams(params);
-            paramBuilder.putParams(MonitorParamBuilder.AD_BREAK_KEYS, params, null);
+            paramBuilder.addTimeParams(params);
+            paramBuilder.putChangedParams(MonitorParamBuilder.breakKeys, params, null);
         } catch (MonitorParamBuilder.TurnBackTimeException e) {
             sessionState.setFlag(2048, true);
             restartIfExpired();
@@ -910,8 +910,8 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         Map<String, Object> params;
         try {
             params = new HashMap<>();
-            paramBuilder.addCommonParams(params);
-            paramBuilder.putParams(MonitorParamBuilder.AD_BREAK_KEYS, params, null);
+            paramBuilder.addTimeParams(params);
+            paramBuilder.putChangedParams(MonitorParamBuilder.breakKeys, params, null);
         } catch (MonitorParamBuilder.TurnBackTimeException e) {
             sessionState.setFlag(2048, true);
 
@@ -960,8 +960,8 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
         Map<String, Object> params;
         try {
             params = new HashMap<>();
-            paramBuilder.addCommonParams(params);
-            paramBuilder.putParams(MonitorParamBuilder.AD_KEYS, params, null);
+            paramBuilder.addTimeParams(params);
+            paramBuilder.putChangedParams(MonitorParamBuilder.adBreakKeys, params, null);
         } catch (MonitorParamBuilder.TurnBackTimeException e) {
             sessionState.setFlag(2048, true);
 
@@ -1005,13 +1005,13 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
         // The ad mode is left before building params, so the following content view is not treated
         // as an ad view.
-        sessionState.adStatus.setAd(false);
+        sessionState.adStatus.setViewing(false);
 
         Map<String, Object> params;
         try {
             params = new HashMap<>();
-            paramBuilder.addCommonParams(params);
-            paramBuilder.putParams(MonitorParamBuilder.AD_KEYS, params, null);
+            paramBuilder.addTimeParams(params);
+            paramBuilder.putChangedParams(MonitorParamBuilder.adBreakKeys, params, null);
         } catch (MonitorParamBuilder.TurnBackTimeException e) {
             sessionState.setFlag(2048, true);
 
@@ -1094,7 +1094,7 @@ public abstract class Monitor<T extends PlayerWrapper> implements STRPlayerListe
 
     public void onPlaybackRateChanged(PlaybackParameters playbackParameters) {
         // The rate timestamp and the immediate ping happen only when the rate actually changed.
-        boolean ratechanged = paramBuilder.updateParam("playrate", playbackParameters.a_4);
+        boolean ratechanged = paramBuilder.updateParam("playrate", playbackParameters.speed);
         if (ratechanged) {
             paramBuilder.setParam("ratechange", System.currentTimeMillis());
             startPingTimer();

@@ -105,7 +105,7 @@ public class MonitorController<T extends PlayerWrapper> implements
         if (tempMonitor != null
                 && tempMonitor.sessionState.isPlaying()) {
             // The seek time is not recorded here; only the fact that a seek happened is flagged.
-            tempMonitor.seeked = true;
+            tempMonitor.seeking = true;
         }
     }
 
@@ -120,8 +120,8 @@ public class MonitorController<T extends PlayerWrapper> implements
             tempMonitor.paramBuilder.setParam("msg", errorMsg);
             tempMonitor.paramBuilder.setParam("breakId", breakId);
             tempMonitor.paramBuilder.setParam("adId", adId);
-            if (tempMonitor.sender != null && tempMonitor.sessionState.enabled
-                    && !tempMonitor.checkSessionExpired()) {
+            if (tempMonitor.tracker != null && tempMonitor.sessionState.enabled
+                    && !tempMonitor.restartIfExpired()) {
                 // An ad error ends ad viewing, so the next ready state for an ad sends a fresh
                 // view.
                 tempMonitor.sessionState.adStatus.setViewing(false);
@@ -129,24 +129,29 @@ public class MonitorController<T extends PlayerWrapper> implements
                 try {
                     MonitorParamBuilder paramBuilder = tempMonitor.paramBuilder;
                     params = new HashMap<>();
-                    paramBuilder.putCommonParams(params);
-                    paramBuilder.putParams(MonitorParamBuilder.adErrorKeys, params, null);
-                    paramBuilder.putParams(MonitorParamBuilder.commonKeys, params, null);
+                    paramBuilder.addTimeParams(params);
+                    paramBuilder.putChangedParams(MonitorParamBuilder.adErrorKeys, params, null);
+                    paramBuilder.putChangedParams(MonitorParamBuilder.commonKeys, params, null);
                 } catch (MonitorParamBuilder.TurnBackTimeException e) {
                     // Flag 2048 is the sessionExpire flag; a clock that went backwards marks the
                     // session expired and nothing is sent.
                     tempMonitor.sessionState.setFlag(2048, true);
-                    tempMonitor.checkSessionExpired();
+                    tempMonitor.restartIfExpired();
                     return;
                 }
-                tempMonitor.sender.send("adError", params, new AdErrorSendCallback(tempMonitor));
-                for (MonitorEventListener listener : tempMonitor.eventListeners) {
+                tempMonitor.tracker.send("adError", params, new MonitorSender.SendCallback() {
+                    @Override
+                    public void onDone() {
+                        tempMonitor.startExpiryTimer();
+                    }
+                });
+                for (MonitorEventListener listener : tempMonitor.listeners) {
                     if (listener == null) {
                         continue;
                     }
                     // Listeners see the same parameters that were sent, and are notified before
                     // the send completes.
-                    listener.onAdError(tempMonitor.toEventParams(params));
+                    listener.onAdError(tempMonitor.deepCopy(params));
                 }
             }
         }
@@ -158,7 +163,7 @@ public class MonitorController<T extends PlayerWrapper> implements
         if (tempMonitor != null) {
             // With a live Monitor the listener goes to it directly; otherwise it waits in the
             // controller's own list.
-            tempMonitor.eventListeners.addIfAbsent(listener);
+            tempMonitor.listeners.addIfAbsent(listener);
         } else {
             listeners.addIfAbsent(listener);
         }
@@ -168,7 +173,7 @@ public class MonitorController<T extends PlayerWrapper> implements
     public void removeEventListener(MonitorEventListener listener) {
         Monitor<T> tempMonitor = monitor;
         if (tempMonitor != null) {
-            tempMonitor.eventListeners.remove(listener);
+            tempMonitor.listeners.remove(listener);
         }
         // Removed from both lists, because a listener could have been added before or after the
         // Monitor was set.

@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
 
-import androidx.appcompat.app.h;
 import okhttp3.Response;
 import okhttp3.OkHttpClient;
 import okhttp3.Call;
@@ -34,7 +33,7 @@ public class MonitorSender {
     public final okhttp3.Callback defaultCallback = new okhttp3.Callback() {
         @Override
         public void onFailure(okhttp3.Call call, IOException e) {
-            ((Call) call).l.toString();
+            call.request().toString();
         }
 
         @Override
@@ -87,12 +86,12 @@ public class MonitorSender {
             }
             builder.appendQueryParameter(key, strValue);
         }
-        requestBuilder.g(builder.build().toString());
+        requestBuilder.url(builder.build().toString());
         if (userAgent != null) {
-            requestBuilder.a("User-Agent", userAgent);
+            requestBuilder.addHeader("User-Agent", userAgent);
         }
 
-        Request request = requestBuilder.b();
+        Request request = requestBuilder.build();
 
         // In dry-run mode the request is built but never sent, and the callback fires at once on
         // the calling thread.
@@ -110,11 +109,11 @@ public class MonitorSender {
         // request it sends.
         if (client == null) {
             OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-            builder2.v = false;
-            builder2.e.add(new RetryInterceptor(this));
-            client = this.client = new OkHttpClient(builder2);
+            builder2.retryOnConnectionFailure(false);
+            builder2.addInterceptor(new RetryInterceptor(this));
+            client = this.client = builder2.build();
         }
-        okhttp3.Call call = client.b(request);
+        okhttp3.Call call = client.newCall(request);
         final SendCallback finalCallback = callback;
         // With no callback, results go to defaultCallback; otherwise the outcome is posted to the
         // handler thread.
@@ -130,7 +129,7 @@ public class MonitorSender {
             }
         };
         Call callx = (Call) call;
-        callx.c(responseCallback);
+        callx.enqueue(responseCallback);
     }
 
     public final String mapToJson(Map map) {
@@ -168,7 +167,7 @@ public class MonitorSender {
         if (sb.length() == 0) {
             return null;
         }
-        return h.a("{").append(sb.toString()).append("}").toString();
+        return new StringBuilder("{").append(sb.toString()).append("}").toString();
     }
 
     public final String arrayToJson(Object[] array) {

@@ -1,6 +1,5 @@
 package jp.melrovio.streaksplayer.monitor;
 
-import androidx.appcompat.app.h;
 
 /**
  * Status for Monitoring module
@@ -15,7 +14,7 @@ public class MonitorStatus {
 
     @Override
     public String toString() {
-        return h.a("MonitoringStatus{init=").append(isInit()).append(", start=").append(isStarted()).append(", join=").append(isJoined()).append(", pause=").append(isPaused()).append(", resume=").append(hasFlag(32)).append(", seek=").append(hasFlag(64)).append(", buffer=").append(isBuffering()).append(", fallback=").append(hasFlag(256)).append(", ad=").append(isAd()).append(", fail=").append(hasFlag(1024)).append(", sessionExpire=").append(hasFlag(2048)).append(", end=").append(hasFlag(4096)).append(", adStatus=").append(adStatus).append(", enable=").append(enabled).append('}').toString();
+        return new StringBuilder("MonitoringStatus{init=").append(isInit()).append(", start=").append(isStarted()).append(", join=").append(isJoined()).append(", pause=").append(isPaused()).append(", resume=").append(hasFlag(32)).append(", seek=").append(hasFlag(64)).append(", buffer=").append(isBuffering()).append(", fallback=").append(hasFlag(256)).append(", ad=").append(isAd()).append(", fail=").append(hasFlag(1024)).append(", sessionExpire=").append(hasFlag(2048)).append(", end=").append(hasFlag(4096)).append(", adStatus=").append(adStatus).append(", enable=").append(enabled).append('}').toString();
     }
 
     public static class MonitorAdStatus {
@@ -39,7 +38,7 @@ public class MonitorStatus {
 
         @Override
         public String toString() {
-            return h.a("MonitoringAdStatus{view=").append(isViewing()).append('}').toString();
+            return new StringBuilder("MonitoringAdStatus{view=").append(isViewing()).append('}').toString();
         }
     }
 

@@ -40,7 +40,7 @@ public class PlayerMonitor extends Monitor {
     @Override
     public void onPlayerPrepared() {
         if (player != null && player.getVideoPlayer() != null) {
-            player.getVideoPlayer().y(eventListener);
+            player.getVideoPlayer().removeAnalyticsListener(eventListener);
         }
     }
 
@@ -65,7 +65,7 @@ public class PlayerMonitor extends Monitor {
             return;
         }
         sessionState.setFlag(512, videoPlayer.isPlayingAd());
-        onPlayerStateChanged2(videoPlayer.getPlayWhenReady(), videoPlayer.f());
+        onPlayerStateChanged2(videoPlayer.getPlayWhenReady(), videoPlayer.getPlaybackState());
     }
 
     public int lastState;
@@ -129,8 +129,8 @@ public class PlayerMonitor extends Monitor {
             }
             paramBuilder.setParam("live", isLive());
 
-            PlaybackParameters params = videoPlayer.D();
-            paramBuilder.setParam("playrate", params.a_4);
+            PlaybackParameters params = videoPlayer.getPlaybackParameters();
+            paramBuilder.setParam("playrate", params.speed);
 
 
             // VOLUME
@@ -144,14 +144,14 @@ public class PlayerMonitor extends Monitor {
     }
 
     @Override
-    public void attachPlayer(final PlayerWrapper playerWrapper) {
+    public void setPlayer(final PlayerWrapper playerWrapper) {
         SinglePlayer exoPlayerWrapper = (SinglePlayer) playerWrapper;
         if (exoPlayerWrapper == null || exoPlayerWrapper.getVideoPlayer() == null) {
             return;
         }
         player = exoPlayerWrapper;
         // Registers the listener that onPlayerPrepared later removes.
-        exoPlayerWrapper.getVideoPlayer().t(eventListener);
+        exoPlayerWrapper.getVideoPlayer().addAnalyticsListener(eventListener);
     }
 
     public SinglePlayer player;
@@ -160,7 +160,7 @@ public class PlayerMonitor extends Monitor {
             = new com.google.android.exoplayer2.analytics.AnalyticsListener() {
 
         @Override
-        public void onTimelineChanged(a eventTime, int reason) {
+        public void onTimelineChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int reason) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
             com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
@@ -171,7 +171,7 @@ public class PlayerMonitor extends Monitor {
         }
 
         @Override
-        public void onPlayerStateChanged(a eventTime,
+        public void onPlayerStateChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                                          boolean playWhenReady, int state) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
@@ -215,7 +215,7 @@ public class PlayerMonitor extends Monitor {
         }
 
         @Override
-        public void onPositionDiscontinuity(a eventTime, int reason) {
+        public void onPositionDiscontinuity(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int reason) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
             com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
@@ -226,22 +226,22 @@ public class PlayerMonitor extends Monitor {
                 return;
             }
             sessionState.setFlag(512, videoPlayer.isPlayingAd());
-            onPlayerStateChanged2(videoPlayer.getPlayWhenReady(), videoPlayer.f());
+            onPlayerStateChanged2(videoPlayer.getPlayWhenReady(), videoPlayer.getPlaybackState());
         }
 
         @Override
-        public void onPlaybackParametersChanged(a eventTime,
+        public void onPlaybackParametersChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                                                 PlaybackParameters playbackParameters) {
             onPlaybackRateChanged(playbackParameters);
         }
 
         @Override
-        public void onSeekStarted(a eventTime) {
+        public void onSeekStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
             onSeekStart();
         }
 
         @Override
-        public void onSeekProcessed(a eventTime) {
+        public void onSeekProcessed(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
             onSeekEnd();
         }
 

@@ -22,15 +22,15 @@ public final class RetryInterceptor implements okhttp3.Interceptor {
     }
 
     @Override
-    public final Response intercept(a chain) throws IOException {
-        Request request = ((okhttp3.internal.http.f) chain).f;
+    public final Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         Response response = null;
 
         // At most 3 attempts with a 1 second pause between them; the final failure is rethrown to
         // the caller.
         for (int i = 1; i <= 3; i++) {
             try {
-                response = ((okhttp3.internal.http.f) chain).a(request);
+                response = chain.proceed(request);
                 break;
             } catch (Exception e) {
                 String msg = e.getMessage();

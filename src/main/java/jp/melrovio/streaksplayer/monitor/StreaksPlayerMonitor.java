@@ -29,13 +29,13 @@ public class StreaksPlayerMonitor extends Monitor {
     }
 
     @Override
-    public void attachPlayer(PlayerWrapper player) {
+    public void setPlayer(PlayerWrapper player) {
         CompositeVideoPlayer compositeVideoPlayer = (CompositeVideoPlayer) player;
         // Attaches only when both inner players exist; otherwise this.player stays as it was.
         if (compositeVideoPlayer != null && compositeVideoPlayer.getVideoPlayer() != null && compositeVideoPlayer.getAdPlayer() != null) {
             this.player = compositeVideoPlayer;
-            compositeVideoPlayer.getVideoPlayer().t(videoListener);
-            this.player.getAdPlayer().t(adListener);
+            compositeVideoPlayer.getVideoPlayer().addAnalyticsListener(videoListener);
+            this.player.getAdPlayer().addAnalyticsListener(adListener);
         }
     }
     public final AnalyticsListener videoListener = new AnalyticsListener() {
@@ -123,10 +123,10 @@ public class StreaksPlayerMonitor extends Monitor {
             }
 
             if (playWhenReady) {
-                onPlaybackRateChanged(videoPlayer.D());
+                onPlaybackRateChanged(videoPlayer.getPlaybackParameters());
                 // track types: 2 = video, 1 = audio
-                onFormatChanged(2, videoPlayer.r);
-                onFormatChanged(1, videoPlayer.s_2);
+                onFormatChanged(2, videoPlayer.getVideoFormat());
+                onFormatChanged(1, videoPlayer.getAudioFormat());
 
                 startTimer(videoTimer);
 
@@ -179,13 +179,13 @@ public class StreaksPlayerMonitor extends Monitor {
             if (3 == playbackState && playWhenReady) {
                 sessionState.setFlag(512, true);
                 // An ad view is sent only if the ad status has not joined yet.
-                if (!sessionState.adStatus.isJoined()) {
+                if (!sessionState.adStatus.isViewing()) {
                     sendView();
                 }
 
-                onPlaybackRateChanged(player.D());
-                onFormatChanged(2, player.r);
-                onFormatChanged(1, player.s_2);
+                onPlaybackRateChanged(player.getPlaybackParameters());
+                onFormatChanged(2, player.getVideoFormat());
+                onFormatChanged(1, player.getAudioFormat());
 
                 startTimer(playTimer);
             }
@@ -236,7 +236,7 @@ public class StreaksPlayerMonitor extends Monitor {
             return;
         }
         com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
-        handlePlayerState(videoPlayer.getPlayWhenReady(), videoPlayer.f());
+        handlePlayerState(videoPlayer.getPlayWhenReady(), videoPlayer.getPlaybackState());
     }
 
     @Override
@@ -270,10 +270,10 @@ public class StreaksPlayerMonitor extends Monitor {
         com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         com.google.android.exoplayer2.SimpleExoPlayer adPlayer = player.getAdPlayer();
         if (videoPlayer != null) {
-            videoPlayer.y(videoListener);
+            videoPlayer.removeAnalyticsListener(videoListener);
         }
         if (adPlayer != null) {
-            adPlayer.y(adListener);
+            adPlayer.removeAnalyticsListener(adListener);
         }
     }
 
@@ -333,8 +333,8 @@ public class StreaksPlayerMonitor extends Monitor {
         paramBuilder.setParam("live", isLive());
 
         if (videoPlayer != null) {
-            PlaybackParameters playbackParameters = videoPlayer.D();
-            paramBuilder.setParam("playrate", playbackParameters.a_4);
+            PlaybackParameters playbackParameters = videoPlayer.getPlaybackParameters();
+            paramBuilder.setParam("playrate", playbackParameters.speed);
         }
 
         int devicevolume = getVolume();

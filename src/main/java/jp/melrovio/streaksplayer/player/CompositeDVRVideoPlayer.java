@@ -1312,8 +1312,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                         Monitor monitor = ((MonitorController) monitorAdListener).monitor;
                         if (monitor != null) {
                             monitor.active = true;
-                            monitor.params.g("breakTimeOffset", timeOffset);
-                            monitor.sendAdBreakStart();
+                            monitor.paramBuilder.setParam("breakTimeOffset", timeOffset);
+                            monitor.onAdBreakStart();
                         }
                     }
                     break;
@@ -1349,8 +1349,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                             if (monitor != null) {
                                 // note: AD_BREAK_STARTEDで登録しているので、クリアする
                                 monitor.active = false;
-                                monitor.params.g("breakTimeOffset", timeOffsetType);
-                                monitor.sendAdBreakEnd();
+                                monitor.paramBuilder.setParam("breakTimeOffset", timeOffsetType);
+                                monitor.onAdBreakEnd();
                                 monitor.onPlayerReady();
                             }
                         }

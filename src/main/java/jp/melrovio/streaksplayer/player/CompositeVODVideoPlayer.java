@@ -197,11 +197,11 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                         String breakType = player.currentAdBreak.brakeTypeStr;
                         Monitor monitor = ((MonitorController) monitorAdListener).monitor;
                         if (monitor != null) {
-                            monitor.inAdBreak = true;
-                            monitor.adBreakData.put("breakId", breakId);
-                            monitor.adBreakData.put("breakTimeOffset", breakTimeOffset);
-                            monitor.adBreakData.put("breakType", breakType);
-                            monitor.onAdBreakStarted();
+                            monitor.sessionState.setFlag(512, true);
+                            monitor.paramBuilder.setParam("breakId", breakId);
+                            monitor.paramBuilder.setParam("breakTimeOffset", breakTimeOffset);
+                            monitor.paramBuilder.setParam("breakType", breakType);
+                            monitor.onAdBreakStart();
                         }
                     }
                     break;
@@ -238,12 +238,12 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                             String breakType = player.currentAdBreak.brakeTypeStr;
                             Monitor monitor = ((MonitorController) monitorAdListener).monitor;
                             if (monitor != null) {
-                                monitor.inAdBreak = false;
-                                monitor.adBreakData.put("breakId", breakId);
-                                monitor.adBreakData.put("breakTimeOffset", breakTimeOffset);
-                                monitor.adBreakData.put("breakType", breakType);
-                                monitor.onAdBreakEnded();
-                                monitor.onContentResumed();
+                                monitor.sessionState.setFlag(512, false);
+                                monitor.paramBuilder.setParam("breakId", breakId);
+                                monitor.paramBuilder.setParam("breakTimeOffset", breakTimeOffset);
+                                monitor.paramBuilder.setParam("breakType", breakType);
+                                monitor.onAdBreakEnd();
+                                monitor.sendResume();
                             }
                             // The break and ad are cleared only when there is a monitor and a
                             // break.
@@ -394,7 +394,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             if (adEventListener != null) {
                 AdParams adParams = CompositeVODVideoPlayer.this.adParams;
                 // App callbacks for raw IMA events are sent only when imaAdEventEnabled is set.
-                if (adParams != null && adParams.imaAdEventEnabled) {
+                if (adParams != null && adParams.needAdEventCallback) {
                     adEventListener.onAdEvent(STRPlayerUtil.convertImaAd(adEvent));
                 }
             }
@@ -458,10 +458,10 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             if (playbackHelper != null) {
                 float time = CompositeVODVideoPlayer.this.adIndexes.adGroupTime;
                 int adGroupState = -1;
-                if (playbackHelper.cuePoints != null) {
-                    for (int i = 0, n = playbackHelper.cuePoints.length; i < n; i++) {
-                        if (time == playbackHelper.cuePoints[i]) {
-                            adGroupState = playbackHelper.adGroupStates[i];
+                if (playbackHelper.positions != null) {
+                    for (int i = 0, n = playbackHelper.positions.length; i < n; i++) {
+                        if (time == playbackHelper.positions[i]) {
+                            adGroupState = playbackHelper.adStates[i];
                             break;
                         }
                     }
@@ -471,7 +471,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                 if (adGroupState == 1) {
                     playbackHelper.setAdState(time, 2);
                     if (playbackHelper.lastFetchedAdTime == CompositeVODVideoPlayer.this.adIndexes.adGroupTime) {
-                        playbackHelper.notifyPlayAd(time);
+                        playbackHelper.playAd2(time);
                     }
                 }
             }
@@ -852,7 +852,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     /**
      * VMAP取得結果をメインスレッドへ渡す.
      */
-    public final AdLoadController.Listener adLoaderListener = new AdLoadController.Listener() {
+    public final AdLoadController.AdLoadCallback adLoaderListener = new AdLoadController.AdLoadCallback() {
         @Override
         public void onFailure(AdErrorEventImpl error) {
             // Loader results are posted to the main-looper handler, so all state changes happen on
@@ -866,7 +866,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         }
     };
 
-    public final AdScheduler.Listener adPlaybackListener = new AdScheduler.Listener() {
+    public final AdScheduler.AdCallback adPlaybackListener = new AdScheduler.AdCallback() {
         @Override
         public void cancelAd(float adGroupTime, int adGroupIndex) {
             float currentTime = adIndexes.adGroupTime;
@@ -1007,15 +1007,15 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             return null;
         }
         Pair<float[], boolean[]> rawPair;
-        if (adPlaybackHelper.cuePoints != null &&
-                adPlaybackHelper.adGroupStates != null &&
-                (adPlaybackHelper.cuePoints.length == adPlaybackHelper.adGroupStates.length)) {
-            boolean[] discoveries = new boolean[adPlaybackHelper.adGroupStates.length];
+        if (adPlaybackHelper.positions != null &&
+                adPlaybackHelper.adStates != null &&
+                (adPlaybackHelper.positions.length == adPlaybackHelper.adStates.length)) {
+            boolean[] discoveries = new boolean[adPlaybackHelper.adStates.length];
             for (int i = 0, n = discoveries.length; i < n; i++) {
                 // A group counts as reached when its scheduler state is 3 or higher.
-                discoveries[i] = adPlaybackHelper.adGroupStates[i] >= 3;
+                discoveries[i] = adPlaybackHelper.adStates[i] >= 3;
             }
-            rawPair = Pair.create(adPlaybackHelper.cuePoints, discoveries);
+            rawPair = Pair.create(adPlaybackHelper.positions, discoveries);
         } else {
             rawPair = null;
         }
@@ -1053,7 +1053,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         }
         this.resumeAfterAd = resumeAfterAd;
         this.adParams = adParams;
-        String adVmapUrl = adParams.vmapUrl;
+        String adVmapUrl = adParams.adUri;
         // With no VMAP URL, content plays with no ads.
         if (TextUtils.isEmpty(adVmapUrl)) {
             setPlayingAd(false, resumeAfterAd);
@@ -1075,9 +1075,9 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         this.adRequester.listeners.addIfAbsent(adLoaderListener);
 
         // The pod loader comes from the requester and is released separately in release.
-        this.adPodLoader = adRequester.adManager;
+        this.adPodLoader = adRequester.manager;
         VmapLoader request = new VmapLoader(new OkHttpClient.Builder().build());
-        request.url = adVmapUrl;
+        request.vmapUrl = adVmapUrl;
         // This listener receives both loader callbacks and IMA player calls.
         this.componentListener = new ComponentListener();
         this.adRequester.load(request, this.componentListener);
@@ -1092,16 +1092,16 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             return null;
         }
         Pair<float[], boolean[]> rawPair;
-        if (adPlaybackHelper.cuePoints != null &&
-                adPlaybackHelper.adGroupStates != null &&
-                (adPlaybackHelper.cuePoints.length == adPlaybackHelper.adGroupStates.length)) {
-            boolean[] discoveries = new boolean[adPlaybackHelper.adGroupStates.length];
+        if (adPlaybackHelper.positions != null &&
+                adPlaybackHelper.adStates != null &&
+                (adPlaybackHelper.positions.length == adPlaybackHelper.adStates.length)) {
+            boolean[] discoveries = new boolean[adPlaybackHelper.adStates.length];
             for (int i = 0, n = discoveries.length; i < n; i++) {
                 // Here a group counts only at state 5 or higher, which is stricter than in
                 // getAdPlayingStatus.
-                discoveries[i] = adPlaybackHelper.adGroupStates[i] >= 5;
+                discoveries[i] = adPlaybackHelper.adStates[i] >= 5;
             }
-            rawPair = Pair.create(adPlaybackHelper.cuePoints, discoveries);
+            rawPair = Pair.create(adPlaybackHelper.positions, discoveries);
         } else {
             rawPair = null;
         }
@@ -1133,7 +1133,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         releaseAdDisplayContainer();
         if (adRequester != null) {
             adRequester.listeners.remove(adLoaderListener);
-            adRequester.adManager.progressProvider = null;
+            adRequester.manager.progressProvider = null;
             adRequester = null;
         }
         if (adPodLoader != null) {
@@ -1142,7 +1142,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         }
         adPlayerState = 0;
         if (adPlaybackHelper != null) {
-            adPlaybackHelper.listener = null;
+            adPlaybackHelper.callback = null;
             adPlaybackHelper.release();
             adPlaybackHelper = null;
         }
@@ -1229,11 +1229,11 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             if (adDisplayContainer == null) {
                 adDisplayContainer = imaFactory.createAdDisplayContainer();
                 adDisplayContainer.setPlayer(componentListener);
-                com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adLayout = adParams.adViewProvider;
+                com.google.android.exoplayer2.source.ads.AdsLoader.AdViewProvider adLayout = adParams.adLayout;
                 if (adLayout != null) {
                     adDisplayContainer.setAdContainer(adLayout.getAdViewGroup());
                 }
-                if (adParams.companionAdSlots != null) {
+                if (adParams.getCompanionAdSlots() != null) {
                     adDisplayContainer.setCompanionSlots(adParams.getCompanionAdSlots());
                 }
             }
@@ -1251,16 +1251,16 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         // Group time 0 is the preroll, -1 is the postroll, and any other value is a midroll. A
         // timeout of 0 or less leaves the default.
         if (groupTime == 0) {
-            if (adParams.prerollVastLoadTimeout > 0) {
-                adsRequest.setVastLoadTimeout(adParams.prerollVastLoadTimeout);
+            if (adParams.prerollTimeoutMillis > 0) {
+                adsRequest.setVastLoadTimeout(adParams.prerollTimeoutMillis);
             }
         } else if (groupTime == -1) {
-            if (adParams.postrollVastLoadTimeout > 0) {
-                adsRequest.setVastLoadTimeout(adParams.postrollVastLoadTimeout);
+            if (adParams.postrollTimeoutMillis > 0) {
+                adsRequest.setVastLoadTimeout(adParams.postrollTimeoutMillis);
             }
         } else {
-            if (adParams.midrollVastLoadTimeout > 0) {
-                adsRequest.setVastLoadTimeout(adParams.midrollVastLoadTimeout);
+            if (adParams.vastLoadTimeoutMillis > 0) {
+                adsRequest.setVastLoadTimeout(adParams.vastLoadTimeoutMillis);
             }
         }
         // userRequestContextで広告のロードが完了した返却時に本当に受け取っても良いか判断するために利用する.
@@ -1319,7 +1319,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         // Content then plays directly.
         if (renderingSettings != null && !videoPlayer.adCuePoints.isEmpty()) {
             videoPlayer.adPlaybackHelper = new AdScheduler(videoPlayer.adCuePoints);
-            videoPlayer.adPlaybackHelper.listener = videoPlayer.adPlaybackListener;
+            videoPlayer.adPlaybackHelper.callback = videoPlayer.adPlaybackListener;
             videoPlayer.adPlaybackHelper.setLoadTimeout(
                     videoPlayer.adParams.prefetchMillis,
                     videoPlayer.adParams.mediaLoadTimeoutMillis
@@ -1359,7 +1359,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             }
             Monitor monitor = ((MonitorController) this.monitorAdListener).monitor;
             if (monitor != null) {
-                monitor.adStarted(this.currentAd);
+                monitor.onAdStart(this.currentAd);
             }
         }
     }
@@ -1376,7 +1376,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
             }
             Monitor monitor = ((MonitorController) this.monitorAdListener).monitor;
             if (monitor != null) {
-                monitor.adEnded(this.currentAd);
+                monitor.onAdStop(this.currentAd);
             }
         }
     }
@@ -1443,12 +1443,12 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         if (this.adParams.mediaLoadTimeoutMillis > 0) {
             settings.setLoadVideoTimeout(this.adParams.mediaLoadTimeoutMillis);
         }
-        if (this.adParams.bitrateKbps != -1) {
-            settings.setBitrateKbps(this.adParams.bitrateKbps);
+        if (this.adParams.maxBitrateKbps != -1) {
+            settings.setBitrateKbps(this.adParams.maxBitrateKbps);
         }
         settings.setFocusSkipButtonWhenAvailable(this.adParams.focusSkipButtonWhenAvailable);
-        if (this.adParams.uiElements != null) {
-            settings.setUiElements(this.adParams.uiElements);
+        if (this.adParams.adUiElements != null) {
+            settings.setUiElements(this.adParams.adUiElements);
         }
         // Cue times of the ad groups, in microseconds, indexed the same way as the index returned
         // below.
@@ -1564,7 +1564,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         AdScheduler adPlaybackHelper = videoPlayer.adPlaybackHelper;
         if (adPlaybackHelper != null) {
             // The scheduler is notified using the group time before that time is cleared below.
-            adPlaybackHelper.onAdGroupFinished(videoPlayer.adIndexes.adGroupTime);
+            adPlaybackHelper.markAdSkipped(videoPlayer.adIndexes.adGroupTime);
         }
         videoPlayer.releaseAdsLoader();
         AdIndexes indexes = videoPlayer.adIndexes;
@@ -1596,7 +1596,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
         // The scheduler gets content progress only once a timeline is known, so it never sees the
         // not-ready value.
         if (adPlaybackHelper != null && player != null) {
-            adPlaybackHelper.updateProgress(progress.getCurrentTime(), progress.getDuration());
+            adPlaybackHelper.onProgress(progress.getCurrentTime(), progress.getDuration());
         }
         if (pendingAdStartTime != -1) {
             // A seek pauses content while the scheduler decides whether an ad is due. If nothing
@@ -1740,7 +1740,7 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
     public final void releaseAdsLoader() {
         if (this.adParams == null) {
             return;
-        } else if (!this.adParams.releaseAdsLoaderAfterPostRoll) {
+        } else if (!this.adParams.resetAfterPostroll) {
             return;
         } else if (adIndexes.adGroupTime != -1) {
             return;

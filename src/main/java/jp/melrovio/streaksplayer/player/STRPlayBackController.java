@@ -368,7 +368,7 @@ public class STRPlayBackController {
             if (session.monitorLoader.monitor != null) {
                 session.monitorLoader.monitor.listeners.addIfAbsent(listener);
             } else {
-                session.monitorLoader.eventListeners.addIfAbsent(listener);
+                session.monitorLoader.listeners.addIfAbsent(listener);
             }
         }
     }
@@ -380,7 +380,7 @@ public class STRPlayBackController {
                 // the monitor existed.
                 session.monitorLoader.monitor.listeners.remove(listener);
             }
-            session.monitorLoader.eventListeners.remove(listener);
+            session.monitorLoader.listeners.remove(listener);
         }
     }
 
@@ -1220,24 +1220,24 @@ public class STRPlayBackController {
 
         if (session.monitorLoader != null && session.monitorLoader.monitor != null) {
             Monitor monitor = session.monitorLoader.monitor;
-            MonitorStatus status = monitor.status;
+            MonitorStatus status = monitor.sessionState;
             // The status flag makes repeated pauses do nothing. The receiver field is cleared only
             // when unregistering succeeds, and any failure is swallowed so that monitoring still
             // stops.
-            if (status.active) {
-                status.active = false;
+            if (status.enabled) {
+                status.enabled = false;
                 Context context = monitor.context;
                 if (context != null) {
-                    VolumeReceiver receiver = monitor.receiver;
+                    VolumeReceiver receiver = monitor.volumeReceiver;
                     if (receiver != null) {
                         try {
                             context.unregisterReceiver(receiver);
-                            monitor.receiver = null;
+                            monitor.volumeReceiver = null;
                         } catch (Exception ignored) {
                         }
                     }
                 }
-                monitor.stopMonitoring();
+                monitor.stopPingTimer();
             }
         }
     }
@@ -1247,15 +1247,15 @@ public class STRPlayBackController {
 
         if (session.monitorLoader != null && session.monitorLoader.monitor != null) {
             Monitor monitor = session.monitorLoader.monitor;
-            MonitorStatus status = monitor.status;
+            MonitorStatus status = monitor.sessionState;
             // A restart is possible only after a pause and only when monitor info exists. Playback
             // tracking resumes only if the status says content is playing.
-            if (!status.active && monitor.monitorInfo != null) {
-                status.active = true;
-                monitor.registerReceiver();
-                monitor.startMonitoring();
-                if (monitor.status.isPlaying()) {
-                    monitor.startPlaybackTracking();
+            if (!status.enabled && monitor.infoAdapter != null) {
+                status.enabled = true;
+                monitor.registerVolumeReceiver();
+                monitor.startPingTimer();
+                if (monitor.sessionState.isPlaying()) {
+                    monitor.startTimer(monitor.playTimer);
                 }
             }
         }

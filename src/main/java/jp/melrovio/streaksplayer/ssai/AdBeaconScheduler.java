@@ -1,7 +1,5 @@
 package jp.melrovio.streaksplayer.ssai;
 
-import androidx.camera.camera2.internal.i;
-
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -138,8 +136,8 @@ public class AdBeaconScheduler {
                                 // The cast requires that the adListener is a SourceCallback. The
                                 // ad is then posted to the session handler, so the handler thread
                                 // receives it instead of the timer thread.
-                                STRPlayBackSession playBackSession = ((SourceCallback) adListener).playBackSession;
-                                playBackSession.handler.post(new i(playBackSession, strAd));
+                                STRPlayBackSession playBackSession = ((SourceCallback) adListener).session;
+                                playBackSession.handler.post(() -> playBackSession.adListener.onAdEvent(strAd));
                             }
 
                             // lastOffset is only moved when a refresh was requested, so the

@@ -8,6 +8,4 @@ public interface AdErrorEvent {
     }
 
     AdError getError();
-
-    Object getUserRequestContext();
 }

@@ -93,7 +93,6 @@ public final class ImaSdkFactory {
                 AdError error = new AdError(AdError.AdErrorType.LOAD, AdError.AdErrorCode.FAILED_TO_REQUEST_ADS, "No ad server");
                 AdErrorEvent event = new AdErrorEvent() {
                     @Override public AdError getError() { return error; }
-                    @Override public Object getUserRequestContext() { return request.getUserRequestContext(); }
                 };
                 for (AdErrorEvent.AdErrorListener listener : errorListeners) {
                     listener.onAdError(event);

@@ -22,7 +22,7 @@ public final class ImaAdsLoader implements AdsLoader {
     public static final class Builder {
 
         private ImaSdkSettings imaSdkSettings;
-        private AdEvent.AdEventListener adEventListener;
+        private Object adEventListener;
         private int vastLoadTimeoutMs = -1;
         private long adPreloadTimeoutMs = -1;
         private int mediaLoadTimeoutMs = -1;
@@ -41,7 +41,8 @@ public final class ImaAdsLoader implements AdsLoader {
             return this;
         }
 
-        public Builder setAdEventListener(AdEvent.AdEventListener adEventListener) {
+        /** The vendor fork takes the player SDK's ad listener here. */
+        public Builder setAdEventListener(Object adEventListener) {
             this.adEventListener = adEventListener;
             return this;
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import androidx.core.util.d;
+import androidx.core.util.Pair;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -134,13 +134,13 @@ public final class STRMediaData {
      * @throws IOException            IOException
      * @throws ClassNotFoundException ClassNotFoundException
      */
-    public synchronized d<STRMedia, STRDownloadStatus>
+    public synchronized Pair<STRMedia, STRDownloadStatus>
     getMediaAndDownloadStatusPair(final Context context,
                                   final String assetId) throws
             IOException, ClassNotFoundException {
         // Each half is read in its own query and transaction, so the pair may come from two
         // different states of the row if another writer runs between them.
-        return new d<>(getMedia(context, assetId),
+        return new Pair<>(getMedia(context, assetId),
                 getDownloadStatus(context, assetId));
     }
 

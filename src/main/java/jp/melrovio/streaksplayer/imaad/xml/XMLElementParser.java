@@ -17,7 +17,7 @@ public class XMLElementParser {
      * XMLObject parser
      */
     @SneakyThrows
-    public static final XMLObject parseElement(XmlPullParser parser, String name, XMLBase.ParseOptions options) {
+    public static final XMLObject parseElement(XmlPullParser parser, String name, XMLBase.ParseOptions options) throws XMLDomParseException {
         // Starts at the parser's current START_TAG; on return the parser sits on this element's
         // END_TAG.
         XMLObject result = new XMLObject();

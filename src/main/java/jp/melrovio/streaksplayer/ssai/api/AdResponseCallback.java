@@ -37,7 +37,7 @@ public class AdResponseCallback implements Callback {
         if (response.isSuccessful() && response.body() != null && listener != null) {
             try {
                 final AdAvailsResponse adAvailsResponse = new Gson().fromJson(response.body().string(), AdAvailsResponse.class);
-                final SsaiSessionController.Listener controllerListener = ((DateRangeCallback) listener).controller.listener;
+                final SsaiSessionController.AdListener controllerListener = ((DateRangeCallback) listener).session.adListener;
                 // Avails are only delivered when a controller listener exists and the response
                 // carries an avails list.
                 if (controllerListener != null && adAvailsResponse != null && adAvailsResponse.avails != null) {

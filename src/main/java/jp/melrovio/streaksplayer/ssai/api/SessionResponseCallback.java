@@ -46,7 +46,7 @@ public class SessionResponseCallback implements Callback {
      */
     @Override
     public void onFailure(Call call, IOException e) {
-        ((SourceErrorCallback) listener).resultCallback.onResult(null);
+        ((SourceErrorCallback) listener).owner.deliverSource(null);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SessionResponseCallback implements Callback {
         // Non-2xx status or a missing body is routed to handleError rather than to the result
         // callback.
         if (!response.isSuccessful() || response.body() == null) {
-            ((SourceErrorCallback) listener).handleError(null);
+            ((SourceErrorCallback) listener).onError(null);
             return;
         }
 
@@ -79,21 +79,21 @@ public class SessionResponseCallback implements Callback {
                     final SourceErrorCallback sourceCallback = (SourceErrorCallback) listener;
                     // The session query must be added to the builder before it is handed to the
                     // result callback.
-                    sourceCallback.uriBuilder.appendQueryParameter(r.query);
-                    sourceCallback.resultCallback.onResult(sourceCallback.uriBuilder);
-                    final SsaiObserver observer = sourceCallback.resultCallback.observer;
+                    sourceCallback.source.appendQueryParameter(r.query);
+                    sourceCallback.owner.deliverSource(sourceCallback.source);
+                    final SsaiObserver observer = sourceCallback.owner.observer;
                     if (observer != null) {
-                        ((SsaiSessionController) observer).sessionResponse = r;
+                        ((SsaiSessionController) observer).response = r;
                     }
                     // The first matching session wins; later duplicates with the same id are never
                     // read.
                     return;
                 }
             }
-            ((SourceErrorCallback) listener).handleError(null);
+            ((SourceErrorCallback) listener).onError(null);
 
         } catch (Exception e) {
-            ((SourceErrorCallback) listener).resultCallback.onResult(null);
+            ((SourceErrorCallback) listener).owner.deliverSource(null);
         }
     }
 }

@@ -48,11 +48,11 @@ public class SsaiApiClient {
         }
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // 各タイムアウトを20秒に設定
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
         // Three 20-second timeouts are set on the builder before the client is created.
-        httpClient = new OkHttpClient(builder);
+        httpClient = builder.build();
         return httpClient;
     }
 
@@ -77,12 +77,13 @@ public class SsaiApiClient {
         final Request.Builder builder = new Request.Builder();
         // The User-Agent header is only set when a non-empty value was supplied.
         if (!TextUtils.isEmpty(userAgent)) {
-            builder.a("User-Agent", userAgent);
+            builder.addHeader("User-Agent", userAgent);
         }
         return builder;
     }
 
     public interface AdListener {
+        void onError(Exception e);
     }
 
     public interface SessionListener {
