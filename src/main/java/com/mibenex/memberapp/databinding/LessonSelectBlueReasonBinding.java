@@ -17,24 +17,24 @@ import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
  * an included layout with its own binding.
  */
 public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
-  public static final ViewDataBinding.e sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public long mDirtyFlags = -1L;
 
   static {
     // Nine binding slots in all; index 1 holds the title (slot 3) and the back/next button (slot
     // 8), and index 2 holds the four reason buttons (slots 4 to 7).
-    sIncludes = new ViewDataBinding.e(9);
-    sIncludes.a(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{3, 8}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
-    sIncludes.a(2, new String[]{"parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button"}, new int[]{4, 5, 6, 7}, new int[]{R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button});
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
+    sIncludes.setIncludes(1, new String[]{"parts_common_title", "parts_common_button_back_next"}, new int[]{3, 8}, new int[]{R.layout.parts_common_title, R.layout.parts_common_button_back_next});
+    sIncludes.setIncludes(2, new String[]{"parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button", "parts_lesson_select_blue_reason_button"}, new int[]{4, 5, 6, 7}, new int[]{R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button, R.layout.parts_lesson_select_blue_reason_button});
   }
 
-  public LessonSelectBlueReasonBinding(androidx.databinding.e bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, sIncludes, null));
+  public LessonSelectBlueReasonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, null));
   }
 
   // the views are mapped once and handed to the parent constructor
-  private LessonSelectBlueReasonBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+  private LessonSelectBlueReasonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 7 is the count of local fields watched for changes, matching cases 0 to 6 in m.
     super(bindingComponent, root, 7
         , (ConstraintLayout) bindings[2]
@@ -49,79 +49,79 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
     this.contentLayout.setTag(null);
     // Each included binding gets this binding set as its k field, so its changes are reported back
     // up to this screen.
-    if (this.mboundView3 != null) {
-        this.mboundView3.k = this;
+    if (this.firstButton != null) {
+        setContainedBinding(this.firstButton);
     }
-    if (this.mboundView4 != null) {
-        this.mboundView4.k = this;
+    if (this.fourthButton != null) {
+        setContainedBinding(this.fourthButton);
     }
-    if (this.mboundView5 != null) {
-        this.mboundView5.k = this;
+    if (this.fifthButton != null) {
+        setContainedBinding(this.fifthButton);
     }
-    if (this.mboundView6 != null) {
-        this.mboundView6.k = this;
+    if (this.secondButton != null) {
+        setContainedBinding(this.secondButton);
     }
-    if (this.mboundView7 != null) {
-        this.mboundView7.k = this;
+    if (this.thirdButton != null) {
+        setContainedBinding(this.thirdButton);
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
-    if (this.pageTitleLayout != null) {
-        this.pageTitleLayout.k = this;
+    if (this.imageText != null) {
+        setContainedBinding(this.imageText);
     }
     this.rootLayout.setTag(null);
     // The root is tagged with this binding so the binding can be found again from the view.
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         // 1024 is 0x400, the bit that makes c write the fixed texts, icons and colours once on
         // first bind.
         mDirtyFlags = 1024L;
     }
     // Every included binding is invalidated too, so they all render along with this one.
-    this.pageTitleLayout.i();
-    this.mboundView6.i();
-    this.mboundView7.i();
-    this.mboundView4.i();
-    this.mboundView5.i();
-    this.mboundView3.i();
-    p();
+    this.imageText.invalidateAll();
+    this.secondButton.invalidateAll();
+    this.thirdButton.invalidateAll();
+    this.fourthButton.invalidateAll();
+    this.fifthButton.invalidateAll();
+    this.firstButton.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     // Pending work here, or in any included binding, counts as dirty.
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (this.pageTitleLayout.g()) {
+    if (this.imageText.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView6.g()) {
+    if (this.secondButton.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView7.g()) {
+    if (this.thirdButton.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView4.g()) {
+    if (this.fourthButton.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView5.g()) {
+    if (this.fifthButton.hasPendingBindings()) {
         return true;
     }
-    if (this.mboundView3.g()) {
+    if (this.firstButton.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean m(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each local field id maps to one dirty bit: 0 to 0x1, 1 to 0x2, up to 6 to 0x40.
     switch (localFieldId) {
         case 0 :
@@ -131,7 +131,7 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         case 2 :
             return onChangeMboundView3((ApngTextButtonBinding) object, fieldId);
         case 3 :
-            return onChangeSubViewModelButtonSelectStatus((androidx.lifecycle.s) object, fieldId);
+            return onChangeSubViewModelButtonSelectStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
             return onChangeSecondReasonButton((ButtonIconBinding) object, fieldId);
         case 5 :
@@ -169,9 +169,9 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
     return false;
   }
   /**
-   * Field 3 is the view model's button-status LiveData, registered in c by s(3, ...).
+   * Field 3 is the view model's button-status LiveData, registered in c by updateLiveDataRegistration(3, ...).
    */
-  private boolean onChangeSubViewModelButtonSelectStatus(androidx.lifecycle.s buttonSelectStatus, int fieldId) {
+  private boolean onChangeSubViewModelButtonSelectStatus(androidx.lifecycle.MutableLiveData buttonSelectStatus, int fieldId) {
     if (fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -209,14 +209,14 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
   }
 
   @Override
-  public void r(androidx.lifecycle.m lifecycleOwner) {
-    super.r(lifecycleOwner);
-    this.pageTitleLayout.r(lifecycleOwner);
-    this.mboundView6.r(lifecycleOwner);
-    this.mboundView7.r(lifecycleOwner);
-    this.mboundView4.r(lifecycleOwner);
-    this.mboundView5.r(lifecycleOwner);
-    this.mboundView3.r(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.imageText.setLifecycleOwner(lifecycleOwner);
+    this.secondButton.setLifecycleOwner(lifecycleOwner);
+    this.thirdButton.setLifecycleOwner(lifecycleOwner);
+    this.fourthButton.setLifecycleOwner(lifecycleOwner);
+    this.fifthButton.setLifecycleOwner(lifecycleOwner);
+    this.firstButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -227,17 +227,17 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
   }
   @Override
   public void setSubViewModel(ButtonSelectStatusViewModel SubViewModel) {
-    this.mboundViewModel = SubViewModel;
+    this.boundViewModel = SubViewModel;
     synchronized(this) {
         // 0x200 marks the view model as changed, so c reads buttonSelectStatus again.
         mDirtyFlags |= 0x200L;
     }
-    a(34);
-    p();
+    notifyPropertyChanged(34);
+    requestRebind();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Flags are copied and cleared under the lock, so changes arriving during the bind set
@@ -246,7 +246,7 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         mDirtyFlags = 0;
     }
     boolean subViewModelButtonSelectStatusNotNone = false;
-    ButtonSelectStatusViewModel subViewModel = mboundViewModel;
+    ButtonSelectStatusViewModel subViewModel = boundViewModel;
     // 0x608 joins the first-bind bit 0x400, the view model bit 0x200 and the status LiveData bit
     // 0x8.
     if ((dirtyFlags & 0x608L) != 0) {
@@ -256,12 +256,12 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
             subViewModelButtonSelectStatus = subViewModel.buttonSelectStatus;
         }
         // Called even with null, so a replaced view model drops the watch on its old LiveData.
-        s(3, subViewModelButtonSelectStatus);
+        updateLiveDataRegistration(3, subViewModelButtonSelectStatus);
 
         ButtonSelectStatusByCondition subViewModelButtonSelectStatusGetValue = null;
         if (subViewModelButtonSelectStatus != null) {
             // read subViewModel.buttonSelectStatus.getValue()
-            subViewModelButtonSelectStatusGetValue = (ButtonSelectStatusByCondition) subViewModelButtonSelectStatus.d();
+            subViewModelButtonSelectStatusGetValue = (ButtonSelectStatusByCondition) subViewModelButtonSelectStatus.getValue();
         }
 
         // a missing value also counts as a selection other than None
@@ -269,35 +269,35 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
     }
     if ((dirtyFlags & 0x608L) != 0) {
         // The back/next button's second flag follows the status: true unless it is exactly None.
-        this.mboundView3.setSecondFlag(subViewModelButtonSelectStatusNotNone);
+        this.firstButton.setSecondFlag(subViewModelButtonSelectStatusNotNone);
     }
     if ((dirtyFlags & 0x400L) != 0) {
         // On first bind the second flag is set to false after the line above, overriding the
         // status value until the next status or view model change.
-        this.mboundView3.setFirstFlag(true);
-        this.mboundView3.setSecondFlag(false);
+        this.firstButton.setFirstFlag(true);
+        this.firstButton.setSecondFlag(false);
         // Colour indices 0 to 3 go in the order pain, tired, depressed, other.
-        this.mboundView4.setTextColor(2);
-        this.mboundView4.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
-        this.mboundView4.setText(e.getResources().getString(R.string.lesson_select_blue_reason_depressed));
-        this.mboundView5.setTextColor(3);
-        this.mboundView5.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
-        this.mboundView5.setText(e.getResources().getString(R.string.lesson_select_blue_reason_other));
-        this.mboundView6.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
-        this.mboundView6.setTextColor(0);
-        this.mboundView6.setText(e.getResources().getString(R.string.lesson_select_blue_reason_pain));
-        this.mboundView7.setTextColor(1);
-        this.mboundView7.setIcon(androidx.appcompat.content.res.a.a(e.getContext(), R.drawable.button_back_blue));
-        this.mboundView7.setText(e.getResources().getString(R.string.lesson_select_blue_reason_tired));
-        this.pageTitleLayout.setFlag(true);
-        BindingStrings.setTextFromResource(e, R.string.lesson_select_blue_reason_title, this.pageTitleLayout);
+        this.fourthButton.setTextColor(2);
+        this.fourthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.fourthButton.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_depressed));
+        this.fifthButton.setTextColor(3);
+        this.fifthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.fifthButton.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_other));
+        this.secondButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.secondButton.setTextColor(0);
+        this.secondButton.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_pain));
+        this.thirdButton.setTextColor(1);
+        this.thirdButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
+        this.thirdButton.setText(mRoot.getResources().getString(R.string.lesson_select_blue_reason_tired));
+        this.imageText.setFlag(true);
+        BindingStrings.setTextFromResource(mRoot, R.string.lesson_select_blue_reason_title, this.imageText);
     }
     // Included bindings are run last, after their values are set, so they bind the new values.
-    this.pageTitleLayout.d();
-    this.mboundView6.d();
-    this.mboundView7.d();
-    this.mboundView4.d();
-    this.mboundView5.d();
-    this.mboundView3.d();
+    executeBindingsOn(this.imageText);
+    executeBindingsOn(this.secondButton);
+    executeBindingsOn(this.thirdButton);
+    executeBindingsOn(this.fourthButton);
+    executeBindingsOn(this.fifthButton);
+    executeBindingsOn(this.firstButton);
   }
 }

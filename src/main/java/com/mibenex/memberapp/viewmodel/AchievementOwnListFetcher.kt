@@ -15,7 +15,7 @@ class AchievementOwnListFetcher(
     suspend fun fetch() {
         val result = try {
             ApiClient(
-                context = viewModel.repository.activity
+                activity = viewModel.repository.activity
             ).request(
                 method = HttpMethod.GET,
                 path = viewModel.repository.getString(R.string.request_path_customer_result_boards_me_all),
@@ -28,6 +28,6 @@ class AchievementOwnListFetcher(
             return
         }
         // A null response is dropped rather than forwarded.
-        result?.let { viewModel.resultBoards.i(it) }
+        result?.let { viewModel.resultBoards.setValue(it) }
     }
 }

@@ -6,23 +6,23 @@ import com.mibenex.memberapp.common.MonthlyGoalScreenType
 /**
  * Loads the comment for the input screen, driving loadStatus around the request.
  */
-suspend fun FragmentMonthlyGoalViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
+suspend fun MonthlyGoalStatusViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
     runCatching {
-        loadStatus.i(LoadStatus.Loading)
+        loadStatus.setValue(LoadStatus.Loading)
         repository.getMonthlyGoalComment(
-            screenType = MonthlyGoalScreenType.Input,
-            commentKey = commentKey,
-            addViewedDate = false
+            MonthlyGoalScreenType.Input,
+            commentKey,
+            false
         )
     }.onSuccess {
         // Loaded is set even when the result is null.
-        loadStatus.i(LoadStatus.Loaded)
+        loadStatus.setValue(LoadStatus.Loaded)
         if (it != null) {
-            monthlyGoal.i(it.curvesCommentMonthlyGoal)
+            curvesCommentMonthlyGoal.setValue(it.curvesCommentMonthlyGoal)
         }
     }.onFailure {
         // Failure resets loadStatus to None rather than an error state.
-        loadStatus.i(LoadStatus.None)
+        loadStatus.setValue(LoadStatus.None)
         it.toString()
     }
 }
