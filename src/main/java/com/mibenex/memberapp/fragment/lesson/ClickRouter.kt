@@ -265,11 +265,11 @@ class ClickRouter : View.OnClickListener {
                 // With no view binding there are no errors, so the flow continues to update or
                 // confirmation.
                 if (fragmentBinding != null) {
-                    val text: CharSequence = fragmentBinding.nickNameEdit.text
+                    val text: CharSequence = fragmentBinding.inputField.text
                     if (text.length == 0) {
                         errorText = submitFragment.getString(R.string.achievement_own_submit_no_nickname_error)
                     } else {
-                        val nickName = fragmentBinding.nickNameEdit.text.toString()
+                        val nickName = fragmentBinding.inputField.text.toString()
                         // Removes every allowed character; anything left over means the nickname
                         // holds a character outside the class, for example a digit or space.
                         if (Regex("[\u3041-\u309e\u30a1-\u30fe\uff66-\uff9e\uff41-\uff5a\uff21-\uff3aa-zA-Z]")
@@ -277,13 +277,13 @@ class ClickRouter : View.OnClickListener {
                         ) {
                             errorText = submitFragment.getString(R.string.achievement_own_submit_validate_nickname_error)
                         } else if (submitFragment.resultType != null) {
-                            if (fragmentBinding.commentEdit.text.toString().length != 0) {
+                            if (fragmentBinding.titleText.text.toString().length != 0) {
                                 // Comments longer than 110 characters are rejected; exactly 110
                                 // passes.
-                                if (fragmentBinding.commentEdit.text.toString().length > 110) {
+                                if (fragmentBinding.titleText.text.toString().length > 110) {
                                     errorText = submitFragment.getString(R.string.achievement_own_submit_over_comment_error)
                                 } else {
-                                    val comment = fragmentBinding.commentEdit.text.toString()
+                                    val comment = fragmentBinding.titleText.text.toString()
                                     // A comment made only of spaces, full-width spaces or newlines
                                     // counts as empty.
                                     if (Regex("[ \u3000\n]").replace(comment, "").length == 0) {
@@ -306,14 +306,14 @@ class ClickRouter : View.OnClickListener {
                     bundle.putSerializable("errorText", errorText)
                     dialog.arguments = bundle
                     dialog.show(submitFragment.parentFragmentManager, "AchievementValidateErrorDialogFragment")
-                } else if (submitFragment.editingAchievement != null) {
-                    submitFragment.updateAchievement()
+                } else if (submitFragment.boardId != null) {
+                    submitFragment.submitResult()
                 } else {
                     val dialog = AchievementConfirmSubmitDialogFragment()
                     val listener = AchievementOwnSubmitConfirmListener(submitFragment)
                     // Submission runs from the dismiss listener after the user answers the
                     // confirmation dialog.
-                    dialog.onDismissListener = listener
+                    dialog.resultListener = listener
                     dialog.show(submitFragment.parentFragmentManager, "AchievementConfirmSubmitDialogFragment")
                 }
             }
@@ -326,8 +326,8 @@ class ClickRouter : View.OnClickListener {
                 controlBinding.forwardButton.container.visibility = View.VISIBLE
                 // Resuming shows pause, back and forward and hides play, the reverse of position
                 // 4.
-                videoFragment.playerClient?.playBackController?.play()
-                ExplanationVideoFragment.onPlaybackResumed(videoFragment)
+                videoFragment.streaksPlayerClient?.playbackController?.play()
+                videoFragment.scheduleHideControls()
             }
             9 -> {
                 val goalCountFragment = fragment as MonthlyGoalCountFragment
