@@ -362,12 +362,12 @@ class ClickRouter : View.OnClickListener {
                 val currentPage = questionnaireFragment.currentPage
                 // On the last page the button submits answers in a coroutine instead of paging;
                 // earlier pages advance by one.
-                if (currentPage == questionnaireFragment.lastPage) {
+                if (currentPage == questionnaireFragment.pageCount - 1) {
                     questionnaireFragment.scope.launch {
-                        questionnaireFragment.submitAnswers()
+                        questionnaireFragment.answerQuestionnaire(questionnaireFragment.pagerAdapter.surveyAnswer)
                     }
                 } else {
-                    pagerBinding.viewPager.setCurrentItem(currentPage + 1)
+                    pagerBinding.questionnaireViewPager.setCurrentItem(currentPage + 1)
                 }
             }
             else -> {
@@ -380,7 +380,7 @@ class ClickRouter : View.OnClickListener {
                     currentItem--
                     pager.currentItem = currentItem
                     // The fragment is told the new page explicitly after the pager is moved.
-                    walkThroughFragment.onPageChanged(currentItem)
+                    walkThroughFragment.showStep(currentItem)
                 }
             }
         }
