@@ -465,7 +465,7 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.AdManager.AdManagerCallba
                 val status = value as LoadStatus?
                 if (status == LoadStatus.Loaded) ((target as UpdatePasswordFragment).let {frg -> ConfirmPasswordDialogFragment().let { d -> d.setOnDismissListener(UpdatePasswordConfirmDismissListener(frg)); d }.show(frg.parentFragmentManager, "ConfirmPasswordDialogFragment") } ) else if (status == LoadStatus.None) (target as UpdatePasswordFragment).binding?.updateButton?.isEnabled = true
             }
-            else -> { (target as TutorialPagerBinding).nextButton.isEnabled = true }
+            else -> { (target as TutorialPagerBinding).rightArrow.isEnabled = true }
         }
     }
 }
