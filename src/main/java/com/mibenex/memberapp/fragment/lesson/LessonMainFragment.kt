@@ -275,11 +275,6 @@ class LessonMainFragment : BaseMemberFragment() {
         return binding.playerContainer
     }
 
-    /** After play: the controls hide 5 s later, as after a tap on the video. */
-    fun hideControlsLater() {
-        handler.postDelayed(hideControlsRunnable, 5_000)
-    }
-
     /** After pause: the pending hide is dropped, so the controls stay on screen while paused. */
     fun updatePauseState() {
         handler.removeCallbacks(hideControlsRunnable)
