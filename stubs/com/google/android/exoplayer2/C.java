@@ -8,6 +8,7 @@ public final class C {
     public static final long MICROS_PER_SECOND = 1000000L;
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
     public static final int INDEX_UNSET = -1;
+    public static final int LENGTH_UNSET = -1;
     public static final int TYPE_DASH = 0;
     public static final int TYPE_SS = 1;
     public static final int TYPE_HLS = 2;

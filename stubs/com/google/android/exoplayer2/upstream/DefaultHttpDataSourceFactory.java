@@ -4,6 +4,7 @@ package com.google.android.exoplayer2.upstream;
 public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
 
     private final String userAgent;
+    private final StreaksHttpDataSource.RequestProperties defaultRequestProperties = new StreaksHttpDataSource.RequestProperties();
 
     public DefaultHttpDataSourceFactory(String userAgent, Object listener, int connectTimeoutMillis, int readTimeoutMillis,
             boolean allowCrossProtocolRedirects) {
@@ -12,6 +13,10 @@ public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
 
     @Override
     public DataSource createDataSource() {
-        return new StreaksHttpDataSource(userAgent);
+        return new StreaksHttpDataSource(userAgent, defaultRequestProperties);
+    }
+
+    public StreaksHttpDataSource.RequestProperties getDefaultRequestProperties() {
+        return defaultRequestProperties;
     }
 }

@@ -13,8 +13,29 @@ public final class StreaksHttpDataSource implements DataSource {
     private HttpURLConnection connection;
     private InputStream inputStream;
 
+    private final RequestProperties requestProperties;
+
     public StreaksHttpDataSource(String userAgent) {
+        this(userAgent, new RequestProperties());
+    }
+
+    public StreaksHttpDataSource(String userAgent, RequestProperties requestProperties) {
         this.userAgent = userAgent;
+        this.requestProperties = requestProperties;
+    }
+
+    /** Headers sent with every request. */
+    public static final class RequestProperties {
+
+        private final java.util.Map<String, String> properties = new java.util.HashMap<>();
+
+        public synchronized void set(String name, String value) {
+            properties.put(name, value);
+        }
+
+        synchronized java.util.Map<String, String> getSnapshot() {
+            return new java.util.HashMap<>(properties);
+        }
     }
 
     @Override
@@ -23,6 +44,13 @@ public final class StreaksHttpDataSource implements DataSource {
             connection = (HttpURLConnection) new URL(dataSpec.uri.toString()).openConnection();
             if (userAgent != null) {
                 connection.setRequestProperty("User-Agent", userAgent);
+            }
+            for (java.util.Map.Entry<String, String> property : requestProperties.getSnapshot().entrySet()) {
+                connection.setRequestProperty(property.getKey(), property.getValue());
+            }
+            if (dataSpec.absoluteStreamPosition != 0 || dataSpec.length != -1) {
+                connection.setRequestProperty("Range", "bytes=" + dataSpec.absoluteStreamPosition + "-"
+                        + (dataSpec.length == -1 ? "" : Long.toString(dataSpec.absoluteStreamPosition + dataSpec.length - 1)));
             }
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {

@@ -21,6 +21,10 @@ public final class Util {
         return java.util.Arrays.copyOf(input, length);
     }
 
+    public static int compareLong(long left, long right) {
+        return left < right ? -1 : (left == right ? 0 : 1);
+    }
+
     public static boolean areEqual(Object o1, Object o2) {
         return o1 == null ? o2 == null : o1.equals(o2);
     }

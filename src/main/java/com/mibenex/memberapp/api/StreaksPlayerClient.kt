@@ -35,7 +35,7 @@ class StreaksPlayerClient (
 ) {
     private val context: Application by lazy { CurvesApplication.instance }
     val playbackController: STRPlayBackController
-    private var playing = false
+    var playing = false
     var ended = false
     private var bufferingCount = 0
 

@@ -58,14 +58,12 @@ import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.Okio;
-import okio.RealBufferedSink;
+import okio.BufferedSink;
 import okio.Sink;
 
 import org.w3c.dom.Document;
@@ -120,7 +118,7 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
             // Only cookies set by the response to the exact manifest URL are kept, and they
             // replace any cookies kept before.
             if (mManifestUrl != null && !TextUtils.isEmpty(mManifestUrl.toString())) {
-                if (mManifestUrl.toString().equals(httpUrl.url)) {
+                if (mManifestUrl.toString().equals(httpUrl.toString())) {
                     mManifestCookies = list;
                 }
             }
@@ -248,39 +246,39 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
         this.mManifestUrl = uri;
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.MINUTES;
-        builder.a(1, timeUnit);
-        builder.b(1, timeUnit);
-        builder.c(1, timeUnit);
+        builder.connectTimeout(1, timeUnit);
+        builder.readTimeout(1, timeUnit);
+        builder.writeTimeout(1, timeUnit);
         Interceptor interceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) {
-                Request request = ((RealInterceptorChain) chain).request;
+                Request request = chain.request();
                 try {
-                    RealCall call = (RealCall) ((RealInterceptorChain) chain).call;
+                    Call call = chain.call();
                     // A cancelled call gets a dummy response instead of a network request
-                    if (call.i.d) {
+                    if (call.isCanceled()) {
                         String unused = STRDashDownloader.TAG;
                         Objects.toString(uri);
                         Response.Builder responseBuilder = new Response.Builder();
                         // 600 is outside the 5xx range tested by isRequestFailed. This response is
                         // returned directly and is never retried.
-                        responseBuilder.code = 600;
-                        responseBuilder.protocol = Protocol.HTTP_2;
-                        responseBuilder.message = "Dummy Response. Call is canceled.";
-                        responseBuilder.body = ResponseBody.create(MediaType.b("text/html; charset=utf-8"), "");
-                        responseBuilder.request = request;
+                        responseBuilder.code(600);
+                        responseBuilder.protocol(Protocol.HTTP_2);
+                        responseBuilder.message("Dummy Response. Call is canceled.");
+                        responseBuilder.body(ResponseBody.create(MediaType.parse("text/html; charset=utf-8"), ""));
+                        responseBuilder.request(request);
                         return responseBuilder.build();
                     }
                     Response response = doRequest(chain, request);
                     int retryCount = 0;
                     // Retry failed requests up to three times with a fresh connection
                     while (isRequestFailed(response) && retryCount < 3) {
-                        String url = request.url.url;
-                        Request.Builder retryBuilder = new Request.Builder(request);
+                        String url = request.url().toString();
+                        Request.Builder retryBuilder = request.newBuilder();
                         retryBuilder.url(url);
                         // Asks the server to close the connection so that the next attempt does
                         // not reuse a connection that may be broken.
-                        retryBuilder.a("connection", "close");
+                        retryBuilder.addHeader("connection", "close");
                         Request retryRequest = retryBuilder.build();
                         retryCount++;
                         String unused2 = STRDashDownloader.TAG;
@@ -302,8 +300,7 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
 
             private Response doRequest(Chain chain, Request request) {
                 try {
-                    RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                    return realChain.proceed(request, realChain.streamAllocation, realChain.httpCodec, realChain.connection);
+                    return chain.proceed(request);
                 } catch (Exception e) {
                     return null;
                 }
@@ -313,7 +310,7 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
                 if (response == null) {
                     return true;
                 }
-                int code = response.code;
+                int code = response.code();
                 if (code >= 500 && code < 600) {
                     return true;
                 }
@@ -325,24 +322,24 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
             }
 
         };
-        builder.interceptors.add(interceptor);
+        builder.addInterceptor(interceptor);
         CookieJar cookieJar = this.mCookieJar;
         Objects.requireNonNull(cookieJar, "cookieJar == null");
-        builder.cookieJar = cookieJar;
+        builder.cookieJar(cookieJar);
 
-        this.mClient = new OkHttpClient(builder);
+        this.mClient = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(uri.toString());
-        requestBuilder.d("User-Agent", this.mUserAgent);
+        requestBuilder.header("User-Agent", this.mUserAgent);
         Call manifestCall = this.mClient.newCall(requestBuilder.build());
-        ((RealCall) manifestCall).enqueue(new Callback() {
+        manifestCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Objects.toString(e);
-                if (((RealCall) call).i.d) {
+                if (call.isCanceled()) {
                     return;
                 }
-                ((RealCall) call).b();
+                call.cancel();
                 notifyExceptionListener(new STRDownloadException(DownloadError.ERROR_DOWNLOAD_FAILURE, e.getMessage(), ""));
             }
 
@@ -351,12 +348,12 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
                 Objects.toString(response);
                 // A cancelled call's response is dropped without writing the file or reporting an
                 // error.
-                if (!((RealCall) call).i.d) {
+                if (!call.isCanceled()) {
                     try {
                         if (response.isSuccessful()) {
                             StringBuilder sb = new StringBuilder();
                             String property = System.getProperty(LINE_SEPARATOR);
-                            InputStream inputStream = response.body.byteStream();
+                            InputStream inputStream = response.body().byteStream();
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                             while (true) {
                                 String line = bufferedReader.readLine();
@@ -370,8 +367,8 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
                             String manifest = sb.toString();
 
                             File file = new File(STROfflinePlaybackManager.getInstance().getPath(), MPEG_DASH_VIDEO_URL_FILE);
-                            Sink sink = Okio.b(file);
-                            RealBufferedSink bufferedSink = new RealBufferedSink(sink);
+                            Sink sink = Okio.sink(file);
+                            BufferedSink bufferedSink = Okio.buffer(sink);
                             // getBytes uses the platform default charset. This file is then parsed
                             // back as XML by replaceBaseUrlForSegmentBase, which overwrites it.
                             bufferedSink.write(manifest.getBytes());
@@ -389,19 +386,19 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
     }
 
     @Override
-    public DashManifest getManifest(DataSource dataSource, DataSpec dataSpec) throws StreaksParserException {
+    public DashManifest getManifest(DataSource dataSource, DataSpec dataSpec) throws IOException {
         // Must run first so that mManifestUrl is set for the cookie jar and for the later rewrite
         // in replaceBaseUrlForSegmentBase.
         savedManifest(dataSpec.uri);
         DashManifestParser parser = new DashManifestParser();
         StatsDataSource statsDataSource = new StatsDataSource(dataSource);
-        statsDataSource.bytesRead = 0L;
+        statsDataSource.resetBytesRead();
         DataSourceInputStream dataSourceInputStream = new DataSourceInputStream(statsDataSource, dataSpec);
         try {
             dataSourceInputStream.open();
             // Parses relative to the URI actually read, which can differ from the requested one
             // after a redirect.
-            Uri uri = statsDataSource.d();
+            Uri uri = statsDataSource.getLastOpenedUri();
             Objects.requireNonNull(uri);
             return parser.parse(uri, dataSourceInputStream);
         } finally {
@@ -442,8 +439,8 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
                 .newTransformer()
                 .transform(source, output);
         String xmlString = writer.toString();
-        Sink sink = Okio.b(file);
-        RealBufferedSink bufferedSink = new RealBufferedSink(sink);
+        Sink sink = Okio.sink(file);
+        BufferedSink bufferedSink = Okio.buffer(sink);
         bufferedSink.write(xmlString.getBytes());
         bufferedSink.flush();
     }
@@ -462,9 +459,9 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
      */
     private static String createFileName(String manifestUrl) {
         manifestUrl = new File(manifestUrl).getPath();
-        HttpUrl httpUrl = HttpUrl.k(manifestUrl);
+        HttpUrl httpUrl = HttpUrl.parse(manifestUrl);
         if (httpUrl != null)
-            return STRUtil.join(httpUrl.f());
+            return STRUtil.join(httpUrl.pathSegments());
         return null;
     }
 

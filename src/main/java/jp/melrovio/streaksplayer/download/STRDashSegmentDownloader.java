@@ -5,13 +5,14 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.StreaksParserException;
 import com.google.android.exoplayer2.offline.StreaksDownloadException;
-import com.google.android.exoplayer2.offline.b;
-import com.google.android.exoplayer2.offline.c;
-import com.google.android.exoplayer2.offline.d;
-import com.google.android.exoplayer2.offline.f;
-import com.google.android.exoplayer2.upstream.h;
-import com.google.android.exoplayer2.upstream.l;
-import com.google.android.exoplayer2.util.g;
+import com.google.android.exoplayer2.offline.Downloader;
+import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.offline.FilterableManifest;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,23 +31,21 @@ import jp.melrovio.streaksplayer.download.interfaces.StreaksDownloadErrorListene
 import jp.melrovio.streaksplayer.model.DashSkipOption;
 import jp.melrovio.streaksplayer.util.STRUtil;
 
-import okhttp3.c0;
-import okhttp3.d0;
-import okhttp3.e;
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import okio.m;
-import okio.o;
-import okio.s;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Downloads each distinct segment URL of a manifest through the subclass's OkHttp client into the
  * offline storage path. Progress goes to the listener passed to download(), and failures go to the
  * error listener.
  */
-public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
+public abstract class STRDashSegmentDownloader<M extends FilterableManifest<M>> implements Downloader {
 
     /**
      * The smallest unit of media that can be downloaded.
@@ -56,13 +55,13 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
         /** The start time of the segment in microseconds. */
         public final long startTimeUs;
 
-        /** The {@link h} that defines the segment. */
-        public final h dataSpec;
+        /** The {@link DataSpec} that defines the segment. */
+        public final DataSpec dataSpec;
         /**
          * @param startTimeUs The segment start time in microseconds.
          * @param dataSpec The segment data.
          */
-        public Segment(long startTimeUs, h dataSpec) {
+        public Segment(long startTimeUs, DataSpec dataSpec) {
             this.startTimeUs = startTimeUs;
             this.dataSpec = dataSpec;
         }
@@ -72,7 +71,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
          */
         @Override
         public int compareTo(Segment other) {
-            return g.v(startTimeUs, other.startTimeUs);
+            return Util.compareLong(startTimeUs, other.startTimeUs);
         }
     }
 
@@ -81,7 +80,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
      */
     public static final class ProgressNotifier {
 
-        private final b.a progressListener;
+        private final Downloader.ProgressListener progressListener;
 
         private final long contentLength;
         private final int totalSegments;
@@ -89,7 +88,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
         private long bytesDownloaded;
         private int segmentsDownloaded;
 
-        public ProgressNotifier(b.a
+        public ProgressNotifier(Downloader.ProgressListener
                                         progressListener,
                                 long contentLength,
                                 int totalSegments,
@@ -136,9 +135,9 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
     }
 
     private static final int BUFFER_SIZE_BYTES = 128 * 1024;
-    private final h manifestDataSpec;
-    private final ArrayList<f> streamKeys;
-    private final com.google.android.exoplayer2.upstream.f dataSource;
+    private final DataSpec manifestDataSpec;
+    private final ArrayList<StreamKey> streamKeys;
+    private final DataSource dataSource;
     private final AtomicBoolean isCanceled;
     private StreaksDownloadErrorListener mDownloadErrorListener;
 
@@ -154,32 +153,32 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
     private ProgressNotifier progressNotifier;
     private String userAgent;
     public boolean isDownloading = false;
-    private b.a mListener;
+    private Downloader.ProgressListener mListener;
 
     private static final String DOWNLOAD_TAG = "DOWNLOAD_TAG";
     private String TAG = "STRDashSegmentDownloader";
 
-    public abstract w getOkHttpClient();
+    public abstract OkHttpClient getOkHttpClient();
     public abstract DashSkipOption getSkipOption();
     public abstract List<String> getLastSegmentUrls();
 
     @Deprecated
     public STRDashSegmentDownloader(
-            Uri manifestUri, List<f> streamKeys, c billFactory) {
+            Uri manifestUri, List<StreamKey> streamKeys, DownloaderConstructorHelper billFactory) {
         // Uses an empty user agent and a null context.
         this(manifestUri, streamKeys, billFactory, "", null);
     }
 
     public STRDashSegmentDownloader(
             Uri manifestUri,
-            List<f> streamKeys,
-            c billFactory,
+            List<StreamKey> streamKeys,
+            DownloaderConstructorHelper billFactory,
             String userAgent,
             Context context) {
         this.manifestDataSpec = getCompressibleDataSpec(manifestUri);
         // A copy, so later changes to the caller's list do not change which streams are kept.
         this.streamKeys = new ArrayList<>(streamKeys);
-        this.dataSource = new l(context,userAgent,true);
+        this.dataSource = new DefaultDataSource(context,userAgent,true);
         this.isCanceled = new AtomicBoolean();
         this.userAgent = userAgent;
         resetCounters();
@@ -189,7 +188,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
             Context context,
             String userAgent,
             Uri manifestUri,
-            List<f> streamKeys) {
+            List<StreamKey> streamKeys) {
         this(
                 manifestUri,
                 streamKeys == null ? Collections.emptyList() : streamKeys,
@@ -204,16 +203,16 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
         // Set first so that any getDownloadFile() call after this returns without sending a
         // request.
         isCanceled.set(true);
-        w okHttpClient = getOkHttpClient();
+        OkHttpClient okHttpClient = getOkHttpClient();
         if (okHttpClient != null) {
-            okHttpClient.c_3.a();
+            okHttpClient.dispatcher().cancelAll();
         }
         // Clearing the listener stops any further progress reports after cancellation.
         mListener = null;
     }
 
     private void getDownloadFile(String url) {
-        final w okHttpClient = getOkHttpClient();
+        final OkHttpClient okHttpClient = getOkHttpClient();
         if (okHttpClient == null) {
             return;
         }
@@ -221,34 +220,34 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
         if (isCanceled.get()) {
             return;
         }
-        y.a requestBuilder = new y.a().g(url);
-        requestBuilder.d("User-Agent", userAgent);
-        requestBuilder.f(DOWNLOAD_TAG);
-        final y request = requestBuilder.b();
-        final okhttp3.d call = okHttpClient.b(request);
+        Request.Builder requestBuilder = new Request.Builder().url(url);
+        requestBuilder.header("User-Agent", userAgent);
+        requestBuilder.tag(DOWNLOAD_TAG);
+        final Request request = requestBuilder.build();
+        final okhttp3.Call call = okHttpClient.newCall(request);
 
-        e onResponse = new e() {
+        Callback onResponse = new Callback() {
             // retry() enqueues this same callback, so the count is shared by the original call and
             // its retries: at most three retries in total, and only for socket timeouts.
             private int mRetryCount = 3;
             @Override
-            public void onFailure(okhttp3.d call, IOException e) {
-                if (((x) call).i.d) {
+            public void onFailure(okhttp3.Call call, IOException e) {
+                if (call.isCanceled()) {
                     return;
                 }
-                ((x) call).b();
+                call.cancel();
                 notifyExceptionListener(new STRDownloadException(DownloadError.ERROR_DOWNLOAD_FAILURE , e.getMessage() , ""));
             }
 
             @Override
-            public void onResponse(okhttp3.d call, c0 response) {
-                if (((x) call).i.d) {
+            public void onResponse(okhttp3.Call call, Response response) {
+                if (call.isCanceled()) {
                     return;
                 }
                 File file;
-                if (response.d()) {
-                    if (response.n != null && response.n.source() != null) {
-                        String urlPure = ((x) call).l.a_4.f();
+                if (response.isSuccessful()) {
+                    if (response.body() != null && response.body().source() != null) {
+                        List<String> urlPure = call.request().url().pathSegments();
                         // The file name comes from the request URL, so the same URL always maps to
                         // the same file.
                         String filename = STRUtil.join(urlPure);
@@ -257,12 +256,12 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
                             // An existing file is not rewritten, but it is still counted below, so
                             // a resumed download can reach 100%.
                             if (!file.exists()) {
-                                s sink = m.b(file);
-                                o bufferedSink = new o(sink);
-                                bufferedSink.R(response.n.source());
+                                Sink sink = Okio.sink(file);
+                                BufferedSink bufferedSink = Okio.buffer(sink);
+                                bufferedSink.writeAll(response.body().source());
                                 bufferedSink.close();
                             }
-                            downloadedBytes.addAndGet(response.n.contentLength());
+                            downloadedBytes.addAndGet(response.body().contentLength());
                             downloadedSegments.incrementAndGet();
                             notifyListener();
                         } catch (Exception e) {
@@ -282,7 +281,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
 
                     // Failed last segments with a listed error code are counted as downloaded.
                     if (skipOption != null && skipOption.isSkipWhenLastFail && skipOption.skipErrorCode != null && getLastSegmentUrls().contains(url)) {
-                        final int code = response.j;
+                        final int code = response.code();
                         for (int skipCode : skipOption.skipErrorCode) {
                             if (skipCode == code) {
                                 downloadedSegments.incrementAndGet();
@@ -300,16 +299,16 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
             private void retry() {
                 // Rebuilds the original request with "Connection: close", so the server closes the
                 // connection after the response.
-                y.a newBuilder = new y.a(Objects.requireNonNull(request));
-                newBuilder.h(request.a_4);
-                newBuilder.a("connection","close");
-                final y newBuilderRequest = newBuilder.b();
-                okhttp3.d retryCall = okHttpClient.b(newBuilderRequest);
-                ((x) retryCall).c(this);
+                Request.Builder newBuilder = Objects.requireNonNull(request).newBuilder();
+                newBuilder.url(request.url());
+                newBuilder.addHeader("connection","close");
+                final Request newBuilderRequest = newBuilder.build();
+                okhttp3.Call retryCall = okHttpClient.newCall(newBuilderRequest);
+                retryCall.enqueue(this);
             }
         };
 
-        ((x) call).c(onResponse);
+        call.enqueue(onResponse);
     }
 
     /**
@@ -325,7 +324,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
     }
 
     private void notifyListener() {
-        b.a listener = mListener;
+        Downloader.ProgressListener listener = mListener;
         if (listener != null) {
             // The total byte size is unknown here, so -1 is passed as the content length.
             listener.onProgress(-1L, downloadedBytes.get(), getDownloadPercentage());
@@ -360,8 +359,8 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
     }
 
     @Override
-    public final void download(b.a progressListener)
-            throws StreaksParserException, StreaksDownloadException {
+    public final void download(Downloader.ProgressListener progressListener)
+            throws IOException {
         // Set before any request is made so that the earliest completions can already report
         // progress.
         this.mListener = progressListener;
@@ -370,7 +369,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
         // Non-empty keys narrow the manifest to the selected streams. An empty list keeps all of
         // them.
         if (!streamKeys.isEmpty()) {
-            manifest = (M) manifest.i(streamKeys);
+            manifest = (M) manifest.copy(streamKeys);
         }
         List<Segment> segments = getSegments(dataSource, manifest, false);
 
@@ -378,7 +377,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
         // Segments that share a URL are downloaded once and counted once.
         HashSet<String> urls = new HashSet<>();
         for (int i=0;i< segmentCount; i++) {
-            urls.add(segments.get(i).dataSpec.a_4.toString());
+            urls.add(segments.get(i).dataSpec.uri.toString());
         }
         int segmentUnique = urls.size();
         totalSegments = segmentUnique;
@@ -403,13 +402,13 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
     }
 
     /**
-     * Returns a {@link h} for downloading the manifest at the given {@code uri}.
+     * Returns a {@link DataSpec} for downloading the manifest at the given {@code uri}.
      *
-     * @param uri The {@link Uri} to use to create the {@link h}.
-     * @return The {@link h} instance.
+     * @param uri The {@link Uri} to use to create the {@link DataSpec}.
+     * @return The {@link DataSpec} instance.
      */
-    public static h getCompressibleDataSpec(Uri uri) {
-        return new h(uri,
+    public static DataSpec getCompressibleDataSpec(Uri uri) {
+        return new DataSpec(uri,
                 0L,
                 -1L,
                 null,
@@ -420,12 +419,12 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
      * Loads the manifest.
      *
      * @param dataSource The {@link com.google.android.exoplayer2.upstream.f} used to load the manifest.
-     * @param manifestDataSpec The {@link h} for the manifest.
+     * @param manifestDataSpec The {@link DataSpec} for the manifest.
      * @return The manifest.
      * @throws StreaksParserException Thrown if there is an error during the load.
      */
     public abstract M getManifest(
-            com.google.android.exoplayer2.upstream.f dataSource, h manifestDataSpec) throws StreaksParserException ;
+            DataSource dataSource, DataSpec manifestDataSpec) throws IOException ;
 
     /**
      * Returns a list of all downloadable {@link Segment}s for a given manifest.
@@ -437,7 +436,7 @@ public abstract class STRDashSegmentDownloader<M extends d<M>> implements b {
      * @throws StreaksDownloadException Thrown if building the list fails.
      */
     public abstract List<Segment> getSegments(
-            com.google.android.exoplayer2.upstream.f dataSource, M manifest, boolean allowIncompleteList)
+            DataSource dataSource, M manifest, boolean allowIncompleteList)
             throws StreaksDownloadException;
 
     /**

@@ -5,10 +5,11 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.google.android.exoplayer2.StreaksParserException;
-import com.google.android.exoplayer2.offline.f;
-import com.google.android.exoplayer2.source.hls.playlist.d;
-import com.google.android.exoplayer2.source.hls.playlist.g;
-import com.google.android.exoplayer2.util.b;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.util.UriUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,9 +27,9 @@ import java.util.regex.Pattern;
 
 import jp.melrovio.streaksplayer.util.STRUtil;
 
-import okio.m;
-import okio.o;
-import okio.s;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
 public class STRHlsDownloadUtil {
 
@@ -83,7 +84,7 @@ public class STRHlsDownloadUtil {
      * overwritten when the rewritten text is non-empty.
      */
     public static Map<String, String> modifyManifest2Local(String baseUri, File sourceFile,
-                                                           List<f> streamKeys, d.b playlist)
+                                                           List<StreamKey> streamKeys, HlsMasterPlaylist.Variant playlist)
             throws IOException {
         FileInputStream fileInputStream = null;
 
@@ -94,9 +95,9 @@ public class STRHlsDownloadUtil {
             if (!TextUtils.isEmpty(data.first)) {
                 // The source file is read fully by modifyManifest before this sink truncates and
                 // rewrites the same file.
-                s externalFileOutputStream = m.b(sourceFile);
-                o output = new o(externalFileOutputStream);
-                output.f0(data.first.getBytes());
+                Sink externalFileOutputStream = Okio.sink(sourceFile);
+                BufferedSink output = Okio.buffer(externalFileOutputStream);
+                output.write(data.first.getBytes());
                 output.flush();
             }
             return data.second;
@@ -155,10 +156,10 @@ public class STRHlsDownloadUtil {
                 String codecPattern = null;
                 String keyFormat;
                 String encryptionMethodString = null;
-                keyFormat = g.g(
-                        playlistLine, g.u, Collections.<String, String>emptyMap());
-                codecPattern = g.g(
-                        playlistLine, g.v, Collections.<String, String>emptyMap());
+                keyFormat = HlsPlaylistParser.parseOptionalStringAttr(
+                        playlistLine, HlsPlaylistParser.REGEX_METHOD, Collections.<String, String>emptyMap());
+                codecPattern = HlsPlaylistParser.parseOptionalStringAttr(
+                        playlistLine, HlsPlaylistParser.REGEX_KEYFORMAT, Collections.<String, String>emptyMap());
                 // Only key lines whose method is not NONE and whose format is identity or absent
                 // are considered; the URI is read only for AES-128.
                 if (!"NONE".equals(keyFormat)
@@ -166,7 +167,7 @@ public class STRHlsDownloadUtil {
                     if ("AES-128".equals(keyFormat)) {
                         try {
                             encryptionMethodString =
-                                    g.l(playlistLine, g.x, Collections.<String, String>emptyMap());
+                                    HlsPlaylistParser.parseStringAttr(playlistLine, HlsPlaylistParser.REGEX_URI, Collections.<String, String>emptyMap());
                         } catch (StreaksParserException e) {
                         }
                     }
@@ -184,7 +185,7 @@ public class STRHlsDownloadUtil {
                     StringBuffer newLine = new StringBuffer();
                     String mediaInitUri = replaceVariableReferences(
                             uriMatcher.group(2), variableDefinitions);
-                    Uri uri = b.d(baseUri, mediaInitUri);
+                    Uri uri = UriUtil.resolveToUri(baseUri, mediaInitUri);
                     List<String> pathSegments = uri.getPathSegments();
                     String filePath =
                             "file://"
@@ -216,9 +217,9 @@ public class STRHlsDownloadUtil {
             inputStream = new FileInputStream(sourceFile);
             String output = modifyPlayList(inputStream, baseUri, mKeyValues);
             if (!TextUtils.isEmpty(output)) {
-                s externalFileOutputStream = m.b(sourceFile);
-                o sink = new o(externalFileOutputStream);
-                sink.f0(output.getBytes());
+                Sink externalFileOutputStream = Okio.sink(sourceFile);
+                BufferedSink sink = Okio.buffer(externalFileOutputStream);
+                sink.write(output.getBytes());
                 sink.flush();
             }
         } catch (Exception e) {
@@ -256,7 +257,7 @@ public class STRHlsDownloadUtil {
         line = replaceVariableReferences(line, mKeyValues);
         // An empty URI line writes nothing, so the segment has no local path in the output.
         if (!TextUtils.isEmpty(line)) {
-            Uri uri = b.d(baseUri, line);
+            Uri uri = UriUtil.resolveToUri(baseUri, line);
             extraTag = TAG_STREAKS_MEDIA + ":" + ALT_URI + "=" + "\"" + uri + "\"";
             appendSBs(extraTag, builder);
             List<String> pathSegments = uri.getPathSegments();
@@ -283,7 +284,7 @@ public class STRHlsDownloadUtil {
         }
         line = replaceVariableReferences(line, mKeyValues);
         if (!TextUtils.isEmpty(line)) {
-            Uri uri = b.d(baseUri, line);
+            Uri uri = UriUtil.resolveToUri(baseUri, line);
             List<String> pathSegments = uri.getPathSegments();
             String filePath = "file://"
                     + STROfflinePlaybackManager.getInstance().getPath()
@@ -306,7 +307,7 @@ public class STRHlsDownloadUtil {
      * @return first: modified manifest, second: variable definitions
      */
     public static Pair<String, Map<String, String>> modifyManifest(
-            InputStream manifestFile, String baseUri, List<f> streamKeys, d.b playlist)
+            InputStream manifestFile, String baseUri, List<StreamKey> streamKeys, HlsMasterPlaylist.Variant playlist)
             throws IOException {
         BufferedReader reader = new BufferedReader(
                 new InputStreamReader(manifestFile, "UTF-8"));
@@ -333,7 +334,7 @@ public class STRHlsDownloadUtil {
                     case TYPE_AUDIO:
                         audioIndex = parseMediaTagUri(string1,
                                 audioIndex,
-                                playlist.d_4,
+                                playlist.audioGroupId,
                                 1,
                                 streamKeys,
                                 mKeyValues,
@@ -347,7 +348,7 @@ public class STRHlsDownloadUtil {
                     case TYPE_SUBTITLES:
                         subtitleIndex = parseMediaTagUri(string1,
                                 subtitleIndex,
-                                playlist.e, 2,
+                                playlist.subtitleGroupId, 2,
                                 streamKeys,
                                 mKeyValues,
                                 baseUri,
@@ -374,7 +375,7 @@ public class STRHlsDownloadUtil {
      * line is dropped.
      */
     private static int parseMediaTagUri(String line, int index, String id, int type,
-                                        List<f> streamKeys, HashMap<String, String> mKeyValues,
+                                        List<StreamKey> streamKeys, HashMap<String, String> mKeyValues,
                                         String baseUri, StringBuilder... builders) throws StreaksParserException {
         String groupId = parseStringAttr(line, REGEX_GROUP_ID, mKeyValues);
         Matcher uriMatcher = REGEX_URI.matcher(line);
@@ -382,18 +383,18 @@ public class STRHlsDownloadUtil {
         if (isURI) {
             ++index;
         }
-        if (com.google.android.exoplayer2.util.g.m(id, groupId)) {
+        if (Util.areEqual(id, groupId)) {
             if (!isURI) {
                 appendSBs(line, builders);
             } else {
-                Iterator<f> iterator = streamKeys.iterator();
+                Iterator<StreamKey> iterator = streamKeys.iterator();
                 while (iterator.hasNext()) {
-                    f playlist = iterator.next();
-                    if (playlist.i == type && playlist.j == index) {
+                    StreamKey playlist = iterator.next();
+                    if (playlist.groupIndex == type && playlist.trackIndex == index) {
                         StringBuffer newLine = new StringBuffer();
                         String mediaInitUri = replaceVariableReferences(
                                 uriMatcher.group(2), mKeyValues);
-                        Uri uri = b.d(baseUri, mediaInitUri);
+                        Uri uri = UriUtil.resolveToUri(baseUri, mediaInitUri);
                         List<String> pathSegments = uri.getPathSegments();
                         String filePath =
                                 "file://"
@@ -442,7 +443,7 @@ public class STRHlsDownloadUtil {
      * non-matching variant is dropped entirely.
      */
     private static void parseVariantLines(BufferedReader reader, String line, String baseUri,
-                                          d.b playlist, HashMap<String, String> mKeyValues,
+                                          HlsMasterPlaylist.Variant playlist, HashMap<String, String> mKeyValues,
                                           StringBuilder outputBuilder) throws IOException {
         String audioGroupId = parseOptionalStringAttr(line, REGEX_AUDIO, mKeyValues);
         String subtitleGroupId = parseOptionalStringAttr(line, REGEX_SUBTITLES, mKeyValues);
@@ -459,15 +460,15 @@ public class STRHlsDownloadUtil {
         if (TextUtils.isEmpty(line)) {
             return;
         }
-        Uri uri = b.d(baseUri, line);
+        Uri uri = UriUtil.resolveToUri(baseUri, line);
 
-        Uri originPathUri = getUriExcludingQuery(playlist.a);
+        Uri originPathUri = getUriExcludingQuery(playlist.url);
         String parentPath = originPathUri.toString();
         Uri targetUri = getUriExcludingQuery(uri);
         String targetPath = targetUri.toString();
-        if (com.google.android.exoplayer2.util.g.m(parentPath, targetPath)
-                && com.google.android.exoplayer2.util.g.m(playlist.d_4, audioGroupId)
-                && com.google.android.exoplayer2.util.g.m(playlist.e, subtitleGroupId)) {
+        if (Util.areEqual(parentPath, targetPath)
+                && Util.areEqual(playlist.audioGroupId, audioGroupId)
+                && Util.areEqual(playlist.subtitleGroupId, subtitleGroupId)) {
             List<String> pathSegments = uri.getPathSegments();
             String filePath = "file://"
                     + STROfflinePlaybackManager.getInstance().getPath()

@@ -5,14 +5,17 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.StreaksFormat;
 import com.google.android.exoplayer2.StreaksParserException;
-import com.google.android.exoplayer2.offline.c;
-import com.google.android.exoplayer2.source.hls.playlist.d;
-import com.google.android.exoplayer2.source.hls.playlist.e;
-import com.google.android.exoplayer2.source.hls.playlist.f;
-import com.google.android.exoplayer2.source.hls.playlist.g;
-import com.google.android.exoplayer2.upstream.h;
-import com.google.android.exoplayer2.upstream.t;
-import com.google.android.exoplayer2.util.b;
+import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+import com.google.android.exoplayer2.util.UriUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ import java.util.Objects;
 
 import jp.melrovio.streaksplayer.download.interfaces.StreaksDownloadErrorListener;
 
-public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
+public class STRHlsDownloader extends STRHlsSegmentDownloader<HlsPlaylist> {
 
     private static final String TAG = "STRHlsDownloader";
 
@@ -32,7 +35,7 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
             Uri uri,
             Context context,
             String cacheKey,
-            List<com.google.android.exoplayer2.offline.f> streamKeys,
+            List<StreamKey> streamKeys,
             TrackSelectParams trackSelectParams) {
         super(context, cacheKey, uri, streamKeys, trackSelectParams);
     }
@@ -43,7 +46,7 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
     }
 
     public STRHlsDownloader(
-            Uri uri, List<com.google.android.exoplayer2.offline.f> streamKeys, c cacheManager) {
+            Uri uri, List<StreamKey> streamKeys, DownloaderConstructorHelper cacheManager) {
         super(uri, streamKeys, cacheManager);
     }
 
@@ -51,25 +54,19 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
      * Opens the data spec, parses it as an HLS playlist using the URI actually reached, and always
      * closes the loadable, ignoring close failures.
      */
-    private static f loadManifest(com.google.android.exoplayer2.upstream.f dataSource,
-                                              h dataSpec) throws StreaksParserException {
-        g manifestParser = null;
-        t dataSourceInputStream = new t(dataSource);
-        manifestParser = new g();
-        dataSourceInputStream.b = 0;
-        com.google.android.exoplayer2.upstream.g loadable =
-                new com.google.android.exoplayer2.upstream.g(dataSourceInputStream, dataSpec);
+    private static HlsPlaylist loadManifest(DataSource dataSource,
+                                              DataSpec dataSpec) throws IOException {
+        HlsPlaylistParser manifestParser = null;
+        StatsDataSource dataSourceInputStream = new StatsDataSource(dataSource);
+        manifestParser = new HlsPlaylistParser();
+        dataSourceInputStream.resetBytesRead();
+        DataSourceInputStream loadable = new DataSourceInputStream(dataSourceInputStream, dataSpec);
         try {
             // Opening only once keeps a second call from reopening an already opened source.
-            if (!loadable.k) {
-                loadable.c.b(loadable.i);
-                loadable.k = true;
-            }
-            Uri manifestUri = dataSourceInputStream.d();
-            return (f)
-                    manifestParser.a(Objects.requireNonNull(manifestUri), loadable);
+            loadable.open();
+            Uri manifestUri = dataSourceInputStream.getLastOpenedUri();
+            return manifestParser.parse(Objects.requireNonNull(manifestUri), loadable);
         } finally {
-            int i = com.google.android.exoplayer2.util.g.a_4;
             try {
                 loadable.close();
             } catch (IOException e) {
@@ -79,23 +76,23 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
     }
 
     private void addMediaPlaylistDataSpecs(List<Uri> mediaPlaylistUris,
-                                           List<h> out) {
+                                           List<DataSpec> out) {
         for (int i = 0; i < mediaPlaylistUris.size(); i++) {
             out.add(getCompressibleDataSpec(mediaPlaylistUris.get(i)));
         }
     }
 
     private void addSegment(
-            e mediaPlaylist,
-            e.a segment,
+            HlsMediaPlaylist mediaPlaylist,
+            HlsMediaPlaylist.Segment segment,
             HashSet<Uri> addedEncryptionKeyUris,
             ArrayList<Segment> out) {
-        String baseUri = mediaPlaylist.a;
+        String baseUri = mediaPlaylist.baseUri;
         // Segment start time is the playlist start plus the segment's relative offset, e.g. 10 000
         // 000 + 4 000 000 = 14 000 000 microseconds.
-        long startTimeUs = mediaPlaylist.f + segment.m;
-        if (segment.o != null) {
-            Uri keyUri = b.d(baseUri, segment.o);
+        long startTimeUs = mediaPlaylist.startTimeUs + segment.relativeStartTimeUs;
+        if (segment.fullSegmentEncryptionKeyUri != null) {
+            Uri keyUri = UriUtil.resolveToUri(baseUri, segment.fullSegmentEncryptionKeyUri);
             // The set is shared across all playlists, so each key URI is downloaded only once even
             // when many segments or renditions use it.
             if (addedEncryptionKeyUris.add(keyUri)) {
@@ -104,10 +101,10 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
                 out.add(s);
             }
         }
-        Uri mediaUri = b.d(baseUri, segment.c);
+        Uri mediaUri = UriUtil.resolveToUri(baseUri, segment.url);
         // The segment's byte range fields are passed through, so byte-range segments download only
         // their slice.
-        h dataSpec = new h(mediaUri, segment.q, segment.r, null);
+        DataSpec dataSpec = new DataSpec(mediaUri, segment.byterangeOffset, segment.byterangeLength, null);
         out.add(new Segment(startTimeUs, dataSpec));
     }
 
@@ -124,8 +121,8 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
      * less are ignored. Example: bandwidths 500000, 1200000, 3000000 with bitrate 2000000 pick
      * 1200000; with 100000 pick 500000. If all are ignored, index 0 is used; an empty list throws.
      */
-    private d.b getTargetPlayList(d masterPlayList, int bitrate) {
-        List<d.b> list = masterPlayList.e;
+    private HlsMasterPlaylist.Variant getTargetPlayList(HlsMasterPlaylist masterPlayList, int bitrate) {
+        List<HlsMasterPlaylist.Variant> list = masterPlayList.variants;
 
         int maxIdx = -1;
         int minIdx = 0;
@@ -135,7 +132,7 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
         int maxBandwidthUnderThreshold = 0;
 
         for (int i = 0; i < list.size(); i++) {
-            int currentBandwidth = getBandwidth(list.get(i).b);
+            int currentBandwidth = getBandwidth(list.get(i).format);
 
             if (currentBandwidth <= 0) {
                 continue;
@@ -153,40 +150,40 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
             }
         }
 
-        d.b target = list.get(maxIdx == -1 ? minIdx : maxIdx);
+        HlsMasterPlaylist.Variant target = list.get(maxIdx == -1 ? minIdx : maxIdx);
 
         return target;
     }
 
     @Override
-    public f getManifest(
-            com.google.android.exoplayer2.upstream.f dataSource, h dataSpec) throws StreaksParserException {
+    public HlsPlaylist getManifest(
+            DataSource dataSource, DataSpec dataSpec) throws IOException {
 
-        f ret = loadManifest(dataSource, dataSpec);
+        HlsPlaylist ret = loadManifest(dataSource, dataSpec);
 
         return ret;
     }
 
     @Override
     public List<Segment> getSegments(
-            com.google.android.exoplayer2.upstream.f dataSource, f manifest, boolean allowIncompleteList)
-            throws StreaksParserException {
+            DataSource dataSource, HlsPlaylist manifest, boolean allowIncompleteList)
+            throws IOException {
 
-        ArrayList<h> mediaPlaylistDataSpecs = new ArrayList<>();
-        boolean isMasterPlaylist = manifest instanceof d;
+        ArrayList<DataSpec> mediaPlaylistDataSpecs = new ArrayList<>();
+        boolean isMasterPlaylist = manifest instanceof HlsMasterPlaylist;
 
         if (isMasterPlaylist) {
 
-            d m = (d) manifest;
-            addMediaPlaylistDataSpecs(m.d_4, mediaPlaylistDataSpecs);
+            HlsMasterPlaylist m = (HlsMasterPlaylist) manifest;
+            addMediaPlaylistDataSpecs(m.mediaPlaylistUrls, mediaPlaylistDataSpecs);
         } else {
-            mediaPlaylistDataSpecs.add(getCompressibleDataSpec(Uri.parse(manifest.a)));
+            mediaPlaylistDataSpecs.add(getCompressibleDataSpec(Uri.parse(manifest.baseUri)));
         }
 
         ArrayList<Segment> segments = new ArrayList<>();
         HashSet<Uri> seenEncryptionKeyUris = new HashSet<>();
         for (int i = 0; i < mediaPlaylistDataSpecs.size(); i++) {
-            h mediaPlaylistDataSpec = mediaPlaylistDataSpecs.get(i);
+            DataSpec mediaPlaylistDataSpec = mediaPlaylistDataSpecs.get(i);
 
             // The playlist itself is queued as a download before its segments so it is stored
             // alongside them.
@@ -198,9 +195,9 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
                 playlistSegment.localFileName = "index.m3u8";
             }
             segments.add(playlistSegment);
-            e mediaPlaylist;
+            HlsMediaPlaylist mediaPlaylist;
             try {
-                mediaPlaylist = (e) loadManifest(dataSource, mediaPlaylistDataSpec);
+                mediaPlaylist = (HlsMediaPlaylist) loadManifest(dataSource, mediaPlaylistDataSpec);
             } catch (IOException e) {
                 // With allowIncompleteList a playlist that fails to load is skipped, but its own
                 // playlist entry stays queued.
@@ -211,11 +208,11 @@ public class STRHlsDownloader extends STRHlsSegmentDownloader<f> {
                 }
             }
 
-            e.a lastInitSegment = null;
-            List<e.a> mediaSegments = mediaPlaylist.o;
+            HlsMediaPlaylist.Segment lastInitSegment = null;
+            List<HlsMediaPlaylist.Segment> mediaSegments = mediaPlaylist.segments;
             for (int j = 0; j < mediaSegments.size(); j++) {
-                e.a mediaSegment = mediaSegments.get(j);
-                e.a initSegment = mediaSegment.j;
+                HlsMediaPlaylist.Segment mediaSegment = mediaSegments.get(j);
+                HlsMediaPlaylist.Segment initSegment = mediaSegment.initializationSegment;
 
                 // An init segment shared by consecutive segments is queued once; a change of init
                 // segment queues the new one before the segment that uses it.

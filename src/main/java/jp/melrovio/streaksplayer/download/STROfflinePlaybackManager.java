@@ -7,15 +7,18 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.google.android.exoplayer2.drm.b;
-import com.google.android.exoplayer2.drm.j;
-import com.google.android.exoplayer2.drm.l;
-import com.google.android.exoplayer2.drm.n;
-import com.google.android.exoplayer2.i;
-import com.google.android.exoplayer2.source.dash.manifest.f;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
+import com.google.android.exoplayer2.source.dash.DashUtil;
+import com.google.android.exoplayer2.source.dash.manifest.Period;
 import com.google.android.exoplayer2.upstream.StreaksHttpDataSource;
-import com.google.android.exoplayer2.upstream.o;
-import com.google.android.exoplayer2.util.a;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -430,10 +433,10 @@ public class STROfflinePlaybackManager {
      * map.
      */
     private Map<String, byte[]> getDownloadLicenseKey(String licenceUrl, String playbackUrl, int securityLevel, long expDateInterval) {
-        n drmSessionManager = null;
+        OfflineLicenseHelper<FrameworkMediaCrypto> drmSessionManager = null;
 
         try {
-            StreaksHttpDataSource.a httpDataSource = new o(sUserAgent, null, 8 * 1000, 8 * 1000, false);
+            DefaultHttpDataSourceFactory httpDataSource = new DefaultHttpDataSourceFactory(sUserAgent, null, 8 * 1000, 8 * 1000, false);
             try {
                 JSONObject downloadOptions = new JSONObject();
                 // Zero or a negative interval asks for a purchase (non-expiring) profile; a
@@ -465,46 +468,46 @@ public class STROfflinePlaybackManager {
                 // The JSON profile is Base64 encoded with NO_WRAP so no line breaks end up inside
                 // the header value.
                 String downloadOpt = Base64.encodeToString(downloadOptions.toString().getBytes(), Base64.NO_WRAP);
-                httpDataSource.a.b("x-streaks-lic-config", downloadOpt);
-                httpDataSource.a.b("x-streaks-offline-license", String.valueOf(true));
+                httpDataSource.getDefaultRequestProperties().set("x-streaks-lic-config", downloadOpt);
+                httpDataSource.getDefaultRequestProperties().set("x-streaks-offline-license", String.valueOf(true));
             } catch (JSONException ignore) {
             }
 
             // The session manager is built after the headers are set, so every license request it
             // makes carries them.
-            drmSessionManager = new n<>(i.d, j.a, new l(licenceUrl, false, httpDataSource), null);
+            drmSessionManager = new OfflineLicenseHelper<>(C.WIDEVINE_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER, new HttpMediaDrmCallback(licenceUrl, false, httpDataSource), null);
 
-            StreaksHttpDataSource.c httpDataSourceFactory = new StreaksHttpDataSource.c();
+            StreaksHttpDataSource.RequestProperties httpDataSourceFactory = new StreaksHttpDataSource.RequestProperties();
             // This check runs after the session manager is created; throwing here still reaches
             // the finally block that releases it.
             if (TextUtils.isEmpty(sUserAgent)) {
                 throw new IllegalArgumentException();
             }
-            com.google.android.exoplayer2.upstream.n httpDataSourceFactory1 = new com.google.android.exoplayer2.upstream.n(sUserAgent,
+            DefaultHttpDataSource httpDataSourceFactory1 = new DefaultHttpDataSource(sUserAgent,
                     8 * 1000, 8 * 1000, false, httpDataSourceFactory);
             // Only the first period of the DASH manifest is used to find the DRM init data.
-            f downloaderData = com.google.android.exoplayer2.source.dash.f.c(httpDataSourceFactory1, Uri.parse(playbackUrl)).b(0);
-            List<b> keySetIds = new ArrayList<>();
+            Period downloaderData = DashUtil.loadManifest(httpDataSourceFactory1, Uri.parse(playbackUrl)).getPeriod(0);
+            List<DrmInitData> keySetIds = new ArrayList<>();
             // track type 2: video, track type 1: audio
-            keySetIds.add(com.google.android.exoplayer2.source.dash.f.a(httpDataSourceFactory1, downloaderData, 2));
-            keySetIds.add(com.google.android.exoplayer2.source.dash.f.a(httpDataSourceFactory1, downloaderData, 1));
+            keySetIds.add(DashUtil.loadDrmInitData(httpDataSourceFactory1, downloaderData, 2));
+            keySetIds.add(DashUtil.loadDrmInitData(httpDataSourceFactory1, downloaderData, 1));
             Map<String, byte[]> result = new HashMap<>();
             int keySetIdsCount = keySetIds.size();
             // Video and audio key set IDs are both requested; the map is keyed by each key set's
             // hashCode, so two entries that hash equally keep only the later key.
             for (int i = 0; i < keySetIdsCount; i++) {
-                b keySetId = keySetIds.get(i);
+                DrmInitData keySetId = keySetIds.get(i);
                 byte[] byteArray;
 
                 // Security level -1 takes the path without an explicit level, under a lock on the
                 // session manager; any other value is passed through.
                 if (securityLevel == -1) {
                     synchronized (drmSessionManager) {
-                        a.e(keySetId != null);
-                        byteArray = drmSessionManager.b(2, null, keySetId);
+                        Assertions.checkArgument(keySetId != null);
+                        byteArray = drmSessionManager.downloadLicense(keySetId);
                     }
                 } else {
-                    byteArray = drmSessionManager.c(keySetId, securityLevel);
+                    byteArray = drmSessionManager.downloadLicense(keySetId, securityLevel);
                 }
                 result.put(String.valueOf(keySetId.hashCode()), byteArray);
             }
@@ -516,7 +519,7 @@ public class STROfflinePlaybackManager {
         } finally {
             // The session manager is released on every path, success or failure.
             if (drmSessionManager != null) {
-                drmSessionManager.a();
+                drmSessionManager.release();
             }
         }
     }
@@ -549,7 +552,7 @@ public class STROfflinePlaybackManager {
             return;
         }
         if (!TextUtils.isEmpty(downloadAssetId)) {
-            com.google.android.exoplayer2.offline.b downloader = null;
+            com.google.android.exoplayer2.offline.Downloader downloader = null;
             // Uses the field set just above, so it is the same media as currentMedia.
             DeliveryMethod currentStreamingDeliveryMethod = mCurrentMedia.getCurrentSource().getDeliveryMethod();
             List<STRStreamKey> streamKey = currentOption.getStreamKeys();
@@ -651,7 +654,7 @@ public class STROfflinePlaybackManager {
         this.mDownloadAssetId = downloadAssetId;
     }
 
-    public class StreaksDownloadAsyncTask<T extends com.google.android.exoplayer2.offline.b> extends AsyncTask<Object, Void, Void> {
+    public class StreaksDownloadAsyncTask<T extends com.google.android.exoplayer2.offline.Downloader> extends AsyncTask<Object, Void, Void> {
 
         private T streaksDownloader;
         private boolean isDownloading = false;
@@ -721,7 +724,7 @@ public class STROfflinePlaybackManager {
             return null;
         }
 
-        private com.google.android.exoplayer2.offline.b.a mDownloaderProgressListener = new com.google.android.exoplayer2.offline.b.a() {
+        private com.google.android.exoplayer2.offline.Downloader.ProgressListener mDownloaderProgressListener = new com.google.android.exoplayer2.offline.Downloader.ProgressListener() {
             @Override
             public void onProgress(long contentLength, long bytesDownloaded, float percentDownloaded) {
                 // Progress after a pause or cancel is dropped so it cannot overwrite the stored
