@@ -20,12 +20,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+
 import jp.melrovio.streaksplayer.enums.LifecycleEvent;
+import jp.melrovio.streaksplayer.imaad.AdErrorEventImpl;
+import jp.melrovio.streaksplayer.imaad.AdLoadController;
+import jp.melrovio.streaksplayer.imaad.AdScheduler;
+import jp.melrovio.streaksplayer.imaad.VmapLoader;
 import jp.melrovio.streaksplayer.model.STRMedia;
 import jp.melrovio.streaksplayer.streaks_api.PlaybackApiCaller;
 import jp.melrovio.streaksplayer.streaks_api.StreaksApiHelper;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
 import jp.melrovio.streaksplayer.streaks_api.settings.PlaybackApiSettings;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,11 +48,12 @@ import org.robolectric.annotation.ConscryptMode;
 public class PlatformPlaybackTest {
 
     private static MemberApiServer server;
+    private static VideoPlatformServer platform;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = new MemberApiServer(new java.io.File("stubs/member-api")).start(0).useFromApp();
-        VideoPlatformServer.mountOn(server);
+        platform = VideoPlatformServer.mountOn(server);
     }
 
     @AfterClass
@@ -86,12 +95,9 @@ public class PlatformPlaybackTest {
         }
     }
 
-    @Test
-    public void mediaOfThePlatformPlaysToItsEnd() {
-        fetch("ex-41");
+    private List<LifecycleEvent> play(String mediaId, STRPlayBackController controller) {
+        fetch(mediaId);
         assertNotNull(String.valueOf(failure.get()), media.get());
-
-        STRPlayBackController controller = new STRPlayBackController.Builder(context).build();
         List<LifecycleEvent> events = new ArrayList<>();
         controller.addPlayerListener(new STRPlayerListener() {
             @Override
@@ -104,11 +110,60 @@ public class PlatformPlaybackTest {
         controller.prepare();
         controller.play();
         runUntil(() -> events.contains(LifecycleEvent.END));
+        return events;
+    }
 
+    @Test
+    public void mediaOfThePlatformPlaysToItsEnd() {
+        STRPlayBackController controller = new STRPlayBackController.Builder(context).build();
+        List<LifecycleEvent> events = play("ex-41", controller);
         assertTrue(events.toString(), events.contains(LifecycleEvent.PLAY));
         assertTrue(events.toString(), events.contains(LifecycleEvent.END));
         assertEquals(6, controller.getDuration());
         controller.release();
+    }
+
+    @Test
+    public void playedMediaSendsItsBeaconsToThePlatform() {
+        STRPlayBackController controller = new STRPlayBackController.Builder(context).setUseMonitor(true, null).build();
+        play("greet-01", controller);
+        runUntil(() -> platform.beacons().size() >= 4);
+        String[] sent = new String[4];
+        for (VideoPlatformServer.Beacon beacon : platform.beacons()) {
+            int seq = Integer.parseInt(beacon.params.get("seq"));
+            if (seq < 4) {
+                sent[seq] = beacon.event + ("start".equals(beacon.event) ? beacon.params.get("sourceId") : "");
+            }
+        }
+        assertEquals("[init, startgreet-01-hls, join, view]", java.util.Arrays.toString(sent));
+        controller.release();
+    }
+
+    @Test
+    public void vmapOfTheMediaIsParsedAndItsBreaksScheduled() {
+        AdLoadController loader = new AdLoadController();
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        loader.listeners.add(new AdLoadController.AdLoadCallback() {
+            @Override
+            public void onSucceed(AdLoadController.AdLoadResult result) {
+                loaded.set(result);
+            }
+
+            @Override
+            public void onFailure(AdErrorEventImpl error) {
+                loaded.set(error.cause);
+            }
+        });
+        VmapLoader vmapLoader = new VmapLoader(new OkHttpClient());
+        vmapLoader.vmapUrl = "https://" + server.getHost() + "/v1/projects/member-app/medias/ad-01/vmap.xml";
+        loader.load(vmapLoader, () -> VideoProgressUpdate.VIDEO_TIME_NOT_READY);
+        runUntil(() -> loaded.get() != null);
+
+        assertTrue(String.valueOf(loaded.get()), loaded.get() instanceof AdLoadController.AdLoadResult);
+        AdScheduler scheduler = loader.manager.scheduler;
+        assertEquals("[0.0, 10.0, -1.0]", java.util.Arrays.toString(scheduler.positions));
+        assertTrue(scheduler.adUrls[1].get(0).endsWith("/medias/ad-01/vast/mid.xml"));
+        assertEquals(1, vmapLoader.vmap.playlist.get(2).trackingEvents.size());
     }
 
     @Test

@@ -53,10 +53,11 @@ public class AdBreak implements Serializable {
         this.adSource = new AdSource(eAdBreak.getChildObject("AdSource"));
         this.trackingEvents = new ArrayList<>();
 
-        if (eAdBreak.getChildObjectOrNull("TrackingEvents") != null) {
+        XMLObject eTrackingEvents = eAdBreak.getChildObjectOrNull("TrackingEvents");
+        if (eTrackingEvents != null) {
             // Trackers are read only when a TrackingEvents child exists; otherwise the list stays
             // empty, never null.
-            this.trackingEvents = Tracking.createFromXML(eAdBreak, "Tracking", null);
+            this.trackingEvents = Tracking.createFromXML(eTrackingEvents, "Tracking", null);
         }
     }
 
