@@ -4,6 +4,8 @@ sealed class TermsAgreeStatus : BaseSealedClass() {
   object None : TermsAgreeStatus()
   object Agree : TermsAgreeStatus()
   object Disagree : TermsAgreeStatus()
+  object Canceled : TermsAgreeStatus()
+  object NeedReConfirm : TermsAgreeStatus()
 
   companion object {
     /**

@@ -24,7 +24,7 @@ class PasswordLoginErrorDialogFragment : BaseDialogFragment() {
 
         binding = IconLabelBinding2.inflate(LayoutInflater.from(activity))
         binding.setLifecycleOwner(this)
-        val closeButton = binding.icon
+        val closeButton = binding.buttonClose
         // Tapping the close button dismisses the dialog
         c.p(closeButton) {
             dismiss()

@@ -74,8 +74,8 @@ class PasswordLoginFragment: BaseMemberFragment() {
 
     suspend fun executeLogin() {
         val token = try {
-            val customerCode = binding?.inputText?.text.toString().trim()
-            val password = binding?.secondInput?.text.toString().trim()
+            val customerCode = binding?.editCustomerCode?.text.toString().trim()
+            val password = binding?.editPassword?.text.toString().trim()
             ApiClient(baseActivity, true).request(
                 HttpMethod.POST,
                 getString(R.string.request_path_auth_customer_login),
@@ -99,9 +99,9 @@ class PasswordLoginFragment: BaseMemberFragment() {
             return
         }
 
-        val customerCode = binding?.inputText?.text.toString().trim()
+        val customerCode = binding?.editCustomerCode?.text.toString().trim()
         pref.customerCode = customerCode
-        val password = binding?.secondInput?.text.toString().trim()
+        val password = binding?.editPassword?.text.toString().trim()
         pref.loginPassword = password
         pref.accessToken = accessToken
         passwordLoginViewModel.text.setValue(accessToken)
@@ -141,7 +141,7 @@ class PasswordLoginFragment: BaseMemberFragment() {
         PasswordLoginErrorDialogFragment().apply {
             dismissListener = object : PasswordLoginErrorDialogFragment.OnDismissListener {
                 override fun onDismiss() {
-                    binding?.clearIcon?.isEnabled = true
+                    binding?.buttonOk?.isEnabled = true
                 }
             }
         }.show(parentFragmentManager,
@@ -155,20 +155,20 @@ class PasswordLoginFragment: BaseMemberFragment() {
             setViewModel(passwordLoginViewModel)
             setStateViewModel(mainViewModel)
             lifecycleOwner = viewLifecycleOwner
-            com.google.crypto.tink.c.p(clearIcon) {
+            com.google.crypto.tink.c.p(buttonOk) {
                scope.launch {
-                   clearIcon.isEnabled = false
+                   buttonOk.isEnabled = false
                    executeLogin()
                }
             }
-            errorText.text = "ver3.0.0"
-            val nonMemberText = labelText.text.toString()
+            textVersion.text = "ver3.0.0"
+            val nonMemberText = nonMemberTextLink.text.toString()
             com.google.crypto.tink.c.q(
-                labelText,
+                nonMemberTextLink,
                 nonMemberText,
                 nonMemberText,
             )
-            labelText.setOnClickListener(FragmentClickListener(this@PasswordLoginFragment))
+            nonMemberTextLink.setOnClickListener(FragmentClickListener(this@PasswordLoginFragment))
             val viewModel = passwordLoginViewModel
             // the index selects which observer body runs
             viewModel.text.observe(viewLifecycleOwner, PasswordLoginObserver(this@PasswordLoginFragment, 0))

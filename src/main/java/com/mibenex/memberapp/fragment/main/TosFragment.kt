@@ -71,7 +71,7 @@ class TosFragment : BaseMemberFragment() {
             val localDate: LocalDate? = firstLoginAt?.let { date -> com.google.crypto.tink.c.v(date) }
             // A first login of today shows the first-time text, while an earlier date or a missing
             // login date shows the updated-terms text.
-            nameText.text = if (localDate?.isToday() == true) {
+            txtDisc.text = if (localDate?.isToday() == true) {
                 getText(R.string.tos_disc)
             } else {
                 getText(R.string.tos_disc_update)
@@ -80,14 +80,14 @@ class TosFragment : BaseMemberFragment() {
             /**
              * 戻るボタンイベント
              */
-            com.google.crypto.tink.c.p(headerItem.icon) {
+            com.google.crypto.tink.c.p(commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@TosFragment).navigateUp()
             }
 
             /**
              * 同意ボタンイベント
              */
-            com.google.crypto.tink.c.p(logoImage) {
+            com.google.crypto.tink.c.p(buttonAgree) {
                 scope.launch {
                     agreeTos()
                 }

@@ -18,7 +18,7 @@ import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 
 /**
- * Onboarding viewPager of five images; the OK button stays disabled here and the walk-through flag is
+ * Onboarding pager of five images; the OK button stays disabled here and the walk-through flag is
  * cleared only when OK is tapped.
  */
 class WalkThroughFragment : BaseMemberFragment() {
@@ -49,7 +49,7 @@ class WalkThroughFragment : BaseMemberFragment() {
             R.drawable.walk_through_img_05
         )
         binding?.let { binding ->
-            binding.viewPager.apply {
+            binding.pager.apply {
                 // Swiping is turned off, so pages change only through the next and previous
                 // buttons.
                 isUserInputEnabled = false
