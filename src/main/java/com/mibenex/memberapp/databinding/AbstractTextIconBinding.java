@@ -16,10 +16,10 @@ public abstract class AbstractTextIconBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     // views
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
-    public final ImageView iconImage;
+    public final TextView achievementSearchAge;
+    public final TextView achievementSearchHistory;
+    public final TextView achievementSearchResult;
+    public final ImageView buttonClose;
 
     static {
         DEFAULT_VALUE = 0;
@@ -39,10 +39,10 @@ public abstract class AbstractTextIconBinding extends ViewDataBinding {
         // The localFieldCount is handed to ViewDataBinding unchanged; subclasses must pass the
         // number of observed fields they use.
         super(bindingComponent, root, localFieldCount);
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.iconImage = iconImage;
+        this.achievementSearchAge = firstText;
+        this.achievementSearchHistory = secondText;
+        this.achievementSearchResult = thirdText;
+        this.buttonClose = iconImage;
     }
 
     public static AbstractTextIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonHeaderBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
-  public final ImageView firstImage;
+  public final ImageView buttonAchievementPost;
 
-  public final ImageView secondImage;
+  public final ImageView buttonClose;
 
   public final TextView titleText;
 
@@ -25,8 +25,8 @@ public abstract class ButtonHeaderBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, Space space, ImageView firstImage, ImageView background,
       ImageView secondImage, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.buttonAchievementPost = firstImage;
+    this.buttonClose = secondImage;
     this.titleText = titleText;
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconTextBinding3 extends ViewDataBinding {
 
-    public final ImageView iconImage;
+    public final ImageView buttonClose;
     public final TextView labelText;
 
     /**
@@ -21,7 +21,7 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
     public IconTextBinding3(Object bindingComponent, View root, int localFieldCount
             , ImageView backgroundImage, TextView baseText) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = backgroundImage;
+        this.buttonClose = backgroundImage;
         this.labelText = baseText;
     }
 

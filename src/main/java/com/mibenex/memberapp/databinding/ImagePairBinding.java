@@ -14,9 +14,9 @@ public abstract class ImagePairBinding extends androidx.databinding.ViewDataBind
         , android.widget.TextView rightText
     ) {
         super(_bindingComponent, _root, localFieldCount);
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
+        this.buttonNo = leftImage;
+        this.buttonYes = rightImage;
     }
-    public final android.widget.ImageView leftImage;
-    public final android.widget.ImageView rightImage;
+    public final android.widget.ImageView buttonNo;
+    public final android.widget.ImageView buttonYes;
 }

@@ -13,7 +13,7 @@ public abstract class SpaceImageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     @NonNull
-    public final android.widget.ImageView image;
+    public final android.widget.ImageView buttonClose;
 
     static {
         DEFAULT_VALUE = 0;
@@ -25,7 +25,7 @@ public abstract class SpaceImageBinding extends ViewDataBinding {
         , android.widget.TextView title
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.buttonClose = image;
     }
 
     public static SpaceImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TwoImageBinding extends ViewDataBinding {
     
     public static final int DEFAULT_VALUE;
-    public final ImageView backImage;
-    public final ImageView nextImage;
+    public final ImageView buttonClose;
+    public final ImageView buttonOk;
     
     static {
         // DEFAULT_VALUE is always 0.
@@ -22,8 +22,8 @@ public abstract class TwoImageBinding extends ViewDataBinding {
     
     public TwoImageBinding(final Object component, final View root, final int localFieldCount, final ImageView backImage, final ImageView nextImage, final TextView testText) {
         super(component, root, localFieldCount);
-        this.backImage = backImage;
-        this.nextImage = nextImage;
+        this.buttonClose = backImage;
+        this.buttonOk = nextImage;
     }
 
     public static TwoImageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
