@@ -49,7 +49,7 @@ class WalkThroughFragment : BaseMemberFragment() {
             R.drawable.walk_through_img_05
         )
         binding?.let { binding ->
-            binding.pager.apply {
+            binding.viewPager.apply {
                 // Swiping is turned off, so pages change only through the next and previous
                 // buttons.
                 isUserInputEnabled = false
