@@ -751,7 +751,7 @@ class HomeFragment : BaseMemberFragment() {
                 HttpMethod.GET,
                 getString(R.string.request_path_customer_lessons_filter_reserved),
                 DataLessons::class.java,
-                emptyMap()
+                emptyMap<String, Any>()
             ) as DataLessons?
         }.onSuccess { response ->
             response?.lessons?.let { lessons ->

@@ -29,7 +29,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
      * Mutable backing list for the loaded materials. It starts empty on each new fragment
      * instance.
      */
-    private val videos = ArrayList<ExerciseTeachingMaterialModel>()
+    val videos = ArrayList<ExerciseTeachingMaterialModel>()
     /**
      * Lazy wrapper, so the shared preferences are only opened when first read through pref.value.
      */
@@ -65,7 +65,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         ViewModelFactory({ FragmentRecordedVideo15ListViewModel(baseActivity) }, FragmentRecordedVideo15ListViewModel::class).provide(this)
     }
 
-    private suspend fun loadThumbnail(model: ExerciseTeachingMaterialModel, binding: OutlineCardBinding) {
+    suspend fun loadThumbnail(model: ExerciseTeachingMaterialModel, binding: OutlineCardBinding) {
         // Without a URL the card is left unchanged: no image, title or subtitle is set.
         if(null == model.thumbnailUrl)
             return

@@ -135,7 +135,7 @@ class StartUpProgramFragment : BaseMemberFragment() {
         )
     }
 
-    private suspend fun setupButtons(type: PageType) {
+    suspend fun setupButtons(type: PageType) {
         // Returns when the view is gone, so a late coroutine after onDestroyView does nothing.
         val b = binding ?: return
 

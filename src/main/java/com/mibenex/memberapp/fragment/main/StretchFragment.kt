@@ -27,13 +27,13 @@ class StretchFragment : BaseMemberFragment() {
      * This scope is tied to the main thread, not to the view lifecycle, so jobs can run after the
      * view is destroyed; setupButtons checks the binding for that reason.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
 
-    private val materials = mutableListOf<ExerciseTeachingMaterialModel>()
+    val materials = mutableListOf<ExerciseTeachingMaterialModel>()
     private val stretchViewModel: FragmentStretchViewModel by lazy {
         ViewModelFactory({ FragmentStretchViewModel(baseActivity) }, FragmentStretchViewModel::class).create(this)
     }
-    private val pref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
+    val pref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,

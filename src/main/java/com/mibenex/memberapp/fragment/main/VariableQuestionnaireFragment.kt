@@ -176,7 +176,7 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
         }
     }
 
-    private suspend fun answerQuestionnaire(answer: SurveyAnswer) {
+    suspend fun answerQuestionnaire(answer: SurveyAnswer) {
         // A failed POST is only logged, and the flow below still moves on, so the user is never
         // stuck on a survey that will not submit.
         try {
