@@ -64,6 +64,7 @@ class HomeFragment : BaseMemberFragment() {
     private var refreshRunnable: Runnable? = null
     private lateinit var app: CurvesApplication
     private var isSuspended = false
+    var reloadPending = false
 
     val pref: CurvesSharedPref by lazy { CurvesSharedPref() }
 

@@ -236,7 +236,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                             InformationDetailDialogFragment.newInstance(news, InformationTransitionSource.Top).apply {
                                 // The dismiss listener is given the view model so that closing the
                                 // dialog can continue the home loading steps.
-                                setOnDismissListener(HomeDialogDismissListener(viewModel))
+                                dismissListener = HomeDialogDismissListener(viewModel)
                             }.show(homeFragment.parentFragmentManager, "InformationDetailFragment")
                             viewModel.sendAlreadyRead(news.id)
                         }

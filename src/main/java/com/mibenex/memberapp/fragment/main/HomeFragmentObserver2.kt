@@ -300,7 +300,7 @@ class HomeFragmentObserver2(
                 val status = data as TermsAgreeStatus?
                 when (status) {
                     TermsAgreeStatus.Agree -> {
-                        homeFragment.uiScope.launch {
+                        homeFragment.scope.launch {
                             homeFragment.agreeTerms()
                         }
                     }

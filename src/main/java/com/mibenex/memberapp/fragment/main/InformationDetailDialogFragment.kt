@@ -42,6 +42,13 @@ class InformationDetailDialogFragment: BaseDialogFragment() {
 
     var dismissListener: InformationDismissListener? = null
 
+    companion object {
+        // the notice and where it was opened from, under the argument keys onCreateDialog reads
+        fun newInstance(information: DataInformation, transitionSource: InformationTransitionSource) = InformationDetailDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable("information", information); putSerializable("transition_source", transitionSource) }
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false
         binding = WebPageBinding2.inflate(
