@@ -12,6 +12,9 @@ class CurvesApplication : Application() {
     var customer: CustomerDataModel? by ::customerDataModel
     var ownCustomer: CustomerDataModel? by ::customerDataModel
     var thisDateAt: String? = null
+    // the server's date (this_date_at), read by the monthly-goal screens as the month and the current date
+    var yearMonth: String? by ::thisDateAt
+    var currentDate: String? by ::thisDateAt
     var stampedFirstYyyymm: String? = null
     var offLiveLessonKey: String? = null
 

@@ -315,9 +315,11 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
         // observing on viewLifecycleOwner stops delivery once the view is destroyed, which keeps
         // the binding from being touched after onDestroyView.
         monthlyGoalCommentViewModel.monthlyGoal.observe(
-            viewLifecycleOwner,
-            androidx.camera.camera2.interop.d(binding, this)
-        )
+            viewLifecycleOwner
+        ) { goal ->
+            // the coach's comment for the month is typed out character by character
+            goal?.let { binding.charByCharText.apply { targetText = it.comment; start() } }
+        }
         // Update results go through CallbackRouter, which decides what follows a save; this
         // fragment does not navigate on success itself.
         monthlyGoalCommentViewModel.updateResult.observe(viewLifecycleOwner, CallbackRouter(this))

@@ -64,12 +64,12 @@ class MonthlyGoalFragment : BaseMemberFragment() {
                         // from.
                         ConstraintSet().apply {
                             clone(binding.layoutMonthlyGoal)
-                            h(binding.layoutComment.id).q0 = 0.65f
-                            h(binding.layoutComment.id).w = "1.95:1"
+                            constrainPercentWidth(binding.layoutComment.id, 0.65f)
+                            setDimensionRatio(binding.layoutComment.id, "1.95:1")
                             applyTo(binding.layoutMonthlyGoal)
 
                             clone(binding.layoutComment)
-                            h(binding.textComment.id).q0 = 0.7f
+                            constrainPercentWidth(binding.textComment.id, 0.7f)
                             applyTo(binding.layoutComment)
                         }
                     }
@@ -132,7 +132,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
             // destroyed.
             viewModel.curvesCommentMonthlyGoal.observe(viewLifecycleOwner, Observer
             { item ->
-                updateGoalCard(viewModel, this@apply, this@MonthlyGoalFragment, item)
+                item?.let { updateGoalCard(viewModel, this@apply, this@MonthlyGoalFragment, it) }
             })
         }
 
