@@ -68,7 +68,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
                 val backgroundId = if (homeAchieveComment.backgroundType() != CommentBackgroundType.Id) {
                     // ID指定でない場合はバックグラウンドを取得し直す
                     curvesCommentUtil.pickBackgroundId(
-                        backgroundType = homeAchieveComment.backgroundType(),
+                        randomType = homeAchieveComment.backgroundType(),
                         displayType = CommentDisplayType.HighTouch
                     )
                 } else {
@@ -86,7 +86,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
 
                 // 画像がランダム指定の場合は画像IDをランダムに取得
                 val imageId = if (homeAchieveComment.imageType() == CommentImageType.Random) {
-                    curvesCommentUtil.pickImageId()
+                    curvesCommentUtil.pickRandomImageId()
                 } else {
                     homeAchieveComment.imageId()
                 }

@@ -45,7 +45,7 @@ class StretchFragment : BaseMemberFragment() {
         // 取得した教材を保持してボタンを配置
         stretchViewModel.materials.observe(viewLifecycleOwner) { list ->
             materials.clear()
-            materials.addAll(list)
+            materials.addAll(list.exerciseTeachingMaterials)
             scope.launch {
                 setupButtons()
             }
