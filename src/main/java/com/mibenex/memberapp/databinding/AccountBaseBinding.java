@@ -20,10 +20,13 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
   public static final int bindingIndex = 0;
   @NonNull
   public final ImageView logoImage;
+  public final ImageView buttonAgree;
   @NonNull
   public final AppCompatTextView nameText;
+  public final AppCompatTextView commonButtonBack;
   @NonNull
   public final AppCompatTextView emailText;
+  public final AppCompatTextView txtDisc;
   @NonNull
   public final ImageTextBinding headerItem;
   @NonNull
@@ -46,8 +49,11 @@ public abstract class AccountBaseBinding extends ViewDataBinding {
       ScrollView scrollview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoImage = logoImage;
+    this.buttonAgree = logoImage;
     this.nameText = nameText;
+    this.commonButtonBack = nameText;
     this.emailText = emailText;
+    this.txtDisc = emailText;
     this.headerItem = headerItem;
     this.statusText = statusText;
   }

@@ -20,13 +20,13 @@ public abstract class AchievementPagerBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
-  public final TabLayout tabLayout;
+  public final TabLayout measurementTab;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 measurementViewPager;
 
-  public final ImageView firstImage;
+  public final ImageView buttonClose;
 
-  public final ImageView secondImage;
+  public final ImageView buttonMeasurementNum;
 
   /**
    * Only five of the passed views are kept in fields.
@@ -39,10 +39,10 @@ public abstract class AchievementPagerBinding extends ViewDataBinding {
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.measurementTab = tabLayout;
+    this.measurementViewPager = viewPager;
+    this.buttonClose = firstImage;
+    this.buttonMeasurementNum = secondImage;
   }
 
     public static AchievementPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

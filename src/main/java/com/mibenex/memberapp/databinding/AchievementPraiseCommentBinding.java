@@ -14,10 +14,11 @@ import com.mibenex.memberapp.view.AchievementPraiseCommentType3View;
 public abstract class AchievementPraiseCommentBinding extends ViewDataBinding {
 
     public static final int defaultValue = 0;
-    public final AchievementPraiseCommentType1View commentType1View;
-    public final AchievementPraiseCommentType2View commentType2View;
-    public final AchievementPraiseCommentType3View commentType3View;
+    public final AchievementPraiseCommentType1View commentLayoutType1;
+    public final AchievementPraiseCommentType2View commentLayoutType2;
+    public final AchievementPraiseCommentType3View commentLayout;
     public final TextLayoutBinding redButton;
+    public final TextLayoutBinding nextButton;
 
     /**
      * All four parts are fixed at build; the included button is its own binding, so its views are
@@ -29,10 +30,11 @@ public abstract class AchievementPraiseCommentBinding extends ViewDataBinding {
         , AchievementPraiseCommentType3View commentType3View
         , TextLayoutBinding redButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commentType1View = commentType1View;
-        this.commentType2View = commentType2View;
-        this.commentType3View = commentType3View;
+        this.commentLayoutType1 = commentType1View;
+        this.commentLayoutType2 = commentType2View;
+        this.commentLayout = commentType3View;
         this.redButton = redButton;
+        this.nextButton = redButton;
     }
 
     public static AchievementPraiseCommentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -15,15 +15,15 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class AchievementTabBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
-  public final TabLayout tabLayout;
+  public final TabLayout achievementTab;
 
-  public final ViewPager2 viewPager;
+  public final ViewPager2 achievementViewPager;
 
-  public final ImageView postButton;
+  public final ImageView buttonAchievementPost;
 
-  public final ImageView backButton;
+  public final ImageView buttonBack;
 
-  public final ImageView returnButton;
+  public final ImageView buttonReturnMypage;
 
   /**
    * The footer layout is accepted here but is not kept in a field.
@@ -32,10 +32,10 @@ public abstract class AchievementTabBinding extends ViewDataBinding {
       ConstraintLayout footerLayout, TabLayout tabLayout, ViewPager2 viewPager,
       ImageView postButton, ImageView backButton, ImageView returnButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
-    this.postButton = postButton;
-    this.backButton = backButton;
-    this.returnButton = returnButton;
+    this.achievementTab = tabLayout;
+    this.achievementViewPager = viewPager;
+    this.buttonAchievementPost = postButton;
+    this.buttonBack = backButton;
+    this.buttonReturnMypage = returnButton;
   }
 }

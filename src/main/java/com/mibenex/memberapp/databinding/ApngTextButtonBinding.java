@@ -13,7 +13,10 @@ import com.mibenex.memberapp.view.ApngImageView;
 public abstract class ApngTextButtonBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleText;
+    public final AppCompatTextView commonButtonBack;
     public final ApngImageView apngIcon;
+    public final ApngImageView nextImage;
+    public final ApngImageView commonButtonNext;
     public final AppCompatTextView subtitleText;
 
     /**
@@ -30,7 +33,10 @@ public abstract class ApngTextButtonBinding extends ViewDataBinding {
     public ApngTextButtonBinding(Object obj, View view, int localFieldCount, AppCompatTextView title, ApngImageView apngImageView, AppCompatTextView subtitle) {
         super(obj, view, localFieldCount);
         this.titleText = title;
+        this.commonButtonBack = title;
         this.apngIcon = apngImageView;
+        this.nextImage = apngImageView;
+        this.commonButtonNext = apngImageView;
         this.subtitleText = subtitle;
     }
 

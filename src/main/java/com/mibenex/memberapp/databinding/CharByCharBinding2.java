@@ -19,23 +19,23 @@ import com.mibenex.memberapp.view.CharByCharTextView;
 public abstract class CharByCharBinding2 extends ViewDataBinding {
   public static final int NO_ID = 0;
   @NonNull
-  public final ImageView bottomIcon;
+  public final ImageView imageIcon;
   @NonNull
-  public final CharByCharTextView charText;
+  public final CharByCharTextView textComment;
   @NonNull
-  public final TextView description;
+  public final TextView layoutHousePlan;
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView imageBackground;
   @NonNull
-  public final ConstraintLayout leftLayout;
+  public final ConstraintLayout layoutMonthlyGoal;
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView layoutFirstTime;
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView buttonClickHere;
   @NonNull
-  public final ConstraintLayout rightLayout;
+  public final ConstraintLayout layoutComment;
   @NonNull
-  public final ImageView topIcon;
+  public final ImageView imageGirl;
   /**
    * spacer and guideline are accepted but not kept, so they cannot be reached from the binding.
    * Subclasses still have to pass them, in this exact order.
@@ -50,14 +50,14 @@ public abstract class CharByCharBinding2 extends ViewDataBinding {
     // localFieldCount is passed straight to the framework and sets how many observable fields a
     // subclass can track.
     super(bindingComponent, root, localFieldCount);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.charText = charText;
-    this.label = label;
-    this.topIcon = topIcon;
-    this.bottomIcon = bottomIcon;
-    this.description = description;
+    this.imageBackground = leftIcon;
+    this.buttonClickHere = rightIcon;
+    this.layoutMonthlyGoal = leftLayout;
+    this.layoutComment = rightLayout;
+    this.textComment = charText;
+    this.layoutFirstTime = label;
+    this.imageGirl = topIcon;
+    this.imageIcon = bottomIcon;
+    this.layoutHousePlan = description;
   }
 }

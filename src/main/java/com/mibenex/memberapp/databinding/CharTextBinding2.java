@@ -16,11 +16,12 @@ import com.mibenex.memberapp.view.CharByCharTextView;
 public abstract class CharTextBinding2 extends ViewDataBinding {
 
     public final ImageView imageStart;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView commonButtonBack;
     public final ConstraintLayout contentLayout;
     public final CharByCharTextView charByCharText;
     public final ImageView imageEnd;
     public final TextLayoutBinding titleBar;
+    public final TextLayoutBinding nextButton;
 
     /**
      * The guideline is accepted so the argument order stays fixed but is not stored.
@@ -30,11 +31,12 @@ public abstract class CharTextBinding2 extends ViewDataBinding {
             , CharByCharTextView charByCharText, ImageView imageEnd, TextLayoutBinding titleBar) {
         super(bindingComponent, root, localFieldCount);
         this.imageStart = imageStart;
-        this.titleText = titleText;
+        this.commonButtonBack = titleText;
         this.contentLayout = contentLayout;
         this.charByCharText = charByCharText;
         this.imageEnd = imageEnd;
         this.titleBar = titleBar;
+        this.nextButton = titleBar;
     }
 
     public static final int bindingId = 0;

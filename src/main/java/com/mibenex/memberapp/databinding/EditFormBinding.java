@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EditFormBinding extends ViewDataBinding {
 
-    public final android.widget.ImageView clearIcon;
-    public final android.widget.EditText inputText;
-    public final android.widget.TextView labelText;
-    public final android.widget.EditText secondInput;
-    public final android.widget.TextView errorText;
+    public final android.widget.ImageView buttonOk;
+    public final android.widget.EditText editCustomerCode;
+    public final android.widget.TextView nonMemberTextLink;
+    public final android.widget.EditText editPassword;
+    public final android.widget.TextView textVersion;
     /**
      * Not set by the constructor, so it is null until assigned.
      */
@@ -40,11 +40,11 @@ public abstract class EditFormBinding extends ViewDataBinding {
             , android.widget.TextView errorText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.clearIcon = clearIcon;
-        this.inputText = inputText;
-        this.labelText = labelText;
-        this.secondInput = secondInput;
-        this.errorText = errorText;
+        this.buttonOk = clearIcon;
+        this.editCustomerCode = inputText;
+        this.nonMemberTextLink = labelText;
+        this.editPassword = secondInput;
+        this.textVersion = errorText;
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ImageView iconFirst;
     public final ImageView iconSecond;
-    public final AppCompatTextView labelFirst;
+    public final AppCompatTextView commonButtonBack;
     public final AppCompatTextView labelSecond;
     public final AppCompatTextView labelThird;
     public final AppCompatTextView labelFourth;
@@ -32,7 +32,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     public final AppCompatTextView labelNinth;
     public final AppCompatTextView labelTenth;
     public final AppCompatTextView labelEleventh;
-    public final TextView noteText;
+    public final TextView textYear;
     public final RecyclerView itemList;
     /**
      * Only some arguments are stored. The gap price, hour and footer views are taken and then
@@ -80,7 +80,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.contentLayout = hourLayout;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
-        this.labelFirst = labelFirst;
+        this.commonButtonBack = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;
         this.labelFourth = labelFourth;
@@ -91,7 +91,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.labelNinth = labelNinth;
         this.labelTenth = labelTenth;
         this.labelEleventh = labelEleventh;
-        this.noteText = noteText;
+        this.textYear = noteText;
         this.itemList = itemList;
     }
     public static final int defaultIndex = 0;

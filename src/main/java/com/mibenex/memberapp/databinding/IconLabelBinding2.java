@@ -12,9 +12,9 @@ public abstract class IconLabelBinding2 extends androidx.databinding.ViewDataBin
         , androidx.appcompat.widget.AppCompatTextView label
     ) {
         super(_bindingComponent, _root, localFieldCount);
-        this.icon = icon;
+        this.buttonClose = icon;
     }
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView buttonClose;
 
     public static IconLabelBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_password_login_error, root, attachToRoot, null);

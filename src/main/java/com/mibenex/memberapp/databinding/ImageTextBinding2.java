@@ -12,7 +12,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     @NonNull
-    public final android.widget.ImageView image;
+    public final android.widget.ImageView buttonClose;
 
     static {
         DEFAULT_VALUE = 0;
@@ -23,7 +23,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView pageTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.buttonClose = image;
     }
 
     public static ImageTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

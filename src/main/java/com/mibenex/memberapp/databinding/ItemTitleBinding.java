@@ -12,9 +12,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemTitleBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public final android.widget.ImageView iconView;
+    public final android.widget.ImageView submitButton;
+    public final android.widget.ImageView updateButton;
     public final ApngTextButtonBinding titleButton;
-    public final android.widget.EditText inputText;
+    public final ApngTextButtonBinding commonButton;
+    public final android.widget.EditText passwordEditText;
     public final ImageTextBinding imageText;
 
     /**
@@ -30,9 +32,11 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
             , ImageTextBinding imageText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.iconView = iconView;
+        this.submitButton = iconView;
+        this.updateButton = iconView;
         this.titleButton = titleButton;
-        this.inputText = inputText;
+        this.commonButton = titleButton;
+        this.passwordEditText = inputText;
         this.imageText = imageText;
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LabelGroupBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
-  public final ImageView iconView;
+  public final ImageView buttonUpdate;
 
   public final AppCompatTextView labelOne;
 
@@ -35,7 +35,7 @@ public abstract class LabelGroupBinding extends ViewDataBinding {
       ImageView iconView, AppCompatTextView labelOne, ConstraintLayout rootLayout, ImageView secondIcon, AppCompatTextView labelTwo,
       AppCompatTextView labelThree, AppCompatTextView labelFour) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
+    this.buttonUpdate = iconView;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;

@@ -11,8 +11,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LessonStepBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ApngTextButtonBinding buttonBackNext;
+    public final ApngTextButtonBinding commonButton;
     public final TextLabelBinding firstButton;
+    public final TextLabelBinding inquiryButtonFaq;
     public final TextLabelBinding secondButton;
+    public final TextLabelBinding inquiryButtonInquiry;
     public final ImageTextBinding titleBar;
     public LessonStepBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
@@ -24,8 +27,11 @@ public abstract class LessonStepBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.buttonBackNext = buttonBackNext;
+        this.commonButton = buttonBackNext;
         this.firstButton = firstButton;
+        this.inquiryButtonFaq = firstButton;
         this.secondButton = secondButton;
+        this.inquiryButtonInquiry = secondButton;
         this.titleBar = titleBar;
     }
     public static final int defaultIndex = 0;

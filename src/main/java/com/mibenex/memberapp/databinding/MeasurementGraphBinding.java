@@ -62,7 +62,7 @@ public abstract class MeasurementGraphBinding extends ViewDataBinding {
 
     public final TextView thighValue;
 
-    public final View textHolder;
+    public final View divider;
 
     public final TextView unitText;
 
@@ -100,7 +100,7 @@ public abstract class MeasurementGraphBinding extends ViewDataBinding {
         this.summaryLayout = summaryLayout;
         this.stomachValue = stomachValue;
         this.thighValue = thighValue;
-        this.textHolder = textHolder;
+        this.divider = textHolder;
         this.unitText = unitText;
         this.waistValue = waistValue;
     }

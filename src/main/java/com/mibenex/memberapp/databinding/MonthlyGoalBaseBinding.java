@@ -46,7 +46,9 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
         this.itemNine = itemNine;
         this.itemTen = itemTen;
         this.bubbleBinding = bubbleBinding;
+        this.buttonBackKey = bubbleBinding;
         this.girlBinding = girlBinding;
+        this.buttonTenKeyEnter = girlBinding;
         this.bubbleLayout = bubbleLayout;
         this.bubbleGuideLayout = bubbleGuideLayout;
         this.contentLayout = contentLayout;
@@ -72,7 +74,9 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
      * register them with setContainedBinding.
      */
     public final com.mibenex.memberapp.databinding.StringLabelBinding bubbleBinding;
+    public final com.mibenex.memberapp.databinding.StringLabelBinding buttonBackKey;
     public final com.mibenex.memberapp.databinding.SingleTextBinding girlBinding;
+    public final com.mibenex.memberapp.databinding.SingleTextBinding buttonTenKeyEnter;
     public final androidx.constraintlayout.widget.ConstraintLayout bubbleLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout bubbleGuideLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;

@@ -16,25 +16,33 @@ public abstract class MyPageBaseBinding extends ViewDataBinding {
   public static final int bindingIndex = 0;
   @NonNull
   public final ToggleImageBinding firstToggle;
+  public final ToggleImageBinding buttonMyPageBoard;
   @NonNull
   public final ToggleImageBinding secondToggle;
+  public final ToggleImageBinding buttonMyPageExplanation;
   @NonNull
   public final ToggleImageBinding thirdToggle;
+  public final ToggleImageBinding buttonMyPageInformation;
   @NonNull
   public final ToggleImageBinding fourthToggle;
+  public final ToggleImageBinding buttonMyPageInquiry;
 
   @NonNull
   public final ToggleImageBinding fifthToggle;
+  public final ToggleImageBinding buttonMyPageMeasurement;
 
   @NonNull
   public final ToggleImageBinding sixthToggle;
+  public final ToggleImageBinding buttonMyPageProgramGuide;
 
 
   @NonNull
   public final ToggleImageBinding seventhToggle;
+  public final ToggleImageBinding buttonMyPageSetting;
 
   @NonNull
   public final ToggleImageBinding eighthToggle;
+  public final ToggleImageBinding buttonMyPageVisitList;
 
   @NonNull
   public final ApngTextButtonBinding titleButton;
@@ -64,13 +72,21 @@ public abstract class MyPageBaseBinding extends ViewDataBinding {
       ConstraintLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstToggle = firstToggle;
+    this.buttonMyPageBoard = firstToggle;
     this.secondToggle = secondToggle;
+    this.buttonMyPageExplanation = secondToggle;
     this.thirdToggle = thirdToggle;
+    this.buttonMyPageInformation = thirdToggle;
     this.fourthToggle = fourthToggle;
+    this.buttonMyPageInquiry = fourthToggle;
     this.fifthToggle = fifthToggle;
+    this.buttonMyPageMeasurement = fifthToggle;
     this.sixthToggle = sixthToggle;
+    this.buttonMyPageProgramGuide = sixthToggle;
     this.seventhToggle = seventhToggle;
+    this.buttonMyPageSetting = seventhToggle;
     this.eighthToggle = eighthToggle;
+    this.buttonMyPageVisitList = eighthToggle;
     this.titleButton = titleButton;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;

@@ -18,15 +18,21 @@ public abstract class PlanSelectBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.firstButton = firstButton;
+        this.changePersonalInformationButtonLogout = firstButton;
         this.secondButton = secondButton;
+        this.changePersonalInformationButtonPassword = secondButton;
         this.backNextButtons = backNextButtons;
+        this.commonButton = backNextButtons;
         this.titleBar = titleBar;
     }
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.mibenex.memberapp.databinding.TextLabelBinding firstButton;
+    public final com.mibenex.memberapp.databinding.TextLabelBinding changePersonalInformationButtonLogout;
     public final com.mibenex.memberapp.databinding.TextLabelBinding secondButton;
+    public final com.mibenex.memberapp.databinding.TextLabelBinding changePersonalInformationButtonPassword;
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding backNextButtons;
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding commonButton;
     public final com.mibenex.memberapp.databinding.ImageTextBinding titleBar;
 
     public abstract void setViewModel(@androidx.annotation.Nullable com.mibenex.memberapp.viewmodel.SimpleViewModel ViewModel);

@@ -14,10 +14,10 @@ import com.mibenex.memberapp.viewmodel.FragmentProgramGuideViewModel;
  * Abstract base for the program guide fragment: a run of text views, a list and a footer.
  */
 public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
-    public final AppCompatTextView dayOneText;
-    public final AppCompatTextView dayTwoText;
+    public final AppCompatTextView nextMonthButton;
+    public final AppCompatTextView backMonthButton;
+    public final AppCompatTextView commonButtonBack;
+    public final AppCompatTextView currentMonthMarker;
     public final TextView nameText;
     public final TextView timeText;
     public final TextView priceText;
@@ -27,7 +27,7 @@ public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
     public final TextView levelText;
     public final TextView durationText;
     public final RecyclerView listView;
-    public final TextView footerText;
+    public final TextView textYearMonth;
     /**
      * Public and mutable, and the constructor never sets it. It holds whatever was assigned last,
      * or null before any assignment.
@@ -55,10 +55,10 @@ public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
         , TextView footerText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.dayOneText = dayOneText;
-        this.dayTwoText = dayTwoText;
+        this.nextMonthButton = titleText;
+        this.backMonthButton = subtitleText;
+        this.commonButtonBack = dayOneText;
+        this.currentMonthMarker = dayTwoText;
         this.nameText = nameText;
         this.timeText = timeText;
         this.priceText = priceText;
@@ -68,7 +68,7 @@ public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
         this.levelText = levelText;
         this.durationText = durationText;
         this.listView = listView;
-        this.footerText = footerText;
+        this.textYearMonth = footerText;
     }
     public abstract void setViewModel(FragmentProgramGuideViewModel viewModel);
     public static final int defaultIndex = 0;

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProgressBinding extends ViewDataBinding {
 
     public final ApngTextButtonBinding buttonBackNext;
+    public final ApngTextButtonBinding commonButton;
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
     public final OutlineCardBinding stepFirst;
@@ -27,6 +28,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
             , ProgressBar progressBar, OutlineCardBinding stepFirst, OutlineCardBinding stepSecond, OutlineCardBinding stepThird) {
         super(bindingComponent, root, localFieldCount);
         this.buttonBackNext = buttonBackNext;
+        this.commonButton = buttonBackNext;
         this.rootLayout = constraintLayout;
         this.progressBar = progressBar;
         this.stepFirst = stepFirst;

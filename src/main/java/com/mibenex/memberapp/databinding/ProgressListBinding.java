@@ -27,9 +27,11 @@ public abstract class ProgressListBinding extends androidx.databinding.ViewDataB
         , com.mibenex.memberapp.databinding.OutlineCardBinding includedThree) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedHeader = includedHeader;
+        this.commonButton = includedHeader;
         this.container = container;
         // The loadingIcon argument is exposed through the field progressBar.
         this.progressBar = loadingIcon;
+        this.loadingView = loadingIcon;
         this.includedOne = includedOne;
         this.includedTwo = includedTwo;
         this.includedThree = includedThree;
@@ -40,8 +42,10 @@ public abstract class ProgressListBinding extends androidx.databinding.ViewDataB
     public final com.mibenex.memberapp.databinding.OutlineCardBinding includedThree;
     public final com.mibenex.memberapp.databinding.OutlineCardBinding includedTwo;
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding includedHeader;
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding commonButton;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final android.widget.ProgressBar progressBar;
+    public final android.widget.ProgressBar loadingView;
 
     public static ProgressListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_recorded_video_list, root, attachToRoot, null);

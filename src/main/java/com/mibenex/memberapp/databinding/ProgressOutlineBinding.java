@@ -17,6 +17,7 @@ public abstract class ProgressOutlineBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
   @NonNull
   public final ApngTextButtonBinding button;
+  public final ApngTextButtonBinding commonButton;
   @NonNull
   public final OutlineCardBinding eighthCard;
   @NonNull
@@ -27,18 +28,21 @@ public abstract class ProgressOutlineBinding extends ViewDataBinding {
   public final OutlineCardBinding fourthCard;
   @NonNull
   public final ImageTextBinding imageText;
+  public final ImageTextBinding titleLayout;
   @NonNull
   public final LinearLayout leftLayout;
+  public final LinearLayout firstRow;
   @NonNull
   public final LinearLayout rightLayout;
+  public final LinearLayout secondRow;
   @NonNull
   public final OutlineCardBinding secondCard;
   @NonNull
   public final OutlineCardBinding seventhCard;
   @NonNull
-  public final LinearLayout containerLayout;
+  public final LinearLayout switchButton;
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingView;
   @NonNull
   public final OutlineCardBinding sixthCard;
   @NonNull
@@ -60,10 +64,13 @@ public abstract class ProgressOutlineBinding extends ViewDataBinding {
       @NonNull final ImageTextBinding imageText) {
     super(bindingComponent, root, localFieldCount);
     this.button = button;
+    this.commonButton = button;
     this.leftLayout = leftLayout;
+    this.firstRow = leftLayout;
     this.rightLayout = rightLayout;
-    this.progressBar = progressBar;
-    this.containerLayout = containerLayout;
+    this.secondRow = rightLayout;
+    this.loadingView = progressBar;
+    this.switchButton = containerLayout;
     // The card fields are named by position, first to eighth. Callers choose a card by that name,
     // so the mapping must stay in order.
     this.firstCard = firstCard;
@@ -75,6 +82,7 @@ public abstract class ProgressOutlineBinding extends ViewDataBinding {
     this.seventhCard = seventhCard;
     this.eighthCard = eighthCard;
     this.imageText = imageText;
+    this.titleLayout = imageText;
   }
 
     public static ProgressOutlineBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -18,29 +18,31 @@ public abstract class ProgressRecordBinding extends ViewDataBinding {
 
     public static final int ZERO;
 
-    public final ImageView arrowIcon;
+    public final ImageView stampMedal;
 
-    public final ImageView icon;
+    public final ImageView close;
 
     public final ApngImageBinding headerInclude;
+    public final ApngImageBinding stampAnimation;
 
     public final GuidelineLayoutBinding chartInclude;
+    public final GuidelineLayoutBinding reword;
 
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView yearMonth;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView stampMedalExplain;
 
     public final AppCompatTextView titleText;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView stamps;
 
-    public final AppCompatTextView summaryText1;
+    public final AppCompatTextView textGoalCount;
 
-    public final AppCompatTextView summaryText2;
+    public final AppCompatTextView textHouseWorkoutCount;
 
-    public final AppCompatTextView summaryText3;
+    public final AppCompatTextView textShopWorkoutCount;
 
-    public final AppCompatTextView summaryText4;
+    public final AppCompatTextView textTotalWorkoutCount;
 
     static {
         ZERO = 0;
@@ -52,18 +54,20 @@ public abstract class ProgressRecordBinding extends ViewDataBinding {
      */
     public ProgressRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dateText, TextView measureBodyAgeLabel, TextView measureBodyAgeValue, TextView measureBodyAgeUnit, TextView measureBodyFatLabel, TextView measureBodyFatValue, TextView measureBodyFatUnit, ConstraintLayout chartHeader, ConstraintLayout graphContainer, ImageView icon, ConstraintLayout headerContent, AppCompatTextView titleText, ConstraintLayout headerInclude, ApngImageBinding headerInclude0, AppCompatTextView measureBodyAgeLabel0, LinearLayout measureBodyFatLayout, ImageView arrowIcon, AppCompatTextView subtitleText, ConstraintLayout headerContainer, GuidelineLayoutBinding chartInclude, RecyclerView recyclerView, AppCompatTextView dateText0, AppCompatTextView summaryText1, AppCompatTextView summaryText2, AppCompatTextView summaryText3, AppCompatTextView summaryText4, ConstraintLayout summaryLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.arrowIcon = arrowIcon;
-        this.icon = icon;
+        this.stampMedal = arrowIcon;
+        this.close = icon;
         this.headerInclude = headerInclude0;
+        this.stampAnimation = headerInclude0;
         this.chartInclude = chartInclude;
-        this.dateText = dateText0;
-        this.subtitleText = subtitleText;
+        this.reword = chartInclude;
+        this.yearMonth = dateText0;
+        this.stampMedalExplain = subtitleText;
         this.titleText = titleText;
-        this.recyclerView = recyclerView;
-        this.summaryText1 = summaryText1;
-        this.summaryText2 = summaryText2;
-        this.summaryText3 = summaryText3;
-        this.summaryText4 = summaryText4;
+        this.stamps = recyclerView;
+        this.textGoalCount = summaryText1;
+        this.textHouseWorkoutCount = summaryText2;
+        this.textShopWorkoutCount = summaryText3;
+        this.textTotalWorkoutCount = summaryText4;
     }
 
     public static ProgressRecordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

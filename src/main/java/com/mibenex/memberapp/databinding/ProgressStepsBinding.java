@@ -20,6 +20,7 @@ public abstract class ProgressStepsBinding extends androidx.databinding.ViewData
     ) {
         super(_bindingComponent, _root, localFieldCount);
         this.backNextButtons = backNextButtons;
+        this.commonButton = backNextButtons;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;
         this.stepOne = stepOne;
@@ -27,6 +28,7 @@ public abstract class ProgressStepsBinding extends androidx.databinding.ViewData
         this.stepThree = stepThree;
     }
     public final ApngTextButtonBinding backNextButtons;
+    public final ApngTextButtonBinding commonButton;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.widget.ProgressBar progressBar;
     public final OutlineCardBinding stepOne;

@@ -22,18 +22,20 @@ public abstract class RecordingBaseBinding extends ViewDataBinding {
         com.mibenex.memberapp.databinding.OutlineCardBinding videoItemThree) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backNextButtons = backNextButtons;
-        this.imageView = imageView;
+        this.commonButton = backNextButtons;
+        this.dailyRandom = imageView;
         this.rootLayout = rootLayout;
-        this.uploadVideoProgress = uploadVideoProgress;
+        this.loadingView = uploadVideoProgress;
         this.videoItemOne = videoItemOne;
         this.videoItemTwo = videoItemTwo;
         this.videoItemThree = videoItemThree;
     }
 
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding backNextButtons;
-    public final android.widget.ImageView imageView;
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding commonButton;
+    public final android.widget.ImageView dailyRandom;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final android.widget.ProgressBar uploadVideoProgress;
+    public final android.widget.ProgressBar loadingView;
     /**
      * The three cards share one binding type, so which one is first, second or third depends only
      * on argument order.

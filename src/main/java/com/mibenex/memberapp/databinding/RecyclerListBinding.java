@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecyclerListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
-    public final android.widget.ImageView header;
-    public final android.widget.ImageView footer;
+    public final android.widget.ImageView buttonClose;
+    public final android.widget.ImageView buttonMeasurementGraph;
     /**
      * Navigation is an included child binding, not a plain view.
      */
@@ -26,8 +26,8 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView list
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
-        this.footer = footer;
+        this.buttonClose = header;
+        this.buttonMeasurementGraph = footer;
         this.navigation = navigation;
         this.list = list;
     }

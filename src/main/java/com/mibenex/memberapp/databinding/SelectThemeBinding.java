@@ -14,14 +14,17 @@ public abstract class SelectThemeBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   public final ApngTextButtonBinding headerItem;
+  public final ApngTextButtonBinding commonButton;
 
   public final IconTextBinding themeTwo;
+  public final IconTextBinding buttonVivid;
 
   public final ConstraintLayout contentLayout;
 
   public final ImageTextBinding speechBubble;
 
   public final IconTextBinding themeOne;
+  public final IconTextBinding buttonPastel;
 
   static {
     DEFAULT_FLAGS = 0;
@@ -35,8 +38,11 @@ public abstract class SelectThemeBinding extends ViewDataBinding {
       ImageTextBinding speechBubble) {
     super(_bindingComponent, _root, _localFieldCount);
     this.themeOne = themeOne;
+    this.buttonPastel = themeOne;
     this.themeTwo = themeTwo;
+    this.buttonVivid = themeTwo;
     this.headerItem = headerItem;
+    this.commonButton = headerItem;
     this.contentLayout = bottomLayout;
     this.speechBubble = speechBubble;
   }

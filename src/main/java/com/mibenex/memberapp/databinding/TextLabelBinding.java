@@ -12,10 +12,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextLabelBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
+  public final ConstraintLayout button;
 
-  public final ImageView imageButton;
+  public final ImageView buttonImage;
 
   public final AppCompatTextView titleText;
+  public final AppCompatTextView buttonText;
 
   /**
    * The text is stored here by the subclass setter before a rebind is requested.
@@ -26,8 +28,10 @@ public abstract class TextLabelBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, ImageView imageButton, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.imageButton = imageButton;
+    this.button = rootLayout;
+    this.buttonImage = imageButton;
     this.titleText = titleText;
+    this.buttonText = titleText;
   }
 
   public abstract void setLabelText(String labelText);

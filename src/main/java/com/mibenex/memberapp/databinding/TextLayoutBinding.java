@@ -17,11 +17,13 @@ public abstract class TextLayoutBinding extends androidx.databinding.ViewDataBin
         , androidx.appcompat.widget.AppCompatTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layout = layout;
+        this.redLargeButton = layout;
         this.textView = textView;
     }
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout layout;
+    public final androidx.constraintlayout.widget.ConstraintLayout redLargeButton;
     public final androidx.appcompat.widget.AppCompatTextView textView;
 
     // variable setters

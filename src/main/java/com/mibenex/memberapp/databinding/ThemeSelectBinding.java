@@ -18,12 +18,19 @@ public abstract class ThemeSelectBinding extends ViewDataBinding {
      * pending checks to all seven includes.
      */
     public final TitleTextBinding3 pastelButton;
+    public final TitleTextBinding3 buttonSettingChange;
     public final TitleTextBinding3 vividButton;
+    public final TitleTextBinding3 buttonSettingCommunication;
     public final TitleTextBinding3 firstButton;
+    public final TitleTextBinding3 buttonSettingLicense;
     public final TitleTextBinding3 secondButton;
+    public final TitleTextBinding3 buttonSettingPrivacyPolicy;
     public final TitleTextBinding3 thirdButton;
+    public final TitleTextBinding3 buttonSettingTheme;
     public final TitleTextBinding3 fourthButton;
+    public final TitleTextBinding3 buttonSettingTos;
     public final ApngTextButtonBinding backNextButtons;
+    public final ApngTextButtonBinding commonButton;
     public final androidx.constraintlayout.widget.ConstraintLayout buttonArea;
     public final android.widget.TextView titleText;
 
@@ -41,12 +48,19 @@ public abstract class ThemeSelectBinding extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.pastelButton = pastelButton;
+        this.buttonSettingChange = pastelButton;
         this.vividButton = vividButton;
+        this.buttonSettingCommunication = vividButton;
         this.firstButton = firstButton;
+        this.buttonSettingLicense = firstButton;
         this.secondButton = secondButton;
+        this.buttonSettingPrivacyPolicy = secondButton;
         this.thirdButton = thirdButton;
+        this.buttonSettingTheme = thirdButton;
         this.fourthButton = fourthButton;
+        this.buttonSettingTos = fourthButton;
         this.backNextButtons = backNextButtons;
+        this.commonButton = backNextButtons;
         this.buttonArea = buttonArea;
         this.titleText = titleText;
     }

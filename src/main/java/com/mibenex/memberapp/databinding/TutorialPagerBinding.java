@@ -18,6 +18,7 @@ import com.mibenex.memberapp.viewmodel.SurveyViewModel;
 public abstract class TutorialPagerBinding extends ViewDataBinding {
     public final ImageView leftArrow;
     public final ImageView rightArrow;
+    public final ImageView nextButton;
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout dotsLayout;
     public final ImageView questionnairePage01;
@@ -29,7 +30,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
     public final View questionnairePageLine02;
     public final View questionnairePageLine03;
     public final View questionnairePageLine04;
-    public final ViewPager2 questionnaireViewPager;
+    public final ViewPager2 viewPager;
     public final TextBaseBinding bottomBar;
 
     protected FeedbackViewModel viewModel;
@@ -48,6 +49,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.leftArrow = leftArrow;
         this.rightArrow = rightArrow;
+        this.nextButton = rightArrow;
         this.rootLayout = rootLayout;
         this.dotsLayout = dotsLayout;
         this.questionnairePage01 = questionnairePage01;
@@ -59,7 +61,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
         this.questionnairePageLine02 = questionnairePageLine02;
         this.questionnairePageLine03 = questionnairePageLine03;
         this.questionnairePageLine04 = questionnairePageLine04;
-        this.questionnaireViewPager = questionnaireViewPager;
+        this.viewPager = questionnaireViewPager;
         this.bottomBar = bottomBar;
     }
 

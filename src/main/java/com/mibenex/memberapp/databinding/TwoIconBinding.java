@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * iconAlert and buttonIcon arguments.
  */
 public abstract class TwoIconBinding extends ViewDataBinding {
-    public final ImageView iconStart;
-    public final ImageView iconEnd;
+    public final ImageView buttonCancel;
+    public final ImageView buttonLogout;
     public TwoIconBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconAlert
         , ImageView buttonIcon
@@ -22,8 +22,8 @@ public abstract class TwoIconBinding extends ViewDataBinding {
         , AppCompatTextView noAlert
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconStart = iconAlert;
-        this.iconEnd = buttonIcon;
+        this.buttonCancel = iconAlert;
+        this.buttonLogout = buttonIcon;
     }
     public static final int defaultIndex = 0;
     

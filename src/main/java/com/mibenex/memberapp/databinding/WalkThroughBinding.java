@@ -31,6 +31,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
     public final View walkThroughStepLine03;
     public final View walkThroughStepLine04;
     public final TextView walkThroughTextLink;
+    public final ViewPager2 pager;
     public final ViewPager2 viewPager;
 
     protected WalkThroughBinding(Object bindingComponent, View root, int localFieldCount, ImageView buttonPrevious, ImageView buttonNext, ImageView buttonOk, Guideline guidelineEnd, ConstraintLayout imgFrameLayout, ConstraintLayout walkThroughStep, ImageView walkThroughStep01, ImageView walkThroughStep02, ImageView walkThroughStep03, ImageView walkThroughStep04, ImageView walkThroughStep05, View walkThroughStepLine01, View walkThroughStepLine02, View walkThroughStepLine03, View walkThroughStepLine04, TextView walkThroughTextLink, ViewPager2 viewPager) {
@@ -51,6 +52,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
         this.walkThroughStepLine03 = walkThroughStepLine03;
         this.walkThroughStepLine04 = walkThroughStepLine04;
         this.walkThroughTextLink = walkThroughTextLink;
+        this.pager = viewPager;
         this.viewPager = viewPager;
     }
 

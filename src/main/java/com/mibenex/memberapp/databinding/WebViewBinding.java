@@ -21,12 +21,14 @@ public abstract class WebViewBinding extends androidx.databinding.ViewDataBindin
         , android.webkit.WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.includedFooter = includedFooter;
+        this.commonButton = includedFooter;
         this.includedHeader = includedHeader;
         this.webView = webView;
     }
 
     // views
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding includedFooter;
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding commonButton;
     public final com.mibenex.memberapp.databinding.ImageTextBinding includedHeader;
     public final android.webkit.WebView webView;
 }
