@@ -17,8 +17,10 @@ public abstract class ApngBaseBinding extends ViewDataBinding {
   public static final int bindingIndex = 0;
   @NonNull
   public final ApngTextButtonBinding titleButton;
+  public final ApngTextButtonBinding commonButton;
   @NonNull
   public final ApngImageView apngImage;
+  public final ApngImageView animationView;
   @NonNull
   public final ImageTextBinding infoItem;
   @NonNull
@@ -32,7 +34,9 @@ public abstract class ApngBaseBinding extends ViewDataBinding {
       ImageTextBinding infoItem, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleButton = titleButton;
+    this.commonButton = titleButton;
     this.apngImage = apngImage;
+    this.animationView = apngImage;
     this.infoItem = infoItem;
     this.rootLayout = rootLayout;
   }

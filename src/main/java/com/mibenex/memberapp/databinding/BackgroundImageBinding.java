@@ -12,12 +12,13 @@ import androidx.databinding.ViewDataBinding;
  * Of the many views in the constructor only seven are kept as fields; the others are dropped.
  */
 public abstract class BackgroundImageBinding extends ViewDataBinding {
-    public final ImageView backgroundImage;
-    public final ImageView decorImage;
+    public final ImageView level1Button;
+    public final ImageView level2Button;
     public final com.mibenex.memberapp.databinding.TextLayoutBinding includedText;
-    public final ImageView overlayImage;
-    public final ImageView iconImage;
-    public final AppCompatTextView titleTextView;
+    public final com.mibenex.memberapp.databinding.TextLayoutBinding nextButton;
+    public final ImageView level3Button;
+    public final ImageView level4Button;
+    public final AppCompatTextView titleText;
     public final ConstraintLayout rootLayout;
 
     /**
@@ -31,12 +32,13 @@ public abstract class BackgroundImageBinding extends ViewDataBinding {
             com.mibenex.memberapp.databinding.TextLayoutBinding includedText, AppCompatTextView footerText,
             ImageView extraImage, ConstraintLayout headerColorBackground, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backgroundImage = backgroundImage;
-        this.decorImage = decorImage;
-        this.overlayImage = overlayImage;
-        this.iconImage = iconImage;
-        this.titleTextView = titleTextView;
+        this.level1Button = backgroundImage;
+        this.level2Button = decorImage;
+        this.level3Button = overlayImage;
+        this.level4Button = iconImage;
+        this.titleText = titleTextView;
         this.includedText = includedText;
+        this.nextButton = includedText;
         this.rootLayout = rootLayout;
     }
 

@@ -12,6 +12,7 @@ public abstract class ChoiceGroupBinding extends ViewDataBinding {
   public static final int DEFAULT_VARIABLE_ID = 0;
 
   public final ApngTextButtonBinding headerItem;
+  public final ApngTextButtonBinding commonButton;
 
   public final ConstraintLayout rootLayout;
 
@@ -33,6 +34,7 @@ public abstract class ChoiceGroupBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.headerItem = headerItem;
+    this.commonButton = headerItem;
     this.choiceOne = choiceOne;
     this.choiceTwo = choiceTwo;
     this.choiceThree = choiceThree;

@@ -13,16 +13,21 @@ public abstract class FourButtonBaseBinding extends ViewDataBinding {
   public static final int NO_ID = 0;
   @NonNull
   public final ApngTextButtonBinding firstButton;
+  public final ApngTextButtonBinding commonButton;
   @NonNull
   public final ImageDrawableBinding2 fifthButton;
+  public final ImageDrawableBinding2 explanationButtonUpper04;
   @NonNull
   public final ImageDrawableBinding2 fourthButton;
+  public final ImageDrawableBinding2 explanationButtonUpper03;
   @NonNull
   public final ConstraintLayout rootLayout;
   @NonNull
   public final ImageDrawableBinding2 secondButton;
+  public final ImageDrawableBinding2 explanationButtonUpper01;
   @NonNull
   public final ImageDrawableBinding2 thirdButton;
+  public final ImageDrawableBinding2 explanationButtonUpper02;
   /**
    * The constructor has no fourth/fifth-only button set. Subclasses with fewer image buttons must
    * still pass five bindings in this order.
@@ -38,10 +43,15 @@ public abstract class FourButtonBaseBinding extends ViewDataBinding {
     // observes.
     super(bindingComponent, root, localFieldCount);
     this.firstButton = firstButton;
+    this.commonButton = firstButton;
     this.secondButton = secondButton;
+    this.explanationButtonUpper01 = secondButton;
     this.thirdButton = thirdButton;
+    this.explanationButtonUpper02 = thirdButton;
     this.fourthButton = fourthButton;
+    this.explanationButtonUpper03 = fourthButton;
     this.fifthButton = fifthButton;
+    this.explanationButtonUpper04 = fifthButton;
     this.rootLayout = rootLayout;
   }
 

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageBaseBinding extends ViewDataBinding {
   public static final int bindingIndex = 0;
   @NonNull
-  public final ImageView imageView;
+  public final ImageView buttonClose;
 
   public ImageBaseBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView imageView, ImageView backgroundImage,
       AppCompatTextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.buttonClose = imageView;
   }
 
 }

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageBinding extends ViewDataBinding {
   public static final int DEFAULT_VARIABLE_ID = 0;
 
-  public final ImageView imageView;
+  public final ImageView buttonClose;
 
   public ImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView
       imageView, ImageView secondImage, AppCompatTextView labelView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
+    this.buttonClose = imageView;
   }
 }

@@ -15,7 +15,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
-    public final TextView label;
+    public final TextView titleText;
 
     static {
         ZERO = 0;
@@ -24,7 +24,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     public LinearTextBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView label, View weightHolder) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.label = label;
+        this.titleText = label;
     }
 
 }

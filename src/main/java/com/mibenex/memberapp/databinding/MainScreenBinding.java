@@ -18,7 +18,7 @@ import com.mibenex.memberapp.viewmodel.MeasurementViewModel;
 public abstract class MainScreenBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView commonButtonBack;
 
   public final ConstraintLayout footerLayout;
 
@@ -37,7 +37,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
       DrawableImageBinding2 firstTab, DrawableImageBinding2 secondTab,
       DrawableImageBinding2 thirdTab, ConstraintLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.commonButtonBack = titleText;
     // The screen layout parameter is stored as rootLayout.
     this.rootLayout = screenLayout;
     this.imageView = imageView;

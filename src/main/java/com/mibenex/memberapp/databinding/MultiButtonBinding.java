@@ -13,12 +13,16 @@ public abstract class MultiButtonBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final ApngTextButtonBinding firstButton;
+    public final ApngTextButtonBinding commonButton;
 
     public final ImageDrawableBinding2 fourthButton;
+    public final ImageDrawableBinding2 explanationButtonStomach01;
 
     public final ImageDrawableBinding2 secondButton;
+    public final ImageDrawableBinding2 explanationButtonStomach02;
 
     public final ImageDrawableBinding2 thirdButton;
+    public final ImageDrawableBinding2 explanationButtonStomach03;
 
     public final ConstraintLayout root;
 
@@ -29,9 +33,13 @@ public abstract class MultiButtonBinding extends ViewDataBinding {
     public MultiButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, ApngTextButtonBinding firstButton, ImageDrawableBinding2 fourthButton, ImageDrawableBinding2 secondButton, ImageDrawableBinding2 thirdButton, ConstraintLayout root) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstButton = firstButton;
+        this.commonButton = firstButton;
         this.fourthButton = fourthButton;
+        this.explanationButtonStomach01 = fourthButton;
         this.secondButton = secondButton;
+        this.explanationButtonStomach02 = secondButton;
         this.thirdButton = thirdButton;
+        this.explanationButtonStomach03 = thirdButton;
         this.root = root;
     }
 

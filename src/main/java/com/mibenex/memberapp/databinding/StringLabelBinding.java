@@ -11,8 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StringLabelBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
+  public final ConstraintLayout keyButton;
 
   public final AppCompatTextView titleText;
+  public final AppCompatTextView keyLabel;
 
   public String mLabelText;
 
@@ -20,7 +22,9 @@ public abstract class StringLabelBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
+    this.keyButton = rootLayout;
     this.titleText = titleText;
+    this.keyLabel = titleText;
   }
 
   public abstract void setLabelText(String labelText);

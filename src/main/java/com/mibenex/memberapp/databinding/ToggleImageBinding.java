@@ -15,8 +15,9 @@ public abstract class ToggleImageBinding extends ViewDataBinding
     public Boolean checked;
 
     public final ConstraintLayout container;
+    public final ConstraintLayout button;
     public final ImageView offIcon;
-    public final ImageView onIcon;
+    public final ImageView ivButtonImage;
 
     /**
      * The view argument is accepted but not stored.
@@ -24,8 +25,9 @@ public abstract class ToggleImageBinding extends ViewDataBinding
     public ToggleImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView onIcon, ConstraintLayout container, View view, ImageView offIcon)
     {
         super(bindingComponent, root, localFieldCount);
-        this.onIcon = onIcon;
+        this.ivButtonImage = onIcon;
         this.container = container;
+        this.button = container;
         this.offIcon = offIcon;
     }
 

@@ -14,10 +14,12 @@ public abstract class WebPageBinding extends androidx.databinding.ViewDataBindin
         , android.widget.ImageView closeImage
     ) {
         super(_bindingComponent, _root, localFieldCount);
+        this.headerImage = headerImage;
         this.backButton = headerImage;
         this.webView = webView;
         this.myPageButton = closeImage;
     }
+    public final android.widget.ImageView headerImage;
     public final android.widget.ImageView backButton;
     public final android.webkit.WebView webView;
     public final android.widget.ImageView myPageButton;
