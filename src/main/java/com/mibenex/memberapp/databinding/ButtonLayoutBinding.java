@@ -13,13 +13,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonLayoutBinding extends ViewDataBinding {
 
     public final TextLayoutBinding buttonInclude;
+    public final TextLayoutBinding nextTutorialButton;
 
     public final ConstraintLayout root;
+    public final ConstraintLayout inviteTutorialLayout;
 
     public ButtonLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView buttonBackground, TextLayoutBinding buttonInclude, AppCompatTextView textView, ConstraintLayout root) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonInclude = buttonInclude;
+        this.nextTutorialButton = buttonInclude;
         this.root = root;
+        this.inviteTutorialLayout = root;
     }
 
 }

@@ -13,14 +13,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FooterBinding extends ViewDataBinding {
   public final TextLayoutBinding titleBar;
+  public final TextLayoutBinding btnConfirmLater;
 
   public final ConstraintLayout rootLayout;
+  public final ConstraintLayout inviteAchievement;
 
   public FooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgButton, TextLayoutBinding titleBar, AppCompatTextView titleText,
       Guideline votGuideline, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
+    this.btnConfirmLater = titleBar;
     this.rootLayout = rootLayout;
+    this.inviteAchievement = rootLayout;
   }
 }

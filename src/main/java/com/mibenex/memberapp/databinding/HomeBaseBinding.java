@@ -22,49 +22,53 @@ import com.mibenex.memberapp.viewmodel.MeasurementViewModel;
 public abstract class HomeBaseBinding extends ViewDataBinding {
   public static final int bindingIndex = 0;
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout live;
   @NonNull
-  public final TextView firstLabel;
+  public final TextView appVersionCustomerCode;
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvLive3;
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout frameLive;
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView tvLive2;
   @NonNull
-  public final TextView fourthLabel;
+  public final TextView tvLive1;
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView mypage;
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivMyaga15;
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView recorded30;
   @NonNull
-  public final ImageView fourthIcon;
+  public final ImageView recorded6;
   @NonNull
-  public final ImageView fifthIcon;
+  public final ImageView practices;
   @NonNull
   public final ImageView sixthIcon;
   @NonNull
-  public final ImageView seventhIcon;
+  public final ImageView stretch;
   @NonNull
   public final ConstraintLayout headerLayout;
   @NonNull
-  public final ImageView headerIcon;
+  public final ImageView newBadge;
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout frameRecord;
   @NonNull
   public final FrameLayout contentFrame;
   @NonNull
   public final TextView titleText;
   @NonNull
   public final IconTextBinding2 menuItem;
+  public final IconTextBinding2 suspendedAccount;
   @NonNull
   public final FooterBinding footerBar;
+  public final FooterBinding newInviteAchievement;
   @NonNull
   public final ButtonLayoutBinding buttonLayout;
+  public final ButtonLayoutBinding inviteTutorial;
   @NonNull
   public final ImageTextBinding3 infoItem;
+  public final ImageTextBinding3 newInviteNewTutorial;
 
   /**
    * Direct assignment here does not trigger a rebind; setApplication does.
@@ -94,28 +98,32 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // Fields are assigned in an order that differs from the parameter list; match each one by
     // name, not by position.
-    this.rootLayout = rootLayout;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.bottomLayout = bottomLayout;
-    this.thirdLabel = thirdLabel;
-    this.fourthLabel = fourthLabel;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.thirdIcon = thirdIcon;
-    this.fourthIcon = fourthIcon;
-    this.fifthIcon = fifthIcon;
+    this.live = rootLayout;
+    this.appVersionCustomerCode = firstLabel;
+    this.tvLive3 = secondLabel;
+    this.frameLive = bottomLayout;
+    this.tvLive2 = thirdLabel;
+    this.tvLive1 = fourthLabel;
+    this.mypage = firstIcon;
+    this.ivMyaga15 = secondIcon;
+    this.recorded30 = thirdIcon;
+    this.recorded6 = fourthIcon;
+    this.practices = fifthIcon;
     this.sixthIcon = sixthIcon;
-    this.seventhIcon = seventhIcon;
+    this.stretch = seventhIcon;
     this.headerLayout = headerLayout;
-    this.headerIcon = headerIcon;
-    this.footerLayout = footerLayout;
+    this.newBadge = headerIcon;
+    this.frameRecord = footerLayout;
     this.contentFrame = contentFrame;
     this.titleText = titleText;
     this.menuItem = menuItem;
+    this.suspendedAccount = menuItem;
     this.footerBar = footerBar;
+    this.newInviteAchievement = footerBar;
     this.buttonLayout = buttonLayout;
+    this.inviteTutorial = buttonLayout;
     this.infoItem = infoItem;
+    this.newInviteNewTutorial = infoItem;
   }
 
   /**

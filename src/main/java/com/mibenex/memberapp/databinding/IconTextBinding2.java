@@ -11,14 +11,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconTextBinding2 extends ViewDataBinding {
 
-    public final ImageView icon;
+    public final ImageView suspendedAccountButton;
+    public final ImageView supplementView;
 
-    public final AppCompatTextView label;
+    public final AppCompatTextView suspendedAccountText;
+    public final AppCompatTextView messageText;
 
     public IconTextBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, AppCompatTextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.label = label;
+        this.suspendedAccountButton = icon;
+        this.supplementView = icon;
+        this.suspendedAccountText = label;
+        this.messageText = label;
     }
 
 }

@@ -14,8 +14,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTextBinding3 extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
+  public final ConstraintLayout inviteNewTutorial;
   @NonNull
   public final TextLayoutBinding textLayout;
+  public final TextLayoutBinding btnConfirmLaterNew;
   /**
    * image and label are accepted for the framework contract but not kept, so they cannot be
    * reached through this binding.
@@ -26,6 +28,8 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
       @NonNull final ConstraintLayout container) {
     super(bindingComponent, root, localFieldCount);
     this.textLayout = textLayout;
+    this.btnConfirmLaterNew = textLayout;
     this.container = container;
+    this.inviteNewTutorial = container;
   }
 }

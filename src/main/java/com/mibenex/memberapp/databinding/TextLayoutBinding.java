@@ -17,12 +17,14 @@ public abstract class TextLayoutBinding extends androidx.databinding.ViewDataBin
         , androidx.appcompat.widget.AppCompatTextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layout = layout;
+        this.buttonLayout = layout;
         this.redLargeButton = layout;
         this.textView = textView;
     }
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout layout;
+    public final androidx.constraintlayout.widget.ConstraintLayout buttonLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout redLargeButton;
     public final androidx.appcompat.widget.AppCompatTextView textView;
 
