@@ -6,7 +6,7 @@ import com.mibenex.memberapp.common.TermsAgreeStatus
 import com.mibenex.memberapp.store.R
 
 /**
- * Kind 0 sends agreement to the server when Agree arrives; any other kind navigates once the
+ * Kind 0 checks the privacy policy once the terms are agreed; any other kind navigates once the
  * result is known.
  */
 class TosAgreeStatusObserver(val fragment: TosFragment, val kind: Int): Observer<Any> {
@@ -16,9 +16,9 @@ class TosAgreeStatusObserver(val fragment: TosFragment, val kind: Int): Observer
                 val fragment = fragment
                 val status = arg as TermsAgreeStatus
                 when (status) {
-                    // Only Agree launches the agree request in the fragment scope; every other
-                    // status is ignored.
-                    TermsAgreeStatus.Agree -> fragment.scope.launch { fragment.agreeTos() }
+                    // Only Agree (the terms just agreed) goes on to check the privacy policy in the
+                    // fragment scope; every other status is ignored.
+                    TermsAgreeStatus.Agree -> fragment.scope.launch { fragment.checkAgreePrivacyPolicy() }
                     else -> {}
                 }
             }

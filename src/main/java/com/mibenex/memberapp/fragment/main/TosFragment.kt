@@ -120,7 +120,7 @@ class TosFragment : BaseMemberFragment() {
      * Sends a POST agreeing to the terms of service; the terms status becomes Agree only when the
      * response is non-null, so a failed or empty reply leaves the screen unchanged.
      */
-    internal suspend fun agreeTos() {
+    private suspend fun agreeTos() {
         // Any exception from the request, including a network error, is caught here and only
         // logged, so the agree button can be tapped again.
         runCatching {

@@ -1,9 +1,11 @@
 package com.mibenex.memberapp.fragment.main
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.mibenex.memberapp.CurvesApplication
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Jobs 1-7: from MainActivity's start against the member API stand-in, to home through login and the terms. */
@@ -153,6 +156,9 @@ class MemberStartTest {
         waitAt(a, R.id.privacyPolicyFragment)
         waitFor { a.findViewById<View>(R.id.button_agree)?.isShown == true }
         a.findViewById<View>(R.id.button_agree).performClick()
+        // within the first-login period a dialog greets the new member; its OK leads home
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitAt(a, R.id.homeFragment)
         assertNotNull(agreed("2"))
     }
