@@ -35,7 +35,11 @@ class MemberStartTest {
     private val pref get() = CurvesSharedPref(app)
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        // the next test class reads the app's own settings again
+        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
+    }
 
     private fun start(vararg extras: Pair<String, String>): MainActivity {
         val intent = Intent(app, MainActivity::class.java).apply { extras.forEach { putExtra(it.first, it.second) } }
