@@ -72,11 +72,11 @@ class QuestionnairePageChangeListener (val fragment: VariableQuestionnaireFragme
 
         ///回答されていないところがあればボタンを無効に
         binding.rightArrow.setEnabled(!when(position){
-            0 -> {fragment.pagerAdapter.answers.firstAnswer == null}
-            1 -> {fragment.pagerAdapter.answers.secondAnswer == null}
-            2 -> {fragment.pagerAdapter.answers.thirdAnswer == null}
-            3 -> {fragment.pagerAdapter.answers.fourthAnswer == null}
-            4 -> {fragment.pagerAdapter.answers.fifthAnswer == null}
+            0 -> {fragment.pagerAdapter.surveyAnswer.answer1 == null}
+            1 -> {fragment.pagerAdapter.surveyAnswer.answer2 == null}
+            2 -> {fragment.pagerAdapter.surveyAnswer.answer3 == null}
+            3 -> {fragment.pagerAdapter.surveyAnswer.answer4 == null}
+            4 -> {fragment.pagerAdapter.surveyAnswer.answer5 == null}
             else -> true
         })
     }

@@ -37,6 +37,7 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
     var binding: TutorialPagerBinding? = null
     var currentPage: Int = 0
     var pageCount: Int = 0
+    val lastPage: Int get() = pageCount - 1
     /**
      * This view model is shared through the activity, so it keeps the feedback state from earlier
      * screens. The survey view model below belongs to this fragment only.
@@ -78,17 +79,22 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
             false
         )
         binding?.let {
-            it.application = activity?.application as CurvesApplication
+            it.setApplication(activity?.application as CurvesApplication)
             it.viewModel = workoutViewModel
-            it.pagerViewModel = questionnaireViewModel
+            it.setPagerViewModel(questionnaireViewModel)
             it.lifecycleOwner = viewLifecycleOwner
             // This runs on the main dispatcher, so the view model and navigation calls inside
             // happen on the UI thread.
             scope.launch { getQuestionnaire() }
             questionnaireViewModel.survey.observe(
-                viewLifecycleOwner,
-                androidx.camera.core.o(it, this)
-            )
+                viewLifecycleOwner
+            ) { survey ->
+                // one page a question; the page listener keeps the steps and the arrows in line
+                pagerAdapter = SurveyQuestionAdapter(survey, questionnaireViewModel, null, null)
+                pageCount = survey.surveyQuestions.size
+                it.questionnaireViewPager.adapter = pagerAdapter
+                it.questionnaireViewPager.registerOnPageChangeCallback(QuestionnairePageChangeListener(this, it))
+            }
             it.leftArrow.setOnClickListener(BindingClickListener(it, this))
             it.rightArrow.setOnClickListener { _ ->
                 scope.launch { answerQuestionnaire(pagerAdapter.surveyAnswer) }
