@@ -52,4 +52,7 @@ public abstract class AchievementPagerBinding extends ViewDataBinding {
     public static AchievementPagerBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected Object mModel;
+    public void setModel(Object model) { mModel = model; }
+    public Object getModel() { return mModel; }
 }

@@ -44,4 +44,7 @@ public abstract class AchievementPraiseCommentBinding extends ViewDataBinding {
     public static AchievementPraiseCommentBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected com.mibenex.memberapp.model.message.CurvesCommentWorkoutRequirement mComment;
+    public void setComment(com.mibenex.memberapp.model.message.CurvesCommentWorkoutRequirement comment) { mComment = comment; }
+    public com.mibenex.memberapp.model.message.CurvesCommentWorkoutRequirement getComment() { return mComment; }
 }

@@ -30,4 +30,6 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public static ActionButtonBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected FragmentExplanationVideoViewModel mSingleViewModel;
+    public FragmentExplanationVideoViewModel getSingleViewModel() { return mSingleViewModel; }
 }

@@ -50,4 +50,9 @@ public abstract class ApngBaseBinding extends ViewDataBinding {
     public static ApngBaseBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected CurvesApplication mApplication;
+    public CurvesApplication getApplication() { return mApplication; }
+    protected androidx.fragment.app.Fragment mFragment;
+    public void setFragment(androidx.fragment.app.Fragment fragment) { mFragment = fragment; }
+    public androidx.fragment.app.Fragment getFragment() { return mFragment; }
 }

@@ -40,4 +40,7 @@ public abstract class ApngTextButtonBinding extends ViewDataBinding {
         this.subtitleText = subtitle;
     }
 
+    protected Boolean mNextEnabled;
+    public void setNextEnabled(Boolean nextEnabled) { mNextEnabled = nextEnabled; apngIcon.setEnabled(Boolean.TRUE.equals(nextEnabled)); }
+    public Boolean getNextEnabled() { return mNextEnabled; }
 }

@@ -51,4 +51,7 @@ public abstract class BackgroundImageBinding extends ViewDataBinding {
     public static BackgroundImageBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected androidx.fragment.app.Fragment mFragment;
+    public void setFragment(androidx.fragment.app.Fragment fragment) { mFragment = fragment; }
+    public androidx.fragment.app.Fragment getFragment() { return mFragment; }
 }

@@ -205,5 +205,6 @@ public class ChangePersonalInformationBinding extends PlanSelectBinding  {
      */
     @Override
     public void setViewModel(SimpleViewModel ViewModel) {
+        mViewModel = ViewModel;
     }
 }

@@ -61,4 +61,10 @@ public abstract class CharByCharBinding extends androidx.databinding.ViewDataBin
     public static CharByCharBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected Object mView;
+    public void setView(Object view) { mView = view; }
+    public Object getView() { return mView; }
+    protected Object mWorkoutRequirement;
+    public void setWorkoutRequirement(Object workoutRequirement) { mWorkoutRequirement = workoutRequirement; }
+    public Object getWorkoutRequirement() { return mWorkoutRequirement; }
 }

@@ -144,6 +144,7 @@ public class CommunicationSpeedCheckBinding extends ApngBaseBinding  {
      */
     @Override
     public void setApplication(CurvesApplication Application) {
+        mApplication = Application;
     }
 
     // dirty flag

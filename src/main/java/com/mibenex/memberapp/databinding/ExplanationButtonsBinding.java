@@ -158,14 +158,17 @@ public class ExplanationButtonsBinding extends MainScreenBinding {
    */
   @Override
   public void setMemberViewModel(MeasurementViewModel MemberViewModel) {
+      mMemberViewModel = MemberViewModel;
   }
 
   @Override
   public void setApplication(CurvesApplication Application) {
+      mApplication = Application;
   }
 
   @Override
   public void setSettingsViewModel(ExplainerVideoViewModel SettingsViewModel) {
+      mSettingsViewModel = SettingsViewModel;
   }
 
   @Override

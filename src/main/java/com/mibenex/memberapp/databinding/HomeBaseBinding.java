@@ -146,4 +146,13 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
     public CurvesApplication getApplication() {
         return application;
     }
+
+    public void setCurvesApplication(CurvesApplication curvesApplication) { setApplication(curvesApplication); }
+    public CurvesApplication getCurvesApplication() { return application; }
+    protected com.mibenex.memberapp.viewmodel.MainViewModel mHomeBaseUIModel;
+    public void setHomeBaseUIModel(com.mibenex.memberapp.viewmodel.MainViewModel homeBaseUIModel) { mHomeBaseUIModel = homeBaseUIModel; }
+    public com.mibenex.memberapp.viewmodel.MainViewModel getHomeBaseUIModel() { return mHomeBaseUIModel; }
+    protected FragmentHomeViewModel mHomeViewModel;
+    public void setModel(FragmentHomeViewModel model) { setHomeViewModel(model); }
+    public FragmentHomeViewModel getModel() { return mHomeViewModel; }
 }

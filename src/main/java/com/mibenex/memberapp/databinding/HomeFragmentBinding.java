@@ -177,6 +177,7 @@ public class HomeFragmentBinding extends HomeBaseBinding {
      */
     @Override
     public void setHomeViewModel(com.mibenex.memberapp.viewmodel.FragmentHomeViewModel ViewModel) {
+        mHomeViewModel = ViewModel;
     }
 
     @Override

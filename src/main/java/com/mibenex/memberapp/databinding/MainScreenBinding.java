@@ -60,4 +60,10 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public static MainScreenBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected MeasurementViewModel mMemberViewModel;
+    public MeasurementViewModel getMemberViewModel() { return mMemberViewModel; }
+    protected CurvesApplication mApplication;
+    public CurvesApplication getApplication() { return mApplication; }
+    protected ExplainerVideoViewModel mSettingsViewModel;
+    public ExplainerVideoViewModel getSettingsViewModel() { return mSettingsViewModel; }
 }

@@ -112,4 +112,10 @@ public abstract class MeasurementGraphBinding extends ViewDataBinding {
     public static MeasurementGraphBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected Object mItem;
+    public void setItem(Object item) { mItem = item; }
+    public Object getItem() { return mItem; }
+    protected Object mSummary;
+    public void setSummary(Object summary) { mSummary = summary; }
+    public Object getSummary() { return mSummary; }
 }

@@ -104,4 +104,6 @@ public abstract class MyPageBaseBinding extends ViewDataBinding {
     public static MyPageBaseBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected FragmentMyPageViewModel mViewModel;
+    public FragmentMyPageViewModel getViewModel() { return mViewModel; }
 }

@@ -437,6 +437,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      */
     @Override
     public void setViewModel(FragmentMyPageViewModel MyPageViewModel) {
+        mViewModel = MyPageViewModel;
         this.myPageViewModel = MyPageViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x2000L;

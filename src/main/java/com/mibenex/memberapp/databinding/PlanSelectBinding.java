@@ -48,4 +48,6 @@ public abstract class PlanSelectBinding extends ViewDataBinding {
     public static PlanSelectBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected com.mibenex.memberapp.viewmodel.SimpleViewModel mViewModel;
+    public com.mibenex.memberapp.viewmodel.SimpleViewModel getViewModel() { return mViewModel; }
 }

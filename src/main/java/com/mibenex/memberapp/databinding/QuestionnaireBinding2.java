@@ -131,10 +131,12 @@ public class QuestionnaireBinding2 extends TutorialPagerBinding {
 
     @Override
     public void setApplication(CurvesApplication curvesApplication) {
+        mApplication = curvesApplication;
     }
 
     @Override
     public void setPagerViewModel(SurveyViewModel y0Var) {
+        mPagerViewModel = y0Var;
     }
 
     /**

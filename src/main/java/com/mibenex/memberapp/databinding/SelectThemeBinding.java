@@ -56,4 +56,6 @@ public abstract class SelectThemeBinding extends ViewDataBinding {
     public static SelectThemeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected FragmentSelectThemeViewModel mViewModel;
+    public FragmentSelectThemeViewModel getViewModel() { return mViewModel; }
 }

@@ -111,6 +111,7 @@ public class SelectThemeFragmentBindingImpl extends SelectThemeBinding  {
 
     @Override
     public void setViewModel(FragmentSelectThemeViewModel viewModel) {
+        mViewModel = viewModel;
     }
 
     @Override

@@ -274,6 +274,7 @@ public class SettingBinding extends ThemeSelectBinding  {
     }
     @Override
     public void setViewModel(EmptyStateViewModel ViewModel) {
+        mViewModel = ViewModel;
     }
     // dirty flags: 0x1-0x40 included bindings changed, 0x100 full rebind
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -77,4 +77,6 @@ public abstract class ThemeSelectBinding extends ViewDataBinding {
     public static ThemeSelectBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected EmptyStateViewModel mViewModel;
+    public EmptyStateViewModel getViewModel() { return mViewModel; }
 }

@@ -76,4 +76,8 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
     public static TutorialPagerBinding bind(View view) {
         return (TutorialPagerBinding) ViewDataBinding.bind(null, view, R.layout.fragment_variable_questionnaire);
     }
+    protected SurveyViewModel mPagerViewModel;
+    public SurveyViewModel getPagerViewModel() { return mPagerViewModel; }
+    protected CurvesApplication mApplication;
+    public CurvesApplication getApplication() { return mApplication; }
 }

@@ -69,6 +69,7 @@ public class VideoPlayerBinding3 extends ActionButtonBinding  {
      */
     @Override
     public void setSingleViewModel(@Nullable com.mibenex.memberapp.viewmodel.FragmentExplanationVideoViewModel SingleViewModel) {
+        mSingleViewModel = SingleViewModel;
     }
 
     @Override
