@@ -11,12 +11,12 @@ import com.mibenex.memberapp.view.ApngImageView;
  * constructor.
  */
 public abstract class ApngImageBinding extends ViewDataBinding {
-  public final ApngImageView apngImage;
+  public final ApngImageView animation;
 
   public ApngImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ApngImageView apngImage) {
     super(_bindingComponent, _root, _localFieldCount);
     // The view is kept as passed. A null here would remain null for the lifetime of the binding.
-    this.apngImage = apngImage;
+    this.animation = apngImage;
   }
 }

@@ -15,15 +15,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DrawableBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
+  public final ConstraintLayout selectedFrame;
+  public final ConstraintLayout topLayout;
   @NonNull
   public final ImageView image;
+  public final ImageView iconButton;
   public Drawable mDrawable;
   public DrawableBinding(@NonNull final Object bindingComponent, @NonNull final View root,
       final int localFieldCount, @NonNull final ConstraintLayout container,
       @NonNull final ImageView image) {
     super(bindingComponent, root, localFieldCount);
     this.container = container;
+    this.selectedFrame = container;
+    this.topLayout = container;
     this.image = image;
+    this.iconButton = image;
   }
 
   public abstract void setDrawable(@Nullable Drawable drawable);

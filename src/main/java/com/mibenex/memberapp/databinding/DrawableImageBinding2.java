@@ -15,6 +15,7 @@ public abstract class DrawableImageBinding2 extends ViewDataBinding {
     public Drawable drawable;
     public int count;
     public final ConstraintLayout root;
+    public final ConstraintLayout button;
     public final ImageView image;
 
     /**
@@ -25,6 +26,7 @@ public abstract class DrawableImageBinding2 extends ViewDataBinding {
         , ConstraintLayout root, ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
+        this.button = root;
         this.image = image;
     }
 

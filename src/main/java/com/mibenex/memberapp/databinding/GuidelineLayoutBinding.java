@@ -15,17 +15,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class GuidelineLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
+  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout explainLayout;
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView image;
   @NonNull
   public final AppCompatTextView titleText;
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView explainText;
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView text;
 
   /**
-   * bodyContainer and bodyGuideline are taken but not kept as fields.
+   * bodyGuideline is taken but not kept as a field.
    */
   public GuidelineLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout,
@@ -33,10 +35,12 @@ public abstract class GuidelineLayoutBinding extends ViewDataBinding {
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.iconImage = iconImage;
+    this.containerLayout = rootLayout;
+    this.explainLayout = bodyContainer;
+    this.image = iconImage;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
+    this.explainText = subtitleText;
+    this.text = valueText;
   }
 
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconTextBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
+  public final ConstraintLayout button;
 
   public final ImageView iconView;
 
@@ -29,6 +30,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, ImageView iconView, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
+    this.button = rootLayout;
     this.iconView = iconView;
     this.titleText = titleText;
   }

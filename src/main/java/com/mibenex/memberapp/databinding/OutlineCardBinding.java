@@ -16,6 +16,7 @@ import com.mibenex.memberapp.view.OutlineTextView;
 public abstract class OutlineCardBinding extends ViewDataBinding {
 
     public final ConstraintLayout root;
+    public final ConstraintLayout itemContainer;
     public final ImageView iconLeft;
     public final ImageView iconRight;
     public final CardView card;
@@ -38,6 +39,7 @@ public abstract class OutlineCardBinding extends ViewDataBinding {
                               OutlineTextView outlineTextView) {
         super(obj, view, localFieldCount);
         this.root = root;
+        this.itemContainer = root;
         this.iconLeft = imageView;
         this.iconRight = imageView2;
         this.card = cardView;

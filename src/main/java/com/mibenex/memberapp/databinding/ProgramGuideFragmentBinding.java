@@ -14,9 +14,12 @@ import com.mibenex.memberapp.viewmodel.FragmentProgramGuideViewModel;
  * Abstract base for the program guide fragment: a run of text views, a list and a footer.
  */
 public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
+    public final AppCompatTextView titleText;
     public final AppCompatTextView nextMonthButton;
+    public final AppCompatTextView subtitleText;
     public final AppCompatTextView backMonthButton;
     public final AppCompatTextView commonButtonBack;
+    public final AppCompatTextView dayTwoText;
     public final AppCompatTextView currentMonthMarker;
     public final TextView nameText;
     public final TextView timeText;
@@ -55,9 +58,12 @@ public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
         , TextView footerText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
         this.nextMonthButton = titleText;
+        this.subtitleText = subtitleText;
         this.backMonthButton = subtitleText;
         this.commonButtonBack = dayOneText;
+        this.dayTwoText = dayTwoText;
         this.currentMonthMarker = dayTwoText;
         this.nameText = nameText;
         this.timeText = timeText;

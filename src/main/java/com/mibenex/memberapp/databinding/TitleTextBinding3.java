@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TitleTextBinding3 extends ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.ConstraintLayout button;
     public final androidx.appcompat.widget.AppCompatTextView label;
     /**
      * Not written by this class. Implementations decide whether setTitle stores the value.
@@ -23,6 +24,7 @@ public abstract class TitleTextBinding3 extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
+        this.button = container;
         this.label = label;
     }
 
