@@ -12,11 +12,13 @@ import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoViewModel;
 public abstract class ActionButtonBinding extends ViewDataBinding {
 
     public final PlayerControlBinding actionButton;
+    public final PlayerControlBinding explanationVideo;
 
     public ActionButtonBinding(Object bindingComponent, View root, int localFieldCount
             , PlayerControlBinding actionButton) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
+        this.explanationVideo = actionButton;
     }
 
     public abstract void setSingleViewModel(FragmentExplanationVideoViewModel SingleViewModel);

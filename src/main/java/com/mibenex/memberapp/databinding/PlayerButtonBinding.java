@@ -15,10 +15,12 @@ public abstract class PlayerButtonBinding extends ViewDataBinding
     public Drawable icon;
     public String label;
     public final ConstraintLayout container;
+    public final ConstraintLayout button;
     public PlayerButtonBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container)
     {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
+        this.button = container;
     }
 
 

@@ -23,9 +23,13 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
     public final ImageView bottomImage;
     public final ImageView centerView;
     public final com.mibenex.memberapp.databinding.PlayerControlBinding2 leftControl;
+    public final com.mibenex.memberapp.databinding.PlayerControlBinding2 controller;
     public final com.mibenex.memberapp.databinding.SpacerBinding spacer;
+    public final com.mibenex.memberapp.databinding.SpacerBinding suspendButton;
     public final PlayerControlTouchEventView touchView;
+    public final PlayerControlTouchEventView videoTouchArea;
     public final PreviewView previewView;
+    public final PreviewView cameraPreview;
 
     public PlayerControlBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Guideline bottomGuideline, ImageView bottomImage, ImageView centerView, ImageView sideImage,
@@ -43,8 +47,12 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
         this.bottomImage = bottomImage;
         this.centerView = centerView;
         this.leftControl = leftControl;
+        this.controller = leftControl;
         this.spacer = spacer;
+        this.suspendButton = spacer;
         this.touchView = touchView;
+        this.videoTouchArea = touchView;
         this.previewView = previewView;
+        this.cameraPreview = previewView;
     }
 }

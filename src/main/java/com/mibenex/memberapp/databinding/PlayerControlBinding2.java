@@ -15,8 +15,12 @@ public abstract class PlayerControlBinding2 extends ViewDataBinding {
     public final PlayerButtonBinding rewindButton;
     public final PlayerButtonBinding forwardButton;
     public final PlayerButtonBinding stopButton;
+    public final PlayerButtonBinding pauseButton;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout controllerLayout;
     public final com.mibenex.memberapp.view.PlayerControlTouchEventView touchView;
+    public final com.mibenex.memberapp.view.PlayerControlTouchEventView touchArea;
+    public final com.mibenex.memberapp.view.PlayerControlTouchEventView controllerTouchArea;
 
     /**
      * The guideline is accepted so the argument order matches the subclass call, but no field
@@ -36,7 +40,11 @@ public abstract class PlayerControlBinding2 extends ViewDataBinding {
         this.rewindButton = rewindButton;
         this.forwardButton = forwardButton;
         this.stopButton = stopButton;
+        this.pauseButton = stopButton;
         this.rootLayout = rootLayout;
+        this.controllerLayout = rootLayout;
         this.touchView = touchView;
+        this.touchArea = touchView;
+        this.controllerTouchArea = touchView;
     }
 }

@@ -11,6 +11,8 @@ public abstract class SpacerBinding extends androidx.databinding.ViewDataBinding
     ) {
         super(_bindingComponent, _root, localFieldCount);
         this.spacer = spacer;
+        this.button = spacer;
     }
     public final android.view.View spacer;
+    public final android.view.View button;
 }
