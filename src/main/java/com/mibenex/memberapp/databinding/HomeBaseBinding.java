@@ -69,6 +69,11 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
   @NonNull
   public final ImageTextBinding3 infoItem;
   public final ImageTextBinding3 newInviteNewTutorial;
+  public final androidx.constraintlayout.widget.ConstraintLayout termUpdateDialog;
+  public final android.widget.TextView termUpdateMessage;
+  public final android.widget.ImageView agreeButton;
+  public final android.widget.ImageView achievementBadge;
+  public final android.widget.ImageView overlayImage;
 
   /**
    * Direct assignment here does not trigger a rebind; setApplication does.
@@ -96,6 +101,11 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
                              ConstraintLayout footerLayout,
       TextView fifthLabel, Guideline secondGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.overlayImage = _root.findViewById(com.mibenex.memberapp.store.R.id.overlay_image);
+    this.achievementBadge = _root.findViewById(com.mibenex.memberapp.store.R.id.achievement_badge);
+    this.agreeButton = _root.findViewById(com.mibenex.memberapp.store.R.id.agree_button);
+    this.termUpdateMessage = _root.findViewById(com.mibenex.memberapp.store.R.id.term_update_message);
+    this.termUpdateDialog = _root.findViewById(com.mibenex.memberapp.store.R.id.term_update_dialog);
     // Fields are assigned in an order that differs from the parameter list; match each one by
     // name, not by position.
     this.live = rootLayout;

@@ -50,6 +50,7 @@ public abstract class MyPageBaseBinding extends ViewDataBinding {
   public final ConstraintLayout headerLayout;
   @NonNull
   public final ConstraintLayout footerLayout;
+  public final android.widget.ImageView iconMyPageInformationNotice;
 
   /**
    * Writing this field directly does not request a rebind; use setViewModel.
@@ -71,6 +72,7 @@ public abstract class MyPageBaseBinding extends ViewDataBinding {
                               ConstraintLayout headerLayout,
       ConstraintLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconMyPageInformationNotice = _root.findViewById(com.mibenex.memberapp.store.R.id.icon_my_page_information_notice);
     this.firstToggle = firstToggle;
     this.buttonMyPageBoard = firstToggle;
     this.secondToggle = secondToggle;

@@ -43,6 +43,7 @@ public abstract class ProgressRecordBinding extends ViewDataBinding {
     public final AppCompatTextView textShopWorkoutCount;
 
     public final AppCompatTextView textTotalWorkoutCount;
+    public final ConstraintLayout courseChangeBalloonLayout;
 
     static {
         ZERO = 0;
@@ -54,6 +55,7 @@ public abstract class ProgressRecordBinding extends ViewDataBinding {
      */
     public ProgressRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView dateText, TextView measureBodyAgeLabel, TextView measureBodyAgeValue, TextView measureBodyAgeUnit, TextView measureBodyFatLabel, TextView measureBodyFatValue, TextView measureBodyFatUnit, ConstraintLayout chartHeader, ConstraintLayout graphContainer, ImageView icon, ConstraintLayout headerContent, AppCompatTextView titleText, ConstraintLayout headerInclude, ApngImageBinding headerInclude0, AppCompatTextView measureBodyAgeLabel0, LinearLayout measureBodyFatLayout, ImageView arrowIcon, AppCompatTextView subtitleText, ConstraintLayout headerContainer, GuidelineLayoutBinding chartInclude, RecyclerView recyclerView, AppCompatTextView dateText0, AppCompatTextView summaryText1, AppCompatTextView summaryText2, AppCompatTextView summaryText3, AppCompatTextView summaryText4, ConstraintLayout summaryLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.courseChangeBalloonLayout = _root.findViewById(com.mibenex.memberapp.store.R.id.course_change_balloon_layout);
         this.stampMedal = arrowIcon;
         this.close = icon;
         this.headerInclude = headerInclude0;
