@@ -16,6 +16,7 @@ public abstract class ImageDrawableBinding2 extends ViewDataBinding {
      */
     public Drawable image;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.ConstraintLayout button;
     public final android.widget.ImageView icon;
 
 
@@ -25,6 +26,7 @@ public abstract class ImageDrawableBinding2 extends ViewDataBinding {
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
+        this.button = container;
         this.icon = icon;
     }
 

@@ -29,6 +29,7 @@ public abstract class ProgressListBinding extends androidx.databinding.ViewDataB
         this.includedHeader = includedHeader;
         this.commonButton = includedHeader;
         this.container = container;
+        this.itemContainer = container;
         // The loadingIcon argument is exposed through the field progressBar.
         this.progressBar = loadingIcon;
         this.loadingView = loadingIcon;
@@ -44,6 +45,7 @@ public abstract class ProgressListBinding extends androidx.databinding.ViewDataB
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding includedHeader;
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding commonButton;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.ConstraintLayout itemContainer;
     public final android.widget.ProgressBar progressBar;
     public final android.widget.ProgressBar loadingView;
 
