@@ -21,6 +21,7 @@ public abstract class AchievementGoalBinding extends ViewDataBinding {
      * subclass to forward.
      */
     public final TextLayoutBinding comment;
+    public final android.widget.ProgressBar progressbar;
 
 
     public AchievementGoalBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -32,6 +33,7 @@ public abstract class AchievementGoalBinding extends ViewDataBinding {
         , TextLayoutBinding comment
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressbar = _root.findViewById(com.mibenex.memberapp.store.R.id.progressbar);
         this.text = text;
         this.icon = icon;
         this.badge = badge;

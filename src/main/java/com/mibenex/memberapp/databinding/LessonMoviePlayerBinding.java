@@ -25,6 +25,7 @@ public abstract class LessonMoviePlayerBinding extends ViewDataBinding {
     public static final int ZERO;
 
     public final ImageView playButtonImage;
+    public final ImageView unmuteButton;
 
     public final ConstraintLayout playerContainer;
 
@@ -35,6 +36,7 @@ public abstract class LessonMoviePlayerBinding extends ViewDataBinding {
     public final PlayerControlTouchEventView touchEventView;
 
     public final ImageView thumbnailImage;
+    public final ImageView muteButton;
 
     static {
         ZERO = 0;
@@ -46,11 +48,13 @@ public abstract class LessonMoviePlayerBinding extends ViewDataBinding {
     public LessonMoviePlayerBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline centerGuideline, ImageView thumbnailImage, ImageView playButtonImage, PlayerControlBinding2 playerHeader, ProgressBar progressBar, ConstraintLayout playerContainer, SpacerBinding playerControls, PlayerControlTouchEventView touchEventView, TextureView playerView, StreaksAspectRatioFrameLayout videoContents) {
         super(_bindingComponent, _root, _localFieldCount);
         this.playButtonImage = playButtonImage;
+        this.unmuteButton = playButtonImage;
         this.playerContainer = playerContainer;
         this.playerControls = playerControls;
         this.playerHeader = playerHeader;
         this.touchEventView = touchEventView;
         this.thumbnailImage = thumbnailImage;
+        this.muteButton = thumbnailImage;
     }
 
     public abstract void setHighTouchViewModel(FeedbackViewModel highTouchViewModel);
