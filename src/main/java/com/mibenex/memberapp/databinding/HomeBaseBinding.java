@@ -74,6 +74,20 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
   public final android.widget.ImageView agreeButton;
   public final android.widget.ImageView achievementBadge;
   public final android.widget.ImageView overlayImage;
+  public final androidx.constraintlayout.widget.ConstraintLayout switchLive;
+  public final android.widget.ImageView switchToOnline;
+  public final android.widget.ImageView switchToLive;
+  public final android.widget.ImageView inviteBnnerTrial;
+  public final android.widget.TextView textViewLogout;
+  public final android.widget.ImageView dateLimitButton;
+  public final androidx.constraintlayout.widget.ConstraintLayout noPlayLayout;
+  public final android.widget.TextView noPlayText;
+  public final android.widget.TextView nextLessonText;
+  public final android.widget.ImageView reserveButton;
+  public final android.widget.ImageView workoutButton;
+  public final android.widget.ImageView resultButton;
+  public final android.widget.ImageView informationButton;
+  public final android.widget.ImageView achievementButton;
 
   /**
    * Direct assignment here does not trigger a rebind; setApplication does.
@@ -101,6 +115,20 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
                              ConstraintLayout footerLayout,
       TextView fifthLabel, Guideline secondGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.achievementButton = _root.findViewById(com.mibenex.memberapp.store.R.id.achievement_button);
+    this.informationButton = _root.findViewById(com.mibenex.memberapp.store.R.id.information_button);
+    this.resultButton = _root.findViewById(com.mibenex.memberapp.store.R.id.result_button);
+    this.workoutButton = _root.findViewById(com.mibenex.memberapp.store.R.id.workout_button);
+    this.reserveButton = _root.findViewById(com.mibenex.memberapp.store.R.id.reserve_button);
+    this.nextLessonText = _root.findViewById(com.mibenex.memberapp.store.R.id.next_lesson_text);
+    this.noPlayText = _root.findViewById(com.mibenex.memberapp.store.R.id.no_play_text);
+    this.noPlayLayout = _root.findViewById(com.mibenex.memberapp.store.R.id.no_play_layout);
+    this.dateLimitButton = _root.findViewById(com.mibenex.memberapp.store.R.id.date_limit_button);
+    this.textViewLogout = _root.findViewById(com.mibenex.memberapp.store.R.id.text_view_logout);
+    this.inviteBnnerTrial = _root.findViewById(com.mibenex.memberapp.store.R.id.invite_bnner_trial);
+    this.switchToLive = _root.findViewById(com.mibenex.memberapp.store.R.id.switch_to_live);
+    this.switchToOnline = _root.findViewById(com.mibenex.memberapp.store.R.id.switch_to_online);
+    this.switchLive = _root.findViewById(com.mibenex.memberapp.store.R.id.switch_live);
     this.overlayImage = _root.findViewById(com.mibenex.memberapp.store.R.id.overlay_image);
     this.achievementBadge = _root.findViewById(com.mibenex.memberapp.store.R.id.achievement_badge);
     this.agreeButton = _root.findViewById(com.mibenex.memberapp.store.R.id.agree_button);
