@@ -45,6 +45,8 @@ abstract class BaseActivity : AppCompatActivity() {
         jobScheduler.schedule(info)
     }
 
+    fun showSessionTimeoutDialog() = ShowUpdateDialogTask(this, 2).run()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

@@ -95,7 +95,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     private val gson = Gson()
 
     private var bgmPlayer: MediaPlayer? = null
-    private var isBgmPending = false
+    var isBgmPending = false
 
     var playbackController: STRPlayBackController? = null
 
@@ -106,7 +106,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
     var meetingId = ""
     var pollRunnable: Runnable? = null
     var pollCount = 0
-    private val timeoutHandler = Handler()
+    val timeoutHandler = Handler()
     val pollHandler = Handler()
     private var volumeDialog: AlertDialog? = null
 
@@ -754,7 +754,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
             .setProgress((currentStage * 100).toInt(), true)
     }
 
-    private fun setVideoChatVisible(visible: Boolean) {
+    fun setVideoChatVisible(visible: Boolean) {
         findViewById<View>(android.R.id.content).rootView
             .findViewById<ConstraintLayout>(R.id.video_chat_ui).visibility =
             if (visible) View.VISIBLE else View.INVISIBLE
@@ -793,7 +793,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         rootView.findViewById<SeekBar>(R.id.call_volume_gage).setProgress(callVolume.toInt(), false)
     }
 
-    private fun checkAudioVolume() {
+    fun checkAudioVolume() {
         val rootView = findViewById<View>(android.R.id.content).rootView
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         val features0 = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -892,7 +892,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         }
     }
 
-    private fun playBgm(id: Int, loop: Boolean = false) {
+    fun playBgm(id: Int, loop: Boolean = false) {
         // Does nothing while a player already exists, so a repeated call never starts a second
         // track.
         if (bgmPlayer == null) {
@@ -944,7 +944,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         }
     }
 
-    private fun stopVideoChat() {
+    fun stopVideoChat() {
         writeLog("[LessonActivity] stopVideoChat()")
         with(ViewModelProvider(this).get(FeedbackViewModel::class.java)) {
             // Teardown runs only once per video session. It is skipped when video is already off
@@ -966,7 +966,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         }
     }
 
-    private fun cancelTimeout() {
+    fun cancelTimeout() {
         pref.showsTimeout = false
         binding?.viewModel?.isBusy?.postValue(false)
 
@@ -1018,6 +1018,8 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         isValidMeetingPayload(this, startBody, joinBody, partnerJoinBody)
 
     suspend fun lessonRejoin(meetingId: String) = lessonRejoin(this, meetingId)
+
+    fun onVideoCompleted() = leaveLesson(false)
 
     fun resetBgm() {
         isBgmPending = false

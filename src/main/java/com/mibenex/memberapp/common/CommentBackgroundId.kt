@@ -52,7 +52,15 @@ sealed class CommentBackgroundId(val rawValue: Int): BaseSealedClass() {
      * Keep this lookup in step with the objects above: a new background that is not added here
      * converts to NormalOne.
      */
+    /** Background and bubble drawables of this id, as CurvesCommentUtil.getBackgroundResources gives them. */
+    val pattern get() = com.mibenex.memberapp.util.CurvesCommentUtil(com.mibenex.memberapp.CurvesApplication.instance).getBackgroundResources(this).let { Pattern(it.first, it.second) }
+
+    data class Pattern(val bgResource: Int, val characterResource: Int)
+
     companion object {
+        /** The id stored under raw, or null when raw names none. */
+        fun getCommentBackgroundId(raw: Int) = convert(raw).takeIf { it.rawValue == raw }
+
         /**
          * Maps a raw number back to its background. Any unknown value, including 0 or a negative,
          * falls back to NormalOne rather than failing, so 999 yields NormalOne.

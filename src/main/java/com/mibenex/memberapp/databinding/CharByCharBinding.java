@@ -61,6 +61,10 @@ public abstract class CharByCharBinding extends androidx.databinding.ViewDataBin
     public static CharByCharBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    /** The background and character images of the comment screen. */
+    public CharByCharBinding getBgCustomCommentBefore() { return this; }
+    public void setBgImage(int res) { imageView.setImageResource(res); }
+    public void setCharacterImage(int res) { closeButton.setImageResource(res); }
     protected Object mView;
     public void setView(Object view) { mView = view; }
     public Object getView() { return mView; }

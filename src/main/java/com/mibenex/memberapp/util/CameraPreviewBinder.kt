@@ -63,4 +63,6 @@ class CameraPreviewBinder {
         // missing.
         cameraProvider?.unbindAll()
     }
+
+    fun hideLogo() = unbindPreview()
 }

@@ -444,4 +444,17 @@ class CurvesCommentUtil(private val context: Context) {
         }
     }
 
+    /** Members with a karte period draw from the after-video backgrounds (1), others from any (2). */
+    fun determineBeforeBgFlag(periodNumber: Int) = if (periodNumber > 0) 1 else 2
+
+    /** An after-video background other than the one last stored for the before comment. */
+    fun randomSelectAfterBg(last: CommentBackgroundId) =
+        pickBackgroundId(CommentBackgroundType.NormalAfterRandom, CommentDisplayType.BeforeComment)
+
+    /** A background of any random group for the before comment. */
+    fun randomSelectBg() = pickBackgroundId(
+        listOf(CommentBackgroundType.NormalRandom, CommentBackgroundType.NormalAfterRandom,
+            CommentBackgroundType.SpecialFlareRandom, CommentBackgroundType.SpecialFlagRandom).random(),
+        CommentDisplayType.BeforeComment
+    )
 }

@@ -64,6 +64,7 @@ class FeedbackViewModel : ViewModel() {
     var karteId: Int? = null
     var isEnabled = false
     var isPaused = false
+    var deliveryProgramTargetId: String? = null
     /**
      * Only canSubmit and isBusy are observable; both start false.
      */

@@ -83,7 +83,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         // observed with the view lifecycle, so updates stop when the view is destroyed.
         lessonLiveInformationViewModel.getLatestSchedule()
         lessonLiveInformationViewModel.lessonSchedule.observe(viewLifecycleOwner, Observer {
-            workoutViewModel.deliveryProgramTargetId = it.deliveryProgramTargetId
+            workoutViewModel.deliveryProgramTargetId = it?.deliveryProgramTargetId
         })
 
         return binding.root

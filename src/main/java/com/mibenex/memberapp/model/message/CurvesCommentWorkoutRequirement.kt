@@ -48,4 +48,8 @@ data class CurvesCommentWorkoutRequirement(
     val beforeDailyWorkoutTimes: Int = 0,
     // 本日の運動参加人数
     val todayWorkoutMemberCount: Int = 0,
+    val ownCustomerKarteSummary: KarteSummary? = null,
 ): Serializable
+
+/** The member's karte summary; periodNumber picks how the background before the lesson is chosen. */
+data class KarteSummary(val periodNumber: Int = 0) : Serializable

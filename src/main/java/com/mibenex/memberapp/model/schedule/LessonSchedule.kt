@@ -7,5 +7,6 @@ import java.io.Serializable
  */
 data class LessonSchedule(
     val id: String = "",
-    val startAt: String = "" // 開始時間
+    val startAt: String = "", // 開始時間
+    val deliveryProgramTargetId: String? = null
 ) : Serializable
