@@ -45,6 +45,9 @@ abstract class BaseActivity : AppCompatActivity() {
         jobScheduler.schedule(info)
     }
 
+    /** Clears the local notifications of the type by the push job (AllDelete removes them all). */
+    fun deleteNotification(type: NotificationType) = schedulePushJob(type)
+
     fun showSessionTimeoutDialog() = ShowUpdateDialogTask(this, 2).run()
 
     override fun onCreate(savedInstanceState: Bundle?) {

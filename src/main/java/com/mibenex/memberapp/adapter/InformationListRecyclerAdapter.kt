@@ -36,6 +36,7 @@ class InformationListRecyclerAdapter(
 ) {
 
     var informationPager: DataInformationPager = DataInformationPager()
+    var pager by ::informationPager
 
     override fun onBindViewHolder(holder: InformationViewHolder, position: Int) {
 

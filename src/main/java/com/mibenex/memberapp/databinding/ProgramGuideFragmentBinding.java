@@ -18,6 +18,7 @@ public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
     public final AppCompatTextView nextMonthButton;
     public final AppCompatTextView subtitleText;
     public final AppCompatTextView backMonthButton;
+    public final AppCompatTextView backMonthIcon;
     public final AppCompatTextView commonButtonBack;
     public final AppCompatTextView dayTwoText;
     public final AppCompatTextView currentMonthMarker;
@@ -62,6 +63,7 @@ public abstract class ProgramGuideFragmentBinding extends ViewDataBinding {
         this.nextMonthButton = titleText;
         this.subtitleText = subtitleText;
         this.backMonthButton = subtitleText;
+        this.backMonthIcon = subtitleText;
         this.commonButtonBack = dayOneText;
         this.dayTwoText = dayTwoText;
         this.currentMonthMarker = dayTwoText;

@@ -31,6 +31,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
     public final View questionnairePageLine03;
     public final View questionnairePageLine04;
     public final ViewPager2 viewPager;
+    public final ViewPager2 questionnaireViewPager;
     public final TextBaseBinding bottomBar;
 
     protected FeedbackViewModel viewModel;
@@ -62,6 +63,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
         this.questionnairePageLine03 = questionnairePageLine03;
         this.questionnairePageLine04 = questionnairePageLine04;
         this.viewPager = questionnaireViewPager;
+        this.questionnaireViewPager = questionnaireViewPager;
         this.bottomBar = bottomBar;
     }
 

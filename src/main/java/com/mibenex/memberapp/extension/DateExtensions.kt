@@ -53,3 +53,8 @@ fun LocalDate.isSameOrAfter(targetDate: LocalDate): Boolean = compareTo(targetDa
  * 今日かの確認
  */
 fun LocalDate.isToday(): Boolean = this.compareTo(LocalDate.now()) == 0
+
+object DateExtension {
+    /** The first-login period is the day of the first login, as the terms screen counts it. */
+    fun isWithinFirstLoginPeriod(firstLoginDate: LocalDate) = firstLoginDate.isToday()
+}

@@ -542,4 +542,8 @@ class CustomerApiRepository(
     /** アプリのデザイン を更新する。 */
     suspend fun updateAppDesign(params: Map<String, Any?>) = ApiClient(activity).request(
         HttpMethod.PATCH, b(R.string.request_path_customer_update_app_design), DataCustomer::class.java, params)
+
+    /** パスワード を更新する。 */
+    suspend fun updatePassword(password: com.mibenex.memberapp.api.request.UpdatePassword) = ApiClient(activity).request(
+        HttpMethod.PATCH, b(R.string.request_path_customer_update_password), EmptyData::class.java, Gson().toJson(password))
 }

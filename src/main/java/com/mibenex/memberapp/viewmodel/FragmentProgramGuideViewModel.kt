@@ -23,6 +23,8 @@ class FragmentProgramGuideViewModel(activity: BaseActivity) : ViewModel() {
     var keisokuCalendar: MutableLiveData<DataKeisokuCalendar> = MutableLiveData()
 
     var hasNextMonthLessons = false
+    var isCurrentMonth = true
+    var isMonthChanged = false
 
     /**
      * PrevMonth results are fetched but discarded; failures are only logged, so no LiveData

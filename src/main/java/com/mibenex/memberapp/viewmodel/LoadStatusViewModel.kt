@@ -2,6 +2,8 @@ package com.mibenex.memberapp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.common.LoadStatus
 import com.mibenex.memberapp.repository.CustomerApiRepository
@@ -20,5 +22,12 @@ class LoadStatusViewModel(activity: BaseActivity) : ViewModel() {
      */
     init {
         loadStatus.value = LoadStatus.None
+    }
+
+    /** パスワードを更新する: Loading while the request runs, then Loaded, or None on failure. */
+    fun updatePassword(password: com.mibenex.memberapp.api.request.UpdatePassword) = viewModelScope.launch {
+        loadStatus.postValue(LoadStatus.Loading)
+        runCatching { apiRepository.updatePassword(password) }
+            .onSuccess { loadStatus.postValue(LoadStatus.Loaded) }.onFailure { loadStatus.postValue(LoadStatus.None) }
     }
 }

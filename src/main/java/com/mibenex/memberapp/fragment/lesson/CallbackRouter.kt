@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mibenex.memberapp.CurvesApplication
-import com.mibenex.memberapp.activity.AlertDialogShowListener
+import com.mibenex.memberapp.activity.ClearDialogFlagListener as AlertDialogShowListener
 import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.api.response.DataCustomer
 import com.mibenex.memberapp.api.response.DataInformationArticles
@@ -39,12 +39,12 @@ import com.mibenex.memberapp.databinding.OutlineCardBinding
 import com.mibenex.memberapp.databinding.SettingsBaseBinding
 import com.mibenex.memberapp.databinding.TutorialPagerBinding
 import com.mibenex.memberapp.extension.DateExtension
-import com.mibenex.memberapp.fragment.main.AchievementDoLikeDismissListener
-import com.mibenex.memberapp.fragment.main.AchievementGuidanceDismissListener
-import com.mibenex.memberapp.fragment.main.AchievementGuidanceViewDialogFragment
+import com.mibenex.memberapp.fragment.main.AchievementIntroductionDismissListener as AchievementDoLikeDismissListener
+import com.mibenex.memberapp.fragment.main.AchievementSearchDismissListener as AchievementGuidanceDismissListener
+import com.mibenex.memberapp.fragment.main.AchievementTutorialSearchConditionDialogFragment as AchievementGuidanceViewDialogFragment
 import com.mibenex.memberapp.fragment.main.AchievementIntroductionDoLikeDialogFragment
 import com.mibenex.memberapp.fragment.main.AchievementIntroductionSearchDialogFragment
-import com.mibenex.memberapp.fragment.main.AchievementSearchDismissListener
+import com.mibenex.memberapp.fragment.main.AchievementSearchDialogListener as AchievementSearchDismissListener
 import com.mibenex.memberapp.fragment.main.AchievementTabEveryoneFragment
 import com.mibenex.memberapp.fragment.main.ChangePersonalInformationFragment
 import com.mibenex.memberapp.fragment.main.CommunicationSpeedCheckFragment
@@ -54,7 +54,7 @@ import com.mibenex.memberapp.fragment.main.InformationListFragment
 import com.mibenex.memberapp.fragment.main.LogoutDialogFragment
 import com.mibenex.memberapp.fragment.main.MeasurementGraphFragment
 import com.mibenex.memberapp.fragment.main.MonthlyGoalCommentFragment
-import com.mibenex.memberapp.fragment.main.PrivacyPolicyDialogOkListener
+import com.mibenex.memberapp.fragment.main.DialogClickHandler as PrivacyPolicyDialogOkListener
 import com.mibenex.memberapp.fragment.main.PrivacyPolicyFragment
 import com.mibenex.memberapp.fragment.main.RecordedVideo15ListFragment
 import com.mibenex.memberapp.fragment.main.SelectThemeFragment
@@ -164,11 +164,11 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.AdManager.AdManagerCallba
                                         // history filter is set. This way the guidance shows a
                                         // search narrowed by history alone. Each one is only
                                         // written when it differs, which avoids a needless update.
-                                        if (fragment.viewModel.ageCondition.d() != AchievementSearchCondition.AgeAll) {
-                                            fragment.viewModel.ageCondition.i(AchievementSearchCondition.AgeAll)
+                                        if (fragment.viewModel.ageCondition.value != AchievementSearchCondition.AgeAll) {
+                                            fragment.viewModel.ageCondition.value = AchievementSearchCondition.AgeAll
                                         }
-                                        if (fragment.viewModel.resultCondition.d() != AchievementSearchCondition.ResultAll) {
-                                            fragment.viewModel.resultCondition.i(AchievementSearchCondition.ResultAll)
+                                        if (fragment.viewModel.resultCondition.value != AchievementSearchCondition.ResultAll) {
+                                            fragment.viewModel.resultCondition.value = AchievementSearchCondition.ResultAll
                                         }
 
                                         //履歴をセットする

@@ -13,6 +13,7 @@ import com.mibenex.memberapp.fragment.BaseDialogFragment
 class AchievementIntroductionDoLikeDialogFragment: BaseDialogFragment() {
     private lateinit var binding: SpaceImageBinding
     var dismissListener: DismissListener? = null
+    fun setOnDismissListener(l: DismissListener) { dismissListener = l }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

@@ -14,6 +14,7 @@ class AchievementIntroductionSearchDialogFragment: BaseDialogFragment() {
 
     private lateinit var binding: AbstractTextIconBinding
     var searchTypeListener: SearchTypeListener? = null
+    fun setOnDismissListener(l: SearchTypeListener) { searchTypeListener = l }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

@@ -7,7 +7,7 @@ import com.mibenex.memberapp.common.AchievementSearchCondition;
  * When the search dialog closes, marks the everyone tab as searching and publishes the chosen
  * condition.
  */
-public final class AchievementSearchDismissListener implements AchievementSearchDialogFragment.SearchDismissListener {
+public final class AchievementSearchDismissListener implements AchievementTutorialSearchConditionDialogFragment.Listener {
     public final AchievementSearchCondition condition;
     public final AchievementTabEveryoneFragment fragment;
 

@@ -88,6 +88,15 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
      */
     private var delayMillis: Long = 30_000L
     var popupStatus: AchievementPopupStatus = AchievementPopupStatus.Init
+    /** The routers' names for the guidance timer, its delay, the owner and the last popup. */
+    var popupDelay by ::delayMillis
+    fun stopPopupTimer() = stopTimer()
+    fun startPopupTimer() = startTimer()
+    @JvmName("ownCustomerOrNull") fun getOwnCustomer() = ownCustomer
+    fun showFinishPopup() = showConfirmSubmitDialog()
+    val viewModel get() = achievementTabEveryoneViewModel
+    var isGuidanceShown = false
+    var historyCondition = ""
     var label: String = ""
 
     /**

@@ -21,6 +21,10 @@ public final class AchievementTutorialSearchConditionDialogFragment extends Base
      */
     public String conditionName = "";
 
+    public void setCondition(String name) { conditionName = name; }
+
+    public void setOnDismissListener(Listener l) { listener = l; }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         IconLabelBinding4 inflated =

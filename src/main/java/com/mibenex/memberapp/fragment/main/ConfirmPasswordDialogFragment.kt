@@ -55,6 +55,8 @@ class ConfirmPasswordDialogFragment : BaseDialogFragment() {
     /**
      * データを設定するための public 関数
      */
+    fun setOnDismissListener(listener: DismissListener) = setDismissListener(listener)
+
     fun setDismissListener(listener: DismissListener) {
         // Only one listener is held; a later call replaces the earlier one.
         dismissListener = listener

@@ -34,6 +34,7 @@ class InformationListFragment : BaseMemberFragment() {
      */
     private var binding: InformationListBinding? = null
     private var adapter: InformationListRecyclerAdapter? = null
+    val informationAdapter get() = adapter!!
     private var source: InformationSource = InformationSource.ADMIN
 
     /**

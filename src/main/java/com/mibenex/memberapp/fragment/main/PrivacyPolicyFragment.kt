@@ -33,6 +33,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
     private val scope = CoroutineScope(Dispatchers.Main)
 
     lateinit var app: CurvesApplication
+    val appContext get() = app
     var binding: ScrollTextBinding? = null
 
     private val privacyPolicyViewModel by lazy {

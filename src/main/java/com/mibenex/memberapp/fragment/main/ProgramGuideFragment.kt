@@ -39,6 +39,14 @@ class ProgramGuideFragment: BaseMemberFragment() {
      * is read here, so it is resolved when the fragment is constructed.
      */
     var selectedDate:LocalDate = initialDate.with(TemporalAdjusters.firstDayOfMonth())
+    /** The month the routers step: the shown month. */
+    var currentDate: LocalDate by this::selectedDate
+    /** The heading for the month just stepped to; the routers call it under both names. */
+    fun setMonth(date: LocalDate) = bindYearMonth(binding)
+    fun showMonth(date: LocalDate) = bindYearMonth(binding)
+    /** Loads the shown month's schedule again; the routers call it under both names. */
+    fun fetchPrograms() = showThisMonth()
+    fun reloadList() = showThisMonth()
     private fun showNextMonth(date:LocalDate) {
         // One month after the given date
         val nextDate = date.plusMonths(1L)

@@ -14,6 +14,7 @@ import com.mibenex.memberapp.fragment.BaseDialogFragment
 class UpdatePasswordErrorDialogFragment : BaseDialogFragment() {
     lateinit var binding: ImageTextBinding2
     private var dismissListener: OnDismissListener? = null
+    internal var onDismissListener by ::dismissListener
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog can only close through its close button: back is blocked here and outside

@@ -21,6 +21,7 @@ class UpdatePasswordFragment : BaseMemberFragment() {
      * Created on first use rather than at construction, since the factory needs baseActivity,
      * which is only available once the fragment is attached.
      */
+    val viewModel get() = updatePasswordViewModel
     private val updatePasswordViewModel: LoadStatusViewModel by lazy {
         ViewModelFactory({ LoadStatusViewModel(baseActivity) }, LoadStatusViewModel::class).create(this)
     }

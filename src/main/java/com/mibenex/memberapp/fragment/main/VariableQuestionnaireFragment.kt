@@ -36,6 +36,7 @@ import org.threeten.bp.format.DateTimeFormatter
 class VariableQuestionnaireFragment : BaseMemberFragment() {
     var binding: TutorialPagerBinding? = null
     var currentPage: Int = 0
+    val currentPosition get() = currentPage
     var pageCount: Int = 0
     val lastPage: Int get() = pageCount - 1
     /**

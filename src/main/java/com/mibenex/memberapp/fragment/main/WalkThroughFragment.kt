@@ -104,6 +104,8 @@ class WalkThroughFragment : BaseMemberFragment() {
     }
 
     // Marks the steps and connecting lines up to the given page as reached.
+    fun updatePageIndicator(index: Int) = showStep(index)
+
     fun showStep(index: Int) {
         // Each page only toggles its own icon and neighbouring lines, so stepping one page at a
         // time gives a correct row; a jump can leave stale marks. Indices outside 0 to 4 do
