@@ -17,6 +17,7 @@ class CurvesApplication : Application() {
     var currentDate: String? by ::thisDateAt
     var stampedFirstYyyymm: String? = null
     var offLiveLessonKey: String? = null
+    val customerCode get() = customerDataModel?.customerCode
 
 
     companion object {

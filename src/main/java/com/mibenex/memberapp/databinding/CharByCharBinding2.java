@@ -60,4 +60,8 @@ public abstract class CharByCharBinding2 extends ViewDataBinding {
     this.imageIcon = bottomIcon;
     this.layoutHousePlan = description;
   }
+
+  public static CharByCharBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_monthly_goal, root, attachToRoot, null);
+  }
 }

@@ -27,13 +27,13 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
         this.container = container;
         this.icon = iconBookmark;
         this.divider = lineOne;
-        this.title = tileOne;
+        this.titleText = tileOne;
     }
 
     // views
     public final android.view.View divider;
     public final android.widget.ImageView icon;
-    public final androidx.appcompat.widget.AppCompatTextView title;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     // variable setters
     public abstract void setFlag(Boolean arg);

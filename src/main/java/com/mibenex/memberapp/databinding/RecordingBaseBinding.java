@@ -24,7 +24,7 @@ public abstract class RecordingBaseBinding extends ViewDataBinding {
         this.backNextButtons = backNextButtons;
         this.commonButton = backNextButtons;
         this.dailyRandom = imageView;
-        this.rootLayout = rootLayout;
+        this.timeSavingItems = rootLayout;
         this.loadingView = uploadVideoProgress;
         this.videoItemOne = videoItemOne;
         this.videoItemTwo = videoItemTwo;
@@ -34,7 +34,7 @@ public abstract class RecordingBaseBinding extends ViewDataBinding {
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding backNextButtons;
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding commonButton;
     public final android.widget.ImageView dailyRandom;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout timeSavingItems;
     public final android.widget.ProgressBar loadingView;
     /**
      * The three cards share one binding type, so which one is first, second or third depends only

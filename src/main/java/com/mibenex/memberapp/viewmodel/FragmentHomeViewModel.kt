@@ -29,6 +29,7 @@ import com.mibenex.memberapp.model.database.entity.TutorialDataEntity
 import com.mibenex.memberapp.model.exercise.ExerciseTeachingMaterialModel
 import com.mibenex.memberapp.model.message.CurvesComment
 import com.mibenex.memberapp.model.message.CurvesCommentMonthlyGoal
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.repository.AchievementViewHistoryRepository
 import com.mibenex.memberapp.repository.CustomerApiRepository
 import com.mibenex.memberapp.repository.TutorialDataRepository
@@ -126,8 +127,8 @@ class FragmentHomeViewModel(
     val lessonScheduleReflected: MutableLiveData<Boolean> = MutableLiveData()
 
     // 規約・プライバシーポリシーの同意状況
-    val termsTosCheck: MutableLiveData<TermsAgreeStatus> = MutableLiveData(TermsAgreeStatus.None)
-    val termsPolicyCheck: MutableLiveData<TermsAgreeStatus> = MutableLiveData(TermsAgreeStatus.None)
+    val termsTosCheck: MutableLiveData<TermsAgreeStatus> get() = termsAgreeStatus
+    val termsPolicyCheck: MutableLiveData<TermsAgreeStatus> get() = additionalTermsAgreeStatus
 
     // 同意送信の結果（失敗時は Contact）
     val termsTosRequest: MutableLiveData<TermsAgreeRequestStatus?> = MutableLiveData()
@@ -141,6 +142,22 @@ class FragmentHomeViewModel(
     val canUseStartup: MutableLiveData<Boolean> = MutableLiveData(false)
     val canUseMyPage: MutableLiveData<Boolean> = MutableLiveData(false)
     val canSwitchToLiveFlag: MutableLiveData<Boolean> = MutableLiveData(true)
+
+    // the home observers read these states under the names below
+    val popupLoadStatus get() = loadStatus
+    val goalCountStatus get() = achievementLoadStatus
+    val informationLoadStatus get() = importantInformationLoadStatus
+    val informationStatus get() = importantInformationLoadStatus
+    val riyouKubunPair get() = ouchiStatusAndRiyouKubun
+    val lessonText get() = nextLessonText
+    val lessonStatus get() = reserveLessonStatus
+    val lessonVisible: MutableLiveData<Boolean> = MutableLiveData(true)
+    val termsStatus get() = additionalTermsAgreeStatus
+    val campaign get() = currentCampaign
+    val isConnectedMir: MutableLiveData<Boolean> = MutableLiveData(false)
+    val offLiveLessonList: MutableLiveData<DataLessons?> = MutableLiveData()
+    val purchaseList get() = offLiveLessonList
+    val loadedOffLiveLessonDetail: MutableLiveData<LoadStatus> = MutableLiveData(LoadStatus.None)
 
     /**
      * コンストラクタ
@@ -432,5 +449,26 @@ class FragmentHomeViewModel(
             request.value = TermsAgreeRequestStatus.Contact
             error.toString()
         }
+    }
+
+    // the home observers start these steps under the names below
+    fun loadTutorial() = loadTutorialData()
+    fun showTutorial(customerId: Int, tutorialType: TutorialType) = getTutorialData(customerId, tutorialType)
+    fun fetchTutorialData(customerId: Int, tutorialType: TutorialType) = getTutorialData(customerId, tutorialType)
+    fun loadCurvesComments() = getCurvesComment()
+    fun onMonthlyGoalEmpty() = loadCurvesComments()
+    fun loadInformation(informationSource: InformationSource, limit: Int) = getInformationList(informationSource, limit)
+    fun loadLessonSchedule(customerId: Int) = checkUpdateLessonSchedule()
+    fun checkNewArrivals(customerId: Int) = getAchievementViewHistory(customerId)
+    fun loadSchedule(yearMonth: String) = getCustomerCampaignsByYearMonth(yearMonth)
+    fun refreshHome() = viewModelScope.launch { loadHomeData() }
+    fun clearLastWorkoutDate() { CurvesSharedPref().lastWorkoutDate = "" }
+
+    /**
+     * 指定月（yyyyMM）の予約レッスンを取得する
+     */
+    fun loadPurchaseList(yearMonth: String) = viewModelScope.launch {
+        offLiveLessonList.value = runCatching { lessonRepository.getLessonsMap(mapOf("year_month" to yearMonth)) }.getOrNull()
+        loadedOffLiveLessonDetail.value = LoadStatus.Loaded
     }
 }

@@ -1,12 +1,14 @@
 package com.mibenex.memberapp.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.mibenex.memberapp.common.MonthlyGoalScreenType
 
 /**
  * Loads the comment for the confirm screen; addViewedDate is false, so fetching here does not
  * itself record a view.
  */
-suspend fun FragmentMonthlyGoalCommentViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
+fun FragmentMonthlyGoalCommentViewModel.getCurvesCommentMonthlyGoals(commentKey: String) = viewModelScope.launch {
     runCatching {
         repository.getMonthlyGoalComment(
             MonthlyGoalScreenType.Confirm,

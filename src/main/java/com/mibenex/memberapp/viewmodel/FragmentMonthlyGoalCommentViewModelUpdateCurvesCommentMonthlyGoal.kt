@@ -1,13 +1,15 @@
 package com.mibenex.memberapp.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import com.mibenex.memberapp.api.request.CurvesCommentMonthlyGoals
 import kotlinx.coroutines.launch
 
 /**
  * Saves the goal, then marks it viewed; the viewed post runs only after a successful update.
  */
-suspend fun FragmentMonthlyGoalCommentViewModel.updateCurvesCommentMonthlyGoal(id: String, request: CurvesCommentMonthlyGoals) {
+fun FragmentMonthlyGoalCommentViewModel.updateCurvesCommentMonthlyGoal(id: String, request: CurvesCommentMonthlyGoals) = viewModelScope.launch {
     runCatching {
         repository.updateMonthlyGoal(id, request)
     }.onSuccess {

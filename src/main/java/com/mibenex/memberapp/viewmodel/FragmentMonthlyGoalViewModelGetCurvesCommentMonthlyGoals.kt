@@ -1,12 +1,14 @@
 package com.mibenex.memberapp.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.mibenex.memberapp.common.LoadStatus
 import com.mibenex.memberapp.common.MonthlyGoalScreenType
 
 /**
  * Loads the comment for the input screen, driving loadStatus around the request.
  */
-suspend fun MonthlyGoalStatusViewModel.getCurvesCommentMonthlyGoals(commentKey: String) {
+fun MonthlyGoalStatusViewModel.getCurvesCommentMonthlyGoals(commentKey: String) = viewModelScope.launch {
     runCatching {
         loadStatus.setValue(LoadStatus.Loading)
         repository.getMonthlyGoalComment(

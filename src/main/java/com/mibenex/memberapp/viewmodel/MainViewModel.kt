@@ -5,5 +5,7 @@ import androidx.lifecycle.ViewModel
 class MainViewModel : ViewModel() {
     // レッスン再読み込みフラグ (raised at start, so the first resume loads)
     var lessonReloadFlag = true
+    // ホーム表示時のチュートリアルダイアログ表示フラグ
+    var showTutorialDialog = true
     val followDateLimit = androidx.lifecycle.MutableLiveData<Boolean>()
 }

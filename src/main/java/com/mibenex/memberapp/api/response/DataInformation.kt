@@ -19,4 +19,8 @@ data class DataInformation(
    */
   val isImportantBoolean: Boolean
     get() = isImportant.toBoolean()
+
+  // 会員ごとのお知らせ記事情報があれば既読
+  val isRead: Boolean
+    get() = customerNoticeArticle != null
 }

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders own achievements by creation time, oldest first. Null timestamps sort before the others.
  */
-public final class AchievementOwnCreatedAtComparator<T> implements Comparator {
+public final class AchievementOwnCreatedAtComparator<T> implements Comparator<T> {
 
     public AchievementOwnCreatedAtComparator() {
     }

@@ -9,10 +9,10 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Wraps another comparator and breaks its ties by delivery start time.
  */
-public final class DataInformationDeliveryComparator<T> implements Comparator {
+public final class DataInformationDeliveryComparator<T> implements Comparator<T> {
     public final Comparator comparator;
 
-    public DataInformationDeliveryComparator(Comparator comparator) {
+    public DataInformationDeliveryComparator(Comparator<T> comparator) {
         this.comparator = comparator;
     }
 

@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders teaching materials by update time, oldest first. Null update times sort before the
  * others.
  */
-public final class ExerciseMaterialUpdatedAtComparator<T> implements Comparator {
+public final class ExerciseMaterialUpdatedAtComparator<T> implements Comparator<T> {
 
     public ExerciseMaterialUpdatedAtComparator() {
     }

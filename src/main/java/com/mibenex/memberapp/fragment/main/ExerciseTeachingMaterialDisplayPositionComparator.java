@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders by displayPosition ascending as Integer values, so 2 comes before 10; a null position
  * sorts first.
  */
-public final class ExerciseTeachingMaterialDisplayPositionComparator<T> implements Comparator {
+public final class ExerciseTeachingMaterialDisplayPositionComparator<T> implements Comparator<T> {
     @Override
     public final int compare(@Nullable final Object a, @Nullable final Object b) {
         final Integer t1 = ((ExerciseTeachingMaterialModel) a).getDisplayPosition();

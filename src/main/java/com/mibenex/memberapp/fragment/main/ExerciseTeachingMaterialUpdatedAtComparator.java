@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders materials by the updatedAt string, ascending and lexicographic; compareValues puts null
  * first, and a non-model argument fails the cast.
  */
-public final class ExerciseTeachingMaterialUpdatedAtComparator<T> implements Comparator {
+public final class ExerciseTeachingMaterialUpdatedAtComparator<T> implements Comparator<T> {
     @Override
     public final int compare(@Nullable final Object a, @Nullable final Object b) {
         final String t1 = ((ExerciseTeachingMaterialModel) a).getUpdatedAt();

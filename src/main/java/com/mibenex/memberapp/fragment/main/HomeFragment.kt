@@ -51,6 +51,7 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentHomeViewModel
 import com.mibenex.memberapp.viewmodel.MainViewModel
+import com.mibenex.memberapp.viewmodel.getStartUpExercise
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -831,6 +832,9 @@ class HomeFragment : BaseMemberFragment() {
             checkCanWorkout()
         }
     }
+
+    // 利用規約に同意済みなら、続けてプライバシーポリシーを確認します
+    suspend fun agreeTerms() = onCreateViewCheckPrivacyPolicy()
 
     private suspend fun onCreateViewCheckPrivacyPolicy() {
         checkTermsUpdate(TermsType.PrivacyPolicy)

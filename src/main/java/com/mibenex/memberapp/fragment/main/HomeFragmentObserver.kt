@@ -22,6 +22,9 @@ import com.mibenex.memberapp.model.database.entity.TutorialDataEntity
 import com.mibenex.memberapp.model.message.CurvesCommentMonthlyGoal
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FragmentHomeViewModel
+import com.mibenex.memberapp.viewmodel.checkUpdateLessonSchedule
+import com.mibenex.memberapp.viewmodel.sendAlreadyRead
+import com.mibenex.memberapp.viewmodel.updateAchievementViewHistory
 
 import kotlinx.coroutines.launch
 
@@ -113,7 +116,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                     if (count!! > 0 && homeFragment.applicationContext.customerDataModel != null) {
                         val month = com.google.crypto.tink.c.u(LocalDateTime.now())
                         val history = AchievementViewHistoryEntity(homeFragment.applicationContext.customerDataModel!!.id, month, true)
-                        viewModel.updateAchievementViewHistory(history)
+                        homeFragment.scope.launch { viewModel.updateAchievementViewHistory(history) }
                         homeFragment.binding?.achievementBadge?.visibility = View.VISIBLE
                     }
                 }
@@ -238,7 +241,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                 // dialog can continue the home loading steps.
                                 dismissListener = HomeDialogDismissListener(viewModel)
                             }.show(homeFragment.parentFragmentManager, "InformationDetailFragment")
-                            viewModel.sendAlreadyRead(news.id)
+                            homeFragment.scope.launch { viewModel.sendAlreadyRead(news.id) }
                         }
                     }
                 }
@@ -320,3 +323,6 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
         }
     }
 }
+
+// 満員の開始済みレッスンには参加できないため、LIVEボタンは無効のままにします
+private fun showLessonStartNotification(homeFragment: HomeFragment) = homeFragment.setButtonsEnabled(false)

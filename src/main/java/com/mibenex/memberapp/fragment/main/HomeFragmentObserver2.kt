@@ -21,6 +21,9 @@ import com.mibenex.memberapp.model.message.CurvesComment
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FragmentHomeViewModel
+import com.mibenex.memberapp.viewmodel.getMonthlyGoalComment
+import com.mibenex.memberapp.viewmodel.getResultBoardsUpdateCount
+import com.mibenex.memberapp.viewmodel.insertAchievementViewHistory
 import kotlinx.coroutines.launch
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
@@ -100,7 +103,7 @@ class HomeFragmentObserver2(
                 if (viewModel.popupLoadStatus.value == LoadStatus.Loading) {
                     viewModel.popupLoadStatus.setValue(LoadStatus.Loaded)
                     if (entity == null) {
-                        homeFragment.binding?.footer?.tutorialLayout?.visibility = View.VISIBLE
+                        homeFragment.binding?.newInviteAchievement?.inviteAchievement?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -146,7 +149,7 @@ class HomeFragmentObserver2(
                             val nowMillis = com.google.crypto.tink.c.u(LocalDateTime.now())
                             val customerId = homeFragment.applicationContext.customer?.id
                             val historyEntity = AchievementViewHistoryEntity(customerId!!, nowMillis, true)
-                            viewModel.insertAchievementViewHistory(historyEntity)
+                            homeFragment.scope.launch { viewModel.insertAchievementViewHistory(historyEntity) }
                             homeFragment.binding?.newBadge?.visibility = View.VISIBLE
                         }
                     }

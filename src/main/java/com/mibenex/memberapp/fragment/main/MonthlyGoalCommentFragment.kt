@@ -15,6 +15,8 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FragmentMonthlyGoalCommentViewModel
+import com.mibenex.memberapp.viewmodel.getCurvesCommentMonthlyGoals
+import com.mibenex.memberapp.viewmodel.updateCurvesCommentMonthlyGoal
 import com.mibenex.memberapp.util.ViewModelFactory
 
 class MonthlyGoalCommentFragment : BaseMemberFragment() {

@@ -14,13 +14,14 @@ import com.mibenex.memberapp.common.MonthlyGoalBackgroundId
 import com.mibenex.memberapp.common.MonthlyGoalGirlId
 import com.mibenex.memberapp.common.MonthlyGoalIconId
 import com.mibenex.memberapp.common.PlanType
-import com.mibenex.memberapp.databinding.CharByCharBinding
+import com.mibenex.memberapp.databinding.CharByCharBinding2
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.model.message.CurvesCommentMonthlyGoal
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.MonthlyGoalStatusViewModel
+import com.mibenex.memberapp.viewmodel.getCurvesCommentMonthlyGoals
 import org.threeten.bp.LocalDate
 
 /**
@@ -28,7 +29,7 @@ import org.threeten.bp.LocalDate
  */
 class MonthlyGoalFragment : BaseMemberFragment() {
     private val appContext by lazy { activity?.application as CurvesApplication }
-    private var binding: CharByCharBinding? = null
+    private var binding: CharByCharBinding2? = null
     private val pref by lazy { CurvesSharedPref(CurvesApplication.instance) }
     private var spinnerItems = arrayOf<String>()
     private var selectedImageId: String? = null
@@ -42,7 +43,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
         @JvmStatic
         fun updateGoalCard(
             viewModel: MonthlyGoalStatusViewModel,
-            binding: CharByCharBinding,
+            binding: CharByCharBinding2,
             fragment: MonthlyGoalFragment,
             item: CurvesCommentMonthlyGoal
         ) {
@@ -118,7 +119,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = CharByCharBinding.inflate(inflater, container, false).apply {
+        binding = CharByCharBinding2.inflate(inflater, container, false).apply {
             setLifecycleOwner(viewLifecycleOwner)
 
             // The targetYm string ends up empty when appContext.yearMonth is null, and that empty

@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders materials by their updated-at value, oldest first; compareValues treats a null as smaller
  * than any non-null value, so materials without a timestamp sort to the front.
  */
-public final class PracticeTeachingMaterialComparator<T> implements Comparator<PracticeTeachingMaterialModel> {
+public final class PracticeTeachingMaterialComparator implements Comparator<PracticeTeachingMaterialModel> {
 
     @Override
     public final int compare(PracticeTeachingMaterialModel first, PracticeTeachingMaterialModel second) {

@@ -14,6 +14,8 @@ import com.mibenex.memberapp.model.exercise.ExerciseTeachingMaterialModel
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentRecordedVideo15ListViewModel
+import com.mibenex.memberapp.viewmodel.loadVideos
+import com.mibenex.memberapp.viewmodel.getThumbnail
 
 /**
  * 動画視聴リスト画面

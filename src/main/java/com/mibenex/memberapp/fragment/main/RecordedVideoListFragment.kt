@@ -28,6 +28,7 @@ import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.SuspendedDataViewModel
+import com.mibenex.memberapp.viewmodel.getThumbnail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -269,11 +270,11 @@ class RecordedVideoListFragment : BaseMemberFragment() {
             // suspended-data and sync-completed handlers.
             suspendedData.observe(
                 viewLifecycleOwner,
-                SuspendDataObserver(this@RecordedVideoListFragment, 0)
+                RecordedVideoObserver(this@RecordedVideoListFragment, 0)
             )
             syncCompleted.observe(
                 viewLifecycleOwner,
-                SuspendDataObserver(this@RecordedVideoListFragment, 1)
+                RecordedVideoObserver(this@RecordedVideoListFragment, 1)
             )
         }
 

@@ -4,6 +4,7 @@ import android.view.View
 import com.mibenex.memberapp.databinding.ThemeTextBinding
 import com.mibenex.memberapp.model.explanation.ExplainerVideoModel
 import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoListViewModel
+import com.mibenex.memberapp.viewmodel.getThumbnail
 
 class VideoThumbnailLoader(
     private val model: ExplainerVideoModel,
