@@ -20,6 +20,7 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
      * Setting this calls no notify method, so whoever replaces the list must tell the adapter.
      */
     var items: List<MeasurementModel> = emptyList()
+    var itemList: List<MeasurementModel> by ::items
     /**
      * Holds the height of the last view holder created, whatever its type. Each chart view gets
      * its own height at construction, and bind reads that height from the view.

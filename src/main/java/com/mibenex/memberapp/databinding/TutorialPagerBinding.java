@@ -30,7 +30,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
     public final View questionnairePageLine02;
     public final View questionnairePageLine03;
     public final View questionnairePageLine04;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 questionnaireViewPager;
     public final TextBaseBinding bottomBar;
 
     protected FeedbackViewModel viewModel;
@@ -61,7 +61,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
         this.questionnairePageLine02 = questionnairePageLine02;
         this.questionnairePageLine03 = questionnairePageLine03;
         this.questionnairePageLine04 = questionnairePageLine04;
-        this.viewPager = questionnaireViewPager;
+        this.questionnaireViewPager = questionnaireViewPager;
         this.bottomBar = bottomBar;
     }
 

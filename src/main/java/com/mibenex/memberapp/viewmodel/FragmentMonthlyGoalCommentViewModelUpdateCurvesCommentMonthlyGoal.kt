@@ -1,8 +1,6 @@
 package com.mibenex.memberapp.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 import com.mibenex.memberapp.api.request.CurvesCommentMonthlyGoals
 import kotlinx.coroutines.launch
 
@@ -14,7 +12,7 @@ fun FragmentMonthlyGoalCommentViewModel.updateCurvesCommentMonthlyGoal(id: Strin
         repository.updateMonthlyGoal(id, request)
     }.onSuccess {
         // Mark the comment as viewed in a new coroutine of the view model's scope
-        this.viewModelScope.launch { postCurvesCommentMonthlyGoalViewed(id = id) }
+        this@updateCurvesCommentMonthlyGoal.viewModelScope.launch { postCurvesCommentMonthlyGoalViewed(id = id) }
     }.onFailure {
         // On failure nothing is marked viewed and no error reaches the caller.
         it.toString()

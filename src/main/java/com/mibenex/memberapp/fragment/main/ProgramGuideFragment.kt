@@ -145,7 +145,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
                 binding.listView.adapter = ProgramGuideAdapter().apply { items = blanks + days }
                 binding.listView.viewTreeObserver.addOnGlobalLayoutListener(ProgramGuideLayoutListener(binding, this@ProgramGuideFragment, this))
             }
-            keisokuCalendar.observe(viewLifecycleOwner,androidx.camera.camera2.interop.d(binding,this@ProgramGuideFragment))
+            keisokuCalendar.observe(viewLifecycleOwner) { binding.listView.adapter?.notifyDataSetChanged() }
         }
 
         return binding.root

@@ -15,6 +15,7 @@ import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentRecordedVideo15ListViewModel
 import com.mibenex.memberapp.viewmodel.loadVideos
+import kotlinx.coroutines.launch
 import com.mibenex.memberapp.viewmodel.getThumbnail
 
 /**
@@ -50,7 +51,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         // The observer is attached before loadVideos, so a result published during loading is not
         // missed.
         viewModel.materials.observe(viewLifecycleOwner, CallbackRouter(this))
-        viewModel.loadVideos()
+        coroutineScope.launch { viewModel.loadVideos() }
         com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
