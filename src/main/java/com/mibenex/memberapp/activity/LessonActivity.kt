@@ -892,7 +892,7 @@ class LessonActivity : BaseActivity(), VideoTileObserver, AudioVideoObserver,
         }
     }
 
-    private fun playBgm(id: Int, loop: Boolean = false) {
+    fun playBgm(id: Int, loop: Boolean = false) {
         // Does nothing while a player already exists, so a repeated call never starts a second
         // track.
         if (bgmPlayer == null) {

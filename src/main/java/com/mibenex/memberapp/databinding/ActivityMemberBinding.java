@@ -66,6 +66,8 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
 
   public final ImageView arrowIcon;
 
+  public final ConstraintLayout editLayout;
+
   static {
     DEFAULT_FLAGS = 0;
   }
@@ -112,5 +114,6 @@ public abstract class ActivityMemberBinding extends ViewDataBinding {
     this.itemEight = itemEight;
     this.bottomLayout = bottomLayout;
     this.arrowIcon = arrowIcon;
+    this.editLayout = inputLayout;
   }
 }

@@ -23,6 +23,11 @@ import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentAchievementOwnSubmitViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.mibenex.memberapp.viewmodel.getDefaultNickName
+import com.mibenex.memberapp.viewmodel.patchResultBoards
+import com.mibenex.memberapp.viewmodel.postResultBoards
 
 class AchievementOwnSubmitFragment : BaseMemberFragment() {
 
@@ -221,7 +226,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
                 if (vm.nickNameText.value.isNullOrEmpty()) {
                     // At most the first 6 characters of the customer name are used; with no
                     // customer, toString() turns null into the text "null".
-                    vm.getDefaultNickName(ownCustomer?.name?.take(6).toString())
+                    lifecycleScope.launch { vm.getDefaultNickName(ownCustomer?.name?.take(6).toString()) }
                 }
             }
             // Uses safe calls because binding may still be null.
@@ -254,7 +259,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
                 )
             }
             else -> {
-                (activity as AchievementActivity).setCallback(
+                (activity as AchievementActivity).callback = (
                     object :
                         AchievementActivity.AchievementCallback {
                         override fun onVisibilityChanged(isImeShow: Boolean) {
@@ -341,7 +346,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     /**
      * 結果を提出します
      */
-    fun submitResult() {
+    fun submitResult() = lifecycleScope.launch {
         binding?.let {
             // A boardId from the arguments means an existing record is patched with its loaded
             // status; otherwise a new one is posted with defaultStatus.

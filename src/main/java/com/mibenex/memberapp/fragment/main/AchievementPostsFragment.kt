@@ -27,6 +27,7 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentAchievementPostsViewModel
 import org.threeten.bp.LocalDateTime
+import com.mibenex.memberapp.viewmodel.updateAchievementViewHistory
 
 class AchievementPostsFragment : BaseMemberFragment() {
     companion object {
@@ -174,11 +175,10 @@ class AchievementPostsFragment : BaseMemberFragment() {
             // branch.
             if (AchievementTransitionSource.Lesson.rawValue == transitionSource.rawValue) {
                 // レッスンから遷移した場合
-                MainActivity.start(context, selectPage = true)
+                MainActivity.start(context, toMyPage = true)
             } else {
                 MainActivity.start(
-                    context, selectPage = true,
-                    isTransitionAchievement = true
+                    context, toMyPage = true
                 )
             }
             activity?.finish()
@@ -190,7 +190,7 @@ class AchievementPostsFragment : BaseMemberFragment() {
             // this activity.
             if (AchievementTransitionSource.Lesson.rawValue == transitionSource.rawValue) {
                 // レッスンから遷移した場合
-                MainActivity.start(context, selectPage = true)
+                MainActivity.start(context, toMyPage = true)
             }
             activity?.finish()
             Unit

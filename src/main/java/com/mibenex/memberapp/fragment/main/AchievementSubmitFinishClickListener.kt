@@ -16,7 +16,7 @@ class AchievementSubmitFinishClickListener(val fragment: AchievementOwnSubmitFin
                     .navigate(R.id.action_achievementOwnSubmitFinishFragment_to_achievementPostsFragment, null)
             }
             else -> {
-                MainActivity.start(fragment.context, toProgram = true, toCollection = true)
+                MainActivity.start(fragment.context, toMyPage = true)
                 // Finishing after start keeps this screen off the back stack.
                 fragment.activity?.finish()
             }

@@ -27,7 +27,7 @@ class DialogClickHandler private constructor(val kind: Int, val target: Any) :
             0 -> {
                 val fragment = target as ExplanationVideoFragment
                 dialog.dismiss()
-                MainActivity.start(fragment.context, toProgram = true)
+                MainActivity.start(fragment.context, toMyPage = true)
             }
             1 -> {
                 val selectItem = target as Ref.ObjectRef<Int>

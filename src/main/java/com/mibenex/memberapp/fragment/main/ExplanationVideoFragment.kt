@@ -32,6 +32,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import com.mibenex.memberapp.viewmodel.getPlaybackStreaksMedias
+import com.mibenex.memberapp.viewmodel.postMediaActions
 
 class ExplanationVideoFragment : BaseMemberFragment() {
     var binding: ActionButtonBinding? = null

@@ -14,6 +14,8 @@ import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import com.mibenex.memberapp.viewmodel.getVideoList
 
 /**
  * Lists up to four explanation videos for the workout type passed in the navigation arguments and
@@ -51,7 +53,7 @@ class ExplanationVideoListFragment : BaseMemberFragment() {
 
         // The request starts before the observer is attached; results are delivered through the
         // observed videoList.
-        viewModel.getVideoList(explanationWorkoutType)
+        lifecycleScope.launch { viewModel.getVideoList(explanationWorkoutType) }
 
         // The layout holds exactly four choice rows, so a list longer than four throws an index
         // error; rows beyond the list length stay in their layout visibility.

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.mibenex.memberapp.store.R
-import com.mibenex.memberapp.viewmodel.FragmentExplanationPartsListViewModel
+import com.mibenex.memberapp.viewmodel.getVideoList
 
 /**
  * Six click sites share this class; the constructor used sets kind, which picks the cast of

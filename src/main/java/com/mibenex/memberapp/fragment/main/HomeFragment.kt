@@ -57,6 +57,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 import org.threeten.bp.LocalDate
+import com.mibenex.memberapp.viewmodel.getStartUpExercise
 
 class HomeFragment : BaseMemberFragment() {
 

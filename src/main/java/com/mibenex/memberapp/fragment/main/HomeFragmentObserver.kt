@@ -29,6 +29,9 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
+import com.mibenex.memberapp.viewmodel.checkUpdateLessonSchedule
+import com.mibenex.memberapp.viewmodel.sendAlreadyRead
+import com.mibenex.memberapp.viewmodel.updateAchievementViewHistory
 
 class HomeFragmentObserver(private val homeFragment: HomeFragment, private val viewModel: FragmentHomeViewModel, private val caseIndex: Int): Observer<Any?> {
 
@@ -37,6 +40,11 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
      * either argument order builds the same observer.
      */
     constructor(viewModel: FragmentHomeViewModel, homeFragment: HomeFragment, caseIndex: Int) : this(homeFragment, viewModel, caseIndex)
+
+    /**
+     * 満員で参加できないレッスンの開始を知らせる: ボタンは無効のまま
+     */
+    private fun showLessonStartNotification(fragment: HomeFragment) = fragment.setButtonsEnabled(false)
 
     /**
      * One observer class serves several LiveData sources; caseIndex picks the branch, and arg is
@@ -63,7 +71,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                         homeFragment.binding?.buttonLayout?.root?.visibility = View.VISIBLE
                     }
                     else {
-                        viewModel.loadTutorial()
+                        viewModel.loadTutorialData()
                     }
                 }
             }
@@ -98,22 +106,22 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                         }
                     }
                     else {
-                        homeFragment.homeViewModel.onMonthlyGoalEmpty()
+                        homeFragment.homeViewModel.getCurvesComment()
                     }
                 }
             }
     
             2 -> {
-                val status = viewModel.goalCountStatus.value
+                val status = viewModel.achievementLoadStatus.value
                 val count = arg as Int?
                 if (status == LoadStatus.Loading) {
-                    viewModel.goalCountStatus.value = LoadStatus.Loaded
+                    viewModel.achievementLoadStatus.value = LoadStatus.Loaded
                     // The badge appears and the view history is saved only for a positive count
                     // and when customer data is present.
                     if (count!! > 0 && homeFragment.applicationContext.customerDataModel != null) {
                         val month = com.google.crypto.tink.c.u(LocalDateTime.now())
                         val history = AchievementViewHistoryEntity(homeFragment.applicationContext.customerDataModel!!.id, month, true)
-                        viewModel.updateAchievementViewHistory(history)
+                        homeFragment.scope.launch { viewModel.updateAchievementViewHistory(history) }
                         homeFragment.binding?.achievementBadge?.visibility = View.VISIBLE
                     }
                 }
@@ -130,13 +138,13 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                         stampRallyData.let {
                             // The bundle keys "StartAt", "IsHouse", "Campaign" and "StampRallies"
                             // must match the keys the stamp screen reads.
-                            val args = bundleOf("StartAt" to startAt, "IsHouse" to false, "Campaign" to viewModel.campaign, "StampRallies" to it)
+                            val args = bundleOf("StartAt" to startAt, "IsHouse" to false, "Campaign" to viewModel.currentCampaign, "StampRallies" to it)
                             viewModel.loadStatus.value = LoadStatus.Loaded
                             homeFragment.findNavController().navigate(R.id.action_homeFragment_to_stampFragment, args)
                         }
                     }
                     else {
-                        homeFragment.homeViewModel.showTutorial(homeFragment.applicationContext.customerDataModel?.id!!, TutorialType.First)
+                        homeFragment.homeViewModel.getTutorialData(homeFragment.applicationContext.customerDataModel?.id!!, TutorialType.First)
                     }
                 }
             }
@@ -147,10 +155,10 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                     // ouchiStatus 1 sets the first value of riyouKubunPair to true; any other
                     // value sets it to false.
                     if (lesson.customer.ouchiStatus != 1) {
-                        homeFragment.homeViewModel.riyouKubunPair.value = Pair(false, lesson.customer.riyoKubun())
+                        homeFragment.homeViewModel.ouchiStatusAndRiyouKubun.value = Pair(false, lesson.customer.riyoKubun())
                     }
                     else {
-                        homeFragment.homeViewModel.riyouKubunPair.value = Pair(true, lesson.customer.riyoKubun())
+                        homeFragment.homeViewModel.ouchiStatusAndRiyouKubun.value = Pair(true, lesson.customer.riyoKubun())
                     }
 
                     // The customer's status and usage category are copied into the shared customer
@@ -166,7 +174,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                         if (lesson.customer.ouchiStatus != 1) {
                             // Every path that falls back to home_no_lesson also hides the lesson
                             // area, so the text and its visibility stay consistent.
-                            viewModel.lessonText.postValue(currentLesson?.let {
+                            viewModel.nextLessonText.postValue(currentLesson?.let {
                                 it.startAt?.let { startAt ->
                                     val dayOfWeek = CurvesDayOfWeek.convert(com.google.crypto.tink.c.w(startAt).dayOfWeek.value).dayOfWeekName
                                     com.google.crypto.tink.c.y(com.google.crypto.tink.c.w(startAt), "＜次回＞\nM/d(${dayOfWeek})\n H:mm～") ?: run {
@@ -181,7 +189,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                 viewModel.lessonVisible.postValue(false)
                                 viewModel.getStringResource(R.string.home_no_lesson)
                             })
-                            viewModel.lessonStatus.postValue(LoadStatus.Loaded)
+                            viewModel.reserveLessonStatus.postValue(LoadStatus.Loaded)
 
                             // The buttons are enabled only when the first lesson has already
                             // started and is not full; a full lesson shows the start notification
@@ -202,7 +210,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                             }
                         }
                         else {
-                            viewModel.lessonText.postValue(currentLesson?.let {
+                            viewModel.nextLessonText.postValue(currentLesson?.let {
                                 it.startAt?.let { startAt ->
                                     val dayOfWeek = CurvesDayOfWeek.convert(com.google.crypto.tink.c.w(startAt).dayOfWeek.value).dayOfWeekName
                                     com.google.crypto.tink.c.y(com.google.crypto.tink.c.w(startAt), "＜次回＞\nM/d(${dayOfWeek})\n H:mm～") ?: run {
@@ -217,7 +225,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                 viewModel.lessonVisible.postValue(false)
                                 viewModel.getStringResource(R.string.home_no_lesson)
                             })
-                            viewModel.lessonStatus.postValue(LoadStatus.Loaded)
+                            viewModel.reserveLessonStatus.postValue(LoadStatus.Loaded)
                             homeFragment.setButtonsEnabled(false)
                         }
                     }
@@ -238,7 +246,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                                 // dialog can continue the home loading steps.
                                 dismissListener = HomeDialogDismissListener(viewModel)
                             }.show(homeFragment.parentFragmentManager, "InformationDetailFragment")
-                            viewModel.sendAlreadyRead(news.id)
+                            homeFragment.scope.launch { viewModel.sendAlreadyRead(news.id) }
                         }
                     }
                 }
@@ -247,15 +255,15 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                     // while information is still Loading, which stops a repeat request on later
                     // empty emissions.
                     if (viewModel.informationStatus.value == LoadStatus.Loading) {
-                        viewModel.loadInformation(InformationSource.ADMIN, 1)
-                        viewModel.loadLessonSchedule(homeFragment.applicationContext.customerDataModel?.id!!)
+                        viewModel.getInformationList(InformationSource.ADMIN, 1)
+                        viewModel.getAchievementViewHistory(homeFragment.applicationContext.customerDataModel?.id!!)
                     }
                     if (viewModel.loadStatus.value == LoadStatus.Loading) {
-                        val customerCode = homeFragment.binding?.application?.customerCode
+                        val customerCode = homeFragment.binding?.application?.customer?.customerCode
                         // An empty or missing customer code shows the first tutorial instead of
                         // loading the month's schedule.
                         if (customerCode == null || customerCode.isEmpty()) {
-                            homeFragment.homeViewModel.showTutorial(homeFragment.applicationContext.customerDataModel?.id!!, TutorialType.First)
+                            homeFragment.homeViewModel.getTutorialData(homeFragment.applicationContext.customerDataModel?.id!!, TutorialType.First)
                         }
                         else {
                             // The tutorial dialog flag is cleared before the schedule loads, so
@@ -265,7 +273,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                             // LocalDate.toString() is ISO "yyyy-MM-dd", so removing dashes and
                             // taking 6 characters yields "yyyyMM", e.g. "2024-03-15" becomes
                             // "202403".
-                            viewModel.loadSchedule(date.replace("-", "").take(6))
+                            viewModel.getCustomerCampaignsByYearMonth(date.replace("-", "").take(6))
                         }
                     }
                 }
@@ -314,7 +322,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                 else if (termsStatus == TermsAgreeStatus.None) {
                     return
                 }
-                viewModel.termsStatus.value = TermsAgreeStatus.None
+                viewModel.additionalTermsAgreeStatus.value = TermsAgreeStatus.None
             }
             
         }

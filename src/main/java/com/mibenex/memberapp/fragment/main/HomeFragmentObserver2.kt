@@ -29,6 +29,9 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
+import com.mibenex.memberapp.viewmodel.getMonthlyGoalComment
+import com.mibenex.memberapp.viewmodel.getResultBoardsUpdateCount
+import com.mibenex.memberapp.viewmodel.insertAchievementViewHistory
 
 /**
  * One observer class serves several LiveData sources; kind selects how the untyped value is cast
@@ -88,7 +91,7 @@ class HomeFragmentObserver2(
                         if (playDayCount!! >= 4) {
                             val model = homeFragment.viewModel
                             val customerId = homeFragment.applicationContext.customer?.id
-                            model.fetchTutorialData(customerId!!, TutorialType.Achievement)
+                            model.getTutorialData(customerId!!, TutorialType.Achievement)
                         }
                     }
                 }
@@ -100,7 +103,7 @@ class HomeFragmentObserver2(
                 if (viewModel.popupLoadStatus.value == LoadStatus.Loading) {
                     viewModel.popupLoadStatus.setValue(LoadStatus.Loaded)
                     if (entity == null) {
-                        homeFragment.binding?.footer?.tutorialLayout?.visibility = View.VISIBLE
+                        homeFragment.binding?.newInviteAchievement?.inviteAchievement?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -146,7 +149,7 @@ class HomeFragmentObserver2(
                             val nowMillis = com.google.crypto.tink.c.u(LocalDateTime.now())
                             val customerId = homeFragment.applicationContext.customer?.id
                             val historyEntity = AchievementViewHistoryEntity(customerId!!, nowMillis, true)
-                            viewModel.insertAchievementViewHistory(historyEntity)
+                            homeFragment.scope.launch { viewModel.insertAchievementViewHistory(historyEntity) }
                             homeFragment.binding?.newBadge?.visibility = View.VISIBLE
                         }
                     }
@@ -178,7 +181,7 @@ class HomeFragmentObserver2(
                 // statuses load admin information and new arrivals instead.
                 if (dataCustomer.customer.ouchiStatus == 0) {
                     if (dataCustomer.customer.curvesCommentMonthlyGoalAction?.viewed == true) {
-                        homeFragment.viewModel.loadCurvesComments()
+                        homeFragment.viewModel.getCurvesComment()
                     } else {
                         val model = homeFragment.viewModel
                         val thisDateAt = homeFragment.applicationContext.thisDateAt
@@ -194,11 +197,11 @@ class HomeFragmentObserver2(
                     // Information status is set to Loading first, because the kind 6 and else
                     // handlers act only while it is Loading.
                     viewModel.informationLoadStatus.setValue(LoadStatus.Loading)
-                    viewModel.loadInformation(InformationSource.ADMIN, 1)
+                    viewModel.getInformationList(InformationSource.ADMIN, 1)
                     val customerId = homeFragment.applicationContext.customer?.id
                     // This reads the customer held before the assignment below, so a null previous
                     // customer throws here.
-                    viewModel.checkNewArrivals(customerId!!)
+                    viewModel.getAchievementViewHistory(customerId!!)
                 }
                 // Application state is replaced only after the requests above were started with
                 // the earlier values.
@@ -293,7 +296,7 @@ class HomeFragmentObserver2(
                     }
                     // No new admin item found, so shop information is loaded with the status still
                     // Loading; its result returns through this observer again.
-                    viewModel.loadInformation(InformationSource.SHOP, 1)
+                    viewModel.getInformationList(InformationSource.SHOP, 1)
                 }
             }
             7 -> {
@@ -301,7 +304,7 @@ class HomeFragmentObserver2(
                 when (status) {
                     TermsAgreeStatus.Agree -> {
                         homeFragment.scope.launch {
-                            homeFragment.agreeTerms()
+                            homeFragment.homeViewModel.requestAgreeTos()
                         }
                     }
                     TermsAgreeStatus.Disagree -> {

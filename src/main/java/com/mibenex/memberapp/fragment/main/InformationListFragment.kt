@@ -15,6 +15,9 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentInformationListViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.mibenex.memberapp.viewmodel.sendAlreadyRead
 
 /**
  * お知らせ一覧画面
@@ -111,7 +114,7 @@ class InformationListFragment : BaseMemberFragment() {
      */
     private fun showInformationDetail(information: DataInformation) {
         // 既読処理
-        informationListViewModel.sendAlreadyRead(information.id)
+        lifecycleScope.launch { informationListViewModel.sendAlreadyRead(information.id) }
         // 一覧データをクリア
         informationListViewModel.informationArticles.value = null
 
