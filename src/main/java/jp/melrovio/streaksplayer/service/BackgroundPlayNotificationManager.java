@@ -191,7 +191,7 @@ public class BackgroundPlayNotificationManager {
         this.notificationId = notificationId;
         this.smallIconResourceId = smallIconId;
         this.descriptionAdapter = descriptionAdapter;
-        this.notificationManager = new NotificationManagerCompat(context);
+        this.notificationManager = NotificationManagerCompat.from(context);
         this.notificationCallback = notificationCallback;
         // All notification and session work runs on the main looper via messages, whatever thread
         // the listener or a setter is called from.

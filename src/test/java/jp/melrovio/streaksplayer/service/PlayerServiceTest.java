@@ -1,0 +1,68 @@
+package jp.melrovio.streaksplayer.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Looper;
+import android.view.TextureView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.mibenex.memberapp.stubserver.MemberApiServer;
+import com.mibenex.memberapp.stubserver.VideoPlatformServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import jp.melrovio.streaksplayer.enums.DeliveryMethod;
+import jp.melrovio.streaksplayer.model.STRMedia;
+import jp.melrovio.streaksplayer.model.STRSource;
+import jp.melrovio.streaksplayer.player.PlayerParams;
+import jp.melrovio.streaksplayer.player.STRPlayBackController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+/** Background playback: set up while the app is not visible, the service goes foreground with its notification. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class PlayerServiceTest {
+
+    @Test
+    public void setUpInTheBackgroundStartsForegroundWithItsNotification() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        PlayerServiceSettings settings = new PlayerServiceSettings.Builder()
+                .enableBackgroundPlaying(true)
+                .notificationId(42)
+                .contentTitle("Pec deck")
+                .smallIconRes(android.R.drawable.ic_media_play)
+                .build();
+        PlayerService service = Robolectric.buildService(PlayerService.class, PlayerService.newInstance(context, settings, null))
+                .create().bind().get();
+
+        STRPlayBackController controller = service.setup(null, null);
+        controller.createPlayer(new PlayerParams().textureView(new TextureView(context)));
+        MemberApiServer server = new MemberApiServer(new File("stubs/member-api")).start(0).useFromApp();
+        VideoPlatformServer.mountOn(server);
+        controller.setMedia(new STRMedia.Builder().sources(new ArrayList<>(Collections.singletonList(new STRSource.Builder(
+                "https://" + server.getHost() + "/v1/projects/member-app/medias/exp-61/hls/master.m3u8", DeliveryMethod.HLS).build()))).build());
+        controller.prepare();
+        controller.play();
+        long deadline = System.currentTimeMillis() + 20000;
+        while (shadowOf(service).getLastForegroundNotification() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        server.stop();
+
+        assertEquals(42, shadowOf(service).getLastForegroundNotificationId());
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("Pec deck", notification.extras.getString(Notification.EXTRA_TITLE));
+    }
+}
