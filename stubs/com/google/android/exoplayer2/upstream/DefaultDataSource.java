@@ -6,16 +6,24 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-/** Reads local files (file: or no scheme) itself and everything else over HTTP(S). */
+/** Reads local files (file: or no scheme) itself and everything else over HTTP(S) or through a base data source. */
 public final class DefaultDataSource implements DataSource {
 
     private final String userAgent;
+    private final DataSource baseDataSource;
     private DataSource current;
     private RandomAccessFile file;
     private long fileBytesRemaining;
 
     public DefaultDataSource(Context context, String userAgent, boolean allowCrossProtocolRedirects) {
         this.userAgent = userAgent;
+        this.baseDataSource = null;
+    }
+
+    /** Files itself, everything else through baseDataSource. */
+    public DefaultDataSource(Context context, DataSource baseDataSource) {
+        this.userAgent = null;
+        this.baseDataSource = baseDataSource;
     }
 
     @Override
@@ -27,7 +35,7 @@ public final class DefaultDataSource implements DataSource {
             fileBytesRemaining = dataSpec.length == -1 ? file.length() - dataSpec.absoluteStreamPosition : dataSpec.length;
             return fileBytesRemaining;
         }
-        current = new StreaksHttpDataSource(userAgent);
+        current = baseDataSource != null ? baseDataSource : new StreaksHttpDataSource(userAgent);
         return current.open(dataSpec);
     }
 

@@ -5,15 +5,17 @@ import android.content.Context;
 
 public final class DefaultDataSourceFactory implements DataSource.Factory {
 
+    private final Context context;
     private final DataSource.Factory baseDataSourceFactory;
     public String userAgent;
 
     public DefaultDataSourceFactory(Context context, DataSource.Factory baseDataSourceFactory) {
+        this.context = context;
         this.baseDataSourceFactory = baseDataSourceFactory;
     }
 
     @Override
     public DataSource createDataSource() {
-        return baseDataSourceFactory.createDataSource();
+        return new DefaultDataSource(context, baseDataSourceFactory.createDataSource());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.TextureView;
 
@@ -14,6 +15,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.mibenex.memberapp.stubserver.MemberApiServer;
 import com.mibenex.memberapp.stubserver.VideoPlatformServer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +25,9 @@ import java.util.function.BooleanSupplier;
 
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 
+import jp.melrovio.streaksplayer.download.STRHlsDownloader;
+import jp.melrovio.streaksplayer.download.STRHlsSegmentDownloader;
+import jp.melrovio.streaksplayer.download.STROfflinePlaybackManager;
 import jp.melrovio.streaksplayer.enums.LifecycleEvent;
 import jp.melrovio.streaksplayer.imaad.AdErrorEventImpl;
 import jp.melrovio.streaksplayer.imaad.AdLoadController;
@@ -164,6 +170,26 @@ public class PlatformPlaybackTest {
         assertEquals("[0.0, 10.0, -1.0]", java.util.Arrays.toString(scheduler.positions));
         assertTrue(scheduler.adUrls[1].get(0).endsWith("/medias/ad-01/vast/mid.xml"));
         assertEquals(1, vmapLoader.vmap.playlist.get(2).trackingEvents.size());
+    }
+
+    @Test
+    public void hlsMediaDownloadsToLocalFilesItsPlaylistsName() throws Exception {
+        STROfflinePlaybackManager.setContext(context);
+        STROfflinePlaybackManager.getInstance().setDownloadAssetId("exp-61");
+        String hls = "https://" + server.getHost() + "/v1/projects/member-app/medias/exp-61/hls/";
+        List<Float> progress = new ArrayList<>();
+        new STRHlsDownloader(Uri.parse(hls + "master.m3u8"), context, "test", null,
+                new STRHlsSegmentDownloader.TrackSelectParamsBuilder(context).build())
+                .download((length, bytes, percent) -> progress.add(percent));
+
+        File dir = new File(STROfflinePlaybackManager.getInstance().getPath());
+        String prefix = "v1_projects_member-app_medias_exp-61_hls_";
+        assertEquals(100f, progress.get(progress.size() - 1), 0f);
+        assertEquals(1024, new File(dir, prefix + "seg1.ts").length());
+        String master = new String(Files.readAllBytes(new File(dir, "index.m3u8").toPath()));
+        assertTrue(master, master.contains("file://" + dir.getPath() + "/" + prefix + "video.m3u8"));
+        String media = new String(Files.readAllBytes(new File(dir, prefix + "video.m3u8").toPath()));
+        assertTrue(media, media.contains("file://" + dir.getPath() + "/" + prefix + "seg0.ts"));
     }
 
     @Test
