@@ -64,6 +64,7 @@ class HomeFragment : BaseMemberFragment() {
     private var refreshRunnable: Runnable? = null
     private lateinit var app: CurvesApplication
     private var isSuspended = false
+    var reloadPending = false
 
     val pref: CurvesSharedPref by lazy { CurvesSharedPref() }
 
@@ -751,7 +752,7 @@ class HomeFragment : BaseMemberFragment() {
                 HttpMethod.GET,
                 getString(R.string.request_path_customer_lessons_filter_reserved),
                 DataLessons::class.java,
-                emptyMap()
+                emptyMap<String, Any>()
             ) as DataLessons?
         }.onSuccess { response ->
             response?.lessons?.let { lessons ->

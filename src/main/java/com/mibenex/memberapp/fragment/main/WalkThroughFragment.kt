@@ -18,7 +18,7 @@ import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 
 /**
- * Onboarding viewPager of five images; the OK button stays disabled here and the walk-through flag is
+ * Onboarding pager of five images; the OK button stays disabled here and the walk-through flag is
  * cleared only when OK is tapped.
  */
 class WalkThroughFragment : BaseMemberFragment() {
