@@ -260,14 +260,14 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
     /**
      * バインドされたPlayerに対して各種変更処理を行う。
      */
-    private void previous() {
+    void previous() {
         if (eventDispatcher == null || !attachedToWindow) {
             return;
         }
         eventDispatcher.dispatchSkipPrevious();
     }
 
-    private void rewind() {
+    void rewind() {
         if (playBackController != null && attachedToWindow) {
             // Seeks relative to the player's current position, not the scrubbed one. Range checks
             // on the target are left to the dispatcher.
@@ -275,7 +275,7 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
         }
     }
 
-    private void playOrPause() {
+    void playOrPause() {
         if (!attachedToWindow) {
             return;
         }
@@ -316,13 +316,13 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
         eventDispatcher.dispatchReload(playBackController);
     }
 
-    private void fastForward() {
+    void fastForward() {
         if (playBackController != null && attachedToWindow) {
             seek(playBackController.getCurrentMsPosition() + settings.getFastForwardMillis());
         }
     }
 
-    private void next() {
+    void next() {
         if (eventDispatcher == null || !attachedToWindow) {
             return;
         }
@@ -349,21 +349,21 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
         next();
     }
 
-    private void handleCloseClick(View v) {
+    void handleCloseClick(View v) {
         if (eventDispatcher == null) {
             return;
         }
         eventDispatcher.onClickClose();
     }
 
-    private void handleSettingsClick(View v) {
+    void handleSettingsClick(View v) {
         if (eventDispatcher == null) {
             return;
         }
         eventDispatcher.onClickSettings();
     }
 
-    private void handleSizeChangeClick(View v) {
+    void handleSizeChangeClick(View v) {
         if (eventDispatcher == null) {
             return;
         }

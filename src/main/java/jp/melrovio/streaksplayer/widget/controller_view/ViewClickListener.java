@@ -21,28 +21,28 @@ public final class ViewClickListener implements View.OnClickListener {
         // handler.
         switch (action) {
             case 0:
-                STRControllerView.onPreviousClick(controller, view);
+                controller.previous();
                 break;
             case 1:
-                STRControllerView.onRewindClick(controller, view);
+                controller.rewind();
                 break;
             case 2:
-                STRControllerView.onPlayOrPauseClick(controller, view);
+                controller.playOrPause();
                 break;
             case 3:
-                STRControllerView.onFastForwardClick(controller, view);
+                controller.fastForward();
                 break;
             case 4:
-                STRControllerView.onNextClick(controller, view);
+                controller.next();
                 break;
             case 5:
-                STRControllerView.onCloseClick(controller, view);
+                controller.handleCloseClick(view);
                 break;
             case 6:
-                STRControllerView.onSettingsClick(controller, view);
+                controller.handleSettingsClick(view);
                 break;
             default:
-                STRControllerView.onSizeChangeClick(controller, view);
+                controller.handleSizeChangeClick(view);
                 break;
         }
     }
