@@ -260,14 +260,14 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
     /**
      * バインドされたPlayerに対して各種変更処理を行う。
      */
-    void previous() {
+    private void previous() {
         if (eventDispatcher == null || !attachedToWindow) {
             return;
         }
         eventDispatcher.dispatchSkipPrevious();
     }
 
-    void rewind() {
+    private void rewind() {
         if (playBackController != null && attachedToWindow) {
             // Seeks relative to the player's current position, not the scrubbed one. Range checks
             // on the target are left to the dispatcher.
@@ -275,7 +275,7 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
         }
     }
 
-    void playOrPause() {
+    private void playOrPause() {
         if (!attachedToWindow) {
             return;
         }
@@ -316,13 +316,13 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
         eventDispatcher.dispatchReload(playBackController);
     }
 
-    void fastForward() {
+    private void fastForward() {
         if (playBackController != null && attachedToWindow) {
             seek(playBackController.getCurrentMsPosition() + settings.getFastForwardMillis());
         }
     }
 
-    void next() {
+    private void next() {
         if (eventDispatcher == null || !attachedToWindow) {
             return;
         }
@@ -349,21 +349,21 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
         next();
     }
 
-    void handleCloseClick(View v) {
+    private void handleCloseClick(View v) {
         if (eventDispatcher == null) {
             return;
         }
         eventDispatcher.onClickClose();
     }
 
-    void handleSettingsClick(View v) {
+    private void handleSettingsClick(View v) {
         if (eventDispatcher == null) {
             return;
         }
         eventDispatcher.onClickSettings();
     }
 
-    void handleSizeChangeClick(View v) {
+    private void handleSizeChangeClick(View v) {
         if (eventDispatcher == null) {
             return;
         }

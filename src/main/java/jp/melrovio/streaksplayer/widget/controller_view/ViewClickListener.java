@@ -21,28 +21,28 @@ public final class ViewClickListener implements View.OnClickListener {
         // handler.
         switch (action) {
             case 0:
-                controller.previous();
+                STRControllerView.onPreviousClick(controller, view);
                 break;
             case 1:
-                controller.rewind();
+                STRControllerView.onRewindClick(controller, view);
                 break;
             case 2:
-                controller.playOrPause();
+                STRControllerView.onPlayOrPauseClick(controller, view);
                 break;
             case 3:
-                controller.fastForward();
+                STRControllerView.onFastForwardClick(controller, view);
                 break;
             case 4:
-                controller.next();
+                STRControllerView.onNextClick(controller, view);
                 break;
             case 5:
-                controller.handleCloseClick(view);
+                STRControllerView.onCloseClick(controller, view);
                 break;
             case 6:
-                controller.handleSettingsClick(view);
+                STRControllerView.onSettingsClick(controller, view);
                 break;
             default:
-                controller.handleSizeChangeClick(view);
+                STRControllerView.onSizeChangeClick(controller, view);
                 break;
         }
     }

@@ -18,8 +18,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mibenex.memberapp.store.R;
 
@@ -30,7 +30,7 @@ import jp.melrovio.streaksplayer.model.STRSwitchableTrackGroup;
  * next_page_area, with type 0 as the menu and 1, 2 and 3 as the track, speed and pitch pages.
  */
 public class STRSamplePlayerSettingDialogFragment
-    extends androidx.fragment.app.d
+    extends androidx.fragment.app.DialogFragment
     implements STRSamplePlayerSettingDetailFragment.Callback {
 
   public static final String TAG = STRSamplePlayerSettingDialogFragment.class.getSimpleName();
@@ -73,7 +73,7 @@ public class STRSamplePlayerSettingDialogFragment
     public Builder trackGroup(@NonNull STRSwitchableTrackGroup[] trackGroupArray) {
       // Fails at build time on a null or empty array, so the track page never opens with nothing
       // to list.
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           trackGroupArray != null && trackGroupArray.length > 0,
           "トラックグループが空です。");
       this.trackGroupArray = trackGroupArray;
@@ -87,12 +87,12 @@ public class STRSamplePlayerSettingDialogFragment
      * @param selectIndex selected item.
      */
     public Builder speed(@NonNull String[] speedArray, int selectIndex) {
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           speedArray != null && speedArray.length > 0,
           "スピード配列が空です。");
       // Only the upper bound is checked; a negative index passes and reaches the arguments
       // unchanged.
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           selectIndex < speedArray.length,
           "スピードの選択状態は、配列より小さい必要があります。" + selectIndex);
       this.speedArray = speedArray;
@@ -107,10 +107,10 @@ public class STRSamplePlayerSettingDialogFragment
      * @param selectIndex selected item.
      */
     public Builder pitch(@NonNull String[] pitchArray, int selectIndex) {
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           pitchArray != null && pitchArray.length > 0,
           "ピッチ配列が空です。");
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           selectIndex < pitchArray.length,
           "ピッチの選択状態は、配列より小さい必要があります。" + selectIndex);
       this.pitchArray = pitchArray;
@@ -139,15 +139,15 @@ public class STRSamplePlayerSettingDialogFragment
   }
 
   private void moveToDetail(@NonNull final STRSamplePlayerSettingDetailFragment fragment) {
-    final s childFragmentManager = getChildFragmentManager();
-    final b transaction = new b(childFragmentManager);
+    final FragmentManager childFragmentManager = getChildFragmentManager();
+    final FragmentTransaction transaction = childFragmentManager.beginTransaction();
     // The first page is added without a back stack entry, so popping can never leave
     // next_page_area empty; later pages are pushed so Back returns to the menu.
-    if (!childFragmentManager.N().isEmpty()) {
-      transaction.c(null);
+    if (!childFragmentManager.getFragments().isEmpty()) {
+      transaction.addToBackStack(null);
     }
-    transaction.h(R.id.next_page_area, fragment);
-    transaction.d();
+    transaction.replace(R.id.next_page_area, fragment);
+    transaction.commit();
   }
 
   private static int getShortSideSize(@NonNull final Context context) {
@@ -248,11 +248,11 @@ public class STRSamplePlayerSettingDialogFragment
           // Only ACTION_UP is handled, so the key is acted on once rather than on both down and
           // up.
           if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-            final s childFragmentManager = getChildFragmentManager();
-            if (childFragmentManager.K() > 0) {
+            final FragmentManager childFragmentManager = getChildFragmentManager();
+            if (childFragmentManager.getBackStackEntryCount() > 0) {
               // Returning true stops the dialog from being cancelled; with an empty back stack,
               // Back falls through and closes it.
-              childFragmentManager.Z();
+              childFragmentManager.popBackStack();
               return true;
             }
           }
@@ -371,8 +371,8 @@ public class STRSamplePlayerSettingDialogFragment
         return;
     }
     // After a valid change, pops back to the menu page.
-    final s childFragmentManager = getChildFragmentManager();
-    childFragmentManager.Z();
+    final FragmentManager childFragmentManager = getChildFragmentManager();
+    childFragmentManager.popBackStack();
   }
 
   /**

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mibenex.memberapp.store.R;
 
@@ -59,7 +59,7 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
      */
     public Builder trackGroup(@NonNull STRSwitchableTrackGroup[] trackGroupArray) {
       // A null or empty track array fails at build time.
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           trackGroupArray != null && trackGroupArray.length > 0, "トラックグループが空です。");
       this.trackGroupArray = trackGroupArray;
       return this;
@@ -72,10 +72,10 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
      * @param selectIndex selected item.
      */
     public Builder speed(@NonNull String[] speedArray, int selectIndex) {
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           speedArray != null && speedArray.length > 0, "スピード配列が空です。");
       // Only the upper bound is checked; a negative index is let through.
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           selectIndex < speedArray.length, "スピードの選択状態は、配列より小さい必要があります。" + selectIndex);
       this.speedArray = speedArray;
       this.speedSelectIndex = selectIndex;
@@ -89,9 +89,9 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
      * @param selectIndex selected item.
      */
     public Builder pitch(@NonNull String[] pitchArray, int selectIndex) {
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           pitchArray != null && pitchArray.length > 0, "ピッチ配列が空です。");
-      com.google.android.exoplayer2.util.Assertions.checkNotNull(
+      com.google.android.exoplayer2.util.Assertions.checkArgument(
           selectIndex < pitchArray.length, "ピッチの選択状態は、配列より小さい必要があります。" + selectIndex);
       this.pitchArray = pitchArray;
       this.pitchSelectIndex = selectIndex;
@@ -116,16 +116,16 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
   @Override
   public boolean handleBackPressed() {
     if (isVisible()) {
-      final s childFragmentManager = getChildFragmentManager();
-      final Fragment childFragment = childFragmentManager.H(R.id.next_page_area);
+      final FragmentManager childFragmentManager = getChildFragmentManager();
+      final Fragment childFragment = childFragmentManager.findFragmentById(R.id.next_page_area);
       if (childFragment instanceof STRSamplePlayerSettingDetailFragment) {
         // The result goes to the callback even when the menu page is shown; postCallback then does
         // nothing for type 0.
         postCallback(((STRSamplePlayerSettingDetailFragment) childFragment).getResult());
       }
       // Returns false at the menu page so the host can handle Back itself.
-      if (childFragmentManager.K() > 0) {
-        childFragmentManager.Z();
+      if (childFragmentManager.getBackStackEntryCount() > 0) {
+        childFragmentManager.popBackStack();
         return true;
       }
     }
@@ -137,21 +137,18 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
    * slide in from the right and popped ones slide back.
    */
   private void moveToDetail(@NonNull final STRSamplePlayerSettingDetailFragment fragment) {
-    final s childFragmentManager = getChildFragmentManager();
-    final b transaction = new b(childFragmentManager);
+    final FragmentManager childFragmentManager = getChildFragmentManager();
+    final FragmentTransaction transaction = childFragmentManager.beginTransaction();
 
     // enter, exit, pop-enter and pop-exit animations.
-    transaction.b = R.anim.slide_in_right;
-    transaction.c = R.anim.slide_out_left;
-    transaction.d = R.anim.slide_in_left;
-    transaction.e = R.anim.slide_out_right;
+    transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
     // The first page is not put on the back stack, so Back at the menu is not consumed here.
-    if (!childFragmentManager.N().isEmpty()) {
-      transaction.c(null);
+    if (!childFragmentManager.getFragments().isEmpty()) {
+      transaction.addToBackStack(null);
     }
 
-    transaction.h(R.id.next_page_area, fragment);
-    transaction.d();
+    transaction.replace(R.id.next_page_area, fragment);
+    transaction.commit();
   }
 
   private void postCallback(@Nullable STRSamplePlayerSettingDetailFragment.Settings settings) {
