@@ -5,6 +5,8 @@
  * (members, tokens, lessons, workouts, comments, notices, terms, ...) lives in memory, seeded from
  * stubs/member-api/seed.json; every answer is built from that state in the ApiResponse envelope.
  * Start: mvn -B -o -q compile exec:java -Dexec.mainClass=com.mibenex.memberapp.stubserver.MemberApiServer
+ * Clients trust its certificate through the trust store stubs/member-api/truststore.p12 (surefire sets
+ * javax.net.ssl.trustStore); Robolectric tests run with @ConscryptMode(OFF), so both ends use the JDK's TLS.
  */
 package com.mibenex.memberapp.stubserver
 
@@ -448,7 +450,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             val comment = state.list("monthly_goal_comments").firstOrNull { it["screen_type"] == c.args[0] } ?: return@on linkedMapOf<String, Any?>()
             linkedMapOf("curves_comment_monthly_goal" to LinkedHashMap(comment).apply {
                 this["first_time"] = comment["id"].toString() !in c.m.map("viewed_goal_comments")
-                this["yyyymm"] = c.args[1].ifEmpty { thisYm() }
+                this["yyyymm"] = c.args[1].takeIf { it.matches(Regex("[0-9]{6}")) } ?: thisYm()
             })
         }
         on("PATCH", "customer/monthly_goals/*") { c ->

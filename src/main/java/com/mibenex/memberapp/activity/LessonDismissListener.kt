@@ -14,7 +14,7 @@ class LessonDismissListener(private val activity: Activity) : DialogInterface.On
     }
 
     companion object {
-        /** The main screen's up (home) button only is consumed: the navigation host leads back. */
+        /** The main screen's up (home) button: consumed here; the screens have their own back buttons. */
         @JvmStatic
         fun onHomeSelected() {
         }
