@@ -34,8 +34,8 @@ class StreaksPlayerClient (
     onEnd: (Boolean, Int) -> Unit
 ) {
     private val context: Application by lazy { CurvesApplication.instance }
-    private val playbackController: STRPlayBackController
-    private var playing = false
+    val playbackController: STRPlayBackController
+    var playing = false
     var ended = false
     private var bufferingCount = 0
 

@@ -16,11 +16,12 @@ import com.mibenex.memberapp.view.CharByCharTextView;
 public abstract class CharTextBinding2 extends ViewDataBinding {
 
     public final ImageView imageStart;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView commonButtonBack;
     public final ConstraintLayout contentLayout;
     public final CharByCharTextView charByCharText;
     public final ImageView imageEnd;
     public final TextLayoutBinding titleBar;
+    public final TextLayoutBinding nextButton;
 
     /**
      * The guideline is accepted so the argument order stays fixed but is not stored.
@@ -30,12 +31,21 @@ public abstract class CharTextBinding2 extends ViewDataBinding {
             , CharByCharTextView charByCharText, ImageView imageEnd, TextLayoutBinding titleBar) {
         super(bindingComponent, root, localFieldCount);
         this.imageStart = imageStart;
-        this.titleText = titleText;
+        this.commonButtonBack = titleText;
         this.contentLayout = contentLayout;
         this.charByCharText = charByCharText;
         this.imageEnd = imageEnd;
         this.titleBar = titleBar;
+        this.nextButton = titleBar;
     }
 
     public static final int bindingId = 0;
+
+    public static CharTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_monthly_goal_comment, root, attachToRoot, null);
+    }
+
+    public static CharTextBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -12,6 +12,7 @@ public abstract class ChoiceGroupBinding extends ViewDataBinding {
   public static final int DEFAULT_VARIABLE_ID = 0;
 
   public final ApngTextButtonBinding headerItem;
+  public final ApngTextButtonBinding commonButton;
 
   public final ConstraintLayout rootLayout;
 
@@ -33,9 +34,18 @@ public abstract class ChoiceGroupBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.headerItem = headerItem;
+    this.commonButton = headerItem;
     this.choiceOne = choiceOne;
     this.choiceTwo = choiceTwo;
     this.choiceThree = choiceThree;
     this.choiceFour = choiceFour;
   }
+
+    public static ChoiceGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_explanation_video_list, root, attachToRoot, null);
+    }
+
+    public static ChoiceGroupBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconTextBinding3 extends ViewDataBinding {
 
-    public final ImageView iconImage;
+    public final ImageView buttonClose;
     public final TextView labelText;
 
     /**
@@ -21,9 +21,17 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
     public IconTextBinding3(Object bindingComponent, View root, int localFieldCount
             , ImageView backgroundImage, TextView baseText) {
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = backgroundImage;
+        this.buttonClose = backgroundImage;
         this.labelText = baseText;
     }
 
     public static final int bindingId = 0;
+
+    public static IconTextBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_achievement_validate_error, root, attachToRoot, null);
+    }
+
+    public static IconTextBinding3 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -12,7 +12,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     @NonNull
-    public final android.widget.ImageView image;
+    public final android.widget.ImageView buttonClose;
 
     static {
         DEFAULT_VALUE = 0;
@@ -23,6 +23,14 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView pageTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.buttonClose = image;
+    }
+
+    public static ImageTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_dialog_update_password_error, root, attachToRoot, null);
+    }
+
+    public static ImageTextBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LabelGroupBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
-  public final ImageView iconView;
+  public final ImageView buttonUpdate;
 
   public final AppCompatTextView labelOne;
 
@@ -35,10 +35,18 @@ public abstract class LabelGroupBinding extends ViewDataBinding {
       ImageView iconView, AppCompatTextView labelOne, ConstraintLayout rootLayout, ImageView secondIcon, AppCompatTextView labelTwo,
       AppCompatTextView labelThree, AppCompatTextView labelFour) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
+    this.buttonUpdate = iconView;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
   }
+
+    public static LabelGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_maintenance, root, attachToRoot, null);
+    }
+
+    public static LabelGroupBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

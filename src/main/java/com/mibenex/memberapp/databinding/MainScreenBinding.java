@@ -18,7 +18,7 @@ import com.mibenex.memberapp.viewmodel.MeasurementViewModel;
 public abstract class MainScreenBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView commonButtonBack;
 
   public final ConstraintLayout footerLayout;
 
@@ -37,7 +37,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
       DrawableImageBinding2 firstTab, DrawableImageBinding2 secondTab,
       DrawableImageBinding2 thirdTab, ConstraintLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.commonButtonBack = titleText;
     // The screen layout parameter is stored as rootLayout.
     this.rootLayout = screenLayout;
     this.imageView = imageView;
@@ -52,4 +52,12 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public abstract void setApplication(CurvesApplication application);
 
   public abstract void setSettingsViewModel(ExplainerVideoViewModel settingsViewModel);
+
+    public static MainScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_explanation_parts_list, root, attachToRoot, null);
+    }
+
+    public static MainScreenBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -62,7 +62,7 @@ public abstract class MeasurementGraphBinding extends ViewDataBinding {
 
     public final TextView thighValue;
 
-    public final View textHolder;
+    public final View divider;
 
     public final TextView unitText;
 
@@ -100,9 +100,16 @@ public abstract class MeasurementGraphBinding extends ViewDataBinding {
         this.summaryLayout = summaryLayout;
         this.stomachValue = stomachValue;
         this.thighValue = thighValue;
-        this.textHolder = textHolder;
+        this.divider = textHolder;
         this.unitText = unitText;
         this.waistValue = waistValue;
     }
 
+    public static MeasurementGraphBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_measurement_graph_content, root, attachToRoot, null);
+    }
+
+    public static MeasurementGraphBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -20,7 +20,7 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
         com.mibenex.memberapp.databinding.TextItemBinding itemEight,
         com.mibenex.memberapp.databinding.TextItemBinding itemNine,
         com.mibenex.memberapp.databinding.TextItemBinding itemTen,
-        ButtonTextBinding bubbleBinding,
+        com.mibenex.memberapp.databinding.StringLabelBinding bubbleBinding,
         com.mibenex.memberapp.databinding.SingleTextBinding girlBinding,
         androidx.constraintlayout.widget.ConstraintLayout bubbleLayout,
         androidx.constraintlayout.widget.ConstraintLayout bubbleGuideLayout,
@@ -46,7 +46,9 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
         this.itemNine = itemNine;
         this.itemTen = itemTen;
         this.bubbleBinding = bubbleBinding;
+        this.buttonBackKey = bubbleBinding;
         this.girlBinding = girlBinding;
+        this.buttonTenKeyEnter = girlBinding;
         this.bubbleLayout = bubbleLayout;
         this.bubbleGuideLayout = bubbleGuideLayout;
         this.contentLayout = contentLayout;
@@ -71,8 +73,10 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
      * The bubble and girl entries are included bindings, not plain views, so a subclass must
      * register them with setContainedBinding.
      */
-    public final ButtonTextBinding bubbleBinding;
+    public final com.mibenex.memberapp.databinding.StringLabelBinding bubbleBinding;
+    public final com.mibenex.memberapp.databinding.StringLabelBinding buttonBackKey;
     public final com.mibenex.memberapp.databinding.SingleTextBinding girlBinding;
+    public final com.mibenex.memberapp.databinding.SingleTextBinding buttonTenKeyEnter;
     public final androidx.constraintlayout.widget.ConstraintLayout bubbleLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout bubbleGuideLayout;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
@@ -80,4 +84,12 @@ public abstract class MonthlyGoalBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView commentText;
     public final com.mibenex.memberapp.databinding.ImageTextBinding titleBar;
     public static final int sLayoutVersion = 0;
+
+    public static MonthlyGoalBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_monthly_goal_count, root, attachToRoot, null);
+    }
+
+    public static MonthlyGoalBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

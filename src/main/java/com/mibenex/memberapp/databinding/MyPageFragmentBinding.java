@@ -324,7 +324,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
         java.lang.Boolean myPageViewModelGetLessonReflected = null;
         LiveData myPageViewModelLessonReflected = null;
         java.lang.Boolean myPageViewModelCheckedFlag = null;
-        FragmentMyPageViewModel myPageViewModel = myPageViewModel;
+        FragmentMyPageViewModel myPageViewModel = this.myPageViewModel;
         LiveData myPageViewModelCheckedFlag1 = null;
         java.lang.Boolean myPageViewModelGetHasNewAchievement = null;
         LiveData myPageViewModelHasNewAchievement = null;
@@ -338,7 +338,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                     if (myPageViewModel != null) {
                         // read MyPageViewModel.lessonReflected
-                        myPageViewModelLessonReflected = myPageViewModel.lessonReflected;
+                        myPageViewModelLessonReflected = myPageViewModel.getLessonReflected();
                     }
                     // Registration still runs with null when there is no view model, so any
                     // earlier listener is released.
@@ -355,7 +355,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                     if (myPageViewModel != null) {
                         // read MyPageViewModel.hasNewAchievement
-                        myPageViewModelHasNewAchievement = myPageViewModel.hasNewAchievement;
+                        myPageViewModelHasNewAchievement = myPageViewModel.getHasNewAchievement();
                     }
                     updateLiveDataRegistration(7, myPageViewModelHasNewAchievement);
 
@@ -369,7 +369,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
                     if (myPageViewModel != null) {
                         // read MyPageViewModel.checkedFlag
-                        myPageViewModelCheckedFlag1 = myPageViewModel.checkedFlag;
+                        myPageViewModelCheckedFlag1 = myPageViewModel.getCheckedFlag();
                     }
                     updateLiveDataRegistration(11, myPageViewModelCheckedFlag1);
 
@@ -384,25 +384,25 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
 
             // The new achievement flag sets the first button's toggle; 0x6080 means the LiveData
             // changed, the view model was swapped, or a full rebind is running.
-            this.firstToggle.setToggled(myPageViewModelGetHasNewAchievement);
+            this.firstToggle.setChecked(myPageViewModelGetHasNewAchievement);
         }
         // Only on a full rebind: these buttons are always untoggled and back is always shown.
         if ((dirtyFlags & 0x4000L) != 0) {
 
-            this.secondToggle.setToggled(false);
-            this.fourthToggle.setToggled(false);
-            this.fifthToggle.setToggled(false);
-            this.seventhToggle.setToggled(false);
-            this.eighthToggle.setToggled(false);
-            this.titleButton.setShowBack(true);
+            this.secondToggle.setChecked(false);
+            this.fourthToggle.setChecked(false);
+            this.fifthToggle.setChecked(false);
+            this.seventhToggle.setChecked(false);
+            this.eighthToggle.setChecked(false);
+            this.titleButton.setFirstFlag(true);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
 
-            this.thirdToggle.setToggled(myPageViewModelCheckedFlag);
+            this.thirdToggle.setChecked(myPageViewModelCheckedFlag);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
 
-            this.sixthToggle.setToggled(myPageViewModelGetLessonReflected);
+            this.sixthToggle.setChecked(myPageViewModelGetLessonReflected);
         }
         // Included bindings run their own pending work after this binding has set their values.
         executeBindingsOn(this.eighthToggle);
@@ -436,7 +436,7 @@ public class MyPageFragmentBinding extends MyPageBaseBinding  {
      * Swapping the view model sets 0x2000, which rereads all three LiveData fields in c.
      */
     @Override
-    public void setMyPageViewModel(FragmentMyPageViewModel MyPageViewModel) {
+    public void setViewModel(FragmentMyPageViewModel MyPageViewModel) {
         this.myPageViewModel = MyPageViewModel;
         synchronized(this) {
             this.dirtyFlags |= 0x2000L;

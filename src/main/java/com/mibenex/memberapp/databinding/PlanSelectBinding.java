@@ -18,15 +18,21 @@ public abstract class PlanSelectBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.firstButton = firstButton;
+        this.changePersonalInformationButtonLogout = firstButton;
         this.secondButton = secondButton;
+        this.changePersonalInformationButtonPassword = secondButton;
         this.backNextButtons = backNextButtons;
+        this.commonButton = backNextButtons;
         this.titleBar = titleBar;
     }
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.mibenex.memberapp.databinding.TextLabelBinding firstButton;
+    public final com.mibenex.memberapp.databinding.TextLabelBinding changePersonalInformationButtonLogout;
     public final com.mibenex.memberapp.databinding.TextLabelBinding secondButton;
+    public final com.mibenex.memberapp.databinding.TextLabelBinding changePersonalInformationButtonPassword;
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding backNextButtons;
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding commonButton;
     public final com.mibenex.memberapp.databinding.ImageTextBinding titleBar;
 
     public abstract void setViewModel(@androidx.annotation.Nullable com.mibenex.memberapp.viewmodel.SimpleViewModel ViewModel);
@@ -34,4 +40,12 @@ public abstract class PlanSelectBinding extends ViewDataBinding {
      * A layout version of 0 is shared by the abstract binding classes in this package.
      */
     public static final int sLayoutVersion = 0;
+
+    public static PlanSelectBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_change_personal_information, root, attachToRoot, null);
+    }
+
+    public static PlanSelectBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -20,6 +20,7 @@ public abstract class ProgressStepsBinding extends androidx.databinding.ViewData
     ) {
         super(_bindingComponent, _root, localFieldCount);
         this.backNextButtons = backNextButtons;
+        this.commonButton = backNextButtons;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;
         this.stepOne = stepOne;
@@ -27,9 +28,18 @@ public abstract class ProgressStepsBinding extends androidx.databinding.ViewData
         this.stepThree = stepThree;
     }
     public final ApngTextButtonBinding backNextButtons;
+    public final ApngTextButtonBinding commonButton;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.widget.ProgressBar progressBar;
     public final OutlineCardBinding stepOne;
     public final OutlineCardBinding stepTwo;
     public final OutlineCardBinding stepThree;
+
+    public static ProgressStepsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_recorded_video_15_list, root, attachToRoot, null);
+    }
+
+    public static ProgressStepsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -13,7 +13,7 @@ import com.mibenex.memberapp.store.R;
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel;
 import com.mibenex.memberapp.viewmodel.SurveyViewModel;
 
-public class QuestionnaireBinding2 extends QuestionnaireBinding {
+public class QuestionnaireBinding2 extends TutorialPagerBinding {
 
     /**
      * Index 1 of the bindings array holds one included layout; slot 2 is filled by inflating it.

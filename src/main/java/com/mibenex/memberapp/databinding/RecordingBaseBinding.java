@@ -22,18 +22,20 @@ public abstract class RecordingBaseBinding extends ViewDataBinding {
         com.mibenex.memberapp.databinding.OutlineCardBinding videoItemThree) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backNextButtons = backNextButtons;
-        this.imageView = imageView;
+        this.commonButton = backNextButtons;
+        this.dailyRandom = imageView;
         this.rootLayout = rootLayout;
-        this.uploadVideoProgress = uploadVideoProgress;
+        this.loadingView = uploadVideoProgress;
         this.videoItemOne = videoItemOne;
         this.videoItemTwo = videoItemTwo;
         this.videoItemThree = videoItemThree;
     }
 
     public final com.mibenex.memberapp.databinding.ApngTextButtonBinding backNextButtons;
-    public final android.widget.ImageView imageView;
+    public final com.mibenex.memberapp.databinding.ApngTextButtonBinding commonButton;
+    public final android.widget.ImageView dailyRandom;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-    public final android.widget.ProgressBar uploadVideoProgress;
+    public final android.widget.ProgressBar loadingView;
     /**
      * The three cards share one binding type, so which one is first, second or third depends only
      * on argument order.
@@ -42,4 +44,12 @@ public abstract class RecordingBaseBinding extends ViewDataBinding {
     public final com.mibenex.memberapp.databinding.OutlineCardBinding videoItemTwo;
     public final com.mibenex.memberapp.databinding.OutlineCardBinding videoItemThree;
     public static final int sLayoutVersion = 0;
+
+    public static RecordingBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_time_saving, root, attachToRoot, null);
+    }
+
+    public static RecordingBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class RecyclerListBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
-    public final android.widget.ImageView header;
-    public final android.widget.ImageView footer;
+    public final android.widget.ImageView buttonClose;
+    public final android.widget.ImageView buttonMeasurementGraph;
     /**
      * Navigation is an included child binding, not a plain view.
      */
@@ -26,9 +26,17 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView list
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = header;
-        this.footer = footer;
+        this.buttonClose = header;
+        this.buttonMeasurementGraph = footer;
         this.navigation = navigation;
         this.list = list;
+    }
+
+    public static RecyclerListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_measurement_chart, root, attachToRoot, null);
+    }
+
+    public static RecyclerListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -14,14 +14,17 @@ public abstract class SelectThemeBinding extends ViewDataBinding {
   public static final int DEFAULT_FLAGS;
 
   public final ApngTextButtonBinding headerItem;
+  public final ApngTextButtonBinding commonButton;
 
   public final IconTextBinding themeTwo;
+  public final IconTextBinding buttonVivid;
 
   public final ConstraintLayout contentLayout;
 
   public final ImageTextBinding speechBubble;
 
   public final IconTextBinding themeOne;
+  public final IconTextBinding buttonPastel;
 
   static {
     DEFAULT_FLAGS = 0;
@@ -35,11 +38,22 @@ public abstract class SelectThemeBinding extends ViewDataBinding {
       ImageTextBinding speechBubble) {
     super(_bindingComponent, _root, _localFieldCount);
     this.themeOne = themeOne;
+    this.buttonPastel = themeOne;
     this.themeTwo = themeTwo;
+    this.buttonVivid = themeTwo;
     this.headerItem = headerItem;
+    this.commonButton = headerItem;
     this.contentLayout = bottomLayout;
     this.speechBubble = speechBubble;
   }
 
   public abstract void setViewModel(FragmentSelectThemeViewModel viewModel);
+
+    public static SelectThemeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.mibenex.memberapp.store.R.layout.fragment_select_theme, root, attachToRoot, null);
+    }
+
+    public static SelectThemeBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }

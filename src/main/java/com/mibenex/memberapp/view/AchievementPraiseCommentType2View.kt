@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mibenex.memberapp.common.CommentBackgroundId
 import com.mibenex.memberapp.common.CommentImageId
-import com.mibenex.memberapp.databinding.LayoutAchievementPraiseCommentType2Binding
+import com.mibenex.memberapp.databinding.AchievementPraiseLayoutBinding
 import com.mibenex.memberapp.extension.format
 import com.mibenex.memberapp.model.message.CurvesCommentWorkoutRequirement
 import com.mibenex.memberapp.store.R
@@ -21,7 +21,7 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
     private val curvesCommentUtil by lazy { CurvesCommentUtil(context) }
 
     // DataBinding
-    private var binding: LayoutAchievementPraiseCommentType2Binding? = null
+    private var binding: AchievementPraiseLayoutBinding? = null
 
     /**
      * Layout is inflated and attached to this view once, so bindComment can be called again
@@ -32,7 +32,7 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
     }
 
     private fun bindViews() {
-        binding = LayoutAchievementPraiseCommentType2Binding.inflate(
+        binding = AchievementPraiseLayoutBinding.inflate(
                 LayoutInflater.from(context),
                 this,
                 true
@@ -49,7 +49,7 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
     ) {
         binding?.let { binding ->
             // 背景画像を設定する
-            val bubbleRootBackgroundRes = curvesCommentUtil.getBubbleRootResource(backgroundId)
+            val bubbleRootBackgroundRes = curvesCommentUtil.getBackgroundResources(backgroundId)
             // The pair holds the bubble image resource first and the root background resource
             // second.
             binding.bubbleImage.setImageResource(bubbleRootBackgroundRes.first)
@@ -57,9 +57,9 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
             // 目標回数セクションの文言設定
             val workoutCount =
                     commentWorkout.monthlyOuchiWorkoutTimes + commentWorkout.monthlyStoreWorkoutTimes
-            // The goal is shown in the suffix view and the achieved count in the prefix view.
-            binding.goalSuffix.text = commentWorkout.monthlyGoalPlayCount.toString()
-            binding.goalPrefix.text = workoutCount.toString()
+            // The goal is shown in the goal text and the achieved count in the exercise count text.
+            binding.valueText.text = commentWorkout.monthlyGoalPlayCount.toString()
+            binding.countText.text = workoutCount.toString()
             binding.commentText.apply {
                 targetText = comment
                 // アニメーション表示する
@@ -69,7 +69,7 @@ class AchievementPraiseCommentType2View @JvmOverloads constructor(
             val dateText = context.getString(R.string.achievement_praise_comment_ym_format)
             // The date uses the format string resource, so the year and month layout comes from
             // resources.
-            binding.yearMonthText.text = targetDate format dateText
+            binding.yearMonthText.text = targetDate.format(dateText)
             // 人物画像を設定する
             binding.girlImage.setImageResource(
                     curvesCommentUtil.getFootViewImageRes(

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.exoplayer2.StreaksExoPlaybackException;
 import com.google.android.exoplayer2.StreaksFormat;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public class PlayerMonitor extends Monitor {
     @Override
     public void onPlayerPrepared() {
         if (player != null && player.getVideoPlayer() != null) {
-            player.getVideoPlayer().y(eventListener);
+            player.getVideoPlayer().removeAnalyticsListener(eventListener);
         }
     }
 
@@ -56,7 +56,7 @@ public class PlayerMonitor extends Monitor {
     public void onPlayerReady() {
         if (player == null) return;
         if (player.getVideoPlayer() == null) return;
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (videoPlayer == null) {
             return;
         }
@@ -65,7 +65,7 @@ public class PlayerMonitor extends Monitor {
             return;
         }
         sessionState.setFlag(512, videoPlayer.isPlayingAd());
-        onPlayerStateChanged2(videoPlayer.getPlayWhenReady(), videoPlayer.f());
+        onPlayerStateChanged2(videoPlayer.getPlayWhenReady(), videoPlayer.getPlaybackState());
     }
 
     public int lastState;
@@ -78,7 +78,7 @@ public class PlayerMonitor extends Monitor {
         if (player.getVideoPlayer() == null) {
             return;
         }
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (videoPlayer == null) {
             return;
         }
@@ -111,7 +111,7 @@ public class PlayerMonitor extends Monitor {
             return;
         }
         boolean changed = false;
-        com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+        com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
         if (videoPlayer == null) {
             paramBuilder.setParam("duration", null);
             paramBuilder.setParam("live", false);
@@ -129,8 +129,8 @@ public class PlayerMonitor extends Monitor {
             }
             paramBuilder.setParam("live", isLive());
 
-            z params = videoPlayer.D();
-            paramBuilder.setParam("playrate", params.a_4);
+            PlaybackParameters params = videoPlayer.getPlaybackParameters();
+            paramBuilder.setParam("playrate", params.speed);
 
 
             // VOLUME
@@ -144,26 +144,26 @@ public class PlayerMonitor extends Monitor {
     }
 
     @Override
-    public void attachPlayer(final PlayerWrapper playerWrapper) {
+    public void setPlayer(final PlayerWrapper playerWrapper) {
         SinglePlayer exoPlayerWrapper = (SinglePlayer) playerWrapper;
         if (exoPlayerWrapper == null || exoPlayerWrapper.getVideoPlayer() == null) {
             return;
         }
         player = exoPlayerWrapper;
         // Registers the listener that onPlayerPrepared later removes.
-        exoPlayerWrapper.getVideoPlayer().t(eventListener);
+        exoPlayerWrapper.getVideoPlayer().addAnalyticsListener(eventListener);
     }
 
     public SinglePlayer player;
 
-    public final com.google.android.exoplayer2.analytics.b eventListener
-            = new com.google.android.exoplayer2.analytics.b() {
+    public final com.google.android.exoplayer2.analytics.AnalyticsListener eventListener
+            = new com.google.android.exoplayer2.analytics.AnalyticsListener() {
 
         @Override
-        public void onTimelineChanged(a eventTime, int reason) {
+        public void onTimelineChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int reason) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
-            com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+            com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
             if (videoPlayer == null) {
                 return;
             }          
@@ -171,11 +171,11 @@ public class PlayerMonitor extends Monitor {
         }
 
         @Override
-        public void onPlayerStateChanged(a eventTime,
+        public void onPlayerStateChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
                                          boolean playWhenReady, int state) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
-            com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+            com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
             if (videoPlayer == null) {
                 return;
             }
@@ -215,10 +215,10 @@ public class PlayerMonitor extends Monitor {
         }
 
         @Override
-        public void onPositionDiscontinuity(a eventTime, int reason) {
+        public void onPositionDiscontinuity(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int reason) {
             if (player == null) return;
             if (player.getVideoPlayer() == null) return;
-            com.google.android.exoplayer2.b videoPlayer = player.getVideoPlayer();
+            com.google.android.exoplayer2.SimpleExoPlayer videoPlayer = player.getVideoPlayer();
             if (videoPlayer == null) {
                 return;
             }
@@ -226,43 +226,43 @@ public class PlayerMonitor extends Monitor {
                 return;
             }
             sessionState.setFlag(512, videoPlayer.isPlayingAd());
-            onPlayerStateChanged2(videoPlayer.getPlayWhenReady(), videoPlayer.f());
+            onPlayerStateChanged2(videoPlayer.getPlayWhenReady(), videoPlayer.getPlaybackState());
         }
 
         @Override
-        public void onPlaybackParametersChanged(a eventTime,
-                                                z playbackParameters) {
+        public void onPlaybackParametersChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime,
+                                                PlaybackParameters playbackParameters) {
             onPlaybackRateChanged(playbackParameters);
         }
 
         @Override
-        public void onSeekStarted(a eventTime) {
+        public void onSeekStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
             onSeekStart();
         }
 
         @Override
-        public void onSeekProcessed(a eventTime) {
+        public void onSeekProcessed(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
             onSeekEnd();
         }
 
         @Override
-        public void onDecoderInputFormatChanged(com.google.android.exoplayer2.analytics.b.a eventTime, int trackType, StreaksFormat format) {
+        public void onDecoderInputFormatChanged(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int trackType, StreaksFormat format) {
             onFormatChanged(trackType, format);
             startPingTimer();
         }
 
         @Override
-        public void onLoadError(com.google.android.exoplayer2.analytics.b.a eventTime, com.google.android.exoplayer2.source.o.b loadEventInfo, com.google.android.exoplayer2.source.o.c mediaLoadData, IOException error, boolean wasCanceled) {
+        public void onLoadError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
 
         }
 
         @Override
-        public void onBandwidthEstimate(com.google.android.exoplayer2.analytics.b.a eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        public void onBandwidthEstimate(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
 
         }
 
         @Override
-        public void onPlayerError(com.google.android.exoplayer2.analytics.b.a eventTime, StreaksExoPlaybackException error) {
+        public void onPlayerError(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime, StreaksExoPlaybackException error) {
             onPlayerRetry(error);
         }
     };

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mibenex.memberapp.CurvesApplication
-import com.mibenex.memberapp.databinding.FragmentAchievementPraiseCommentBinding
+import com.mibenex.memberapp.databinding.AchievementPraiseCommentBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.model.customer.CustomerDataModel
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
@@ -13,6 +13,9 @@ import com.mibenex.memberapp.util.CurvesCommentUtil
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentAfterHighTouchCommentViewModel
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.getAfterHighTouchComments
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
     /**
@@ -20,7 +23,7 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
      * attachment and never holds the fragment's context.
      */
     val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
-    val ownCustomer: CustomerDataModel by lazy {
+    val ownCustomer: CustomerDataModel? by lazy {
         (activity?.application as CurvesApplication).customerDataModel
     }
     private val curvesCommentUtil: CurvesCommentUtil by lazy {
@@ -48,7 +51,7 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding =
-            FragmentAchievementPraiseCommentBinding.inflate(inflater, container, false)
+            AchievementPraiseCommentBinding.inflate(inflater, container, false)
         // Lets the layout's bindings observe LiveData only while the view exists.
         binding.lifecycleOwner = viewLifecycleOwner
 
@@ -62,7 +65,11 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
 
         // Called after the observer is attached, so the result reaches the binding even if it is
         // posted at once.
-        afterHighTouchCommentViewModel.getAfterHighTouchComments(stepIndex)
+        viewLifecycleOwner.lifecycleScope.launch {
+            afterHighTouchCommentViewModel.getAfterHighTouchComments(stepIndex)
+        }
+
+        com.google.crypto.tink.c.p(binding.redButton.layout, LessonAfterHighTouchCommentClickListener(this, stepIndex))
 
         return binding.root
     }

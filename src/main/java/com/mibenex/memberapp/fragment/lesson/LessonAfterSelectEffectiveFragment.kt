@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.databinding.LessonAfterSelectBaseBinding
@@ -24,11 +24,11 @@ class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
      * Scoped to the activity, so every fragment hosted there sees the same instance and its lesson
      * data.
      */
-    private val workoutViewModel: FeedbackViewModel by lazy {
+    internal val workoutViewModel: FeedbackViewModel by lazy {
         ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 
-    private val lessonAfterSelectEffectiveViewModel: PageIndexViewModel by lazy {
+    internal val lessonAfterSelectEffectiveViewModel: PageIndexViewModel by lazy {
         ViewModelFactory({ PageIndexViewModel() }, PageIndexViewModel::class).get(this)
     }
 
@@ -39,14 +39,14 @@ class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
     private var binding: LessonAfterSelectBaseBinding? = null
         set(value) {
             field = value
-            value?.application = activity?.application as CurvesApplication
+            value?.setApplication(activity?.application as CurvesApplication)
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         binding = LessonAfterSelectBaseBinding.inflate(inflater, container, false)
-        binding?.viewModel = workoutViewModel
-        binding?.uiState = lessonAfterSelectEffectiveViewModel
+        binding?.setViewModel(workoutViewModel)
+        binding?.setUiState(lessonAfterSelectEffectiveViewModel)
         // The view lifecycle is used so that bound observers stop when the view is destroyed, even
         // though the fragment itself lives on.
         binding?.lifecycleOwner = viewLifecycleOwner
@@ -68,12 +68,13 @@ class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
         // skipped.
         for (index in 0..2) {
             buttons[index]?.let { button ->
-                button.buttonLayout?.setOnClickListener(BindingClickListener(this, button))
+                button.setState(index)
+                button.container?.setOnClickListener(BindingClickListener(this, button))
             }
         }
 
-        binding?.flag?.stopButton?.let { c.p(it) { showSuspendWorkoutDialog() } }
-        binding?.toggleSwitch?.commonButtonBack?.let { c.p(it) { b.h(this).i() } }
+        binding?.discButton?.divider?.let { c.p(it) { showSuspendWorkoutDialog() } }
+        binding?.toggleSwitch?.titleText?.let { c.p(it) { NavHostFragment.findNavController(this).navigateUp() } }
 
         return binding?.root
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
@@ -20,7 +20,7 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
      * model store.
      */
     val lessonAfterSelectVisitFunViewModel by lazy{
-        ViewModelFactory({ ScoreViewModel() }, ScoreViewModel::class).getOrCreateViewModel(this)
+        ViewModelFactory({ ScoreViewModel() }, ScoreViewModel::class).get(this)
     }
 
     companion object {
@@ -38,9 +38,9 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
             SelectLessonBinding.inflate(inflater,
                 container,
                 false)
-        viewDataBinding.application = activity?.application as CurvesApplication
-        viewDataBinding.videoChatViewModel = workoutViewModel
-        viewDataBinding.lessonSelectViewModel = lessonAfterSelectVisitFunViewModel
+        viewDataBinding.setApplication(activity?.application as CurvesApplication)
+        viewDataBinding.setVideoChatViewModel(workoutViewModel)
+        viewDataBinding.setLessonSelectViewModel(lessonAfterSelectVisitFunViewModel)
         viewDataBinding.lifecycleOwner = this.viewLifecycleOwner
 
         // Order matters: an option's position here is the index stored in selectedIndex, so
@@ -54,22 +54,23 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
 
         // Every option uses the same listener type; the clicked view is passed in so ClickRouter
         // can tell which option was chosen.
-        views.forEach {
-            it.button.setOnClickListener(
+        views.forEachIndexed { index, it ->
+            it.setPosition(index)
+            it.container.setOnClickListener(
                     ClickRouter(this,it)
             )
         }
 
-        c.p(viewDataBinding.title.stopButton) {
+        c.p(viewDataBinding.pinkButtonCenter.divider) {
             showSuspendWorkoutDialog()
         }
 
-        c.p(viewDataBinding.commonButton.commonButtonBack) {
-            b.h(this).i()
+        c.p(viewDataBinding.backNextButtons.titleText) {
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // Visibility of the back button comes from the navigation argument, not from this screen's
         // state.
-        viewDataBinding.commonButton.setBackButtonVisible(navArgs.backButtonVisible)
+        viewDataBinding.backNextButtons.setFirstFlag(navArgs.backButtonVisible)
 
         return viewDataBinding.root
     }
@@ -85,6 +86,6 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
      * lesson screens.
      */
     val workoutViewModel by lazy{
-        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).getOrCreateViewModel(requireActivity())
+        ViewModelFactory({ FeedbackViewModel() }, FeedbackViewModel::class).get(requireActivity())
     }
 }

@@ -1,8 +1,8 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.viewmodel.getSuspendData
 import android.content.Intent
 import android.view.View
-import androidx.core.util.b
 import androidx.navigation.fragment.NavHostFragment
 import com.mibenex.memberapp.activity.LessonActivity
 import com.mibenex.memberapp.common.ExerciseType
@@ -91,14 +91,13 @@ class LessonItemClickListener private constructor(
                 binding.root.isSelected = true
                 // The selected theme is set before weight is read back from it on the next line,
                 // so reordering these steps would store the previous theme's id.
-                fragment.lessonSelectThemeViewModel.selectedTheme.k(
+                fragment.lessonSelectThemeViewModel.theme.value =
                     ThemeType.Companion.valueOf(
                         binding.count
                     )
-                )
                 // Null when the selected theme has no value.
                 fragment.workoutViewModel.weight =
-                    fragment.lessonSelectThemeViewModel.selectedTheme.d()?.id
+                    fragment.lessonSelectThemeViewModel.theme.value?.id
                 NavHostFragment.findNavController(fragment)
                     .navigate(R.id.action_lessonSelectThemeFragment_to_lessonCurvesMessageBeforeFragment)
             }
@@ -107,16 +106,16 @@ class LessonItemClickListener private constructor(
                 val mainBinding = second as MainScreenBinding
                 val fragment = third as ExplanationPartsListFragment
                 // Open the explanation page of the tapped body part
-                val destination = when (binding.partId) {
-                    mainBinding.upperParts.partId ->
+                val destination = when (binding.count) {
+                    mainBinding.thirdTab.count ->
                         R.id.action_explanationPartsListFragment_to_explanationUpperFragment
-                    mainBinding.stomachParts.partId ->
+                    mainBinding.secondTab.count ->
                         R.id.action_explanationPartsListFragment_to_explanationStomatchFragment
-                    mainBinding.lowerParts.partId ->
+                    mainBinding.firstTab.count ->
                         R.id.action_explanationPartsListFragment_to_explanationLowerFragment
                     else -> return
                 }
-                b.h(fragment).navigate(destination)
+                NavHostFragment.findNavController(fragment).navigate(destination)
             }
             2 -> {
                 val list = first as Array<View>
@@ -173,7 +172,7 @@ class LessonItemClickListener private constructor(
                     putExtra("exerciseId", material.id)
                     putExtra("exerciseType", ExerciseType.Stretch.rawValue)
                     putExtra("videoId", material.workoutStreaksCode)
-                    putExtra("customerId", fragment.prefLazy.value.customerCode)
+                    putExtra("customerId", fragment.pref.customerCode)
                     putExtra("tutorial", material.teachingMaterialType)
                     putExtra("surveyId", material.surveyId)
                     putExtra("materialableType", MaterialableType.Stretch.rawValue)

@@ -27,7 +27,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         ViewModelFactory(
             { LessonScheduleViewModel(baseActivity) },
             LessonScheduleViewModel::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
     /**
@@ -38,7 +38,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         ViewModelFactory(
             { FeedbackViewModel() },
             FeedbackViewModel::class
-        ).getOrCreateViewModel(requireActivity())
+        ).get(requireActivity())
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,16 +48,16 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         val binding: ViewModelBinding = ViewModelBinding.inflate(inflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = lessonLiveInformationViewModel
+        binding.setViewModel(lessonLiveInformationViewModel)
 
         // Shows the video chat as soon as this screen's view is built; the next button hides it
         // again.
         if (activity is LessonActivity) {
             (activity as LessonActivity).setVideoChatVisible(true)
         }
-        com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
+        com.google.crypto.tink.c.p(binding.titleBar.layout) {
             if (activity is LessonActivity) {
-                (activity as LessonActivity).stopVideoChat2()
+                (activity as LessonActivity).stopVideoChat()
                 // The service is unbound only while isServiceBound is true, and the flag is
                 // cleared right after, so a second tap never unbinds twice.
                 if (activity is LessonActivity) {
@@ -75,7 +75,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
             val bundle = Bundle().apply {
                 putBoolean("backButtonVisible", false)
             }
-            androidx.core.util.b.h(this)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this)
                 .navigate(R.id.action_lessonLiveInformationFragment_to_lessonAfterSelectThemeFragment, bundle)
         }
 

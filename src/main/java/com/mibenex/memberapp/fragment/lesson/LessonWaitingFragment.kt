@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.LessonActivity
-import com.mibenex.memberapp.databinding.FragmentLessonWaitingBinding
+import com.mibenex.memberapp.databinding.LessonWaitingBaseBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
@@ -22,27 +22,27 @@ import com.mibenex.memberapp.viewmodel.PlaceholderViewModel
 class LessonWaitingFragment : BaseMemberFragment() {
 
     /**DataBinding*/
-    private var binding: FragmentLessonWaitingBinding? = null
+    private var binding: LessonWaitingBaseBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentLessonWaitingBinding.inflate(inflater, container, false)
+        binding = LessonWaitingBaseBinding.inflate(inflater, container, false)
         binding?.run {
             // Handler view model is fragment-scoped, while FeedbackViewModel below comes from the
             // activity so loading state and the selected level are shared.
-            handler = ViewModelProvider(this@LessonWaitingFragment).get(PlaceholderViewModel::class.java)
-            application = activity?.application as CurvesApplication
+            setHandler(ViewModelProvider(this@LessonWaitingFragment).get(PlaceholderViewModel::class.java))
+            setApplication(activity?.application as CurvesApplication)
             viewModel = activity?.let { ViewModelProvider(it).get(FeedbackViewModel::class.java) }
             lifecycleOwner = viewLifecycleOwner
             // Nullable cast: if the host is not a LessonActivity or is detached, the video chat
             // branches are skipped.
             val activity = activity as LessonActivity?
-            c.p(titleLayout.stopButton) { showSuspendWorkoutDialog() }
-            titleLayout.logo.setImageResource(R.drawable.preparation_girl)
-            c.a(lessonWaitingPreparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
+            c.p(titleBinding.divider) { showSuspendWorkoutDialog() }
+            titleBinding.icon.setImageResource(R.drawable.preparation_girl)
+            c.a(preparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
             when {
                 // While still loading, start the video chat with the selected level as a string; a
                 // null level becomes "null".

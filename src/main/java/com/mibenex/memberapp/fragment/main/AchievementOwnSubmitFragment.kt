@@ -43,14 +43,14 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
                     clearIcon.visibility = View.VISIBLE
                     // When the keyboard closes, the typed nickname is pushed back into the view
                     // model so the observer sees the final text.
-                    fragment.submitViewModel.nickNameText.i(inputField.text.toString())
+                    fragment.submitViewModel.nickNameText.setValue(inputField.text.toString())
                 }
             }
         }
     }
 
-    private var resultType: AchievementResultType? = null
-    private var boardId: String? = null
+    var resultType: AchievementResultType? = null
+    var boardId: String? = null
 
     /**
      * Casts the application to CurvesApplication; any other application type throws here.
@@ -58,13 +58,13 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     private val ownCustomer by lazy {
         (activity?.application as CurvesApplication).customerDataModel
     }
-    private var binding: ActivityMemberBinding? = null
+    var binding: ActivityMemberBinding? = null
 
     val pref by lazy { CurvesSharedPref(requireContext()) }
     /**
      * Status sent for new posts; edits send the status loaded from the arguments instead.
      */
-    private var defaultStatus: Int = 1
+    var defaultStatus: Int = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     /**
      * ViewModelを取得します
      */
-    private val submitViewModel by lazy {
+    val submitViewModel by lazy {
         ViewModelFactory(
             {
                 FragmentAchievementOwnSubmitViewModel(
@@ -103,9 +103,8 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
             // Bound LiveData follows the view lifecycle, so updates stop after onDestroyView.
             lifecycleOwner = viewLifecycleOwner
 
-            helpIcon.setOnClickListener {
-                findNavController().navigate(R.id.action_from_achievement_own_submit_to_avatar)
-            }
+            helpIcon.setOnClickListener(AchievementOwnSubmitClickListener(this@AchievementOwnSubmitFragment, 0))
+            bottomLayout.setOnClickListener(AchievementOwnSubmitClickListener(this@AchievementOwnSubmitFragment, 1))
 
             // Each card clears the others first, so only one result type is selected at a time.
             itemEight.container.setOnClickListener {
@@ -162,13 +161,9 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
             val savedStateHandle = backStackEntry?.savedStateHandle
             // Receives the comment the edit screen writes into this entry's saved state under the
             // key "comment".
-            savedStateHandle?.getLiveData<String>("comment")?.observe(viewLifecycleOwner) {
-                submitViewModel.achievementStatus.i(it)
-            }
+            savedStateHandle?.getLiveData<String>("comment")?.observe(viewLifecycleOwner, AchievementOwnSubmitObserver(this@AchievementOwnSubmitFragment, 0))
 
-            titleText.setOnClickListener {
-                findNavController().navigate(R.id.action_from_achievement_own_submit_to_pickCommentEditFragment)
-            }
+            titleText.setOnClickListener(AchievementOwnSubmitClickListener(this@AchievementOwnSubmitFragment, 2))
 
             closeIcon.setOnClickListener {
                 activity?.onBackPressed()
@@ -180,10 +175,9 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
 
             with(submitViewModel) {
                 nickNameText.observe(viewLifecycleOwner, CallbackRouter(this@apply))
-                submitResultData.observe(viewLifecycleOwner) {
-                    activity?.finish()
-                }
-                achievementStatus.observe(viewLifecycleOwner, androidx.camera.camera2.interop.d(this@apply, this@AchievementOwnSubmitFragment))
+                submitResultData.observe(viewLifecycleOwner, AchievementOwnSubmitObserver(this@AchievementOwnSubmitFragment, 1))
+                // 入力済みのコメントを表示する
+                achievementStatus.observe(viewLifecycleOwner) { titleText.text = it }
             }
             // Assigns binding inside apply, so the arguments block below sees the binding even
             // before the outer assignment finishes.
@@ -204,7 +198,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
             binding?.inputField?.setText(it.getString(AchievementEditData.nickName.key), TextView.BufferType.EDITABLE)
             submitViewModel.let { vm ->
                 if (vm.achievementStatus.value.isNullOrEmpty()) {
-                    vm.achievementStatus.i(it.getString(AchievementEditData.comment.key).toString())
+                    vm.achievementStatus.setValue(it.getString(AchievementEditData.comment.key).toString())
                 }
             }
             // Status 1 shows the arrow icon; any other value hides it.
@@ -275,7 +269,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     /**
      * 選択状態をクリアします
      */
-    private fun clearTabSelection() {
+    fun clearTabSelection() {
         binding?.apply {
             itemEight.card.isSelected = false
             itemOne.card.isSelected = false
@@ -288,12 +282,12 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
         }
     }
 
-    private var status: Int = 1
+    var status: Int = 1
 
     /**
      * 状態表示を更新します
      */
-    private fun updateStatusVisibility() {
+    fun updateStatusVisibility() {
         binding?.arrowIcon?.visibility = if (status == 1) View.VISIBLE else View.INVISIBLE
     }
 
@@ -301,7 +295,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
      * 結果タイプを選択します
      * @param rawType: 結果タイプ
      */
-    private fun selectResultType(rawType: Int) {
+    fun selectResultType(rawType: Int) {
         binding?.apply {
             // Tightened has no entry here on purpose; it and any unknown value fall through to the
             // default below.
@@ -347,7 +341,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
     /**
      * 結果を提出します
      */
-    private fun submitResult() {
+    fun submitResult() {
         binding?.let {
             // A boardId from the arguments means an existing record is patched with its loaded
             // status; otherwise a new one is posted with defaultStatus.

@@ -72,16 +72,16 @@ class AchievementPostsFragment : BaseMemberFragment() {
         // fails when the view is created.
         this.transitionSource = activity?.intent?.getSerializableExtra("transition_source") as AchievementTransitionSource
         val tabLayout = binding.achievementTab
-        tabLayout.addOnTabSelectedListener(object : TabLayout.d {
-            override fun c(p0: TabLayout.g?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(p0: TabLayout.Tab?) {
                 // no op
             }
 
-            override fun a(p0: TabLayout.g?) {
+            override fun onTabUnselected(p0: TabLayout.Tab?) {
                 // no op
             }
 
-            override fun b(p0: TabLayout.g?) {
+            override fun onTabSelected(p0: TabLayout.Tab?) {
                 p0?.let {
                     // When the given tab is selected, show the tab contents in the container
                     val position = it.position
@@ -200,7 +200,7 @@ class AchievementPostsFragment : BaseMemberFragment() {
         ownCustomer?.id?.let {
             // Runs only when the customer and its id are present, so no history is written without
             // a customer.
-            val entity = AchievementViewHistoryEntity(it, c.u(LocalDateTime.now(), null, 1), false)
+            val entity = AchievementViewHistoryEntity(it, c.u(LocalDateTime.now()), false)
             achievementPostsViewModel.updateAchievementViewHistory(entity)
         }
 

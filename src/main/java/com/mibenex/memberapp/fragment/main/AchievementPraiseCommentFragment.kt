@@ -26,7 +26,7 @@ import kotlin.math.floor
 
 class AchievementPraiseCommentFragment : BaseMemberFragment() {
 
-    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.applicationContext()) }
+    val pref: CurvesSharedPref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
     /**
      * The lazy value needs the activity's application to be a CurvesApplication on first access.
      * It is read once and cached for the fragment's lifetime.
@@ -54,7 +54,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
         // 次へボタン
         binding.nextButton.text = getString(R.string.next_button_text)
         com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
-            androidx.core.util.b.h(this@AchievementPraiseCommentFragment).f(R.id.action_achievementPraiseCommentFragment_to_homeFragment, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this@AchievementPraiseCommentFragment).navigate(R.id.action_achievementPraiseCommentFragment_to_homeFragment, null)
         }
 
         topComment.curvesCommentWorkouts?.also {
@@ -68,7 +68,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
                 val backgroundId = if (homeAchieveComment.backgroundType() != CommentBackgroundType.Id) {
                     // ID指定でない場合はバックグラウンドを取得し直す
                     curvesCommentUtil.pickBackgroundId(
-                        backgroundType = homeAchieveComment.backgroundType(),
+                        randomType = homeAchieveComment.backgroundType(),
                         displayType = CommentDisplayType.HighTouch
                     )
                 } else {
@@ -86,7 +86,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
 
                 // 画像がランダム指定の場合は画像IDをランダムに取得
                 val imageId = if (homeAchieveComment.imageType() == CommentImageType.Random) {
-                    curvesCommentUtil.pickImageId()
+                    curvesCommentUtil.pickRandomImageId()
                 } else {
                     homeAchieveComment.imageId()
                 }

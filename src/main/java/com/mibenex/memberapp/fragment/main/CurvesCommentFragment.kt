@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.google.crypto.tink.p
@@ -12,11 +12,10 @@ import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.api.ApiClient
 import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.common.HttpMethod
-import com.mibenex.memberapp.databinding.FragmentCurvesCommentBinding
+import com.mibenex.memberapp.databinding.IconLabelBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
-import jp.melrovio.streaksplayer.a
-import jp.melrovio.streaksplayer.q
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -27,7 +26,7 @@ class CurvesCommentFragment : BaseMemberFragment() {
     /**
      * This scope is never cancelled here, so the PATCH request can outlive the view.
      */
-    private val scope: CoroutineScope = a(Dispatchers.Main)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
 
     override fun onCreateView(
@@ -37,7 +36,7 @@ class CurvesCommentFragment : BaseMemberFragment() {
     ): View {
 
         // データバインド処理
-        val binding = DataBindingUtil.inflate<FragmentCurvesCommentBinding>(
+        val binding = DataBindingUtil.inflate<IconLabelBinding>(
             inflater,
             R.layout.fragment_curves_comment,
             container,
@@ -51,14 +50,14 @@ class CurvesCommentFragment : BaseMemberFragment() {
 
         // ホームボタン押下時
         binding.iconView.p {
-            b.h(this).f(R.id.action_curvesCommentFragment_to_homeFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_curvesCommentFragment_to_homeFragment, null)
         }
 
         // テキスト変更
         binding.labelText.text = args.comment.replace(getString(R.string.curves_comment_replace_name), customerName!!)
 
         // メッセージ更新処理を実行
-        scope.q { updateCurvesMessage(this@CurvesCommentFragment, args.id) }
+        scope.launch { updateCurvesMessage(this@CurvesCommentFragment, args.id) }
 
         return binding.root
     }

@@ -26,15 +26,15 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
      */
     private val mainViewModel: MeasurementViewModel by lazy {
         ViewModelFactory(::MeasurementViewModel, MeasurementViewModel::class)
-            .getOrCreateViewModel(requireActivity())
+            .get(requireActivity())
     }
     /**
      * Scoped to this fragment, so a new ExplainerVideoViewModel is made per fragment instance and
      * discarded with it.
      */
-    private val explanationPartsListViewModel: ExplainerVideoViewModel by lazy {
+    val explanationPartsListViewModel: ExplainerVideoViewModel by lazy {
         ViewModelFactory({ ExplainerVideoViewModel(baseActivity) }, ExplainerVideoViewModel::class)
-            .getOrCreateViewModel(this)
+            .get(this)
     }
 
     override fun onCreateView(
@@ -54,7 +54,7 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
             // destroyed, not the fragment.
             lifecycleOwner = viewLifecycleOwner
             // Back button returns to the previous screen
-            com.google.crypto.tink.c.p(commonButtonBack) { androidx.core.util.b.h(this@ExplanationPartsListFragment).i() }
+            com.google.crypto.tink.c.p(commonButtonBack) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationPartsListFragment).navigateUp() }
             imageView.setOnClickListener(FragmentClickListener(this@ExplanationPartsListFragment))
             // Observed with the view lifecycle owner so a recreated view does not stack duplicate
             // observers.

@@ -35,12 +35,19 @@ class InformationDetailDialogFragment: BaseDialogFragment() {
     private val informationDetailViewModel by lazy {
         ViewModelFactory(
             { NullStateViewModel() }, NullStateViewModel::class
-        ).getOrCreateViewModel(this)
+        ).get(this)
     }
 
     lateinit var binding: WebPageBinding2
 
     var dismissListener: InformationDismissListener? = null
+
+    companion object {
+        // the notice and where it was opened from, under the argument keys onCreateDialog reads
+        fun newInstance(information: DataInformation, transitionSource: InformationTransitionSource) = InformationDetailDialogFragment().apply {
+            arguments = Bundle().apply { putSerializable("information", information); putSerializable("transition_source", transitionSource) }
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         isCancelable = false

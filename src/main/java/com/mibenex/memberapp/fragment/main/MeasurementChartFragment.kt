@@ -1,10 +1,11 @@
 package com.mibenex.memberapp.fragment.main
 
+import kotlinx.coroutines.CoroutineScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.adapter.MeasurementAdapter
@@ -17,12 +18,11 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.MeasurementChartViewModel
 import com.mibenex.memberapp.viewmodel.MeasurementViewModel
-import jp.melrovio.streaksplayer.a
 import kotlinx.coroutines.Dispatchers
 
 class MeasurementChartFragment: BaseMemberFragment() {
 
-    private val coroutineScope = a.a(Dispatchers.Main)
+    private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     private val chartViewModel by lazy {
         // Scoped to this fragment, so the chart view model is discarded with it, while the
@@ -110,7 +110,7 @@ class MeasurementChartFragment: BaseMemberFragment() {
         r.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
         c.p(binding.buttonMeasurementGraph) {
-            b.h(this).f(R.id.action_measurementChartFragment_to_measurementGraphFragment, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_measurementChartFragment_to_measurementGraphFragment, null)
         }
 
         c.p(binding.buttonClose) {
@@ -118,7 +118,7 @@ class MeasurementChartFragment: BaseMemberFragment() {
             // shares this view model must load it again.
             mainViewModel.measurement = null
 
-            b.h(this).f(R.id.action_measurementChartFragment_pop, null)
+            NavHostFragment.findNavController(this).navigate(R.id.action_measurementChartFragment_pop, null)
         }
 
         return binding.root

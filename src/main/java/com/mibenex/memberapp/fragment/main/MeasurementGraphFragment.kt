@@ -55,36 +55,36 @@ class MeasurementGraphFragment : BaseMemberFragment() {
 
         // TabLayoutのリスナーを追加
         val tabLayout = binding.measurementTab
-        tabLayout.addOnTabSelectedListener(object : TabLayout.d {
-            override fun c(tab: TabLayout.g?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun a(tab: TabLayout.g?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // タブの位置へViewPager2の現在のアイテムを変更
                 tab?.let {
                     // Jumps straight to the selected tab's page without animation; since swiping
                     // is disabled, tab selection is the only way pages change here.
-                    viewPager.setCurrentItem(it.d, false)
+                    viewPager.setCurrentItem(it.position, false)
                 }
             }
         })
 
         // ViewPager2とTabLayoutのリンク
-        TabLayoutMediator(tabLayout, viewPager, CallbackRouter(this)).a()
+        TabLayoutMediator(tabLayout, viewPager, CallbackRouter(this)).attach()
 
         //遷移
         com.google.crypto.tink.c.p(binding.buttonMeasurementNum) {
-            androidx.core.util.b.h(this).f(R.id.action_measurementGraphFragment_to_measurementChartFragment, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_measurementGraphFragment_to_measurementChartFragment, null)
         }
         //バツタンで閉じる
         com.google.crypto.tink.c.p(binding.buttonClose) {
             // Clears the shared measurement before popping so it is not left set in the
             // activity-scoped view model after this screen closes.
             mainViewModel.measurement = null
-            androidx.core.util.b.h(this).f(R.id.action_measurementGraphFragment_pop, null)
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_measurementGraphFragment_pop, null)
         }
 
         // Observed with the view lifecycle owner so a recreated view does not stack duplicate

@@ -10,7 +10,7 @@ import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.api.request.CurvesCommentMonthlyGoals
 import com.mibenex.memberapp.common.MonthlyGoalBackgroundId
 import com.mibenex.memberapp.common.MonthlyGoalGirlId
-import com.mibenex.memberapp.databinding.FragmentMonthlyGoalCommentBinding
+import com.mibenex.memberapp.databinding.CharTextBinding2
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
 import com.mibenex.memberapp.store.R
@@ -47,7 +47,7 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentMonthlyGoalCommentBinding.inflate(
+        val binding = CharTextBinding2.inflate(
             inflater,
             container,
             false
@@ -278,7 +278,7 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
         val navController = findNavController()
         // The back button's visibility is decided from this entry's destination; if there is no
         // entry, the comparison below is false and the button stays visible.
-        val backstackEntry = navController.e()
+        val backstackEntry = navController.previousBackStackEntry
         val destination = backstackEntry?.destination
 
         // No back button when the entry belongs to the home screen
@@ -289,7 +289,7 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
         // The click callback pops this fragment's navigation stack, returning to the previous
         // screen rather than finishing the activity.
         com.google.crypto.tink.c.p(binding.commonButtonBack) {
-            androidx.core.util.b.h(this).i()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
 
         // Saving sends the goal count from the navigation arguments and the month of the goal
@@ -315,9 +315,11 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
         // observing on viewLifecycleOwner stops delivery once the view is destroyed, which keeps
         // the binding from being touched after onDestroyView.
         monthlyGoalCommentViewModel.monthlyGoal.observe(
-            viewLifecycleOwner,
-            androidx.camera.camera2.interop.d(binding, this)
-        )
+            viewLifecycleOwner
+        ) { goal ->
+            // the coach's comment for the month is typed out character by character
+            goal?.let { binding.charByCharText.apply { targetText = it.comment; start() } }
+        }
         // Update results go through CallbackRouter, which decides what follows a save; this
         // fragment does not navigate on success itself.
         monthlyGoalCommentViewModel.updateResult.observe(viewLifecycleOwner, CallbackRouter(this))

@@ -35,7 +35,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
     private val monthlyGoalViewModel by lazy {
         ViewModelFactory({
             MonthlyGoalStatusViewModel(baseActivity)
-        }, MonthlyGoalStatusViewModel::class).getViewModel(this)
+        }, MonthlyGoalStatusViewModel::class).get(this)
     }
 
     companion object {
@@ -64,12 +64,12 @@ class MonthlyGoalFragment : BaseMemberFragment() {
                         // from.
                         ConstraintSet().apply {
                             clone(binding.layoutMonthlyGoal)
-                            h(binding.layoutComment.id).q0 = 0.65f
-                            h(binding.layoutComment.id).w = "1.95:1"
+                            constrainPercentWidth(binding.layoutComment.id, 0.65f)
+                            setDimensionRatio(binding.layoutComment.id, "1.95:1")
                             applyTo(binding.layoutMonthlyGoal)
 
                             clone(binding.layoutComment)
-                            h(binding.textComment.id).q0 = 0.7f
+                            constrainPercentWidth(binding.textComment.id, 0.7f)
                             applyTo(binding.layoutComment)
                         }
                     }
@@ -103,8 +103,8 @@ class MonthlyGoalFragment : BaseMemberFragment() {
                 // The load status and current item are reset before navigating, so the stored
                 // state does not still hold this card once the count screen opens.
                 c.p(binding.buttonClickHere) {
-                    viewModel.loadStatus.i(LoadStatus.None)
-                    viewModel.curvesCommentMonthlyGoal.i(null)
+                    viewModel.loadStatus.setValue(LoadStatus.None)
+                    viewModel.curvesCommentMonthlyGoal.setValue(null)
                     fragment.findNavController().navigate(
                         MonthlyGoalFragmentDirections.actionMonthlyGoalFragmentToMonthlyGoalCountFragment(
                             item.backgroundId,
@@ -132,7 +132,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
             // destroyed.
             viewModel.curvesCommentMonthlyGoal.observe(viewLifecycleOwner, Observer
             { item ->
-                updateGoalCard(viewModel, this@apply, this@MonthlyGoalFragment, item)
+                item?.let { updateGoalCard(viewModel, this@apply, this@MonthlyGoalFragment, it) }
             })
         }
 
@@ -397,7 +397,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
             LocalDate.now()
         }
         // A negative result skips the loop below.
-        val last = startDate.P() - startDate.j
+        val last = startDate.lengthOfMonth() - startDate.dayOfMonth
 
         if (last >= 0) {
             var i = 0

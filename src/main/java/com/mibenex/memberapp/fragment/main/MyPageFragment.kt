@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.core.util.b
+import androidx.navigation.fragment.NavHostFragment
 import com.google.crypto.tink.c
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.AchievementActivity
@@ -18,12 +18,11 @@ import com.mibenex.memberapp.common.AchievementTransitionSource
 import com.mibenex.memberapp.common.ColorThemeType
 import com.mibenex.memberapp.common.InformationSource
 import com.mibenex.memberapp.common.MyPageEventType
-import com.mibenex.memberapp.databinding.FragmentMypageBinding
+import com.mibenex.memberapp.databinding.MyPageBaseBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentMyPageViewModel
-import kotlinx.android.synthetic.main.fragment_mypage.*
 
 class MyPageFragment : BaseMemberFragment() {
 
@@ -38,13 +37,13 @@ class MyPageFragment : BaseMemberFragment() {
     }
     // MyPageViewModel
     private val myPageViewModel by lazy {
-        ViewModelFactory({FragmentMyPageViewModel(baseActivity)}, FragmentMyPageViewModel::class).getOrCreateViewModel(this)
+        ViewModelFactory({FragmentMyPageViewModel(baseActivity)}, FragmentMyPageViewModel::class).get(this)
     }
 
     /*  Override関数  */
     @SuppressLint("RestrictedApi")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FragmentMypageBinding.inflate(inflater, container, false)
+        val binding = MyPageBaseBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = myPageViewModel
 
@@ -86,12 +85,12 @@ class MyPageFragment : BaseMemberFragment() {
             // 来店履歴
             c.p(binding.buttonMyPageVisitList.button) {
                 sendEventLog(MyPageEventType.VisitList)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_visitListFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_visitListFragment, null)
             }
             // プログラムガイド
             c.p(binding.buttonMyPageProgramGuide.button) {
                 sendEventLog(MyPageEventType.ProgramGuide)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_programGuideFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_programGuideFragment, null)
             }
             // 解説
             c.p(binding.buttonMyPageExplanation.button) {
@@ -114,28 +113,28 @@ class MyPageFragment : BaseMemberFragment() {
                     dialog.show()
                 }else{
                     sendEventLog(MyPageEventType.Explanation)
-                    b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_explanationPartsListFragment, null)
+                    NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_explanationPartsListFragment, null)
                 }
             }
             // 各種お知らせ
             c.p(binding.buttonMyPageInformation.button) {
                 sendEventLog(MyPageEventType.Information)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_informationSelectFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_informationSelectFragment, null)
             }
             // 設定
             c.p(binding.buttonMyPageSetting.button) {
                 sendEventLog(MyPageEventType.Setting)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_settingFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_settingFragment, null)
             }
             // お問い合わせ
             c.p(binding.buttonMyPageInquiry.button) {
                 sendEventLog(MyPageEventType.Inquiry)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_inquiryFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_inquiryFragment, null)
             }
             // 測定値
             c.p(binding.buttonMyPageMeasurement.button) {
                 sendEventLog(MyPageEventType.Measurement)
-                b.h(this@MyPageFragment).f(R.id.action_myPageFragment_to_measurementGraphFragment, null)
+                NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_measurementGraphFragment, null)
             }
             // 掲示板
             c.p(binding.buttonMyPageBoard.button) {
@@ -155,7 +154,7 @@ class MyPageFragment : BaseMemberFragment() {
             if (myPageViewModel.checkedFlag.value == false){
                 // 未読のお知らせが含まれている場合
                 if (!it[it.size-1].isRead){
-                    iconMyPageInformationNotice.visibility = View.VISIBLE
+                    binding.iconMyPageInformationNotice.visibility = View.VISIBLE
                     myPageViewModel.checkedFlag.value = true
                 }
             }
@@ -165,7 +164,7 @@ class MyPageFragment : BaseMemberFragment() {
             if (myPageViewModel.checkedFlag.value == false){
                 // 未読のお知らせが含まれている場合
                 if (!it[it.size-1].isRead){
-                    iconMyPageInformationNotice.visibility = View.VISIBLE
+                    binding.iconMyPageInformationNotice.visibility = View.VISIBLE
                 }
             }
         }

@@ -37,14 +37,14 @@ class PasswordLoginFragment: BaseMemberFragment() {
         ViewModelFactory(
             { MeasurementViewModel() },
             MeasurementViewModel::class
-        ).getViewModel(requireActivity())
+        ).get(requireActivity())
     }
 
     val passwordLoginViewModel: TermsAgreementViewModel by lazy {
         ViewModelFactory(
             { TermsAgreementViewModel() },
             TermsAgreementViewModel::class
-        ).getViewModel(this)
+        ).get(this)
     }
 
     suspend fun checkTermsUpdate(type: TermsType) {
@@ -61,11 +61,11 @@ class PasswordLoginFragment: BaseMemberFragment() {
         }
         res?.let { dataAgreeTerms ->
             if (type == TermsType.Tos) {
-                passwordLoginViewModel.termsStatus.i(
+                passwordLoginViewModel.termsStatus.setValue(
                     TermsAgreeStatus.valueOf(dataAgreeTerms.isAgree)
                 )
             } else if (type == TermsType.PrivacyPolicy) {
-                passwordLoginViewModel.privacyStatus.i(
+                passwordLoginViewModel.privacyStatus.setValue(
                     TermsAgreeStatus.valueOf(dataAgreeTerms.isAgree)
                 )
             }
@@ -104,7 +104,7 @@ class PasswordLoginFragment: BaseMemberFragment() {
         val password = binding?.editPassword?.text.toString().trim()
         pref.loginPassword = password
         pref.accessToken = accessToken
-        passwordLoginViewModel.text.i(accessToken)
+        passwordLoginViewModel.text.setValue(accessToken)
     }
 
     suspend fun getOwnCustomer() {
@@ -126,13 +126,24 @@ class PasswordLoginFragment: BaseMemberFragment() {
         }
     }
 
+    // PasswordLoginObserver(0): with the token stored, the member's data is fetched and the terms checked
+    fun onLoggedIn() = scope.launch {
+        getOwnCustomer()
+        checkTermsUpdate(TermsType.Tos)
+    }
+
+    // PasswordLoginObserver(1): the terms agreed, the privacy policy is checked
+    fun onTosAgreed() = scope.launch {
+        checkTermsUpdate(TermsType.PrivacyPolicy)
+    }
+
     fun showErrorDialog() {
         PasswordLoginErrorDialogFragment().apply {
-            setOnDismissListener(object : PasswordLoginErrorDialogFragment.OnDismissListener {
+            dismissListener = object : PasswordLoginErrorDialogFragment.OnDismissListener {
                 override fun onDismiss() {
                     binding?.buttonOk?.isEnabled = true
                 }
-            })
+            }
         }.show(parentFragmentManager,
             PasswordLoginErrorDialogFragment::class.java.simpleName)
     }
@@ -141,8 +152,8 @@ class PasswordLoginFragment: BaseMemberFragment() {
         binding = EditFormBinding.inflate(inflater, container, false)
         binding?.run {
             application = activity?.application as CurvesApplication
-            viewModel = passwordLoginViewModel
-            stateViewModel = mainViewModel
+            setViewModel(passwordLoginViewModel)
+            setStateViewModel(mainViewModel)
             lifecycleOwner = viewLifecycleOwner
             com.google.crypto.tink.c.p(buttonOk) {
                scope.launch {

@@ -1,5 +1,7 @@
 package com.mibenex.memberapp.fragment.main
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,13 +17,12 @@ import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.common.TermsAgreeStatus
 import com.mibenex.memberapp.common.TermsType
-import com.mibenex.memberapp.databinding.FragmentPrivacyPolicyBinding
+import com.mibenex.memberapp.databinding.ScrollTextBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.TermDetailViewModel
-import jp.melrovio.streaksplayer.a
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -29,10 +30,10 @@ import kotlinx.coroutines.Dispatchers
  */
 class PrivacyPolicyFragment : BaseMemberFragment() {
 
-    private val scope = a.a(Dispatchers.Main)
+    private val scope = CoroutineScope(Dispatchers.Main)
 
     lateinit var app: CurvesApplication
-    var binding: FragmentPrivacyPolicyBinding? = null
+    var binding: ScrollTextBinding? = null
 
     private val privacyPolicyViewModel by lazy {
         ViewModelFactory({ TermDetailViewModel() }, TermDetailViewModel::class).get(this)
@@ -44,13 +45,13 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
         app = (activity?.application as CurvesApplication)
         // Binding is nullable so it can be released in onDestroyView while the fragment instance
         // lives on.
-        binding = FragmentPrivacyPolicyBinding.inflate(inflater, container, false)
+        binding = ScrollTextBinding.inflate(inflater, container, false)
         binding?.let { view ->
-            view.viewmodel = privacyPolicyViewModel
+            view.setViewModel(privacyPolicyViewModel)
             view.setLifecycleOwner(viewLifecycleOwner)
             // Tapping the agree button sends the agreement to the server
             c.p(view.buttonAgree) {
-                a.q(scope) {
+                scope.launch {
                     agreePrivacyPolicy()
                 }
             }
@@ -59,7 +60,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
         // Agreement status is observed through CallbackRouter, so a successful agreement is passed
         // on from here.
         privacyPolicyViewModel.agreeStatus.observe(viewLifecycleOwner, CallbackRouter(this))
-        a.q(scope) {
+        scope.launch {
             getPrivacyPolicy()
         }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mibenex.memberapp.CurvesApplication
-import com.mibenex.memberapp.databinding.FragmentRecordedVideo15ListBinding
+import com.mibenex.memberapp.databinding.ProgressStepsBinding
 import com.mibenex.memberapp.databinding.OutlineCardBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.fragment.lesson.CallbackRouter
@@ -19,21 +19,21 @@ import com.mibenex.memberapp.viewmodel.FragmentRecordedVideo15ListViewModel
  * 動画視聴リスト画面
  */
 class RecordedVideo15ListFragment: BaseMemberFragment() {
-    private lateinit var binding:FragmentRecordedVideo15ListBinding
+    lateinit var binding:ProgressStepsBinding
     companion object {
         const val DEFAULT_VALUE = 0
     }
     // Coroutine scope for this screen's jobs
-    private val coroutineScope = jp.melrovio.streaksplayer.a.a(kotlinx.coroutines.internal.k.a_4)
+    val coroutineScope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
     /**
      * Mutable backing list for the loaded materials. It starts empty on each new fragment
      * instance.
      */
-    private val videos = ArrayList<ExerciseTeachingMaterialModel>()
+    val videos = ArrayList<ExerciseTeachingMaterialModel>()
     /**
      * Lazy wrapper, so the shared preferences are only opened when first read through pref.value.
      */
-    private val pref = lazy{
+    val pref = lazy{
         CurvesSharedPref(CurvesApplication.appContext)
     }
 
@@ -42,15 +42,15 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentRecordedVideo15ListBinding.inflate(inflater,container,false)
+        binding = ProgressStepsBinding.inflate(inflater,container,false)
         binding.lifecycleOwner = viewLifecycleOwner
         val viewModel = this.viewModel
         // The observer is attached before loadVideos, so a result published during loading is not
         // missed.
-        viewModel.materials.e(viewLifecycleOwner, CallbackRouter(this))
+        viewModel.materials.observe(viewLifecycleOwner, CallbackRouter(this))
         viewModel.loadVideos()
         com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
-            androidx.core.util.b.h(this).i()
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
         // INVISIBLE rather than GONE keeps the progress bar's space in the layout.
         binding.progressBar.setVisibility(View.INVISIBLE)
@@ -62,10 +62,10 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
     }
 
     private val viewModel by lazy {
-        ViewModelFactory({ FragmentRecordedVideo15ListViewModel(getBaseActivity()) }, FragmentRecordedVideo15ListViewModel::class).provide(this)
+        ViewModelFactory({ FragmentRecordedVideo15ListViewModel(baseActivity) }, FragmentRecordedVideo15ListViewModel::class).provide(this)
     }
 
-    private suspend fun loadThumbnail(model: ExerciseTeachingMaterialModel, binding: OutlineCardBinding) {
+    suspend fun loadThumbnail(model: ExerciseTeachingMaterialModel, binding: OutlineCardBinding) {
         // Without a URL the card is left unchanged: no image, title or subtitle is set.
         if(null == model.thumbnailUrl)
             return

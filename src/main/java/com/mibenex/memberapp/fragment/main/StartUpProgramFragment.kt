@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class StartUpProgramFragment : BaseMemberFragment() {
     private var binding: ProgressOutlineBinding? = null
     private val logger = ConsoleLogger(LogLevel.INFO)
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    val coroutineScope = CoroutineScope(Dispatchers.Main)
     private val teachingMaterials = mutableListOf<ExerciseTeachingMaterialModel>()
 
     private val pref: CurvesSharedPref by lazy {
@@ -78,7 +78,7 @@ class StartUpProgramFragment : BaseMemberFragment() {
             setupButtons(PageType.First)
 
             c.p(b.commonButton.commonButtonBack) {
-                androidx.core.util.b.h(this@StartUpProgramFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@StartUpProgramFragment).navigateUp()
             }
             // The loading view is hidden only after the first load and setup have finished.
             b.loadingView.visibility = View.INVISIBLE
@@ -135,7 +135,7 @@ class StartUpProgramFragment : BaseMemberFragment() {
         )
     }
 
-    private suspend fun setupButtons(type: PageType) {
+    suspend fun setupButtons(type: PageType) {
         // Returns when the view is gone, so a late coroutine after onDestroyView does nothing.
         val b = binding ?: return
 

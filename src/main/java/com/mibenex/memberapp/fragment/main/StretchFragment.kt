@@ -27,13 +27,13 @@ class StretchFragment : BaseMemberFragment() {
      * This scope is tied to the main thread, not to the view lifecycle, so jobs can run after the
      * view is destroyed; setupButtons checks the binding for that reason.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
 
-    private val materials = mutableListOf<ExerciseTeachingMaterialModel>()
+    val materials = mutableListOf<ExerciseTeachingMaterialModel>()
     private val stretchViewModel: FragmentStretchViewModel by lazy {
         ViewModelFactory({ FragmentStretchViewModel(baseActivity) }, FragmentStretchViewModel::class).create(this)
     }
-    private val pref by lazy { CurvesSharedPref(CurvesApplication.getContext()) }
+    val pref by lazy { CurvesSharedPref(CurvesApplication.appContext) }
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -45,7 +45,7 @@ class StretchFragment : BaseMemberFragment() {
         // 取得した教材を保持してボタンを配置
         stretchViewModel.materials.observe(viewLifecycleOwner) { list ->
             materials.clear()
-            materials.addAll(list)
+            materials.addAll(list.exerciseTeachingMaterials)
             scope.launch {
                 setupButtons()
             }
@@ -54,7 +54,7 @@ class StretchFragment : BaseMemberFragment() {
         scope.launch {
             stretchViewModel.loadVideos()
             com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
-                androidx.core.util.b.h(this@StretchFragment).i()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@StretchFragment).navigateUp()
             }
             // The progress bar is hidden only after loadVideos returns.
             binding.progressBar.setVisibility(View.INVISIBLE)
