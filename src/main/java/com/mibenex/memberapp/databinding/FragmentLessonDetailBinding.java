@@ -21,6 +21,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ImageView iconFirst;
     public final ImageView iconSecond;
+    public final AppCompatTextView labelFirst;
     public final AppCompatTextView commonButtonBack;
     public final AppCompatTextView labelSecond;
     public final AppCompatTextView labelThird;
@@ -32,6 +33,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     public final AppCompatTextView labelNinth;
     public final AppCompatTextView labelTenth;
     public final AppCompatTextView labelEleventh;
+    public final TextView noteText;
     public final TextView textYear;
     public final RecyclerView itemList;
     /**
@@ -80,6 +82,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.contentLayout = hourLayout;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
+        this.labelFirst = labelFirst;
         this.commonButtonBack = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;
@@ -91,6 +94,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.labelNinth = labelNinth;
         this.labelTenth = labelTenth;
         this.labelEleventh = labelEleventh;
+        this.noteText = noteText;
         this.textYear = noteText;
         this.itemList = itemList;
     }

@@ -30,6 +30,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
     public final View questionnairePageLine02;
     public final View questionnairePageLine03;
     public final View questionnairePageLine04;
+    public final ViewPager2 questionnaireViewPager;
     public final ViewPager2 viewPager;
     public final TextBaseBinding bottomBar;
 
@@ -61,6 +62,7 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
         this.questionnairePageLine02 = questionnairePageLine02;
         this.questionnairePageLine03 = questionnairePageLine03;
         this.questionnairePageLine04 = questionnairePageLine04;
+        this.questionnaireViewPager = questionnaireViewPager;
         this.viewPager = questionnaireViewPager;
         this.bottomBar = bottomBar;
     }
