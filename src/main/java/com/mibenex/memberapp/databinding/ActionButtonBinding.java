@@ -12,11 +12,13 @@ import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoViewModel;
 public abstract class ActionButtonBinding extends ViewDataBinding {
 
     public final PlayerControlBinding actionButton;
+    public final PlayerControlBinding explanationVideo;
 
     public ActionButtonBinding(Object bindingComponent, View root, int localFieldCount
             , PlayerControlBinding actionButton) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
+        this.explanationVideo = actionButton;
     }
 
     public abstract void setSingleViewModel(FragmentExplanationVideoViewModel SingleViewModel);
@@ -30,4 +32,6 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
     public static ActionButtonBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
+    protected FragmentExplanationVideoViewModel mSingleViewModel;
+    public FragmentExplanationVideoViewModel getSingleViewModel() { return mSingleViewModel; }
 }
