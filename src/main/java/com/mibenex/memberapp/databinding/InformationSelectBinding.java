@@ -15,8 +15,10 @@ import com.mibenex.memberapp.viewmodel.FragmentInformationSelectViewModel;
 public abstract class InformationSelectBinding extends ViewDataBinding {
     public final ImageView firstIcon;
     public final TextDrawableBinding firstItem;
+    public final TextDrawableBinding recentSection;
     public final ApngTextButtonBinding footer;
     public final TextDrawableBinding secondItem;
+    public final TextDrawableBinding shopSection;
     public final ImageView secondIcon;
     public final ConstraintLayout rootLayout;
     public FragmentInformationSelectViewModel mViewModel;
@@ -33,7 +35,9 @@ public abstract class InformationSelectBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.firstItem = firstItem;
+        this.recentSection = firstItem;
         this.secondItem = secondItem;
+        this.shopSection = secondItem;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.footer = footer;

@@ -15,8 +15,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextDrawableBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
+    public final ConstraintLayout actionButton;
     public final AppCompatTextView titleTextView;
+    public final AppCompatTextView labelText;
     public final AppCompatTextView subtitleTextView;
+    public final AppCompatTextView detailText;
     public Drawable iconDrawable;
     public String titleText;
     public String subtitleText;
@@ -29,8 +32,11 @@ public abstract class TextDrawableBinding extends ViewDataBinding {
             , AppCompatTextView subtitleTextView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
+        this.actionButton = rootLayout;
         this.titleTextView = titleTextView;
+        this.labelText = titleTextView;
         this.subtitleTextView = subtitleTextView;
+        this.detailText = subtitleTextView;
     }
 
     public abstract void setIconDrawable(Drawable Label);
