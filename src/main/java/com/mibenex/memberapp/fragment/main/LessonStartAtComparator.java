@@ -10,7 +10,11 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders lessons by start time, earliest first. Kotlin compareValues places null start times
  * before all others.
  */
+<<<<<<< HEAD
 public final class LessonStartAtComparator<T> implements Comparator<T> {
+=======
+public final class LessonStartAtComparator implements Comparator {
+>>>>>>> cycA
 
     public LessonStartAtComparator() {
     }
