@@ -13,7 +13,6 @@ import com.mibenex.memberapp.api.response.DataCustomer
 import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAttendances
 import com.mibenex.memberapp.api.response.DataInformation
 import com.mibenex.memberapp.api.response.DataLessons
-import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.common.InformationSource
@@ -144,7 +143,6 @@ class FragmentHomeViewModel(
     val canUseMyPage: MutableLiveData<Boolean> = MutableLiveData(false)
     val canSwitchToLiveFlag: MutableLiveData<Boolean> = MutableLiveData(true)
 
-<<<<<<< HEAD
     // the home observers read these states under the names below
     val popupLoadStatus get() = loadStatus
     val goalCountStatus get() = achievementLoadStatus
@@ -159,19 +157,6 @@ class FragmentHomeViewModel(
     val isConnectedMir: MutableLiveData<Boolean> = MutableLiveData(false)
     val offLiveLessonList: MutableLiveData<DataLessons?> = MutableLiveData()
     val purchaseList get() = offLiveLessonList
-=======
-    // the home observers read the popup and information statuses under these names
-    val popupLoadStatus: MutableLiveData<LoadStatus> get() = tutorialLoadStatus
-    val informationStatus: MutableLiveData<LoadStatus> get() = importantInformationLoadStatus
-    val informationLoadStatus: MutableLiveData<LoadStatus> get() = importantInformationLoadStatus
-    /** 次回レッスン欄の表示 */
-    val lessonVisible: MutableLiveData<Boolean> = MutableLiveData(true)
-    /** ミラー接続中 */
-    val isConnectedMir: MutableLiveData<Boolean> = MutableLiveData(false)
-    /** 購入済みのオフラインレッスン */
-    val offLiveLessonList: MutableLiveData<DataLessons?> = MutableLiveData()
-    val purchaseList: MutableLiveData<DataLessons?> = MutableLiveData()
->>>>>>> cycA
     val loadedOffLiveLessonDetail: MutableLiveData<LoadStatus> = MutableLiveData(LoadStatus.None)
 
     /**
@@ -424,32 +409,6 @@ class FragmentHomeViewModel(
         loadStatus.value = LoadStatus.Loading
         listOf(getOwnCustomer(), loadReserveList(), checkImportantInformation(), getCurvesComment(), loadTutorialData()).joinAll()
         loadStatus.value = LoadStatus.Loaded
-    }
-
-    /**
-     * ホーム画面を再読み込みする
-     */
-    fun refreshHome(): Job = viewModelScope.launch { loadHomeData() }
-
-    /**
-     * 最終ワークアウト日を消去する
-     */
-    fun clearLastWorkoutDate() { CurvesSharedPref().lastWorkoutDate = "" }
-
-    /**
-     * 購入済みのオフラインレッスンを年月(yyyyMM)で読み込む
-     */
-    fun loadPurchaseList(yearMonth: String): Job = viewModelScope.launch {
-        runCatching {
-            lessonRepository.getLessonsMap(mapOf("year_month" to yearMonth))
-        }.onSuccess { data ->
-            purchaseList.postValue(data)
-            offLiveLessonList.postValue(data)
-        }.onFailure { error ->
-            purchaseList.postValue(null)
-            error.toString()
-        }
-        loadedOffLiveLessonDetail.value = LoadStatus.Loaded
     }
 
     /**

@@ -10,11 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders lessons by start time, earliest first. Kotlin compareValues places null start times
  * before all others.
  */
-<<<<<<< HEAD
 public final class LessonStartAtComparator<T> implements Comparator<T> {
-=======
-public final class LessonStartAtComparator implements Comparator {
->>>>>>> cycA
 
     public LessonStartAtComparator() {
     }

@@ -9,11 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Same ordering as LessonStartAtComparator: ascending start time, with nulls first.
  */
-<<<<<<< HEAD
 public final class LessonStartAtOrderComparator<T> implements Comparator<T> {
-=======
-public final class LessonStartAtOrderComparator implements Comparator {
->>>>>>> cycA
 
     public LessonStartAtOrderComparator() {
     }
