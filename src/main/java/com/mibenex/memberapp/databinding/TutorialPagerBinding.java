@@ -32,7 +32,6 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
     public final View questionnairePageLine04;
     public final ViewPager2 questionnaireViewPager;
     public final ViewPager2 viewPager;
-    public final ViewPager2 questionnaireViewPager;
     public final TextBaseBinding bottomBar;
 
     protected FeedbackViewModel viewModel;
@@ -65,7 +64,6 @@ public abstract class TutorialPagerBinding extends ViewDataBinding {
         this.questionnairePageLine04 = questionnairePageLine04;
         this.questionnaireViewPager = questionnaireViewPager;
         this.viewPager = questionnaireViewPager;
-        this.questionnaireViewPager = questionnaireViewPager;
         this.bottomBar = bottomBar;
     }
 
