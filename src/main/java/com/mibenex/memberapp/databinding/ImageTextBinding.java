@@ -28,12 +28,14 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
         this.icon = iconBookmark;
         this.divider = lineOne;
         this.titleText = tileOne;
+        this.title = tileOne;
     }
 
     // views
     public final android.view.View divider;
     public final android.widget.ImageView icon;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView title;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     // variable setters
     public abstract void setFlag(Boolean arg);
