@@ -18,6 +18,7 @@ public abstract class ApngTextButtonBinding extends ViewDataBinding {
     public final ApngImageView nextImage;
     public final ApngImageView commonButtonNext;
     public final AppCompatTextView subtitleText;
+    public final AppCompatTextView buttonBackNext;
 
     /**
      * Stored values for the flag setters; either may be null before it is set.
@@ -34,6 +35,7 @@ public abstract class ApngTextButtonBinding extends ViewDataBinding {
         super(obj, view, localFieldCount);
         this.titleText = title;
         this.commonButtonBack = title;
+        this.buttonBackNext = title;
         this.apngIcon = apngImageView;
         this.nextImage = apngImageView;
         this.commonButtonNext = apngImageView;

@@ -16,9 +16,12 @@ public abstract class InformationSelectBinding extends ViewDataBinding {
     public final ImageView firstIcon;
     public final TextDrawableBinding firstItem;
     public final TextDrawableBinding recentSection;
+    public final TextDrawableBinding floatingText;
     public final ApngTextButtonBinding footer;
+    public final ApngTextButtonBinding floatingTextStore;
     public final TextDrawableBinding secondItem;
     public final TextDrawableBinding shopSection;
+    public final TextDrawableBinding buttonInformationStore;
     public final ImageView secondIcon;
     public final ConstraintLayout rootLayout;
     public FragmentInformationSelectViewModel mViewModel;
@@ -36,11 +39,14 @@ public abstract class InformationSelectBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.firstItem = firstItem;
         this.recentSection = firstItem;
+        this.floatingText = firstItem;
         this.secondItem = secondItem;
         this.shopSection = secondItem;
+        this.buttonInformationStore = secondItem;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.footer = footer;
+        this.floatingTextStore = footer;
     }
     public abstract void setViewModel(FragmentInformationSelectViewModel vm);
 

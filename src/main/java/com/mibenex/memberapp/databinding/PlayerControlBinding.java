@@ -30,6 +30,8 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
     public final PlayerControlTouchEventView videoTouchArea;
     public final PreviewView previewView;
     public final PreviewView cameraPreview;
+    public final View tutorialSkipButton;
+    public final View tutorialSkipText;
 
     public PlayerControlBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Guideline bottomGuideline, ImageView bottomImage, ImageView centerView, ImageView sideImage,
@@ -54,5 +56,7 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
         this.videoTouchArea = touchView;
         this.previewView = previewView;
         this.cameraPreview = previewView;
+        this.tutorialSkipButton = _root.findViewById(com.mibenex.memberapp.store.R.id.tutorial_skip_button);
+        this.tutorialSkipText = _root.findViewById(com.mibenex.memberapp.store.R.id.tutorial_skip_text);
     }
 }

@@ -16,6 +16,8 @@ public abstract class TextDrawableBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout actionButton;
+    public final ConstraintLayout button;
+    public final ConstraintLayout buttonBackNext;
     public final AppCompatTextView titleTextView;
     public final AppCompatTextView labelText;
     public final AppCompatTextView subtitleTextView;
@@ -33,6 +35,8 @@ public abstract class TextDrawableBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.actionButton = rootLayout;
+        this.button = rootLayout;
+        this.buttonBackNext = rootLayout;
         this.titleTextView = titleTextView;
         this.labelText = titleTextView;
         this.subtitleTextView = subtitleTextView;

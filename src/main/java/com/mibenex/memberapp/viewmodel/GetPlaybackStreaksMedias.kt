@@ -8,7 +8,7 @@ import com.mibenex.memberapp.store.R
 /**
  * Streaksの動画情報を取得する
  */
-suspend fun FragmentExplanationVideoViewModel.getPlaybackStreaksMedias(client: StreaksClient, mediaId: String) {
+suspend fun FragmentExplanationVideoViewModel.getPlaybackStreaksMedias(client: StreaksClient, mediaId: String?) {
     // Any exception from the request ends up in onFailure, which leaves streaksMedias and mediaActionsResult
     // unchanged; only a successful call that returns null sets mediaActionsResult to true.
     runCatching {

@@ -8,7 +8,7 @@ import com.mibenex.memberapp.store.R
 /**
  * メディアのアクション数を送信する
  */
-suspend fun FragmentExplanationVideoViewModel.postMediaActions(mediaId: String) {
+suspend fun FragmentExplanationVideoViewModel.postMediaActions(mediaId: String?) {
     // A new ApiClient is built from repository.activity on every call, and any thrown failure
     // stays inside runCatching, so the caller gets no signal and the action count may not be sent.
     runCatching {

@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.mibenex.memberapp.common.MoviePlayData
+import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.databinding.MainScreenBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
@@ -58,7 +62,7 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
             imageView.setOnClickListener(FragmentClickListener(this@ExplanationPartsListFragment))
             // Observed with the view lifecycle owner so a recreated view does not stack duplicate
             // observers.
-            explanationPartsListViewModel.navigationEvent.observe(viewLifecycleOwner, androidx.camera.core.o(this@ExplanationPartsListFragment, explanationPartsListViewModel))
+            explanationPartsListViewModel.navigationEvent.observe(viewLifecycleOwner) { videos -> videos.firstOrNull()?.let { findNavController().navigate(R.id.explanationVideoFragment, bundleOf(MoviePlayData.TrainingId.key to it.id.toString(), MoviePlayData.StreaksMediaId.key to it.streaksCode)) } }
             // Each tab gets its own listener that receives its own binding, so a click knows which
             // tab was pressed.
             for (viewBinding in arrayOf(thirdTab, secondTab, firstTab)) {

@@ -17,9 +17,9 @@ import com.mibenex.memberapp.api.StreaksClient
 import com.mibenex.memberapp.api.StreaksPlayerClient
 import com.mibenex.memberapp.common.MoviePlayData
 import com.mibenex.memberapp.databinding.ActionButtonBinding
-import com.mibenex.memberapp.extension.PauseButtonClickListener
+import com.mibenex.memberapp.extension.BindingClickListener as PauseButtonClickListener
 import com.mibenex.memberapp.fragment.BaseMemberFragment
-import com.mibenex.memberapp.fragment.lesson.PlayButtonClickListener
+import com.mibenex.memberapp.fragment.lesson.ClickRouter as PlayButtonClickListener
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.CameraPreviewBinder
 import com.mibenex.memberapp.util.ViewModelFactory
@@ -124,7 +124,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
                 // カメラをバインド
                 binding?.explanationVideo?.cameraPreview?.let { previewView ->
                     previewView.visibility = View.VISIBLE
-                    cameraBinder.bind(previewView, baseActivity)
+                    cameraBinder.bindPreview(previewView, baseActivity)
                 }
 
                 // video_own_static を画面下端に揃える

@@ -18,7 +18,7 @@ import jp.melrovio.streaksplayer.model.STRSource
  * Observes three live values of the fragment; kind 0 triggers prepare, kind 1 receives media
  * detail, any other kind shows a not found error.
  */
-class ExplanationVideoObserver : Observer<Any> {
+class ExplanationVideoObserver : Observer<Any?> {
     val fragment: ExplanationVideoFragment
     val kind: Int
 
@@ -27,7 +27,7 @@ class ExplanationVideoObserver : Observer<Any> {
         this.kind = kind
     }
 
-    override fun onChanged(arg: Any) {
+    override fun onChanged(arg: Any?) {
         when(kind) {
             0 -> {
                 val fragment = fragment
