@@ -22,6 +22,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     public final ImageView iconFirst;
     public final ImageView iconSecond;
     public final AppCompatTextView commonButtonBack;
+    public final AppCompatTextView labelFirst;
     public final AppCompatTextView labelSecond;
     public final AppCompatTextView labelThird;
     public final AppCompatTextView labelFourth;
@@ -81,6 +82,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
         this.commonButtonBack = labelFirst;
+        this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;
         this.labelFourth = labelFourth;

@@ -14,6 +14,8 @@ class FragmentExplanationVideoViewModel(activity: BaseActivity): ViewModel() {
     var mediaActionsResult = MutableLiveData<Boolean>()
     val streaksMedias = MutableLiveData<StreaksMediaDetail?>()
     val isPlaybackReady = MutableLiveData<Boolean>()
+    // the low-storage dialog asks for prepare under this name
+    val doPrepare get() = isPlaybackReady
     /**
      * mediaActionsResult turns true when no media detail came back, and isPlaybackReady turns on
      * once the detail can be shown.

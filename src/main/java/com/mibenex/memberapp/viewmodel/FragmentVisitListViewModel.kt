@@ -47,6 +47,17 @@ class FragmentVisitListViewModel(activity: BaseActivity) : ViewModel() {
     //　行きつけ店
     val myStore = MutableLiveData<DataMyStore.MyStore?>()
 
+    // 計測カレンダー文言の表示状態（View の visibility 値）と表示済みか
+    val calendarVisibility = MutableLiveData<Int>()
+    val isCalendarDisplayed = MutableLiveData(false)
+
+    // the visit list screen observes these under the names below
+    val macroTextVisibility get() = calendarVisibility
+    val attendances get() = campaign
+    val campaigns get() = stampRallyAttendances
+    val visitData get() = thisMonthAttendances
+    val screenUpdate get() = thisMonthCalendar
+
 
     var monthlyGoalDays = 0
     var monthlyGoalPlayCount = 0

@@ -16,6 +16,7 @@ import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.MeasurementGraphContentViewModel
+import com.mibenex.memberapp.viewmodel.getMeasurement
 import com.mibenex.memberapp.viewmodel.MeasurementGraphViewModel
 import com.mibenex.memberapp.viewmodel.MeasurementViewModel
 
@@ -197,7 +198,7 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
             if (showErrorIfExists(it)) {
                 return@Observer
             }
-            binding.item = it?.body
+            binding.item = it
         })
         contentViewModel.graphDisplay.observe(viewLifecycleOwner, Observer {
             if (showErrorIfExists(it)) {
@@ -209,7 +210,7 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
             if (showErrorIfExists(it)) {
                 return@Observer
             }
-            binding.label = it
+            binding.label.text = it
         })
 
         // Stored only after setup, so updateSelectedContentType() and updateSizeTabIcons() do
@@ -349,4 +350,7 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
             }
         }
     }
+
+    // 値が取得できていなければ（エラー）表示を更新しない
+    private fun showErrorIfExists(value: Any?) = value == null
 }

@@ -5,14 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.adapter.CalendarAdapter
 import com.mibenex.memberapp.common.MonthType
 import com.mibenex.memberapp.databinding.FragmentLessonDetailBinding
 import com.mibenex.memberapp.extension.format
 import com.mibenex.memberapp.extension.isSameDayAsToday
 import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.model.calendar.CalendarItem
 import com.mibenex.memberapp.model.customer.CustomerDataModel
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
+import com.mibenex.memberapp.util.VisitListGridLayoutManager
 import com.mibenex.memberapp.viewmodel.FragmentVisitListViewModel
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
@@ -122,10 +125,21 @@ class VisitListFragment : BaseMemberFragment() {
                     labelSecond.isClickable = it
                     iconSecond.isClickable = it
                 }
-                visitListViewModel.macroTextVisibility.observe(viewLifecycleOwner, androidx.camera.view.c(this@VisitListFragment, this, visitListViewModel))
+                // 計測カレンダー文言（keisoku_calendar_text）の表示切替
+                visitListViewModel.macroTextVisibility.observe(viewLifecycleOwner) { labelThird.visibility = it }
                 visitListViewModel.attendances.observe(viewLifecycleOwner, VisitListObserver(this@VisitListFragment, 0))
-                visitListViewModel.campaigns.observe(viewLifecycleOwner, androidx.camera.camera2.interop.d(visitListViewModel, this@VisitListFragment))
-                visitListViewModel.visitData.observe(viewLifecycleOwner, androidx.camera.core.o(this, this@VisitListFragment))
+                // スタンプラリーの来店状況があればキャンペーン表示を出す
+                visitListViewModel.campaigns.observe(viewLifecycleOwner) { setArrowsVisible(!it.isNullOrEmpty()) }
+                // 来店日に印を付けた当月のカレンダーを並べる
+                visitListViewModel.visitData.observe(viewLifecycleOwner) { visits ->
+                    val visitedDays = visits.orEmpty().mapNotNull { it.attendedAt?.take(10) }.toSet()
+                    val blanks = List(currentMonth.dayOfWeek.value % 7) { CalendarItem() }
+                    val days = (1..currentMonth.lengthOfMonth()).map { currentMonth.withDayOfMonth(it) }.map { date ->
+                        CalendarItem(date.dayOfMonth.toString(), date.dayOfWeek.value, date == LocalDate.now(), attendance = date.toString() in visitedDays)
+                    }
+                    itemList.layoutManager = VisitListGridLayoutManager(requireContext(), 7)
+                    itemList.adapter = CalendarAdapter().apply { calendarItems = blanks + days }
+                }
                 visitListViewModel.screenUpdate.observe(viewLifecycleOwner, VisitListObserver(this@VisitListFragment, 1))
 
                 titleText.setOnClickListener(VisitListClickListener(this@VisitListFragment, 1))
