@@ -21,6 +21,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final ImageView iconFirst;
     public final ImageView iconSecond;
+    public final AppCompatTextView labelFirst;
     public final AppCompatTextView commonButtonBack;
     public final AppCompatTextView labelFirst;
     public final AppCompatTextView labelSecond;
@@ -33,6 +34,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     public final AppCompatTextView labelNinth;
     public final AppCompatTextView labelTenth;
     public final AppCompatTextView labelEleventh;
+    public final TextView noteText;
     public final TextView textYear;
     public final RecyclerView itemList;
     /**
@@ -81,6 +83,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.contentLayout = hourLayout;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
+        this.labelFirst = labelFirst;
         this.commonButtonBack = labelFirst;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
@@ -93,6 +96,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.labelNinth = labelNinth;
         this.labelTenth = labelTenth;
         this.labelEleventh = labelEleventh;
+        this.noteText = noteText;
         this.textYear = noteText;
         this.itemList = itemList;
     }
