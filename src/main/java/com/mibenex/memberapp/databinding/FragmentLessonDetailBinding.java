@@ -23,7 +23,6 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
     public final ImageView iconSecond;
     public final AppCompatTextView labelFirst;
     public final AppCompatTextView commonButtonBack;
-    public final AppCompatTextView labelFirst;
     public final AppCompatTextView labelSecond;
     public final AppCompatTextView labelThird;
     public final AppCompatTextView labelFourth;
@@ -85,7 +84,6 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.iconSecond = iconSecond;
         this.labelFirst = labelFirst;
         this.commonButtonBack = labelFirst;
-        this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;
         this.labelFourth = labelFourth;

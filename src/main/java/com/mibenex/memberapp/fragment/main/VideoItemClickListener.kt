@@ -52,7 +52,7 @@ class VideoItemClickListener private constructor(
         }
         // Set after the loop, so the tapped view ends up selected even when it is also in items.
         v.isSelected = true
-        binding!!.progressView.setIsSelected(true)
+        binding!!.commonButton.nextEnabled = true
         (fragment as StartUpProgramFragment).selectedMaterial = video
     }
 }
