@@ -13,6 +13,7 @@ class CurvesCommentUtil(private val context: Context) {
      * Built on first use, so constructing this class does not touch shared preferences; every
      * later call reuses the same instance.
      */
+    @get:JvmName("lazyPref")
     private val pref by lazy {
         CurvesSharedPref(context)
     }

@@ -31,6 +31,7 @@ class MeasurementGraphFragment : BaseMemberFragment() {
      * Scoped to the activity, so the measurement stays shared with other fragments of the same
      * activity.
      */
+    @get:JvmName("lazyMainViewModel")
     private val mainViewModel: MeasurementViewModel by lazy {
         ViewModelFactory({ MeasurementViewModel() }, MeasurementViewModel::class).create(requireActivity())
     }

@@ -17,6 +17,7 @@ class MonthlyGoalCountFragment : BaseMemberFragment() {
      */
     private var binding: MonthlyGoalBaseBinding? = null
     private val navArgs: MonthlyGoalCountFragmentArgs by navArgs()
+    @get:JvmName("lazyMonthlyGoalCountViewModel")
     val monthlyGoalCountViewModel: TextViewModel by lazy {
         ViewModelFactory({ TextViewModel(baseActivity) }, TextViewModel::class).create(this)
     }
