@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.mibenex.memberapp.activity.ReloadDialogShowListener;
+import com.mibenex.memberapp.activity.ClearDialogFlagListener;
 import com.mibenex.memberapp.common.ActivityRequestCode;
-import com.mibenex.memberapp.fragment.lesson.LessonSuspendDataDialogFragment;
+import com.mibenex.memberapp.fragment.lesson.LessonSuspendDialogFragment;
 import com.mibenex.memberapp.model.database.entity.SuspendedDataEntity;
 import com.mibenex.memberapp.store.R;
 
@@ -39,7 +39,7 @@ public final class RecordedVideoObserver implements Observer<Object> {
                                 + ", suspendedDate:" + date);
                         // Offer to resume only data suspended today
                         if (date.equals(LocalDate.now()) && entity.getRestartPoint() > 0L) {
-                            LessonSuspendDataDialogFragment dialog = new LessonSuspendDataDialogFragment();
+                            LessonSuspendDialogFragment dialog = new LessonSuspendDialogFragment();
                             // The request code lets the fragment identify the dialog's answer.
                             dialog.setTargetFragment(fragment, ActivityRequestCode.CheckSuspendData.INSTANCE.getRawValue());
                             dialog.show(fragment.getParentFragmentManager(), "LessonSuspendDataDialogFragment");
@@ -89,7 +89,7 @@ public final class RecordedVideoObserver implements Observer<Object> {
                                 }
                             }
                         }
-                        dialog.setOnShowListener(new ReloadDialogShowListener(dialog, fragment));
+                        dialog.setOnShowListener(new ClearDialogFlagListener(dialog, fragment));
                         // The message view and button exist only after show(), so they are styled
                         // below it.
                         dialog.show();
