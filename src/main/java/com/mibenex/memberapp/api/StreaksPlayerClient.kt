@@ -34,6 +34,7 @@ class StreaksPlayerClient (
     onEnd: (Boolean, Int) -> Unit
 ) {
     private val context: Application by lazy { CurvesApplication.instance }
+    @JvmField
     val playbackController: STRPlayBackController
     var playing = false
     var ended = false

@@ -62,7 +62,7 @@ public class DailyRandomBinding extends RecordingBaseBinding {
         // in this binding's rebinds.
         setContainedBinding(this.backNextButtons);
 
-        this.rootLayout.setTag(null);
+        this.timeSavingItems.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         setContainedBinding(this.videoItemOne);

@@ -14,6 +14,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final android.widget.ImageView submitButton;
     public final android.widget.ImageView updateButton;
+    public final android.widget.ImageView actionButton;
     public final ApngTextButtonBinding titleButton;
     public final ApngTextButtonBinding commonButton;
     public final android.widget.EditText passwordEditText;
@@ -34,6 +35,7 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = iconView;
         this.updateButton = iconView;
+        this.actionButton = iconView;
         this.titleButton = titleButton;
         this.commonButton = titleButton;
         this.passwordEditText = inputText;

@@ -18,6 +18,9 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
   public final ImageView headerImage;
   public final ImageView leftIcon;
   public final ImageView rightIcon;
+  public final ImageView resultSearchButton;
+  public final ImageView ageSearchButton;
+  public final ImageView historySearchButton;
 
   public ListHeaderBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView listView, ConstraintLayout layout, ImageView headerImage, ImageView leftIcon, ImageView rightIcon, TextView textView) {
     super(bindingComponent, root, localFieldCount);
@@ -25,5 +28,8 @@ public abstract class ListHeaderBinding extends ViewDataBinding {
     this.headerImage = headerImage;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
+    this.resultSearchButton = rightIcon;
+    this.ageSearchButton = headerImage;
+    this.historySearchButton = leftIcon;
   }
 }

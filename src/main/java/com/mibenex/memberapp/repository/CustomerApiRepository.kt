@@ -543,6 +543,10 @@ class CustomerApiRepository(
     suspend fun updateAppDesign(params: Map<String, Any?>) = ApiClient(activity).request(
         HttpMethod.PATCH, b(R.string.request_path_customer_update_app_design), DataCustomer::class.java, params)
 
+    /** プッシュ通知のトークン を登録する。 */
+    suspend fun postFirebaseToken(token: String) = ApiClient(activity).request(
+        HttpMethod.POST, b(R.string.request_path_firebase_token_to_topics), EmptyData::class.java, mapOf("firebase_token" to token))
+
     /** パスワード を更新する。 */
     suspend fun updatePassword(password: com.mibenex.memberapp.api.request.UpdatePassword) = ApiClient(activity).request(
         HttpMethod.PATCH, b(R.string.request_path_customer_update_password), EmptyData::class.java, Gson().toJson(password))

@@ -24,9 +24,15 @@ class FragmentAchievementTabEveryoneViewModel(activity: BaseActivity): ViewModel
         CurvesAppDatabase.getDatabase(CurvesApplication.instance))
 
     var achievementBoards: MutableLiveData<DataCustomerResultBoards?> = MutableLiveData(null)
+    @JvmField
     var resultCondition: MutableLiveData<AchievementSearchCondition> = MutableLiveData(AchievementSearchCondition.ResultAll)
+    @JvmField
     var ageCondition: MutableLiveData<AchievementSearchCondition> = MutableLiveData(AchievementSearchCondition.AgeAll)
+    @JvmField
     var historyCondition: MutableLiveData<AchievementSearchCondition> = MutableLiveData(AchievementSearchCondition.HistoryAll)
+    /** Where the guidance publishes its chosen condition: always a history band. */
+    @JvmField
+    val searchCondition = historyCondition
 
     var viewCount: MutableLiveData<Int> = MutableLiveData()
 

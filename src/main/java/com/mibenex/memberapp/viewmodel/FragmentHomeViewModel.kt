@@ -262,6 +262,14 @@ class FragmentHomeViewModel(
     /**
      * 重要なお知らせ新着をチェックする
      */
+    /** 重要なお知らせを閉じたら、次に出すお知らせを確かめる */
+    fun onInformationDismissed() = checkImportantInformation()
+
+    /** プッシュ通知のトークンを送る */
+    fun postPushToken(token: String): Job = viewModelScope.launch {
+        runCatching { lessonRepository.postFirebaseToken(token) }
+    }
+
     fun checkImportantInformation(): Job = viewModelScope.launch {
         runCatching {
             importantInformationLoadStatus.postValue(LoadStatus.Loading)

@@ -87,6 +87,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
      * later startTimer resumes with only what is left.
      */
     private var delayMillis: Long = 30_000L
+    @JvmField
     var popupStatus: AchievementPopupStatus = AchievementPopupStatus.Init
     /** The routers' names for the guidance timer, its delay, the owner and the last popup. */
     var popupDelay by ::delayMillis

@@ -29,9 +29,9 @@ public final class AchievementTutorialSearchConditionDialogFragment extends Base
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         IconLabelBinding4 inflated =
                 IconLabelBinding4.inflate(LayoutInflater.from(getActivity()));
-        inflated.r(this);
-        inflated.messageText.setText(getString(R.string.achievement_tutorial_search_condition_text, conditionName));
-        inflated.closeButton.setOnClickListener(new TutorialSearchConditionCloseListener(this));
+        inflated.setLifecycleOwner(this);
+        inflated.label.setText(getString(R.string.achievement_tutorial_search_condition_text, conditionName));
+        inflated.icon.setOnClickListener(v -> dismiss());
         this.binding = inflated;
         // The binding is inflated before the dialog exists so its root can be set as content.
         Dialog dialog = super.onCreateDialog(savedInstanceState);
@@ -39,7 +39,7 @@ public final class AchievementTutorialSearchConditionDialogFragment extends Base
         dialog.requestWindowFeature(1);
         // Only the close button dismisses it.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(binding.e);
+        dialog.setContentView(binding.getRoot());
         return dialog;
     }
 

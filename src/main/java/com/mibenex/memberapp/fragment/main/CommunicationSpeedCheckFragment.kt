@@ -39,6 +39,7 @@ import org.threeten.bp.LocalDateTime
  */
 class CommunicationSpeedCheckFragment : BaseMemberFragment() {
     var startTimeMillis = DEFAULT_VALUE.toLong()
+    @JvmField
     var downloadId = DEFAULT_VALUE.toLong()
     var downloadManager: DownloadManager? = null
     var networkStatus: NetworkStatus? = null

@@ -39,6 +39,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
     var binding: ActionButtonBinding? = null
 
     // 動画再生関連
+    @JvmField
     var streaksPlayerClient: StreaksPlayerClient? = null
     var offlinePlaybackManager: STROfflinePlaybackManager? = null
     var trainingId: String? = null
@@ -46,7 +47,9 @@ class ExplanationVideoFragment : BaseMemberFragment() {
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     val cameraBinder = CameraPreviewBinder()
 
+    @JvmField
     val handler = Handler()
+    @JvmField
     val hideControlsRunnable = Runnable {
         binding?.explanationVideo?.controller?.controllerLayout?.visibility = View.GONE
     }

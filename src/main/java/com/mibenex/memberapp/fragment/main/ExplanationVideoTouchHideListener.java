@@ -23,7 +23,7 @@ public final class ExplanationVideoTouchHideListener implements View.OnTouchList
         ExplanationVideoFragment videoFragment = this.fragment;
         // Action 1 is ACTION_UP, so only the release of a touch acts here.
         if (event.getAction() == 1) {
-            controls.controlsLayout.overlay.setVisibility(8);
+            controls.controller.controllerLayout.setVisibility(8);
             // Removes the queued hide so it does not fire on an overlay that is already hidden.
             videoFragment.handler.removeCallbacks(videoFragment.hideControlsRunnable);
         }

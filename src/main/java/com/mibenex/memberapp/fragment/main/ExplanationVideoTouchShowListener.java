@@ -23,7 +23,7 @@ public final class ExplanationVideoTouchShowListener implements View.OnTouchList
         ExplanationVideoFragment videoFragment = this.fragment;
         // Action 1 is ACTION_UP; down and move events are consumed without showing anything.
         if (event.getAction() == 1) {
-            controls.controlsLayout.overlay.setVisibility(0);
+            controls.controller.controllerLayout.setVisibility(0);
             // Repeated taps queue extra delayed hides, as nothing is removed first, and the
             // earliest one hides the overlay.
             videoFragment.handler.postDelayed(videoFragment.hideControlsRunnable, 5000L);

@@ -38,7 +38,8 @@ class InformationListFragment : BaseMemberFragment() {
     private var binding: InformationListBinding? = null
     private var adapter: InformationListRecyclerAdapter? = null
     val informationAdapter get() = adapter!!
-    private var source: InformationSource = InformationSource.ADMIN
+    @JvmField
+    var source: InformationSource = InformationSource.ADMIN
 
     /**
      * Navigation arguments; source is read from them in onCreateView, so the fragment must be

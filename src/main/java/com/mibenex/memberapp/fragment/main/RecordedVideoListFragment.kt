@@ -45,7 +45,8 @@ class RecordedVideoListFragment : BaseMemberFragment() {
 
     private var resumed: Boolean = false
 
-    private val logger = ConsoleLogger(
+    @JvmField
+    val logger = ConsoleLogger(
         LogLevel.INFO
     )
 
@@ -74,6 +75,8 @@ class RecordedVideoListFragment : BaseMemberFragment() {
 
     val viewModel: SuspendedDataViewModel
         get() = viewModelProvider.value
+
+    fun startPlayback(checkSuspendedData: Boolean) = openLesson(checkSuspendedData)
 
     fun openLesson(checkSuspendedData: Boolean) {
         val intent = Intent(context, LessonActivity::class.java)

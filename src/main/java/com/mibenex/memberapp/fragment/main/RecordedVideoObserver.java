@@ -33,7 +33,7 @@ public final class RecordedVideoObserver implements Observer<Object> {
                     if (entity != null) {
                         // The suspend date is parsed as a LocalDate, so only the day is compared,
                         // not the time.
-                        LocalDate date = LocalDate.X(entity.getSuspendDate());
+                        LocalDate date = LocalDate.ofEpochDay(entity.getSuspendDate());
                         fragment.logger.info("RecordedVideoListFragment",
                                 "currentTime: " + entity.getRestartPoint() + ", workoutId: " + entity.getWorkoutId()
                                 + ", suspendedDate:" + date);
