@@ -15,8 +15,13 @@ import com.mibenex.memberapp.viewmodel.FragmentInformationSelectViewModel;
 public abstract class InformationSelectBinding extends ViewDataBinding {
     public final ImageView firstIcon;
     public final TextDrawableBinding firstItem;
+    public final TextDrawableBinding recentSection;
+    public final TextDrawableBinding floatingText;
     public final ApngTextButtonBinding footer;
+    public final ApngTextButtonBinding floatingTextStore;
     public final TextDrawableBinding secondItem;
+    public final TextDrawableBinding shopSection;
+    public final TextDrawableBinding buttonInformationStore;
     public final ImageView secondIcon;
     public final ConstraintLayout rootLayout;
     public FragmentInformationSelectViewModel mViewModel;
@@ -33,10 +38,15 @@ public abstract class InformationSelectBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.firstItem = firstItem;
+        this.recentSection = firstItem;
+        this.floatingText = firstItem;
         this.secondItem = secondItem;
+        this.shopSection = secondItem;
+        this.buttonInformationStore = secondItem;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.footer = footer;
+        this.floatingTextStore = footer;
     }
     public abstract void setViewModel(FragmentInformationSelectViewModel vm);
 

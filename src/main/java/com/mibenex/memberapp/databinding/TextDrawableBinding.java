@@ -15,8 +15,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextDrawableBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
+    public final ConstraintLayout actionButton;
+    public final ConstraintLayout button;
+    public final ConstraintLayout buttonBackNext;
     public final AppCompatTextView titleTextView;
+    public final AppCompatTextView labelText;
     public final AppCompatTextView subtitleTextView;
+    public final AppCompatTextView detailText;
     public Drawable iconDrawable;
     public String titleText;
     public String subtitleText;
@@ -29,8 +34,13 @@ public abstract class TextDrawableBinding extends ViewDataBinding {
             , AppCompatTextView subtitleTextView) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
+        this.actionButton = rootLayout;
+        this.button = rootLayout;
+        this.buttonBackNext = rootLayout;
         this.titleTextView = titleTextView;
+        this.labelText = titleTextView;
         this.subtitleTextView = subtitleTextView;
+        this.detailText = subtitleTextView;
     }
 
     public abstract void setIconDrawable(Drawable Label);
