@@ -12,7 +12,7 @@ import kotlin.comparisons.ComparisonsKt;
 public final class DataInformationDeliveryComparator implements Comparator {
     public final Comparator comparator;
 
-    public DataInformationDeliveryComparator(Comparator comparator) {
+    public DataInformationDeliveryComparator(Comparator<T> comparator) {
         this.comparator = comparator;
     }
 

@@ -22,6 +22,9 @@ import com.mibenex.memberapp.model.database.entity.TutorialDataEntity
 import com.mibenex.memberapp.model.message.CurvesCommentMonthlyGoal
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FragmentHomeViewModel
+import com.mibenex.memberapp.viewmodel.checkUpdateLessonSchedule
+import com.mibenex.memberapp.viewmodel.sendAlreadyRead
+import com.mibenex.memberapp.viewmodel.updateAchievementViewHistory
 
 import kotlinx.coroutines.launch
 
@@ -328,3 +331,6 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
         }
     }
 }
+
+// 満員の開始済みレッスンには参加できないため、LIVEボタンは無効のままにします
+private fun showLessonStartNotification(homeFragment: HomeFragment) = homeFragment.setButtonsEnabled(false)

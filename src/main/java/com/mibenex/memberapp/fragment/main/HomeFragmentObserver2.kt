@@ -21,6 +21,9 @@ import com.mibenex.memberapp.model.message.CurvesComment
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.viewmodel.FragmentHomeViewModel
+import com.mibenex.memberapp.viewmodel.getMonthlyGoalComment
+import com.mibenex.memberapp.viewmodel.getResultBoardsUpdateCount
+import com.mibenex.memberapp.viewmodel.insertAchievementViewHistory
 import kotlinx.coroutines.launch
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Instant
