@@ -30,7 +30,6 @@ import com.mibenex.memberapp.model.database.entity.TutorialDataEntity
 import com.mibenex.memberapp.model.exercise.ExerciseTeachingMaterialModel
 import com.mibenex.memberapp.model.message.CurvesComment
 import com.mibenex.memberapp.model.message.CurvesCommentMonthlyGoal
-import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.repository.AchievementViewHistoryRepository
 import com.mibenex.memberapp.repository.CustomerApiRepository
 import com.mibenex.memberapp.repository.TutorialDataRepository
@@ -488,14 +487,4 @@ class FragmentHomeViewModel(
     fun loadLessonSchedule(customerId: Int) = checkUpdateLessonSchedule()
     fun checkNewArrivals(customerId: Int) = getAchievementViewHistory(customerId)
     fun loadSchedule(yearMonth: String) = getCustomerCampaignsByYearMonth(yearMonth)
-    fun refreshHome() = viewModelScope.launch { loadHomeData() }
-    fun clearLastWorkoutDate() { CurvesSharedPref().lastWorkoutDate = "" }
-
-    /**
-     * 指定月（yyyyMM）の予約レッスンを取得する
-     */
-    fun loadPurchaseList(yearMonth: String) = viewModelScope.launch {
-        offLiveLessonList.value = runCatching { lessonRepository.getLessonsMap(mapOf("year_month" to yearMonth)) }.getOrNull()
-        loadedOffLiveLessonDetail.value = LoadStatus.Loaded
-    }
 }

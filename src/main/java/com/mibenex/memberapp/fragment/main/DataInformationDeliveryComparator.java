@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Wraps another comparator and breaks its ties by delivery start time.
  */
-public final class DataInformationDeliveryComparator implements Comparator {
+public final class DataInformationDeliveryComparator<T> implements Comparator<T> {
     public final Comparator comparator;
 
     public DataInformationDeliveryComparator(Comparator<T> comparator) {

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders information entries by source in natural ascending order. Null sources come first.
  */
-public final class DataInformationSourceComparator implements Comparator {
+public final class DataInformationSourceComparator<T> implements Comparator<T> {
 
     public DataInformationSourceComparator() {
     }

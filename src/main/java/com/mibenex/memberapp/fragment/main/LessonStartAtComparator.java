@@ -10,7 +10,7 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders lessons by start time, earliest first. Kotlin compareValues places null start times
  * before all others.
  */
-public final class LessonStartAtComparator implements Comparator {
+public final class LessonStartAtComparator<T> implements Comparator<T> {
 
     public LessonStartAtComparator() {
     }

@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Same ordering as LessonStartAtComparator: ascending start time, with nulls first.
  */
-public final class LessonStartAtOrderComparator implements Comparator {
+public final class LessonStartAtOrderComparator<T> implements Comparator<T> {
 
     public LessonStartAtOrderComparator() {
     }
