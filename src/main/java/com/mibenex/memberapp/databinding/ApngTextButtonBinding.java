@@ -15,6 +15,7 @@ public abstract class ApngTextButtonBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView commonButtonBack;
     public final ApngImageView apngIcon;
+    public final ApngImageView buttonMenu;
     public final ApngImageView nextImage;
     public final ApngImageView commonButtonNext;
     public final AppCompatTextView subtitleText;
@@ -37,6 +38,7 @@ public abstract class ApngTextButtonBinding extends ViewDataBinding {
         this.commonButtonBack = title;
         this.buttonBackNext = title;
         this.apngIcon = apngImageView;
+        this.buttonMenu = apngImageView;
         this.nextImage = apngImageView;
         this.commonButtonNext = apngImageView;
         this.subtitleText = subtitle;

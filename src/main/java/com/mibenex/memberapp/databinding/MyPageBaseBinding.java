@@ -46,6 +46,7 @@ public abstract class MyPageBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final ApngTextButtonBinding titleButton;
+  public final ApngTextButtonBinding layoutMyPageHeader;
   @NonNull
   public final ConstraintLayout headerLayout;
   @NonNull
@@ -90,6 +91,7 @@ public abstract class MyPageBaseBinding extends ViewDataBinding {
     this.eighthToggle = eighthToggle;
     this.buttonMyPageVisitList = eighthToggle;
     this.titleButton = titleButton;
+    this.layoutMyPageHeader = titleButton;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
   }
