@@ -13,6 +13,7 @@ import com.mibenex.memberapp.api.response.DataCustomer
 import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAttendances
 import com.mibenex.memberapp.api.response.DataInformation
 import com.mibenex.memberapp.api.response.DataLessons
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.api.response.EmptyData
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.common.InformationSource
@@ -416,6 +417,32 @@ class FragmentHomeViewModel(
         loadStatus.value = LoadStatus.Loading
         listOf(getOwnCustomer(), loadReserveList(), checkImportantInformation(), getCurvesComment(), loadTutorialData()).joinAll()
         loadStatus.value = LoadStatus.Loaded
+    }
+
+    /**
+     * ホーム画面を再読み込みする
+     */
+    fun refreshHome(): Job = viewModelScope.launch { loadHomeData() }
+
+    /**
+     * 最終ワークアウト日を消去する
+     */
+    fun clearLastWorkoutDate() { CurvesSharedPref().lastWorkoutDate = "" }
+
+    /**
+     * 購入済みのオフラインレッスンを年月(yyyyMM)で読み込む
+     */
+    fun loadPurchaseList(yearMonth: String): Job = viewModelScope.launch {
+        runCatching {
+            lessonRepository.getLessonsMap(mapOf("year_month" to yearMonth))
+        }.onSuccess { data ->
+            purchaseList.postValue(data)
+            offLiveLessonList.postValue(data)
+        }.onFailure { error ->
+            purchaseList.postValue(null)
+            error.toString()
+        }
+        loadedOffLiveLessonDetail.value = LoadStatus.Loaded
     }
 
     /**
