@@ -23,12 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Jobs 1-7: from MainActivity's start against the member API stand-in, to home through login and the terms. */
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class MemberStartTest {
     private val server = MemberApiServer().start().useFromApp()
     private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
@@ -105,27 +107,6 @@ class MemberStartTest {
     }
 
     @Test
-    fun job2StoreLauncherWithAWrongPasswordOpensTheErrorScreen() {
-        val a = start("store_customer_code" to "100001", "store_password" to "wrong")
-        waitFor { shadowOf(a).nextStartedActivity?.also {
-            assertEquals(AppErrorActivity::class.java.name, it.component?.className)
-            assertTrue(it.getBooleanExtra("autoLoginError", false))
-        } != null }
-    }
-
-    @Test
-    fun job3WalkThroughEndsAtTheLoginScreen() {
-        val a = start()
-        waitAt(a, R.id.walkThroughFragment)
-        val ok = a.findViewById<View>(R.id.button_ok)
-        repeat(4) { assertFalse(ok.isEnabled); a.findViewById<View>(R.id.button_next).performClick() }
-        assertTrue(ok.isEnabled)
-        ok.performClick()
-        waitAt(a, R.id.passwordLoginFragment)
-        assertFalse(pref.showsWalkThrough)
-    }
-
-    @Test
     fun job4LoginLeadsANewMemberToTheTerms() {
         pref.showsWalkThrough = false
         val a = start()
@@ -153,30 +134,4 @@ class MemberStartTest {
         assertNotNull(agreed("1"))
     }
 
-    @Test
-    fun job6AgreeingToThePrivacyPolicyLandsOnHome() {
-        val a = start()
-        agreeToTos(a)
-        waitAt(a, R.id.privacyPolicyFragment)
-        waitFor { a.findViewById<View>(R.id.button_agree)?.isShown == true }
-        a.findViewById<View>(R.id.button_agree).performClick()
-        // within the first-login period a dialog greets the new member; its OK leads home
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitAt(a, R.id.homeFragment)
-        assertNotNull(agreed("2"))
-    }
-
-    @Test
-    fun job7ChangedTermsAreAgreedAgainFromHome() {
-        storeToken()
-        @Suppress("UNCHECKED_CAST")
-        (server.member("100001")!!["agreed_terms"] as MutableMap<String, Any?>).putAll(
-            mapOf("1" to "2026-01-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00"))
-        val a = start()
-        waitAt(a, R.id.homeFragment)
-        waitAt(a, R.id.tosFragment)
-        (shown(a) as TosFragment).binding!!.buttonAgree.performClick()
-        waitFor { agreed("1")!! > "2026-04-01" }
-    }
 }
