@@ -20,7 +20,7 @@ import java.time.Duration
 
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`), not a
- * test: starts the stand-in servers and the launcher activity under Robolectric, lets it run for a few seconds,
+ * test: starts the stand-in servers and the launcher activity under Robolectric, lets it run for five seconds,
  * and leaves a picture of the screen and its view tree under target/.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +33,8 @@ class StartApp {
         VideoPlatformServer.mountOn(server)
         try {
             Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+                // the app's requests run on other threads: give them real time while the looper runs
+                repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
                 val root = controller.get().window.decorView
                 val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 root.draw(Canvas(bitmap))
