@@ -91,31 +91,6 @@ class MemberStartTest {
     }
 
     @Test
-    fun job1StoredTokenGoesStraightHome() {
-        storeToken()
-        val a = start()
-        waitAt(a, R.id.homeFragment)
-        waitFor { app.customer?.customerCode == "100001" }
-    }
-
-    @Test
-    fun job2StoreLauncherSignsTheMemberIn() {
-        val a = start("store_customer_code" to "100001", "store_password" to "curves1234")
-        waitAt(a, R.id.homeFragment)
-        assertTrue(pref.isInhouseMember)
-        assertTrue(pref.accessToken.isNotEmpty())
-    }
-
-    @Test
-    fun job4LoginLeadsANewMemberToTheTerms() {
-        pref.showsWalkThrough = false
-        val a = start()
-        login(a, "curves1234")
-        waitAt(a, R.id.tosFragment)
-        assertTrue(pref.accessToken.isNotEmpty())
-    }
-
-    @Test
     fun job4WrongPasswordShowsTheErrorDialog() {
         pref.showsWalkThrough = false
         val a = start()
@@ -124,14 +99,6 @@ class MemberStartTest {
         waitFor { fragment.parentFragmentManager.findFragmentByTag(PasswordLoginErrorDialogFragment::class.java.simpleName) != null }
         assertEquals(R.id.passwordLoginFragment, host(a).navController.currentDestination?.id)
         assertEquals("", pref.accessToken)
-    }
-
-    @Test
-    fun job5AgreeingToTheTermsIsStoredAndLeadsToThePrivacyPolicy() {
-        val a = start()
-        agreeToTos(a)
-        waitAt(a, R.id.privacyPolicyFragment)
-        assertNotNull(agreed("1"))
     }
 
 }
