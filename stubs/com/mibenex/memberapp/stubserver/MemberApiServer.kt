@@ -358,7 +358,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
         // recorded practices (30 minutes) and exercises (6/15 minutes, stretch, start-up)
         on("GET", "customer/practice_teaching_materials") { linkedMapOf("practice_teaching_materials" to state.list("practice_teaching_materials")) }
         on("GET", "customer/exercise_teaching_materials/*") { c ->
-            linkedMapOf("exercise_teaching_materials" to state.list("exercise_teaching_materials").filter { it["teaching_material_type"].toString() == c.args[0] })
+            linkedMapOf("exercise_teaching_materials" to state.list("exercise_teaching_materials").filter { it["exercise_type"].toString() == c.args[0] })
         }
         on("POST", "customer/practices") { c ->
             val material = find("practice_teaching_materials", c.body["practice_teaching_material_id"]) ?: return@on linkedMapOf<String, Any?>()

@@ -30,10 +30,12 @@ import com.mibenex.memberapp.common.PainPart
 import com.mibenex.memberapp.databinding.VideoBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.model.customer.CustomerPracticeDataModel
+import com.mibenex.memberapp.model.database.entity.SuspendedDataEntity
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
 import com.mibenex.memberapp.viewmodel.HomeViewModel
+import com.mibenex.memberapp.viewmodel.insert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -168,6 +170,7 @@ class LessonStartFragment : BaseMemberFragment() {
                     workoutViewModel.selectedLevel = it.customerPractice.id
                     activity?.getSharedPreferences("Main", Context.MODE_PRIVATE)?.edit()
                         ?.putInt("broadcast:$streaksMediaId:workoutId", it.customerPractice.id)?.apply()
+                    streaksMediaId?.let { code -> lessonStartViewModel.insert(SuspendedDataEntity(code, it.customerPractice.id, 0, LocalDate.now().toEpochDay())) }
                     lessonStartViewModel.updateStatus.value = LoadStatus.Loaded
                 }
             }
