@@ -19,7 +19,7 @@ sealed class PainPart(val jsonName: String) : BaseSealedClass() {
     /**
      * Nothing is left out, so iterating this covers only real pain sites.
      */
-    val all = listOf(
+    val all get() = listOf(
       Shoulder,
       Crotch,
       Waist,

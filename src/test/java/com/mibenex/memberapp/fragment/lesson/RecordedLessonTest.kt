@@ -33,18 +33,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import java.net.URL
+import java.net.HttpURLConnection
 import java.time.Duration
-import okhttp3.OkHttpClient
-import okhttp3.OkUrlFactory
 
 /** Jobs 10-17: workouts picked on home, run through LessonActivity against the stand-in servers. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RecordedLessonTest {
     companion object {
-        // the device's HttpURLConnection (OkHttp) sends the karte's PATCH, which the JVM's refuses
-        init { runCatching { URL.setURLStreamHandlerFactory(OkUrlFactory(OkHttpClient())) } }
+        // the device's HttpURLConnection sends the karte's PATCH; the JVM's takes it in TRACE's place
+        init {
+            @Suppress("UNCHECKED_CAST")
+            (HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }.get(null) as Array<String>)
+                .let { if ("PATCH" !in it) it[it.indexOf("TRACE")] = "PATCH" }
+        }
     }
 
     private val server = MemberApiServer().start().useFromApp().also { VideoPlatformServer.mountOn(it) }
