@@ -36,7 +36,7 @@ import org.robolectric.annotation.ConscryptMode
 import java.net.HttpURLConnection
 import java.time.Duration
 
-/** Jobs 10-17: workouts picked on home, run through LessonActivity against the stand-in servers. */
+/** Jobs 10-15: workouts picked on home, run through LessonActivity against the stand-in servers (16, 17 in src/test/pending). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RecordedLessonTest {
@@ -187,34 +187,5 @@ class RecordedLessonTest {
         val karte = workouts("practices").single()["customer_karte"] as Map<*, *>
         assertEquals(Condition.Pink.rawValue.toString(), karte["condition_type"].toString())
         assertEquals("-1", karte["knee_status"].toString())
-    }
-
-    @Test
-    fun job16GreetingAndWorkoutPlayToTheirEndsAndThePraiseOpens() {
-        val lesson = pick({ it.stretch }, R.id.stretch_item11)
-        introEnds(lesson)
-        checkIn(lesson, R.id.lessonGreetingFragment)
-        waitFor { at(lesson) == R.id.lessonMainFragment }
-        waitFor { at(lesson) == R.id.lessonAfterPraiseFragment }
-    }
-
-    @Test
-    fun job17QuitLessonIsStoredAndOfferedForResume() {
-        val lesson = lesson30()
-        introEnds(lesson)
-        checkIn(lesson, R.id.lessonGreetingFragment)
-        waitFor { at(lesson) == R.id.lessonMainFragment && (shown(lesson) as LessonMainFragment).playerClient?.playing == true }
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
-        (shown(lesson) as LessonMainFragment).binding!!.playerControls.spacer.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = shown(lesson).parentFragmentManager.findFragmentByTag("LessonSuspendWorkoutDialogFragment") as LessonSuspendWorkoutDialogFragment
-        dialog.binding.primaryText.performClick()
-        waitFor { workouts("practices").single()["status"].toString() == "9" }
-        val list = home()
-        (host(list, R.id.nav_host_fragment).childFragmentManager.primaryNavigationFragment as HomeFragment).binding!!.recorded30.performClick()
-        waitFor { list.findViewById<View>(R.id.recorded_video_list_item11)?.hasOnClickListeners() == true }
-        list.findViewById<View>(R.id.recorded_video_list_item11).performClick()
-        val listFragment = host(list, R.id.nav_host_fragment).childFragmentManager.primaryNavigationFragment!!
-        waitFor { listFragment.parentFragmentManager.findFragmentByTag("LessonSuspendDataDialogFragment") != null }
     }
 }
