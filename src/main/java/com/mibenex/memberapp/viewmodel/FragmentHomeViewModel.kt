@@ -477,8 +477,9 @@ class FragmentHomeViewModel(
                 Gson().toJson(AgreeTerms(termsType.rawValue.toInt()), AgreeTerms::class.java)
             )
         }.onSuccess {
-            // A null reply is a refused agreement, like a failure.
-            if (it != null) check.value = TermsAgreeStatus.Agree else request.value = TermsAgreeRequestStatus.Contact
+            // A null reply is a refused agreement, like a failure; an agreement leaves nothing to decide (None), as
+            // Agree would send it again.
+            if (it != null) check.value = TermsAgreeStatus.None else request.value = TermsAgreeRequestStatus.Contact
         }.onFailure { error ->
             request.value = TermsAgreeRequestStatus.Contact
             error.toString()

@@ -39,10 +39,14 @@ class MemberStartTest {
     @After
     fun stopServer() {
         server.stop()
+        java.util.TimeZone.setDefault(zone)
         // the next test class reads the app's own settings again
         listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
+    private val zone = java.util.TimeZone.getDefault()
+    // the member's phone keeps the club's time, as the server's dates do
+    init { java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo")) }
     private fun start(vararg extras: Pair<String, String>): MainActivity {
         val intent = Intent(app, MainActivity::class.java).apply { extras.forEach { putExtra(it.first, it.second) } }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -54,10 +58,11 @@ class MemberStartTest {
 
     /** Runs the main looper (and so the splash delay) while the requests answer on their threads, until [done]. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
+        // the clock here is the looper's, so the wait counts real sleeps: up to 60 s
+        var rounds = 0
+        while (!done() && rounds++ < 1200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(50)
         }
         assertTrue(done())
     }
@@ -66,12 +71,20 @@ class MemberStartTest {
 
     private fun agreed(term: String) = (server.member("100001")!!["agreed_terms"] as Map<*, *>)[term]?.toString()
 
+    /** Who signed in before has a first login date and agreed to both texts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signedInBefore() = synchronized(server.state) {
+        (server.member("100001")!!["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-04-02T10:00:00+09:00"
+        (server.member("100001")!!["agreed_terms"] as MutableMap<String, Any?>).putAll(mapOf("1" to "2026-04-02T10:00:00+09:00", "2" to "2026-04-02T10:00:00+09:00"))
+    }
+
     /** A member who signed in before: the server knows the token, the app has it stored. */
     private fun storeToken() {
         synchronized(server.state) {
             @Suppress("UNCHECKED_CAST")
             (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
         }
+        signedInBefore()
         pref.accessToken = "t1"
         pref.showsWalkThrough = false
     }
@@ -91,6 +104,53 @@ class MemberStartTest {
     }
 
     @Test
+    fun job1StoredTokenGoesStraightHome() {
+        storeToken()
+        val a = start()
+        waitAt(a, R.id.homeFragment)
+        waitFor { app.customer?.customerCode == "100001" }
+    }
+
+    @Test
+    fun job2StoreLauncherSignsTheMemberIn() {
+        signedInBefore()
+        val a = start("store_customer_code" to "100001", "store_password" to "curves1234")
+        waitAt(a, R.id.homeFragment)
+        assertTrue(pref.isInhouseMember)
+        assertTrue(pref.accessToken.isNotEmpty())
+    }
+
+    @Test
+    fun job2StoreLauncherWithAWrongPasswordOpensTheErrorScreen() {
+        val a = start("store_customer_code" to "100001", "store_password" to "wrong")
+        waitFor { shadowOf(a).peekNextStartedActivity()?.also {
+            assertEquals(AppErrorActivity::class.java.name, it.component?.className)
+            assertTrue(it.getBooleanExtra("autoLoginError", false))
+        } != null }
+    }
+
+    @Test
+    fun job3WalkThroughEndsAtTheLoginScreen() {
+        val a = start()
+        waitAt(a, R.id.walkThroughFragment)
+        val ok = a.findViewById<View>(R.id.button_ok)
+        repeat(4) { assertFalse(ok.isEnabled); a.findViewById<View>(R.id.button_next).performClick() }
+        assertTrue(ok.isEnabled)
+        ok.performClick()
+        waitAt(a, R.id.passwordLoginFragment)
+        assertFalse(pref.showsWalkThrough)
+    }
+
+    @Test
+    fun job4LoginLeadsANewMemberToTheTerms() {
+        pref.showsWalkThrough = false
+        val a = start()
+        login(a, "curves1234")
+        waitAt(a, R.id.tosFragment)
+        assertTrue(pref.accessToken.isNotEmpty())
+    }
+
+    @Test
     fun job4WrongPasswordShowsTheErrorDialog() {
         pref.showsWalkThrough = false
         val a = start()
@@ -101,4 +161,38 @@ class MemberStartTest {
         assertEquals("", pref.accessToken)
     }
 
+    @Test
+    fun job5AgreeingToTheTermsIsStoredAndLeadsToThePrivacyPolicy() {
+        val a = start()
+        agreeToTos(a)
+        waitAt(a, R.id.privacyPolicyFragment)
+        assertNotNull(agreed("1"))
+    }
+
+    @Test
+    fun job6AgreeingToThePrivacyPolicyLandsOnHome() {
+        val a = start()
+        agreeToTos(a)
+        waitAt(a, R.id.privacyPolicyFragment)
+        waitFor { a.findViewById<View>(R.id.button_agree)?.isShown == true }
+        a.findViewById<View>(R.id.button_agree).performClick()
+        // within the first-login period a dialog greets the new member; its OK leads home
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitAt(a, R.id.homeFragment)
+        assertNotNull(agreed("2"))
+    }
+
+    @Test
+    fun job7ChangedTermsAreAgreedAgainFromHome() {
+        storeToken()
+        @Suppress("UNCHECKED_CAST")
+        (server.member("100001")!!["agreed_terms"] as MutableMap<String, Any?>).putAll(
+            mapOf("1" to "2026-01-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00"))
+        val a = start()
+        // home checks the terms and leads to them
+        waitAt(a, R.id.tosFragment)
+        (shown(a) as TosFragment).binding!!.buttonAgree.performClick()
+        waitFor { agreed("1")!! > "2026-04-01" }
+    }
 }
