@@ -102,7 +102,8 @@ public abstract class ViewDataBinding {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
+        // called by the including binding while it executes: run this one's bindings now
+        if (mContainingBinding == null || mContainingBinding.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
             mContainingBinding.executePendingBindings();

@@ -341,7 +341,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             val lesson = find("lessons", c.args[0]) ?: return@on linkedMapOf<String, Any?>()
             if (workout(c.m, "lessons", c.args[0]) == null) {
                 start(c.m, "lessons", linkedMapOf("lesson_id" to lesson["id"], "minutes" to 30, "status" to 0,
-                    "attendee_json" to mapper.writeValueAsString(mapOf("Attendee" to mapOf("AttendeeId" to "customer-${c.m.map("customer")["id"]}", "ExternalUserId" to c.m.map("customer")["customer_code"])))))
+                    "attendee_json" to mapper.writeValueAsString(mapOf("Attendee" to mapOf("AttendeeId" to "customer-${c.m.map("customer")["id"]}", "ExternalUserId" to c.m.map("customer")["customer_code"], "JoinToken" to UUID.randomUUID().toString())))))
                 lesson["joined_customer_count"] = lesson.int("joined_customer_count") + 1
             }
             linkedMapOf<String, Any?>()

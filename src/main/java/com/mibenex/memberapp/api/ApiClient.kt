@@ -194,6 +194,7 @@ class ApiClient(val activity: BaseActivity,
                 connection.setRequestProperty(xCurvesRealtimeLog, logFile.name)
 
                 connection.requestMethod = "POST"
+                connection.doOutput = true
 
                 val outputStreamWriter = OutputStreamWriter(BufferedOutputStream(connection.outputStream))
                 // Each line is rewritten with "\n", so CRLF becomes LF and the body always ends
