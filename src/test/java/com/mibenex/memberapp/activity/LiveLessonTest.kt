@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.VideoView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.amazonaws.services.chime.sdk.meetings.session.DefaultMeetingSession
 import com.amazonaws.services.chime.sdk.meetings.session.LiveMeetings
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.model.customer.CustomerDataModel
@@ -85,14 +86,13 @@ class LiveLessonTest {
     private fun command(name: String, vararg args: String) =
         """{"name":"$name","args":[${args.joinToString(",") { "\"$it\"" }}],"customerIds":[1001],"hash":"h-$name"}"""
 
-    @Test
-    fun job9JoinsTheLiveLessonFollowsTheCoachAndUploadsTheLog() {
+    /** The member opens the started lesson 501 (checked in before, job 15) and waits for the coach in the meeting. */
+    private fun join(): Pair<LessonActivity, DefaultMeetingSession.RemoteSide> {
         signedIn()
         app.customerDataModel = CustomerDataModel(id = 1001, customerCode = "100001")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         synchronized(server.state) {
             lesson(501)["status"] = 2 // the coach has started the lesson
-            // the member checked in for it before (job 15): the karte is on the server
             @Suppress("UNCHECKED_CAST")
             (server.member("100001")!!.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>) += linkedMapOf(
                 "id" to 9001, "kind" to "lessons", "lesson_id" to 501, "minutes" to 30, "status" to 1, "finished_at" to null,
@@ -109,9 +109,23 @@ class LiveLessonTest {
         val coach = LiveMeetings.find("m-501")!!.remote
         coach.joinAttendee("coach-1")
         waitFor { coach.isConnected && a.findViewById<View>(R.id.video_coach).isShown }
+        return a to coach
+    }
 
+    private fun startContent(a: LessonActivity, coach: DefaultMeetingSession.RemoteSide) {
         coach.sendDataMessage("command", command("startContentShare", "https://${server.host}/v1/projects/member-app/medias/exp-61/hls/master.m3u8", "application/x-mpegURL"), "coach-1")
         waitFor { dest(a) == "lessonMainFragment" }
+    }
+
+    private fun uploadedLog(uploads: Int = 1): Map.Entry<*, *> {
+        waitFor { ShadowLog.getLogsForTag("ApiClient").count { it.msg == """{"success":true}""" } == uploads }
+        return (server.state["uploaded_logs"] as Map<*, *>).entries.single()
+    }
+
+    @Test
+    fun job9JoinsTheLiveLessonFollowsTheCoachAndUploadsTheLog() {
+        val (a, coach) = join()
+        startContent(a, coach)
         assertEquals("""{"customerId":1001,"hash":"h-startContentShare"}""", coach.sentDataMessages("received").single().data.toString(Charsets.UTF_8))
 
         // the coach ends the content (the member reaches the after-lesson screen), then the lesson
@@ -119,11 +133,28 @@ class LiveLessonTest {
         waitFor { dest(a) == "lessonAfterPraiseFragment" }
         coach.sendDataMessage("command", command("endLesson"), "coach-1")
         waitFor { !coach.isConnected }
-        waitFor { ShadowLog.getLogsForTag("ApiClient").any { it.msg == """{"success":true}""" } }
-        val (name, log) = (server.state["uploaded_logs"] as Map<*, *>).entries.single()
+        val (name, log) = uploadedLog()
         assertTrue(name.toString(), name.toString().matches(Regex("100001_\\d{14}_And.log")))
         assertTrue(log.toString().contains("name=endLesson"))
         assertEquals("lessonAfterPraiseFragment", dest(a))
+    }
+
+    @Test
+    fun job9CommandsForOthersAreIgnoredAndEndLessonDuringTheContentLeavesWithTheAbortDialog() {
+        val (a, coach) = join()
+        coach.sendDataMessage("command", command("startContentShare", "x", "y").replace("[1001]", "[2002]"), "coach-1")
+        step()
+        assertEquals("lessonWaitingFragment", dest(a))
+        assertTrue(coach.sentDataMessages("received").isEmpty())
+
+        startContent(a, coach)
+        coach.sendDataMessage("command", command("endLesson"), "coach-1")
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component?.className)
+        assertTrue(home.getBooleanExtra("live_abort", false))
+        // sent at once, and again when the meeting has ended
+        assertTrue(uploadedLog(2).value.toString().contains("name=endLesson"))
     }
 
     @Test
