@@ -285,6 +285,12 @@ class MeasurementGraphViewModel(activity: BaseActivity): ViewModel() {
 
     }
 
+    /** Draws the graph chosen while no measurement was loaded yet. */
+    fun showStoredGraph(measurement: Measurement?) {
+        val type = graphType ?: return
+        lineType?.let { showLineGraph(measurement, type, it) } ?: showAllLines(measurement, type)
+    }
+
     /**
      * yyyymm 形式の String を LocalDate 型に
      */

@@ -199,6 +199,9 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
                 return@Observer
             }
             binding.item = it
+            // 取得した測定値を画面間で共有し、選択中のグラフを描く
+            mainViewModel.measurement = it
+            contentViewModel.showStoredGraph(it)
         })
         contentViewModel.graphDisplay.observe(viewLifecycleOwner, Observer {
             if (showErrorIfExists(it)) {
@@ -212,6 +215,8 @@ class MeasurementGraphContentFragment: BaseMemberFragment() {
             }
             binding.label.text = it
         })
+        contentViewModel.label.observe(viewLifecycleOwner, MeasurementGraphObserver(binding, this, 0))
+        contentViewModel.graphDisplay.observe(viewLifecycleOwner, MeasurementGraphObserver(binding, this, 1))
 
         // Stored only after setup, so updateSelectedContentType() and updateSizeTabIcons() do
         // nothing until the view exists.

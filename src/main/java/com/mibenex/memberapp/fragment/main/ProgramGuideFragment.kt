@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import kotlinx.coroutines.launch
 import com.mibenex.memberapp.adapter.ProgramGuideAdapter
 import com.mibenex.memberapp.model.schedule.LessonScheduleItem
 import com.mibenex.memberapp.model.schedule.ProgramGuideItem
@@ -20,6 +22,7 @@ import com.mibenex.memberapp.fragment.lesson.ClickRouter
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentProgramGuideViewModel
+import com.mibenex.memberapp.viewmodel.updateLessonScheduleViewAt
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.TemporalAdjusters
@@ -129,6 +132,8 @@ class ProgramGuideFragment: BaseMemberFragment() {
         // The next month's calendar is requested before the observers below are attached. Any
         // result has to be kept by the view model's observable values to reach them.
         showNextMonth(selectedDate)
+        // 閲覧日時を記録し、マイページの更新マークを消す
+        lifecycleScope.launch { viewModel.updateLessonScheduleViewAt() }
         viewModel.run {
             // 翌月の確認が済んだら当月を読む
             nextMonthReady.observe(viewLifecycleOwner) { if (it == true) showThisMonth() }

@@ -73,7 +73,7 @@ class MainNavigationTest {
         val host = host(R.xml.achievement_navigation)
         val nav = host.navController
         nav.navigate(R.id.action_achievementPostsFragment_to_achievementOwnSubmitFragment)
-        nav.navigate(R.id.action_from_achievement_own_submit_to_pickCommentEditFragment, null)
+        nav.navigate(R.id.action_achievementOwnSubmitFragment_to_achievementCommentEditFragment, null)
         assertEquals(R.id.achievementCommentEditFragment, nav.currentDestination?.id)
         assertEquals("", AchievementCommentEditFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).comment)
         nav.previousBackStackEntry!!.savedStateHandle["comment"] = "done"

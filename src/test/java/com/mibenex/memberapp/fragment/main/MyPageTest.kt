@@ -1,0 +1,148 @@
+package com.mibenex.memberapp.fragment.main
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.mibenex.memberapp.adapter.CalendarAdapter
+import com.mibenex.memberapp.adapter.InformationListRecyclerAdapter
+import com.mibenex.memberapp.adapter.ProgramGuideAdapter
+import com.mibenex.memberapp.databinding.FragmentLessonDetailBinding
+import com.mibenex.memberapp.databinding.InformationListBinding
+import com.mibenex.memberapp.databinding.InformationSelectBinding
+import com.mibenex.memberapp.databinding.LessonStepBinding
+import com.mibenex.memberapp.databinding.ProgramGuideFragmentBinding
+import com.mibenex.memberapp.store.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import java.time.LocalDate
+
+/** Jobs 29-36: my page and the screens its buttons open. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class MyPageTest : MyPageSteps() {
+    private val today = LocalDate.now()
+
+    private inline fun <reified B : androidx.databinding.ViewDataBinding> binding(a: androidx.fragment.app.FragmentActivity): B =
+        DataBindingUtil.getBinding<B>(shown(a).requireView())!!
+
+    /** An admin notice the member has not read yet (the important one is read at home). */
+    private fun addNotice() = synchronized(server.state) {
+        list("notices") += linkedMapOf<String, Any?>("id" to "73", "title" to "Stretch week", "delivery_start_at" to "2026-12-01T00:00:00+09:00", "source" to 1, "content" to "<p>Join us.</p>", "is_important" to "false")
+    }
+
+    @Test
+    fun job29MyPageBadgesUnreadNoticesAndLogsItsButtons() {
+        addNotice()
+        val a = myPage()
+        waitFor { a.findViewById<View>(R.id.icon_my_page_information_notice).visibility == View.VISIBLE }
+        press(a) { it.buttonMyPageInquiry }
+        waitFor { (member()["event_logs"] as? List<*>)?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun job30CalendarMarksTheVisits() {
+        synchronized(server.state) {
+            @Suppress("UNCHECKED_CAST")
+            (member()["attendances"] as MutableList<Any?>) += linkedMapOf("attended_at" to "${today}T10:00:00+09:00")
+        }
+        val a = myPage()
+        press(a) { it.buttonMyPageVisitList }
+        waitAt(a, R.id.visitListFragment)
+        val list = binding<FragmentLessonDetailBinding>(a).itemList
+        waitFor { (list.adapter as? CalendarAdapter)?.calendarItems?.any { it.attendance } == true }
+        assertEquals(listOf(today.dayOfMonth.toString()), (list.adapter as CalendarAdapter).calendarItems.filter { it.attendance }.map { it.day })
+    }
+
+    @Test
+    fun job31ProgramGuideShowsTheMonthsLessons() {
+        synchronized(server.state) {
+            list("lesson_schedules") += linkedMapOf<String, Any?>("id" to 9, "start_at" to "${today}T10:00:00+09:00", "reflected_at" to "2026-12-01T09:00:00+09:00")
+        }
+        val a = myPage()
+        press(a) { it.buttonMyPageProgramGuide }
+        waitAt(a, R.id.programGuideFragment)
+        val list = binding<ProgramGuideFragmentBinding>(a).listView
+        waitFor { (list.adapter as? ProgramGuideAdapter)?.items?.isNotEmpty() == true }
+        val day = (list.adapter as ProgramGuideAdapter).items.single { it.day == today.dayOfMonth.toString() }
+        assertEquals(listOf("10:00"), day.lessonTimeList.map { it.lessonTime })
+        waitFor { member()["lesson_schedule_viewed_at"] != null }
+    }
+
+    @Test
+    fun job35NoticeOpenedIsMarkedRead() {
+        addNotice()
+        val a = myPage()
+        press(a) { it.buttonMyPageInformation }
+        waitAt(a, R.id.informationSelectFragment)
+        binding<InformationSelectBinding>(a).floatingText.buttonBackNext.performClick()
+        waitAt(a, R.id.informationListFragment)
+        val rows = binding<InformationListBinding>(a).recycler
+        val adapter = (shown(a) as InformationListFragment).informationAdapter
+        waitFor { adapter.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
+        val row = adapter.currentList.indexOfFirst { it.id == "73" }
+        (rows.findViewHolderForAdapterPosition(row) as InformationListRecyclerAdapter.InformationViewHolder).binding.description.performClick()
+        waitFor { map("read_notices").containsKey("73") }
+    }
+
+    @Test
+    fun job36FaqPageLoads() {
+        val a = myPage()
+        press(a) { it.buttonMyPageInquiry }
+        waitAt(a, R.id.inquiryFragment)
+        binding<LessonStepBinding>(a).inquiryButtonFaq.button.performClick()
+        waitAt(a, R.id.faqFragment)
+        val web = shown(a).requireView().let { DataBindingUtil.getBinding<com.mibenex.memberapp.databinding.WebPageBinding>(it)!!.webView }
+        assertEquals(a.getString(R.string.request_url_mibenex_ex_faq), shadowOf(web).lastLoadedUrl)
+    }
+
+    private fun graphs(): Pair<androidx.fragment.app.FragmentActivity, MeasurementGraphFragment> {
+        val a = myPage()
+        press(a) { it.buttonMyPageMeasurement }
+        waitAt(a, R.id.measurementGraphFragment)
+        val graph = shown(a) as MeasurementGraphFragment
+        waitFor { graph.childFragmentManager.fragments.filterIsInstance<MeasurementGraphContentFragment>().any { it.binding?.graphElement?.displayData?.lineDatas?.isNotEmpty() == true } }
+        return a to graph
+    }
+
+    @Test
+    fun job32GraphsDrawTheMembersRecords() {
+        graphs()
+    }
+
+    @Test
+    fun job33ChartListsTheMembersRecords() {
+        val (a, _) = graphs()
+        binding<com.mibenex.memberapp.databinding.AchievementPagerBinding>(a).buttonMeasurementNum.performClick()
+        waitAt(a, R.id.measurementChartFragment)
+        val list = binding<com.mibenex.memberapp.databinding.RecyclerListBinding>(a).list
+        assertEquals(listOf(com.mibenex.memberapp.common.MeasurementChartType.Admission), (list.adapter as com.mibenex.memberapp.adapter.MeasurementAdapter).itemList.map { it.measurementChartType })
+    }
+
+    @Test
+    fun job34ExplanationVideoOpensAndIsCounted() {
+        val a = myPage()
+        press(a) { it.buttonMyPageExplanation }
+        waitAt(a, R.id.explanationPartsListFragment)
+        binding<com.mibenex.memberapp.databinding.MainScreenBinding>(a).thirdTab.button.performClick()
+        waitAt(a, R.id.explanationUpperFragment)
+        binding<com.mibenex.memberapp.databinding.FourButtonBaseBinding>(a).explanationButtonUpper01.button.performClick()
+        waitAt(a, R.id.explanationVideoListFragment)
+        val choice = binding<com.mibenex.memberapp.databinding.ChoiceGroupBinding>(a).choiceOne.rootLayout
+        waitFor { choice.visibility == View.VISIBLE }
+        choice.performClick()
+        waitAt(a, R.id.explanationVideoFragment)
+        waitFor { list("explainer_videos")[0]["play_count"] == 1 }
+    }
+
+    @Test
+    fun job34SuspendedMemberIsStoppedByTheDialog() {
+        synchronized(server.state) { customer()["ouchi_status"] = 1 }
+        val a = myPage()
+        press(a) { it.buttonMyPageExplanation }
+        waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(R.id.myPageFragment, host(a).navController.currentDestination?.id)
+    }
+}
