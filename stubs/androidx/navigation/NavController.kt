@@ -108,7 +108,8 @@ class NavController internal constructor(private val context: Context) {
             context.startActivity(Intent().setClassName(context, destination.className!!).putExtras(bundle))
             return
         }
-        val entry = NavBackStackEntry(destination, bundle, "nav:${nextKey++}")
+        // as in the library, a destination reached without arguments or defaults gets none (null)
+        val entry = NavBackStackEntry(destination, bundle.takeUnless { args == null && it.isEmpty }, "nav:${nextKey++}")
         backStack.add(entry)
         navigator?.show(entry, backStack.size == 1)
         updateBackCallback()

@@ -445,7 +445,7 @@ class HomeFragment : BaseMemberFragment() {
         }
 
         model.canUseMyPage.observe(viewLifecycleOwner) {
-            binding?.mypage?.isEnabled = it == true && !isSuspended
+            binding?.mypage?.isEnabled = it == true
         }
 
         model.canSwitchToLiveFlag.observe(viewLifecycleOwner) {

@@ -31,8 +31,8 @@ class AchievementBoardTest : MyPageSteps() {
 
         // the result filter: its dialog's first row is result type 1
         everyone.viewBinding.rightIcon.performClick()
+        waitFor { (everyone.parentFragmentManager.findFragmentByTag("AchievementSearchDialogFragment") as? DialogFragment)?.dialog?.isShowing == true }
         val dialog = everyone.parentFragmentManager.findFragmentByTag("AchievementSearchDialogFragment") as AchievementSearchDialogFragment
-        waitFor { dialog.dialog?.isShowing == true }
         (dialog.dialog!!.findViewById<android.view.ViewGroup>(R.id.search_item_area)).getChildAt(0).performClick()
         waitFor { rows.adapter?.itemCount == 1 }
 
@@ -67,8 +67,10 @@ class AchievementBoardTest : MyPageSteps() {
         waitFor { own.adapter.itemCount == 2 }
     }
 
-    /** Opens the submit screen from the post button, with a result type and an icon chosen. */
-    private fun submitScreen(board: AchievementActivity): AchievementOwnSubmitFragment {
+    /** A general member (not one on orientation) opens the submit screen from the post button, chooses a result type and an icon. */
+    private fun submitScreen(): Pair<AchievementActivity, AchievementOwnSubmitFragment> {
+        synchronized(server.state) { customer()["customer_type"] = 0 }
+        val board = board()
         posts(board).view!!.findViewById<View>(R.id.button_achievement_post).performClick()
         waitAt(board, R.id.achievementOwnSubmitFragment, R.id.achievement_nav_host_fragment)
         val submit = shown(board, R.id.achievement_nav_host_fragment) as AchievementOwnSubmitFragment
@@ -81,7 +83,7 @@ class AchievementBoardTest : MyPageSteps() {
             imageView.performClick()
         }
         waitAt(board, R.id.achievementOwnSubmitFragment, R.id.achievement_nav_host_fragment)
-        return shown(board, R.id.achievement_nav_host_fragment) as AchievementOwnSubmitFragment
+        return board to shown(board, R.id.achievement_nav_host_fragment) as AchievementOwnSubmitFragment
     }
 
     private fun writeComment(board: AchievementActivity, submit: AchievementOwnSubmitFragment, comment: String): AchievementOwnSubmitFragment {
@@ -96,8 +98,8 @@ class AchievementBoardTest : MyPageSteps() {
 
     @Test
     fun job28PostWithIconAndCommentAppearsOnTheBoard() {
-        val board = board()
-        val submit = writeComment(board, submitScreen(board), "I can climb the stairs")
+        val (board, screen) = submitScreen()
+        val submit = writeComment(board, screen, "I can climb the stairs")
         assertEquals(3, CurvesSharedPref(app).achievementUserIconType)
         submit.binding!!.logo.performClick()
         dialog<AchievementConfirmSubmitDialogFragment>(board, "AchievementConfirmSubmitDialogFragment").dialog!!.findViewById<View>(R.id.button_ok).performClick()
@@ -115,8 +117,8 @@ class AchievementBoardTest : MyPageSteps() {
 
     @Test
     fun job28EmptyOrOverLongCommentIsRefused() {
-        val board = board()
-        var submit = submitScreen(board)
+        val (board, first) = submitScreen()
+        var submit = first
         submit.binding!!.logo.performClick()
         dialog<AchievementValidateErrorDialogFragment>(board, "AchievementValidateErrorDialogFragment").dismiss()
         submit = writeComment(board, submit, "x".repeat(111))

@@ -131,7 +131,7 @@ class MyPageTest : MyPageSteps() {
         binding<com.mibenex.memberapp.databinding.FourButtonBaseBinding>(a).explanationButtonUpper01.button.performClick()
         waitAt(a, R.id.explanationVideoListFragment)
         val choice = binding<com.mibenex.memberapp.databinding.ChoiceGroupBinding>(a).choiceOne.rootLayout
-        waitFor { choice.visibility == View.VISIBLE }
+        waitFor { choice.hasOnClickListeners() }
         choice.performClick()
         waitAt(a, R.id.explanationVideoFragment)
         waitFor { list("explainer_videos")[0]["play_count"] == 1 }
