@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 
 /** Jobs 26-28: the achievement board, opened from my page. */
@@ -125,5 +126,15 @@ class AchievementBoardTest : MyPageSteps() {
         submit.binding!!.logo.performClick()
         dialog<AchievementValidateErrorDialogFragment>(board, "AchievementValidateErrorDialogFragment")
         assertEquals(1, list("result_boards").size)
+    }
+
+    @Test
+    fun job28MemberOnOrientationIsToldPostingWaits() {
+        val board = board()
+        posts(board).view!!.findViewById<View>(R.id.button_achievement_post).performClick()
+        waitFor { org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals(board.getString(R.string.achievement_posts_orientation_customer_message),
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(R.id.achievementPostsFragment, host(board, R.id.achievement_nav_host_fragment).navController.currentDestination?.id)
     }
 }
