@@ -30,14 +30,12 @@ class LessonAfterPraiseStampTest {
     }
 
     @Test
-    fun stampOfAnotherDayMovesToTodayFirstStampIsStoredSameDayIsLeft() {
+    fun stampOfAnotherDayMovesToTodaySameDayIsLeft() {
         val viewModel = FragmentLessonAfterPraiseViewModel(object : BaseActivity() {})
         dao.insert(StampedDataEntity(1, today - 3, true))
 
         assertEquals(true, loadingAfter(viewModel, 1) { it?.stampedAt == today })
         assertFalse(dao.findByCustomerId(1).showsStamp)
-
-        assertEquals(true, loadingAfter(viewModel, 2) { it?.stampedAt == today })
 
         assertEquals(false, loadingAfter(viewModel, 1) { true })
     }

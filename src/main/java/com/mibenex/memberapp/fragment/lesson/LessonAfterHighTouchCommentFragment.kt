@@ -14,6 +14,7 @@ import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentAfterHighTouchCommentViewModel
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
 import com.mibenex.memberapp.viewmodel.getAfterHighTouchComments
+import com.mibenex.memberapp.viewmodel.updateCurvesMessage
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
@@ -59,6 +60,10 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
         // without a second subscription piling up.
         afterHighTouchCommentViewModel.listComment.observe(viewLifecycleOwner) {
             binding.comment = it
+            // The comment shown is marked as read.
+            it?.curvesCommentWorkouts?.firstOrNull()?.let { shown ->
+                viewLifecycleOwner.lifecycleScope.launch { afterHighTouchCommentViewModel.updateCurvesMessage(shown.id) }
+            }
         }
 
         val stepIndex = workoutViewModel.stepIndex

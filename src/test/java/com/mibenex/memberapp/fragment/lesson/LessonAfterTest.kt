@@ -1,0 +1,232 @@
+package com.mibenex.memberapp.fragment.lesson
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.activity.AchievementActivity
+import com.mibenex.memberapp.activity.LessonActivity
+import com.mibenex.memberapp.api.ApiClient
+import com.mibenex.memberapp.api.response.DataCustomer
+import com.mibenex.memberapp.common.AchievementTransitionSource
+import com.mibenex.memberapp.common.ExerciseType
+import com.mibenex.memberapp.common.HttpMethod
+import com.mibenex.memberapp.common.MaterialableType
+import com.mibenex.memberapp.common.PainPart
+import com.mibenex.memberapp.databinding.AchievementGoalBinding
+import com.mibenex.memberapp.databinding.AchievementPraiseCommentBinding
+import com.mibenex.memberapp.databinding.AppScreenBinding
+import com.mibenex.memberapp.databinding.ButtonGroupBinding
+import com.mibenex.memberapp.databinding.CharInfoBinding
+import com.mibenex.memberapp.databinding.CharTextBinding
+import com.mibenex.memberapp.databinding.LabelUnitBinding
+import com.mibenex.memberapp.databinding.LessonAfterSelectBaseBinding
+import com.mibenex.memberapp.databinding.MainLayoutBinding
+import com.mibenex.memberapp.databinding.TitleButtonsBinding
+import com.mibenex.memberapp.databinding.TutorialPagerBinding
+import com.mibenex.memberapp.databinding.ViewModelBinding
+import com.mibenex.memberapp.model.database.CurvesAppDatabase
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.stubserver.MemberApiServer
+import com.mibenex.memberapp.stubserver.VideoPlatformServer
+import com.mibenex.memberapp.viewmodel.FeedbackViewModel
+import com.mibenex.memberapp.viewmodel.LessonScheduleViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import org.threeten.bp.LocalDate
+import java.time.Duration
+
+/**
+ * Jobs 18-25: a signed-in member starts the 6-minute workout in LessonActivity; once the lesson's start has posted
+ * its record, the lesson graph goes on at an after-lesson destination and the test presses the screens' own views,
+ * against the member API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class LessonAfterTest {
+    private val server = MemberApiServer().start().useFromApp().also { VideoPlatformServer.mountOn(it) }
+    private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
+    private val pref get() = CurvesSharedPref(app)
+    private lateinit var a: LessonActivity
+    private val workout get() = ViewModelProvider(a).get(FeedbackViewModel::class.java)
+
+    @After
+    fun stopServer() {
+        server.stop()
+        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private val host get() = a.supportFragmentManager.findFragmentById(R.id.lesson_nav_host_fragment) as NavHostFragment
+    private val shown: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    /** Until [destination] is on top of the back stack and its fragment is shown. */
+    private fun waitAt(destination: Int) = waitFor {
+        val entry = host.navController.currentBackStackEntry
+        entry?.destination?.id == destination && shown.arguments === entry.arguments && shown.isResumed
+    }
+    private fun <T : ViewDataBinding> binding(): T = DataBindingUtil.getBinding<T>(shown.requireView())!!
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> state(vararg path: String): T = synchronized(server.state) {
+        path.fold(server.member("100001") as Any?) { o, k -> (o as Map<String, Any?>)[k] } as T
+    }
+
+    private val workoutRecord get() = state<List<Map<String, Any?>>>("workouts").single()
+
+    /** The member signed in (token stored, customer loaded as home leaves it) starts the workout; then [destination]. */
+    private fun lessonAt(destination: Int, args: Bundle? = null) {
+        synchronized(server.state) {
+            @Suppress("UNCHECKED_CAST")
+            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
+        }
+        pref.accessToken = "t1"
+        val intent = Intent(app, LessonActivity::class.java)
+            .putExtra("exerciseId", 41).putExtra("exerciseType", ExerciseType.TimeSaving.rawValue).putExtra("videoId", "ex-41")
+            .putExtra("customerId", "100001").putExtra("tutorial", 0).putExtra("surveyId", "1")
+            .putExtra("materialableType", MaterialableType.Record6.rawValue).putExtra("workoutMinutes", 6)
+        a = Robolectric.buildActivity(LessonActivity::class.java, intent).setup().get()
+        app.customerDataModel = runBlocking {
+            ApiClient(a).request(HttpMethod.GET, a.getString(R.string.request_path_customer), DataCustomer::class.java)
+        }!!.customer
+        waitFor { workout.selectedLevel != null }
+        host.navController.navigate(destination, args)
+        waitAt(destination)
+    }
+
+    @Test
+    fun job18HighTouchReachesTheServerAndTheDaysStampIsStored() {
+        synchronized(server.state) {
+            @Suppress("UNCHECKED_CAST")
+            (server.state["campaigns"] as List<MutableMap<String, Any?>>)[0].apply {
+                this["started_at"] = "2000-01-01T00:00:00+09:00"; this["ended_at"] = "2099-12-31T23:59:59+09:00"
+            }
+        }
+        lessonAt(R.id.lessonAfterPraiseFragment)
+        shown.requireView().findViewById<View>(R.id.high_touch_left_hand).performClick()
+        waitAt(R.id.lessonAfterHighTouchCommentFragment)
+        assertNotNull(workoutRecord["high_touched_at"])
+        val stamp = CurvesAppDatabase.getDatabase(app).stampedDataDao.findByCustomerId(1001)
+        assertEquals(LocalDate.now().toEpochDay(), stamp.stampedAt)
+    }
+
+    @Test
+    fun job19TheCoachsCommentIsReadAndLeadsToTheTheme() {
+        lessonAt(R.id.lessonAfterHighTouchCommentFragment)
+        val b = binding<AchievementPraiseCommentBinding>()
+        waitFor { b.comment != null }
+        val shownId = b.comment!!.curvesCommentWorkouts!!.first().id
+        waitFor { state<Map<String, Any?>?>("read_comments")?.containsKey(shownId) == true }
+        b.redButton.layout.performClick()
+        waitAt(R.id.lessonAfterSelectThemeFragment)
+    }
+
+    @Test
+    fun job20TheNextLiveScheduleShowsThenTheTheme() {
+        lessonAt(R.id.lessonLiveInformationFragment)
+        val schedule = ViewModelProvider(shown).get(LessonScheduleViewModel::class.java).lessonSchedule
+        waitFor { schedule.value != null }
+        binding<ViewModelBinding>().titleBar.layout.performClick()
+        waitAt(R.id.lessonAfterSelectThemeFragment)
+    }
+
+    @Test
+    fun job21RatingsAndTheNextVisitDateAreKept() {
+        lessonAt(R.id.lessonAfterSelectThemeFragment, Bundle().apply { putBoolean("backButtonVisible", true) })
+        workout.painParts = arrayOf(PainPart.Nothing)
+        binding<AppScreenBinding>().normalThemeButton.container.performClick()
+        waitAt(R.id.lessonAfterSelectFunFragment)
+        binding<TitleButtonsBinding>().yellowButtonOne.container.performClick()
+        waitAt(R.id.lessonAfterSelectEffectiveFragment)
+        binding<LessonAfterSelectBaseBinding>().firstThemeButton.container!!.performClick()
+        waitAt(R.id.lessonAfterSelectQualityFragment)
+        binding<MainLayoutBinding>().firstInclude!!.container!!.performClick()
+        waitAt(R.id.lessonAfterSelectNextDateFragment)
+        val day = DataBindingUtil.getBinding<LabelUnitBinding>((shown as LessonAfterSelectNextDateFragment).binding!!.contentArea.getChildAt(0))!!
+        day.rootLayout.performClick()
+        waitAt(R.id.variableQuestionnaireFragment)
+        assertEquals(LocalDate.now().plusDays(1).toString(), pref.nextVisitDate)
+        assertEquals(listOf(1, 0, 1), listOf(workout.feedback1Type, workout.themeResultType, workout.feedback3Type))
+    }
+
+    @Test
+    fun job22TheSurveyAnswerReachesTheServer() {
+        lessonAt(R.id.variableQuestionnaireFragment)
+        val b = binding<TutorialPagerBinding>()
+        waitFor { b.questionnaireViewPager.adapter != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shown.requireView().findViewById<View>(R.id.option2).performClick()
+        b.rightArrow.performClick()
+        waitFor { state<List<*>?>("survey_answers")?.size == 1 }
+        assertEquals(2, (state<List<Map<String, Any?>>>("survey_answers")[0]["answer1"] as Number).toInt())
+    }
+
+    @Test
+    fun job23TheAchievementAnswersReachTheServerAndTheCoachAnswers() {
+        lessonAt(R.id.lessonAchievementQuestionnaireFragment)
+        val b = binding<ButtonGroupBinding>()
+        waitFor { b.buttonB.contentLayout.hasOnClickListeners() }
+        b.buttonB.contentLayout.performClick()
+        assertTrue(b.backNextButton.apngIcon.isEnabled)
+        b.backNextButton.apngIcon.performClick()
+        waitAt(R.id.lessonAchievementComment1)
+        assertEquals(1, state<List<*>>("workout_questionnaire_answers").size)
+        binding<CharTextBinding>().itemLayout.layout.performClick()
+        waitAt(R.id.lessonAchievementComment2Fragment)
+    }
+
+    @Test
+    fun job24PlanningDayAndFinishAreRecordedAndThePromotionShows() {
+        synchronized(server.state) {
+            @Suppress("UNCHECKED_CAST")
+            val workouts = server.member("100001")!!.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>
+            (1..8).forEach { workouts += linkedMapOf("id" to it, "kind" to "exercises", "finished_at" to "2026-01-0${it}T10:00:00+09:00") }
+        }
+        pref.nextVisitDate = LocalDate.now().plusDays(2).toString()
+        lessonAt(R.id.lessonCurvesCommentAfterFragment)
+        val b = binding<CharInfoBinding>()
+        waitFor { b.footerItem.textView.visibility == View.VISIBLE && b.footerItem.layout.hasOnClickListeners() }
+        val record = state<List<Map<String, Any?>>>("workouts").last()
+        assertNotNull(record["finished_at"])
+        assertEquals(pref.nextVisitDate, state<Any?>("customer", "planning_workout_at"))
+        b.footerItem.layout.performClick()
+        waitAt(R.id.lessonAchievementPromotionFragment)
+        waitFor { CurvesAppDatabase.getDatabase(app).achievementPromotionDao.findByCustomerId(1001) != null }
+    }
+
+    @Test
+    fun job25ThePromotionOpensTheAchievementBoard() {
+        lessonAt(R.id.lessonAchievementPromotionFragment)
+        binding<AchievementGoalBinding>().comment.layout.performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(AchievementActivity::class.java.name, next.component?.className)
+        assertEquals(AchievementTransitionSource.Lesson, next.getSerializableExtra("transition_source"))
+        assertTrue(a.isFinishing)
+    }
+}
