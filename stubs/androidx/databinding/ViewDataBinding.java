@@ -102,7 +102,8 @@ public abstract class ViewDataBinding {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
+        // An include flushed by its containing binding's executeBindings runs its own (as executeBindingsOn does).
+        if (mContainingBinding == null || mContainingBinding.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
             mContainingBinding.executePendingBindings();

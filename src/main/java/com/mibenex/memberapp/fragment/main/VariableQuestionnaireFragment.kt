@@ -21,6 +21,7 @@ import com.mibenex.memberapp.api.response.VerifyQuestionnaire
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.common.QuestionnaireType
 import com.mibenex.memberapp.databinding.TutorialPagerBinding
+import com.mibenex.memberapp.model.survey.SurveyModel
 import com.mibenex.memberapp.extension.BindingClickListener
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
@@ -89,7 +90,9 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
             scope.launch { getQuestionnaire() }
             questionnaireViewModel.survey.observe(
                 viewLifecycleOwner
-            ) { survey ->
+            ) { survey: SurveyModel? ->
+                // the view model starts with no survey: nothing to show until one is loaded
+                survey ?: return@observe
                 // one page a question; the page listener keeps the steps and the arrows in line
                 pagerAdapter = SurveyQuestionAdapter(survey, questionnaireViewModel, null, null)
                 pageCount = survey.surveyQuestions.size

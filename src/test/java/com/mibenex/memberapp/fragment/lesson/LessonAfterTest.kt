@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.threeten.bp.LocalDate
+import java.net.HttpURLConnection
 import java.time.Duration
 
 /**
@@ -62,6 +63,15 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class LessonAfterTest {
+    companion object {
+        // the device's HttpURLConnection sends the karte's and the comment's PATCH; the JVM's takes it in TRACE's place
+        init {
+            @Suppress("UNCHECKED_CAST")
+            (HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }.get(null) as Array<String>)
+                .let { if ("PATCH" !in it) it[it.indexOf("TRACE")] = "PATCH" }
+        }
+    }
+
     private val server = MemberApiServer().start().useFromApp().also { VideoPlatformServer.mountOn(it) }
     private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
     private val pref get() = CurvesSharedPref(app)
@@ -97,6 +107,10 @@ class LessonAfterTest {
     private fun <T> state(vararg path: String): T = synchronized(server.state) {
         path.fold(server.member("100001") as Any?) { o, k -> (o as Map<String, Any?>)[k] } as T
     }
+
+    /** Changes the member's record on the server, as the coach side or earlier days left it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun member(change: (MutableMap<String, Any?>) -> Unit) = synchronized(server.state) { change(server.member("100001")!!) }
 
     private val workoutRecord get() = state<List<Map<String, Any?>>>("workouts").single()
 
@@ -149,6 +163,7 @@ class LessonAfterTest {
 
     @Test
     fun job20TheNextLiveScheduleShowsThenTheTheme() {
+        member { (it["customer"] as MutableMap<String, Any?>)["planning_workout_at"] = "2026-01-01T00:00:00+09:00" }
         lessonAt(R.id.lessonLiveInformationFragment)
         val schedule = ViewModelProvider(shown).get(LessonScheduleViewModel::class.java).lessonSchedule
         waitFor { schedule.value != null }
@@ -189,6 +204,7 @@ class LessonAfterTest {
 
     @Test
     fun job23TheAchievementAnswersReachTheServerAndTheCoachAnswers() {
+        member { (it["customer"] as MutableMap<String, Any?>)["customer_type"] = 0 }
         lessonAt(R.id.lessonAchievementQuestionnaireFragment)
         val b = binding<ButtonGroupBinding>()
         waitFor { b.buttonB.contentLayout.hasOnClickListeners() }
@@ -203,9 +219,8 @@ class LessonAfterTest {
 
     @Test
     fun job24PlanningDayAndFinishAreRecordedAndThePromotionShows() {
-        synchronized(server.state) {
-            @Suppress("UNCHECKED_CAST")
-            val workouts = server.member("100001")!!.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>
+        member { m ->
+            val workouts = m.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>
             (1..8).forEach { workouts += linkedMapOf("id" to it, "kind" to "exercises", "finished_at" to "2026-01-0${it}T10:00:00+09:00") }
         }
         pref.nextVisitDate = LocalDate.now().plusDays(2).toString()
