@@ -119,6 +119,8 @@ class LessonAfterTest {
         synchronized(server.state) {
             @Suppress("UNCHECKED_CAST")
             (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
+            // no next lesson booked: the next visit date is asked after the lesson
+            server.state["lesson_reservations"] = mutableListOf<Any?>()
         }
         pref.accessToken = "t1"
         val intent = Intent(app, LessonActivity::class.java)
@@ -187,7 +189,7 @@ class LessonAfterTest {
         day.rootLayout.performClick()
         waitAt(R.id.variableQuestionnaireFragment)
         assertEquals(LocalDate.now().plusDays(1).toString(), pref.nextVisitDate)
-        assertEquals(listOf(1, 0, 1), listOf(workout.feedback1Type, workout.themeResultType, workout.feedback3Type))
+        assertEquals(listOf(1, 1, 1), listOf(workout.feedback1Type, workout.themeResultType, workout.feedback3Type))
     }
 
     @Test
