@@ -9,10 +9,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class LessonAfterPraiseStampTest {
 
     private val dao = CurvesAppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).stampedDataDao
