@@ -33,22 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import java.net.HttpURLConnection
 import java.time.Duration
 
 /** Jobs 10-15: workouts picked on home, run through LessonActivity against the stand-in servers (16, 17 in src/test/pending). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RecordedLessonTest {
-    companion object {
-        // the device's HttpURLConnection sends the karte's PATCH; the JVM's takes it in TRACE's place
-        init {
-            @Suppress("UNCHECKED_CAST")
-            (HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }.get(null) as Array<String>)
-                .let { if ("PATCH" !in it) it[it.indexOf("TRACE")] = "PATCH" }
-        }
-    }
-
     private val server = MemberApiServer().start().useFromApp().also { VideoPlatformServer.mountOn(it) }
     private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
 

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
-import java.net.HttpURLConnection
 import java.time.Duration
 
 /**
@@ -43,16 +42,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RecordedLessonTest {
-    companion object {
-        // the device's HttpURLConnection sends the karte's PATCH; the JVM's takes it in TRACE's place
-        init {
-            @Suppress("UNCHECKED_CAST")
-            (HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }.get(null) as Array<String>)
-                .let { if ("PATCH" !in it) it[it.indexOf("TRACE")] = "PATCH" }
-        }
-    }
-
-    // the app's playback URL (request_url_playback_streaks_v1_projects_medias) names this machine's port 8443
     private val server = MemberApiServer().start(8443).useFromApp().also { VideoPlatformServer.mountOn(it) }
     private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
 
