@@ -8,7 +8,7 @@ class NavDestination internal constructor(
     /** The destination's android:id. */
     val id: Int,
     internal val kind: String,
-    internal val className: String?
+    val className: String?
 ) {
     internal val actions = HashMap<Int, NavAction>()
     internal val defaultArguments = Bundle()

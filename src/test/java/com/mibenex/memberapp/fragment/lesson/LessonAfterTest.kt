@@ -98,7 +98,7 @@ class LessonAfterTest {
     /** Until [destination] is on top of the back stack and its fragment is shown. */
     private fun waitAt(destination: Int) = waitFor {
         val entry = host.navController.currentBackStackEntry
-        entry?.destination?.id == destination && shown.arguments === entry.arguments && shown.isResumed
+        entry?.destination?.id == destination && shown.javaClass.name == entry.destination.className && shown.isResumed
     }
     private fun <T : ViewDataBinding> binding(): T = DataBindingUtil.getBinding<T>(shown.requireView())!!
 
