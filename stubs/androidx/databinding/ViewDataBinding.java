@@ -102,7 +102,9 @@ public abstract class ViewDataBinding {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
+        // The app's bindings also call this on an included binding from their own executeBindings (the
+        // form executeBindingsOn takes elsewhere): the included binding then runs its own bindings.
+        if (mContainingBinding == null || mContainingBinding.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
             mContainingBinding.executePendingBindings();

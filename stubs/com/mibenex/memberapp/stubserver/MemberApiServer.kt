@@ -73,11 +73,26 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
         System.setProperty("memberapp.apiHost", host)
         System.setProperty("memberapp.s3UploadURL", "https://$host/s3/upload")
         System.setProperty("memberapp.s3DownloadURL", "https://$host/s3/files/speed_check.bin")
+        allowPatch()
         if (System.getProperty("javax.net.ssl.trustStore") == null) {
             System.setProperty("javax.net.ssl.trustStore", File(dir, "truststore.p12").absolutePath)
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
         }
         return this
+    }
+
+    /**
+     * The app sends PATCH through HttpURLConnection, as Android's (OkHttp-based) one allows; the JVM's, which
+     * the app runs on under Robolectric, refuses it. Its list of methods gets PATCH in place of TRACE.
+     */
+    private fun allowPatch() {
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val field = java.net.HttpURLConnection::class.java.getDeclaredField("methods")
+        @Suppress("DEPRECATION")
+        unsafe.ensureClassInitialized(field.declaringClass)
+        @Suppress("DEPRECATION")
+        val methods = unsafe.getObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field)) as Array<String>
+        if ("PATCH" !in methods) methods[methods.indexOf("TRACE")] = "PATCH"
     }
 
     /** Serves another stand-in (e.g. the video platform's /v1/projects/) on this same host. */

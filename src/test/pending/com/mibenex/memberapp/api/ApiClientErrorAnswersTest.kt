@@ -1,0 +1,151 @@
+package com.mibenex.memberapp.api
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.activity.AppErrorActivity
+import com.mibenex.memberapp.activity.ErrorActivity
+import com.mibenex.memberapp.activity.MainActivity
+import com.mibenex.memberapp.databinding.HomeBaseBinding
+import com.mibenex.memberapp.databinding.MyPageBaseBinding
+import com.mibenex.memberapp.databinding.SelectThemeBinding
+import com.mibenex.memberapp.databinding.ThemeSelectBinding
+import com.mibenex.memberapp.fragment.main.MaintenanceFragment
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.stubserver.MemberApiServer
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import java.time.Duration
+
+/** Jobs 52, 53, 55: what the app does with the server's maintenance, unknown-token and upgrade answers, and with a failed request.
+ * Waits here: the screens ApiClient starts (AppErrorActivity, ErrorActivity, the store after the update dialog) are not
+ * seen in Robolectric's started activities within the wait, so every test fails at nextActivity(); not yet found why.
+ */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ApiClientErrorAnswersTest {
+    private val server = MemberApiServer().start().useFromApp()
+    private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
+    private val pref get() = CurvesSharedPref(app)
+    private lateinit var a: MainActivity
+
+    @After
+    fun stopServer() {
+        server.stop()
+        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun host() = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun waitAt(destination: Int) {
+        waitFor { host().navController.currentDestination?.id == destination }
+        host().childFragmentManager.executePendingTransactions()
+    }
+
+    private fun <T : ViewDataBinding> bound(): T =
+        DataBindingUtil.getBinding(host().childFragmentManager.primaryNavigationFragment!!.requireView())!!
+
+    /** Starts the app for a member whose token is [token] (the server knows "t1" as member 100001). */
+    private fun start(token: String): MainActivity {
+        synchronized(server.state) {
+            @Suppress("UNCHECKED_CAST")
+            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
+            @Suppress("UNCHECKED_CAST")
+            val member = server.member("100001")!! as MutableMap<String, Any?>
+            member["agreed_terms"] = linkedMapOf("1" to "2026-12-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00")
+        }
+        pref.accessToken = token
+        pref.showsWalkThrough = false
+        // granted on the device before, as home asks
+        shadowOf(app).grantPermissions(android.Manifest.permission.MODIFY_AUDIO_SETTINGS, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+        a = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        return a
+    }
+
+    private fun nextActivity(): Intent {
+        var next: Intent? = null
+        waitFor { (shadowOf(app).nextStartedActivity ?: shadowOf(a).nextStartedActivity)?.also { next = it } != null }
+        return next!!
+    }
+
+    @Test
+    fun job52AMaintenanceAnswerShowsTheServersTitle() {
+        server.state["maintenance"] = linkedMapOf("title" to "System upgrade", "started_at" to "2026-12-20T01:00:00+09:00",
+            "ended_at" to "2026-12-20T05:00:00+09:00", "remarks" to "Lessons resume at six.")
+        start("t1")
+        val next = nextActivity()
+        assertEquals(AppErrorActivity::class.java.name, next.component!!.className)
+        val error = Robolectric.buildActivity(AppErrorActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = error.supportFragmentManager.findFragmentById(R.id.error_main) as MaintenanceFragment
+        assertEquals("System upgrade", screen.binding!!.labelFour.text.toString())
+        assertEquals("Lessons resume at six.", screen.binding!!.labelTwo.text.toString())
+    }
+
+    @Test
+    fun job52ATokenTheServerNoLongerKnowsLogsTheMemberOut() {
+        start("revoked")
+        val next = nextActivity()
+        assertEquals(AppErrorActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("forcedLogout", false))
+        assertEquals(app.getString(R.string.logout_forced_logout_message), next.getStringExtra("errorMessage"))
+    }
+
+    @Test
+    fun job53AnOldVersionGetsTheUpdateDialogLeadingToTheStore() {
+        server.state["min_app_version"] = "9.0.0"
+        start("t1")
+        waitFor { a.alertDialog?.isShowing == true }
+        a.alertDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val store = nextActivity()
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals(app.getString(R.string.app_store_url), store.dataString)
+    }
+
+    @Test
+    fun job55AFailedRequestReachesCrashlyticsWithTheTokenMasked() {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        start("t1")
+        waitAt(R.id.homeFragment)
+        waitFor { crashlytics.customKeys["customerCode"] == "100001" }
+        bound<HomeBaseBinding>().mypage.performClick()
+        waitAt(R.id.myPageFragment)
+        bound<MyPageBaseBinding>().buttonMyPageSetting.button.performClick()
+        waitAt(R.id.settingFragment)
+        bound<ThemeSelectBinding>().buttonSettingTheme.button.performClick()
+        waitAt(R.id.selectThemeFragment)
+        val before = crashlytics.reports.size
+        server.stop()
+        bound<SelectThemeBinding>().buttonVivid.button.performClick()
+        val next = nextActivity()
+        assertEquals(ErrorActivity::class.java.name, next.component!!.className)
+        val report = crashlytics.reports.drop(before).last()
+        assertEquals("100001", report.userId)
+        assertTrue(report.logs.any { "X-CUSTOMER-TOKEN -> ***" in it })
+        assertFalse(report.logs.any { "t1" in it.substringAfter("X-CUSTOMER-TOKEN") })
+    }
+}
