@@ -102,8 +102,7 @@ public abstract class ViewDataBinding {
     }
 
     public void executePendingBindings() {
-        // The app's bindings also call this on an included binding from their own executeBindings (the
-        // form executeBindingsOn takes elsewhere): the included binding then runs its own bindings.
+        // called by the including binding while it executes: run this one's bindings now
         if (mContainingBinding == null || mContainingBinding.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
