@@ -199,8 +199,8 @@ class SettingsTest {
         bound<PlanSelectBinding>().changePersonalInformationButtonLogout.button.performClick()
         waitFor { dialog("LogoutDialogFragment")?.dialog?.isShowing == true }
         dialog("LogoutDialogFragment")!!.dialog!!.findViewById<android.view.View>(R.id.button_logout).performClick()
-        var next: Intent? = null
-        waitFor { (shadowOf(app).nextStartedActivity ?: shadowOf(a).nextStartedActivity)?.also { next = it } != null }
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val next = shadowOf(app).nextStartedActivity
         assertEquals("", pref.accessToken)
         assertFalse("t1" in (server.state["tokens"] as Map<*, *>))
         a = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()

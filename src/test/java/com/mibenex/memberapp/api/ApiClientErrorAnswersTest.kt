@@ -32,10 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import java.time.Duration
 
-/** Jobs 52, 53, 55: what the app does with the server's maintenance, unknown-token and upgrade answers, and with a failed request.
- * Waits here: the screens ApiClient starts (AppErrorActivity, ErrorActivity, the store after the update dialog) are not
- * seen in Robolectric's started activities within the wait, so every test fails at nextActivity(); not yet found why.
- */
+/** Jobs 52, 53, 55: what the app does with the server's maintenance, unknown-token and upgrade answers, and with a failed request. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class ApiClientErrorAnswersTest {
@@ -87,9 +84,8 @@ class ApiClientErrorAnswersTest {
     }
 
     private fun nextActivity(): Intent {
-        var next: Intent? = null
-        waitFor { (shadowOf(app).nextStartedActivity ?: shadowOf(a).nextStartedActivity)?.also { next = it } != null }
-        return next!!
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
     }
 
     @Test
