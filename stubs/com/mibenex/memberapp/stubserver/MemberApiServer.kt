@@ -77,6 +77,10 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             System.setProperty("javax.net.ssl.trustStore", File(dir, "truststore.p12").absolutePath)
             System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
         }
+        // Android's HttpURLConnection sends PATCH; the JDK's allows a fixed list, where PATCH takes TRACE's place
+        // (surefire opens java.net for it).
+        @Suppress("UNCHECKED_CAST")
+        (java.net.HttpURLConnection::class.java.getDeclaredField("methods").apply { isAccessible = true }.get(null) as Array<String>)[6] = "PATCH"
         return this
     }
 

@@ -415,8 +415,8 @@ class FragmentHomeViewModel(
      */
     suspend fun loadHomeData() {
         loadStatus.value = LoadStatus.Loading
-        listOf(getOwnCustomer(), loadReserveList(), checkImportantInformation(), getCurvesComment(), loadTutorialData()).joinAll()
-        loadStatus.value = LoadStatus.Loaded
+        // the popups follow one another through the home observers while loadStatus stays Loading
+        listOf(getOwnCustomer(), loadReserveList(), checkImportantInformation()).joinAll()
     }
 
     /**
@@ -478,7 +478,7 @@ class FragmentHomeViewModel(
             )
         }.onSuccess {
             // A null reply is a refused agreement, like a failure.
-            if (it != null) check.value = TermsAgreeStatus.Agree else request.value = TermsAgreeRequestStatus.Contact
+            if (it == null) request.value = TermsAgreeRequestStatus.Contact
         }.onFailure { error ->
             request.value = TermsAgreeRequestStatus.Contact
             error.toString()

@@ -1,0 +1,155 @@
+package com.mibenex.memberapp.fragment.main
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.activity.MainActivity
+import com.mibenex.memberapp.adapter.StampElementAdapter
+import com.mibenex.memberapp.databinding.MonthlyGoalBaseBinding
+import com.mibenex.memberapp.databinding.ProgressRecordBinding
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
+import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.stubserver.MemberApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import java.time.Duration
+import java.time.ZonedDateTime
+
+/** Job 8 and jobs 45-49: home with a signed-in member of the member API stand-in, and what home leads to. */
+@RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Suppress("UNCHECKED_CAST")
+class HomeDashboardTest {
+    private val server = MemberApiServer().start().useFromApp()
+    private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
+    private val member get() = server.member("100001")!!
+    private var shown: MainActivity? = null
+
+    @After
+    fun stopServer() {
+        server.stop()
+        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
+    }
+
+    private fun host(a: MainActivity) = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private fun shown(a: MainActivity) = host(a).childFragmentManager.primaryNavigationFragment
+
+    private fun <T> Any.binding() = javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(this) as T
+
+    private fun map(key: String) = synchronized(server.state) { member.getOrPut(key) { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?> }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertTrue("at ${shown?.let { a -> host(a).navController.currentDestination?.id?.let { a.resources.getResourceEntryName(it) } }}", done())
+    }
+
+    private fun waitAt(a: MainActivity, destination: Int) = waitFor { host(a).navController.currentDestination?.id == destination }
+
+    /** The coach's comment on home and the important notice are read already; the month's goal is set and seen. */
+    private fun noPopups(vararg keep: String) {
+        if ("notice" !in keep) map("read_notices")["71"] = linkedMapOf("id" to "1", "notice_article_id" to "71")
+        if ("comment" !in keep) map("read_comments")["91"] = "2026-12-01T00:00:00+09:00"
+        if ("goal" !in keep) (member["customer"] as MutableMap<String, Any?>)["curves_comment_monthly_goal_action"] =
+            linkedMapOf("id" to "5", "yyyymm" to "202612", "monthly_goal_play_count" to 8, "viewed" to true, "updated_by_cvcs_at" to null)
+    }
+
+    /** A member who signed in before (and agreed to the terms) starts the app, which opens home and what home leads to. */
+    private fun start(): MainActivity {
+        synchronized(server.state) {
+            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
+            (member["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-02-01T10:00:00+09:00"
+            (member["agreed_terms"] as MutableMap<String, Any?>).putAll(mapOf("1" to "2026-12-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00"))
+        }
+        CurvesSharedPref(app).apply { accessToken = "t1"; showsWalkThrough = false }
+        val a = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shown = a
+        return a
+    }
+
+    @Test
+    fun job8HomeShowsTheMember() {
+        noPopups()
+        val a = start()
+        waitAt(a, R.id.homeFragment)
+        waitFor { (shown(a) as? HomeFragment)?.binding?.appVersionCustomerCode?.text?.endsWith("100001") == true }
+    }
+
+    @Test
+    fun job45AChosenGoalIsStoredByTheServer() {
+        noPopups("goal")
+        val a = start()
+        waitAt(a, R.id.monthlyGoalFragment)
+        waitFor { a.findViewById<View>(R.id.button_click_here)?.isShown == true }
+        a.findViewById<View>(R.id.button_click_here).performClick()
+        waitFor { shown(a) is MonthlyGoalCountFragment }
+        val count = shown(a)!!.binding<MonthlyGoalBaseBinding>()
+        count.itemTwo.rootLayout.performClick()
+        count.buttonTenKeyEnter.redKeyButton.performClick()
+        waitFor { shown(a) is MonthlyGoalCommentFragment }
+        (a.findViewById<View>(R.id.red_large_button_text).parent as View).performClick()
+        waitFor { (member["customer"] as Map<*, *>)["curves_comment_monthly_goal_action"] != null }
+        assertEquals(2, ((member["customer"] as Map<*, *>)["curves_comment_monthly_goal_action"] as Map<*, *>)["monthly_goal_play_count"])
+    }
+
+    private fun stampToday(): MainActivity {
+        noPopups()
+        synchronized(server.state) { (member["attendances"] as MutableList<Any?>) += linkedMapOf("attended_at" to ZonedDateTime.now().toOffsetDateTime().toString()) }
+        val a = start()
+        waitAt(a, R.id.stampFragment)
+        return a
+    }
+
+    @Test
+    fun job46TodaysVisitShowsOnTheStampCard() {
+        val a = stampToday()
+        val stamps = shown(a)!!.binding<ProgressRecordBinding>().stamps
+        waitFor { (stamps.adapter as? StampElementAdapter)?.stampElements?.any { it.isToday && it.isAchieved } == true }
+    }
+
+    @Test
+    fun job47TheCoachsPraiseFollowsTheStampCard() {
+        val a = stampToday()
+        shown(a)!!.binding<ProgressRecordBinding>().close.performClick()
+        waitAt(a, R.id.achievementPraiseCommentFragment)
+        waitFor { "91" in map("read_comments") }
+        (a.findViewById<View>(R.id.red_large_button_text).parent as View).performClick()
+        waitAt(a, R.id.homeFragment)
+    }
+
+    @Test
+    fun job48TheCoachsMessageIsReadAndLeadsHome() {
+        noPopups("comment")
+        val a = start()
+        waitAt(a, R.id.curvesCommentFragment)
+        waitFor { "91" in map("read_comments") }
+        a.findViewById<View>(R.id.button_back_top).performClick()
+        waitAt(a, R.id.homeFragment)
+    }
+
+    @Test
+    fun job49AnImportantNoticeReadIsNotShownAgain() {
+        noPopups("notice")
+        val a = start()
+        fun dialog() = shown(a)?.parentFragmentManager?.findFragmentByTag("InformationDetailFragment") as DialogFragment?
+        waitFor { dialog() != null }
+        waitFor { "71" in map("read_notices") }
+        dialog()!!.dialog!!.findViewById<View>(R.id.button_close).performClick()
+        waitFor { dialog() == null && (shown(a) as HomeFragment).homeViewModel.importantInformation.value?.isEmpty() == true }
+    }
+}
