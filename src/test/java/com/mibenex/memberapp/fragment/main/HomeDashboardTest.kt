@@ -99,12 +99,14 @@ class HomeDashboardTest {
         a.findViewById<View>(R.id.button_click_here).performClick()
         waitFor { shown(a) is MonthlyGoalCountFragment }
         val count = shown(a)!!.binding<MonthlyGoalBaseBinding>()
+        // the keys are 0-9 from itemOne on: "1" then "0"
         count.itemTwo.rootLayout.performClick()
+        count.itemOne.rootLayout.performClick()
         count.buttonTenKeyEnter.redKeyButton.performClick()
         waitFor { shown(a) is MonthlyGoalCommentFragment }
         (a.findViewById<View>(R.id.red_large_button_text).parent as View).performClick()
         waitFor { (member["customer"] as Map<*, *>)["curves_comment_monthly_goal_action"] != null }
-        assertEquals(2, ((member["customer"] as Map<*, *>)["curves_comment_monthly_goal_action"] as Map<*, *>)["monthly_goal_play_count"])
+        assertEquals(10, ((member["customer"] as Map<*, *>)["curves_comment_monthly_goal_action"] as Map<*, *>)["monthly_goal_play_count"])
     }
 
     private fun stampToday(): MainActivity {
