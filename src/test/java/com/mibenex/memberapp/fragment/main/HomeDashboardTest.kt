@@ -11,10 +11,12 @@ import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.adapter.StampElementAdapter
 import com.mibenex.memberapp.databinding.MonthlyGoalBaseBinding
 import com.mibenex.memberapp.databinding.ProgressRecordBinding
+import com.mibenex.memberapp.model.database.CurvesAppDatabase
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.stubserver.MemberApiServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import java.time.Duration
 import java.time.ZonedDateTime
+import kotlin.concurrent.thread
 
 /** Job 8 and jobs 45-49: home with a signed-in member of the member API stand-in, and what home leads to. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,10 @@ class HomeDashboardTest {
     private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
     private val member get() = server.member("100001")!!
     private var shown: MainActivity? = null
+
+    /** The app's database is one per process; earlier tests in this JVM leave their rows (e.g. a praise read today). */
+    @Before
+    fun emptyDatabase() = thread { CurvesAppDatabase.getDatabase(app).clearAllTables() }.join()
 
     @After
     fun stopServer() {
