@@ -102,7 +102,8 @@ class HomeDashboardTest {
         noPopups("goal")
         val a = start()
         waitAt(a, R.id.monthlyGoalFragment)
-        waitFor { a.findViewById<View>(R.id.button_click_here)?.isShown == true }
+        // the card takes its button once the month's comment has come
+        waitFor { a.findViewById<View>(R.id.button_click_here)?.hasOnClickListeners() == true }
         a.findViewById<View>(R.id.button_click_here).performClick()
         waitFor { shown(a) is MonthlyGoalCountFragment }
         val count = shown(a)!!.binding<MonthlyGoalBaseBinding>()
