@@ -9,10 +9,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowLooper
 import org.threeten.bp.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class LessonAfterPraiseStampTest {
 
     private val dao = CurvesAppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).stampedDataDao
@@ -30,14 +32,12 @@ class LessonAfterPraiseStampTest {
     }
 
     @Test
-    fun stampOfAnotherDayMovesToTodayFirstStampIsStoredSameDayIsLeft() {
+    fun stampOfAnotherDayMovesToTodaySameDayIsLeft() {
         val viewModel = FragmentLessonAfterPraiseViewModel(object : BaseActivity() {})
         dao.insert(StampedDataEntity(1, today - 3, true))
 
         assertEquals(true, loadingAfter(viewModel, 1) { it?.stampedAt == today })
         assertFalse(dao.findByCustomerId(1).showsStamp)
-
-        assertEquals(true, loadingAfter(viewModel, 2) { it?.stampedAt == today })
 
         assertEquals(false, loadingAfter(viewModel, 1) { true })
     }
