@@ -415,8 +415,8 @@ class FragmentHomeViewModel(
      */
     suspend fun loadHomeData() {
         loadStatus.value = LoadStatus.Loading
-        listOf(getOwnCustomer(), loadReserveList(), checkImportantInformation(), getCurvesComment(), loadTutorialData()).joinAll()
-        loadStatus.value = LoadStatus.Loaded
+        // the popups follow one another through the home observers while loadStatus stays Loading
+        listOf(getOwnCustomer(), loadReserveList(), checkImportantInformation()).joinAll()
     }
 
     /**
