@@ -11,4 +11,11 @@ public class StreaksRenderingSettings implements AdsRenderingSettings {
         new ArrayList<>();
         new HashSet<>();
     }
+
+    @Override public void setBitrateKbps(int bitrate) { }
+    @Override public void setFocusSkipButtonWhenAvailable(boolean enable) { }
+    @Override public void setLoadVideoTimeout(int loadVideoTimeout) { }
+    @Override public void setMimeTypes(java.util.List<String> mimeTypes) { }
+    @Override public void setPlayAdsAfterTime(double time) { }
+    @Override public void setUiElements(java.util.Set<com.google.ads.interactivemedia.v3.api.UiElement> uiElements) { }
 }

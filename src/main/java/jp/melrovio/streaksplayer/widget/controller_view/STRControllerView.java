@@ -380,6 +380,18 @@ public class STRControllerView extends RelativeLayout implements STRPlayerListen
         }
     }
 
+    // the forms ViewClickListener and ControllerRunnable call
+    static void onPreviousClick(STRControllerView c, View v) { c.handlePreviousClick(v); }
+    static void onRewindClick(STRControllerView c, View v) { c.handleRewindClick(v); }
+    static void onPlayOrPauseClick(STRControllerView c, View v) { c.handlePlayOrPauseClick(v); }
+    static void onFastForwardClick(STRControllerView c, View v) { c.handleFastForwardClick(v); }
+    static void onNextClick(STRControllerView c, View v) { c.handleNextClick(v); }
+    static void onCloseClick(STRControllerView c, View v) { c.handleCloseClick(v); }
+    static void onSettingsClick(STRControllerView c, View v) { c.handleSettingsClick(v); }
+    static void onSizeChangeClick(STRControllerView c, View v) { c.handleSizeChangeClick(v); }
+    static void runStopScrubForDPAD(STRControllerView c) { c.stopScrubForDPAD(false, true); }
+    static void runUpdateProgress(STRControllerView c) { c.updateProgress(); }
+
     /**
      * When the condition is false, the view is made invisible and its enabled state is left
      * unchanged. Image buttons show their enabled state through a tint rather than setEnabled.
