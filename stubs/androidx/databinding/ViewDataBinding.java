@@ -102,7 +102,8 @@ public abstract class ViewDataBinding {
     }
 
     public void executePendingBindings() {
-        if (mContainingBinding == null) {
+        // the binding that includes this one runs it from its own executeBindings
+        if (mContainingBinding == null || mContainingBinding.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
             mContainingBinding.executePendingBindings();

@@ -301,7 +301,8 @@ class ExplanationVideoFragment : BaseMemberFragment() {
                     playbackStarted = true
                     val media = offlinePlaybackManager?.getMedia(context, streaksMediaId)
                     streaksPlayerClient?.playbackController?.setMedia(media)
-                    explanationVideoViewModel.isPlaybackReady.setValue(true)
+                    // progress arrives on the SDK's download thread
+                    explanationVideoViewModel.isPlaybackReady.postValue(true)
                 }
             }
         }

@@ -35,8 +35,11 @@ import java.time.Duration
 /** Jobs 56-57: an explanation video chosen in its list plays through the app's StreaksPlayerClient. */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = [PlainCipherDatabase.ShadowDatabase::class, PlainCipherDatabase.ShadowOpenHelper::class],
+    instrumentedPackages = ["net.sqlcipher"])
 class ExplanationVideoTest {
-    private val server = MemberApiServer().start().useFromApp()
+    // the app's playback URL (request_url_playback_streaks_v1_projects_medias) names this machine's port 8443
+    private val server = MemberApiServer().start(8443).useFromApp()
     init { VideoPlatformServer.mountOn(server) }
     private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
 
@@ -69,7 +72,7 @@ class ExplanationVideoTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         val first = DataBindingUtil.getBinding<ChoiceGroupBinding>(list)!!.choiceOne.rootLayout
-        waitFor { first.visibility == View.VISIBLE }
+        waitFor { first.hasOnClickListeners() }
         first.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.explanationVideoFragment }
         return host
@@ -87,8 +90,6 @@ class ExplanationVideoTest {
     }
 
     @Test
-    @Config(shadows = [PlainCipherDatabase.ShadowDatabase::class, PlainCipherDatabase.ShadowOpenHelper::class],
-        instrumentedPackages = ["net.sqlcipher"])
     fun job57EnoughStorageDownloadsTheVideoAndPlaysItOfflineNextTime() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
         var host = openFirstVideo()
