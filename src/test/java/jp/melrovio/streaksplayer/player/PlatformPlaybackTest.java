@@ -31,6 +31,7 @@ import jp.melrovio.streaksplayer.download.STROfflinePlaybackManager;
 import jp.melrovio.streaksplayer.enums.LifecycleEvent;
 import jp.melrovio.streaksplayer.imaad.AdErrorEventImpl;
 import jp.melrovio.streaksplayer.imaad.AdLoadController;
+import jp.melrovio.streaksplayer.imaad.AdPlaybackController;
 import jp.melrovio.streaksplayer.imaad.AdScheduler;
 import jp.melrovio.streaksplayer.imaad.VmapLoader;
 import jp.melrovio.streaksplayer.model.STRMedia;
@@ -38,6 +39,7 @@ import jp.melrovio.streaksplayer.streaks_api.PlaybackApiCaller;
 import jp.melrovio.streaksplayer.streaks_api.StreaksApiHelper;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
 import jp.melrovio.streaksplayer.streaks_api.settings.PlaybackApiSettings;
+import jp.melrovio.streaksplayer.widget.STRAdLayout;
 
 import okhttp3.OkHttpClient;
 
@@ -170,6 +172,20 @@ public class PlatformPlaybackTest {
         assertEquals("[0.0, 10.0, -1.0]", java.util.Arrays.toString(scheduler.positions));
         assertTrue(scheduler.adUrls[1].get(0).endsWith("/medias/ad-01/vast/mid.xml"));
         assertEquals(1, vmapLoader.vmap.playlist.get(2).trackingEvents.size());
+    }
+
+    @Test
+    public void vmapBreaksArePlacedOnThePlayersTimeline() {
+        fetch("ad-01");
+        STRPlayBackController controller = new STRPlayBackController.Builder(context).build();
+        controller.createPlayer(new PlayerParams().textureView(new TextureView(context)).adLibraryType(2));
+        controller.setAdParams(new AdParams().adUri("https://" + server.getHost() + "/v1/projects/member-app/medias/ad-01/vmap.xml").adLayout(new STRAdLayout(context)));
+        controller.setMedia(media.get());
+        controller.prepare();
+        runUntil(() -> ((AdPlaybackController) controller.session.adsMediaSource).adPlaybackState.adGroupCount == 3);
+        assertEquals("[0, 10000000, " + Long.MIN_VALUE + "]", java.util.Arrays.toString(
+                ((AdPlaybackController) controller.session.adsMediaSource).adPlaybackState.adGroupTimesUs));
+        controller.release();
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.source.MediaSourceFactory;
 
 import java.io.IOException;
 
-/** Content with ads: the stand-in plays the content; its ads loader gets the player as usual. */
+/** Content with ads: the stand-in plays the content; it starts its ads loader, which places its ad breaks on the content. */
 public final class StreaksAdsMediaSource implements MediaSource {
 
     public static final class AdLoadException extends IOException {
@@ -30,14 +30,19 @@ public final class StreaksAdsMediaSource implements MediaSource {
     }
 
     private final MediaSource contentMediaSource;
+    private final AdsLoader adsLoader;
+    private final AdsLoader.AdViewProvider adViewProvider;
 
     public StreaksAdsMediaSource(MediaSource contentMediaSource, MediaSourceFactory adMediaSourceFactory, AdsLoader adsLoader,
             AdsLoader.AdViewProvider adViewProvider) {
         this.contentMediaSource = contentMediaSource;
+        this.adsLoader = adsLoader;
+        this.adViewProvider = adViewProvider;
     }
 
     @Override
     public void prepareSource(MediaSourceCaller caller) {
+        adsLoader.start(new AdsLoader.EventListener() { }, adViewProvider);
         contentMediaSource.prepareSource((source, timeline) -> caller.onSourceInfoRefreshed(this, timeline));
     }
 
@@ -48,6 +53,7 @@ public final class StreaksAdsMediaSource implements MediaSource {
 
     @Override
     public void releaseSource(MediaSourceCaller caller) {
+        adsLoader.stop();
         contentMediaSource.releaseSource(null);
     }
 }
