@@ -38,8 +38,11 @@ import java.time.Duration
 @Config(shadows = [PlainCipherDatabase.ShadowDatabase::class, PlainCipherDatabase.ShadowOpenHelper::class],
     instrumentedPackages = ["net.sqlcipher"])
 class ExplanationVideoTest {
-    // the app's playback URL (request_url_playback_streaks_v1_projects_medias) names this machine's port 8443
-    private val server = MemberApiServer().start(8443).useFromApp()
+    // the app's playback URL (request_url_playback_streaks_v1_projects_medias) names this machine's port 8443,
+    // which another build on this machine may hold for a while
+    private val server = (1..120).firstNotNullOf {
+        runCatching { MemberApiServer().start(8443) }.getOrElse { Thread.sleep(1000); null }
+    }.useFromApp()
     init { VideoPlatformServer.mountOn(server) }
     private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
 
