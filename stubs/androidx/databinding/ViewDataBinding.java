@@ -102,7 +102,7 @@ public abstract class ViewDataBinding {
     }
 
     public void executePendingBindings() {
-        // the binding that includes this one runs it from its own executeBindings
+        // called by the including binding while it executes: run this one's bindings now
         if (mContainingBinding == null || mContainingBinding.mIsExecutingPendingBindings) {
             executeBindingsInternal();
         } else {
