@@ -25,6 +25,9 @@ import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.stubserver.MemberApiServer
 import com.mibenex.memberapp.stubserver.VideoPlatformServer
 import org.junit.After
+import com.mibenex.memberapp.model.database.CurvesAppDatabase
+import kotlin.concurrent.thread
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,12 +38,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import java.time.Duration
 
-/** Jobs 10-15: workouts picked on home, run through LessonActivity against the stand-in servers (16, 17 in src/test/pending). */
+/** Jobs 10-17: workouts picked on home, run through LessonActivity against the stand-in servers (the platform's
+ * playback URL names port 8443). */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class RecordedLessonTest {
-    private val server = MemberApiServer().start().useFromApp().also { VideoPlatformServer.mountOn(it) }
+    private val server = MemberApiServer().start(8443).useFromApp().also { VideoPlatformServer.mountOn(it) }
     private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
+
+    /** The app's database lives as long as the process: a lesson quit in one test is not offered in the next. */
+    @Before
+    fun emptyDatabase() = thread { CurvesAppDatabase.getDatabase(app).clearAllTables() }.join()
 
     @After
     fun stopServer() {
@@ -177,5 +185,34 @@ class RecordedLessonTest {
         val karte = workouts("practices").single()["customer_karte"] as Map<*, *>
         assertEquals(Condition.Pink.rawValue.toString(), karte["condition_type"].toString())
         assertEquals("-1", karte["knee_status"].toString())
+    }
+
+    @Test
+    fun job16GreetingAndWorkoutPlayToTheirEndsAndThePraiseOpens() {
+        val lesson = pick({ it.stretch }, R.id.stretch_item11)
+        introEnds(lesson)
+        checkIn(lesson, R.id.lessonGreetingFragment)
+        waitFor { at(lesson) == R.id.lessonMainFragment }
+        waitFor { at(lesson) == R.id.lessonAfterPraiseFragment }
+    }
+
+    @Test
+    fun job17QuitLessonIsStoredAndOfferedForResume() {
+        val lesson = lesson30()
+        introEnds(lesson)
+        checkIn(lesson, R.id.lessonGreetingFragment)
+        waitFor { at(lesson) == R.id.lessonMainFragment && (shown(lesson) as LessonMainFragment).playerClient?.playing == true }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        (shown(lesson) as LessonMainFragment).binding!!.playerControls.spacer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown(lesson).parentFragmentManager.findFragmentByTag("LessonSuspendWorkoutDialogFragment") as LessonSuspendWorkoutDialogFragment
+        dialog.binding.primaryText.performClick()
+        waitFor { workouts("practices").single()["status"].toString() == "9" }
+        val list = home()
+        (host(list, R.id.nav_host_fragment).childFragmentManager.primaryNavigationFragment as HomeFragment).binding!!.recorded30.performClick()
+        waitFor { list.findViewById<View>(R.id.recorded_video_list_item11)?.hasOnClickListeners() == true }
+        list.findViewById<View>(R.id.recorded_video_list_item11).performClick()
+        val listFragment = host(list, R.id.nav_host_fragment).childFragmentManager.primaryNavigationFragment!!
+        waitFor { listFragment.parentFragmentManager.findFragmentByTag("LessonSuspendDataDialogFragment") != null }
     }
 }

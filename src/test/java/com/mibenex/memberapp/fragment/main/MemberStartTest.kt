@@ -76,6 +76,11 @@ class MemberStartTest {
     private fun signedInBefore() = synchronized(server.state) {
         (server.member("100001")!!["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-04-02T10:00:00+09:00"
         (server.member("100001")!!["agreed_terms"] as MutableMap<String, Any?>).putAll(mapOf("1" to "2026-04-02T10:00:00+09:00", "2" to "2026-04-02T10:00:00+09:00"))
+        // the month's goal is set and the notice and the coach's comment are read, so no popup leaves home
+        (server.member("100001")!!["customer"] as MutableMap<String, Any?>)["curves_comment_monthly_goal_action"] = linkedMapOf("id" to "5",
+            "yyyymm" to java.time.YearMonth.now(java.time.ZoneId.of("Asia/Tokyo")).toString().replace("-", ""), "monthly_goal_play_count" to 8, "viewed" to true)
+        (server.member("100001")!!.getOrPut("read_notices") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["71"] = linkedMapOf("id" to "1", "notice_article_id" to "71")
+        (server.member("100001")!!.getOrPut("read_comments") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["91"] = "2026-12-01T00:00:00+09:00"
     }
 
     /** A member who signed in before: the server knows the token, the app has it stored. */
