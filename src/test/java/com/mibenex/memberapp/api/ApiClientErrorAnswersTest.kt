@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.api
 
+import com.mibenex.memberapp.runLooperUntil
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -48,11 +49,7 @@ class ApiClientErrorAnswersTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        runLooperUntil(done)
         assertTrue(done())
     }
 

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.runLooperUntil
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -84,11 +85,7 @@ class LessonAfterTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        runLooperUntil(done)
         assertTrue(done())
     }
 

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.runLooperUntil
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -57,11 +58,7 @@ class RecordedLessonTest {
     }
 
     private fun waitFor(what: String = "", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        runLooperUntil(done)
         assertTrue("$what; now at ${screens.joinToString { a -> runCatching { a.resources.getResourceEntryName(host(a, if (a is LessonActivity) R.id.lesson_nav_host_fragment else R.id.nav_host_fragment).navController.currentDestination!!.id) }.getOrDefault("?") }}", done())
     }
 

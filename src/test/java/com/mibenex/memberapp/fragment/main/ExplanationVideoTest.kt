@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.runLooperUntil
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -53,11 +54,7 @@ class ExplanationVideoTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        runLooperUntil(done)
         assertTrue(done())
     }
 

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.runLooperUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -58,11 +59,7 @@ class HomeDashboardTest {
     private fun map(key: String) = synchronized(server.state) { member.getOrPut(key) { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?> }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        runLooperUntil(done)
         assertTrue("at ${shown?.let { a -> host(a).navController.currentDestination?.id?.let { a.resources.getResourceEntryName(it) } }}", done())
     }
 

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.runLooperUntil
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -58,12 +59,7 @@ class MemberStartTest {
 
     /** Runs the main looper (and so the splash delay) while the requests answer on their threads, until [done]. */
     private fun waitFor(done: () -> Boolean) {
-        // the clock here is the looper's, so the wait counts real sleeps: up to 60 s
-        var rounds = 0
-        while (!done() && rounds++ < 1200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        runLooperUntil(done)
         assertTrue(done())
     }
 

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.runLooperUntil
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -42,11 +43,7 @@ abstract class MyPageSteps {
 
     /** Runs the main looper while the requests answer on their threads, until [done]. */
     fun waitFor(why: () -> String = { "" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        runLooperUntil(done)
         assertTrue(why(), done())
     }
 

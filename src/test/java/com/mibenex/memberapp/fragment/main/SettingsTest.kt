@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.runLooperUntil
 import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Context
@@ -66,11 +67,7 @@ class SettingsTest {
     private fun shown() = host().childFragmentManager.primaryNavigationFragment!!
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        runLooperUntil(done)
         assertTrue(done())
     }
 
