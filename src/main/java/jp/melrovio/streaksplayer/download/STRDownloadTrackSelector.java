@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
 
-import com.google.android.exoplayer2.f0;
-import com.google.android.exoplayer2.source.z;
-import com.google.android.exoplayer2.trackselection.c;
-import com.google.android.exoplayer2.trackselection.e;
-import com.google.android.exoplayer2.upstream.f;
-import com.google.android.exoplayer2.util.g;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.mibenex.memberapp.store.R;
 
 import java.io.IOException;
@@ -30,13 +30,13 @@ public class STRDownloadTrackSelector {
     public static final String TAG = STRDownloadTrackSelector.class.getSimpleName();
 
     private final Context context;
-    private final f.a dataSourceFactory;
-    private final c.d trackSelectorParameters;
+    private final DataSource.Factory dataSourceFactory;
+    private final DefaultTrackSelector.Parameters trackSelectorParameters;
 
     private StartDownloadDialogHelper startDownloadDialogHelper;
     private TrackSelectorCallback callback;
 
-    public STRDownloadTrackSelector(Context context , f.a dataSourceFactory) {
+    public STRDownloadTrackSelector(Context context , DataSource.Factory dataSourceFactory) {
         this.context = context;
         this.dataSourceFactory = dataSourceFactory;
         trackSelectorParameters = STRDownloadHelper.getDefaultTrackSelectorParameters(context);
@@ -49,7 +49,7 @@ public class STRDownloadTrackSelector {
     }
 
     public void toggleDownload(
-            s fragmentManager, String contentId,  Uri uri, f0 renderersFactory) {
+            FragmentManager fragmentManager, String contentId,  Uri uri, RenderersFactory renderersFactory) {
         // Releases the previous helper and closes its dialog, so only one preparation is active at
         // a time.
         if (startDownloadDialogHelper != null) {
@@ -60,9 +60,9 @@ public class STRDownloadTrackSelector {
                         fragmentManager, getDownloadHelper(uri, null,  renderersFactory),contentId);
     }
     private STRDownloadHelper getDownloadHelper(Uri uri, String extension,
-                                                  f0 renderersFactory) {
+                                                  RenderersFactory renderersFactory) {
         // An unsupported type throws IllegalStateException out of toggleDownload().
-        int type = g.d(uri, extension);
+        int type = Util.inferContentType(uri, extension);
         switch (type){
             case 0:
                 return STRDownloadHelper.forDash(context, uri, dataSourceFactory, renderersFactory);
@@ -82,14 +82,14 @@ public class STRDownloadTrackSelector {
             implements STRDownloadHelper.Callback,
             DialogInterface.OnClickListener,
             DialogInterface.OnDismissListener {
-        private final s fragmentManager;
+        private final FragmentManager fragmentManager;
         private final STRDownloadHelper downloadHelper;
         private final String name;
         private TrackSelectionDialog trackSelectionDialog;
-        private e.a mappedTrackInfo;
+        private MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
 
         public StartDownloadDialogHelper(
-                s fragmentManager, STRDownloadHelper downloadHelper, String name) {
+                FragmentManager fragmentManager, STRDownloadHelper downloadHelper, String name) {
             this.fragmentManager = fragmentManager;
             this.downloadHelper = downloadHelper;
             this.name = name;
@@ -124,7 +124,7 @@ public class STRDownloadTrackSelector {
             mappedTrackInfo = downloadHelper.getMappedTrackInfo(/* periodIndex= */ 0);
             int initValue = TrackSelectionDialog.INIT_VALUE;
             boolean hasSupportedRenderer = false;
-            for (int i = 0; i < mappedTrackInfo.b; i++) {
+            for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
                 if (TrackSelectionDialog.isRendererSupported(mappedTrackInfo, i)) {
                     hasSupportedRenderer = true;
                     break;
@@ -143,14 +143,14 @@ public class STRDownloadTrackSelector {
             dialog.titleId = R.string.str_track_selection_title;
             dialog.onClickListener = this;
             dialog.onDismissListener = this;
-            for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.b; rendererIndex++) {
+            for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
                 if (TrackSelectionDialog.isRendererSupported(mappedTrackInfo, rendererIndex)) {
-                    int rendererType = mappedTrackInfo.c[rendererIndex];
-                    z trackGroups = mappedTrackInfo.d[rendererIndex];
+                    int rendererType = mappedTrackInfo.getRendererType(rendererIndex);
+                    TrackGroupArray trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex);
                     TrackSelectionDialog.RendererOptions options = new TrackSelectionDialog.RendererOptions();
                     // The dialog starts from the default parameters' disabled flags and overrides.
-                    boolean isDisabled = trackSelectorParameters.b(rendererIndex);
-                    c.f override = trackSelectorParameters.a(rendererIndex, trackGroups);
+                    boolean isDisabled = trackSelectorParameters.getRendererDisabled(rendererIndex);
+                    DefaultTrackSelector.SelectionOverride override = trackSelectorParameters.getSelectionOverride(rendererIndex, trackGroups);
                     options.mappedTrackInfo = mappedTrackInfo;
                     options.rendererIndex = rendererIndex;
                     options.isDisabled = isDisabled;
@@ -181,7 +181,7 @@ public class STRDownloadTrackSelector {
             // options.
             for (int periodIndex = 0; periodIndex < downloadHelper.getPeriodCount(); periodIndex++) {
                 downloadHelper.clearTrackSelections(periodIndex);
-                for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.b; rendererIndex++) {
+                for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
                     TrackSelectionDialog.RendererOptions option = trackSelectionDialog.rendererOptions.get(rendererIndex);
                     // A renderer that has no dialog entry is treated as enabled and gets no
                     // overrides.
@@ -197,7 +197,7 @@ public class STRDownloadTrackSelector {
                     }
                 }
             }
-            List<com.google.android.exoplayer2.offline.f> streamKeys = downloadHelper.getSelectedTrackKeys();
+            List<com.google.android.exoplayer2.offline.StreamKey> streamKeys = downloadHelper.getSelectedTrackKeys();
             // An empty selection goes to allSelectionCleared() instead of onTrackSelected().
             if (streamKeys.isEmpty()) {
                 if (callback != null) {

@@ -31,12 +31,29 @@ public final class HlsMasterPlaylist extends HlsPlaylist {
         }
     }
 
+    /** A rendition (EXT-X-MEDIA) with a URI. */
+    public static final class Rendition {
+
+        public final Uri url;
+        public final StreaksFormat format;
+
+        public Rendition(Uri url, StreaksFormat format) {
+            this.url = url;
+            this.format = format;
+        }
+    }
+
     public final List<Uri> mediaPlaylistUrls;
     public final List<Variant> variants;
+    public final List<Rendition> audios;
+    public final List<Rendition> subtitles;
 
-    public HlsMasterPlaylist(String baseUri, List<Uri> mediaPlaylistUrls, List<Variant> variants) {
+    public HlsMasterPlaylist(String baseUri, List<Uri> mediaPlaylistUrls, List<Variant> variants, List<Rendition> audios,
+            List<Rendition> subtitles) {
         super(baseUri);
         this.mediaPlaylistUrls = mediaPlaylistUrls;
         this.variants = variants;
+        this.audios = audios;
+        this.subtitles = subtitles;
     }
 }

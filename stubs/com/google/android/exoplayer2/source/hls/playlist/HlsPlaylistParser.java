@@ -29,6 +29,9 @@ public final class HlsPlaylistParser {
     public static final Pattern REGEX_URI = Pattern.compile("URI=\"(.+?)\"");
     private static final Pattern REGEX_AUDIO = Pattern.compile("AUDIO=\"(.+?)\"");
     private static final Pattern REGEX_SUBTITLES = Pattern.compile("SUBTITLES=\"(.+?)\"");
+    private static final Pattern REGEX_TYPE = Pattern.compile("TYPE=(AUDIO|VIDEO|SUBTITLES|CLOSED-CAPTIONS)");
+    private static final Pattern REGEX_NAME = Pattern.compile("NAME=\"(.+?)\"");
+    private static final Pattern REGEX_LANGUAGE = Pattern.compile("LANGUAGE=\"(.+?)\"");
     private static final Pattern REGEX_BYTERANGE = Pattern.compile("#EXT-X-BYTERANGE:(\\d+(?:@\\d+)?)\\b");
     private static final Pattern REGEX_ATTR_BYTERANGE = Pattern.compile("BYTERANGE=\"(\\d+(?:@\\d+)?)\\b\"");
 
@@ -56,6 +59,8 @@ public final class HlsPlaylistParser {
     private static HlsMasterPlaylist parseMaster(String baseUri, List<String> lines) throws StreaksParserException {
         List<Uri> mediaPlaylistUrls = new ArrayList<>();
         List<HlsMasterPlaylist.Variant> variants = new ArrayList<>();
+        List<HlsMasterPlaylist.Rendition> audios = new ArrayList<>();
+        List<HlsMasterPlaylist.Rendition> subtitles = new ArrayList<>();
         Map<String, String> none = Collections.emptyMap();
         for (int i = 0; i < lines.size(); i++) {
             String line = lines.get(i);
@@ -63,6 +68,14 @@ public final class HlsPlaylistParser {
                 String uri = parseOptionalStringAttr(line, REGEX_URI, none);
                 if (uri != null) {
                     mediaPlaylistUrls.add(UriUtil.resolveToUri(baseUri, uri));
+                    String type = parseOptionalStringAttr(line, REGEX_TYPE, none);
+                    List<HlsMasterPlaylist.Rendition> renditions = "AUDIO".equals(type) ? audios : "SUBTITLES".equals(type) ? subtitles : null;
+                    if (renditions != null) {
+                        renditions.add(new HlsMasterPlaylist.Rendition(UriUtil.resolveToUri(baseUri, uri), new StreaksFormat(
+                                Integer.toString(renditions.size()), parseOptionalStringAttr(line, REGEX_NAME, none), null, null,
+                                StreaksFormat.NO_VALUE, parseOptionalStringAttr(line, REGEX_LANGUAGE, none), StreaksFormat.NO_VALUE,
+                                StreaksFormat.NO_VALUE, StreaksFormat.NO_VALUE, StreaksFormat.NO_VALUE, StreaksFormat.NO_VALUE, 0, 0)));
+                    }
                 }
             } else if (line.startsWith("#EXT-X-STREAM-INF") && i + 1 < lines.size()) {
                 int bitrate = Integer.parseInt(parseStringAttr(line, REGEX_BANDWIDTH, none));
@@ -77,7 +90,7 @@ public final class HlsPlaylistParser {
                 }
             }
         }
-        return new HlsMasterPlaylist(baseUri, mediaPlaylistUrls, variants);
+        return new HlsMasterPlaylist(baseUri, mediaPlaylistUrls, variants, audios, subtitles);
     }
 
     private static HlsMediaPlaylist parseMedia(String baseUri, List<String> lines) throws StreaksParserException {
