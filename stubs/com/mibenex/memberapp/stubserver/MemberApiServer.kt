@@ -63,9 +63,11 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
         return this
     }
 
+    /** Stops serving; the app's settings that useFromApp() set go back to their defaults. */
     fun stop() {
         server?.stop(0)
         server = null
+        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
     /** Points the app's settings (AppEnvironments) and this JVM's TLS trust at this server. */

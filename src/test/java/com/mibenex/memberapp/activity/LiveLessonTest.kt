@@ -45,7 +45,6 @@ class LiveLessonTest {
     @After
     fun stopServer() {
         server.stop()
-        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -45,7 +45,6 @@ class ApiClientErrorAnswersTest {
     @After
     fun stopServer() {
         server.stop()
-        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
     private fun waitFor(done: () -> Boolean) {

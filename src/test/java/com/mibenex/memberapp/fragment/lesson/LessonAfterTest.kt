@@ -81,7 +81,6 @@ class LessonAfterTest {
     @After
     fun stopServer() {
         server.stop()
-        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
     private fun waitFor(done: () -> Boolean) {

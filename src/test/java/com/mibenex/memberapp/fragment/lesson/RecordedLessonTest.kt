@@ -54,7 +54,6 @@ class RecordedLessonTest {
     @After
     fun stopServer() {
         server.stop()
-        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
     private fun waitFor(what: String = "", done: () -> Boolean) {

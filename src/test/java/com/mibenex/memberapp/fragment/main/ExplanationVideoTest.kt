@@ -50,7 +50,6 @@ class ExplanationVideoTest {
     @After
     fun stopServer() {
         server.stop()
-        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -41,8 +41,6 @@ class MemberStartTest {
     fun stopServer() {
         server.stop()
         java.util.TimeZone.setDefault(zone)
-        // the next test class reads the app's own settings again
-        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
     private val zone = java.util.TimeZone.getDefault()

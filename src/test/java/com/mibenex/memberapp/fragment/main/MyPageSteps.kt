@@ -33,7 +33,6 @@ abstract class MyPageSteps {
         // requests still under way answer while this test's app stands, not into the next test's start
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         server.stop()
-        listOf("memberapp.apiHost", "memberapp.s3UploadURL", "memberapp.s3DownloadURL").forEach { System.clearProperty(it) }
     }
 
     @Suppress("UNCHECKED_CAST")
