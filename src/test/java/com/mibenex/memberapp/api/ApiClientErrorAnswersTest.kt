@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.api
 
+import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.runLooperUntil
 import android.content.DialogInterface
 import android.content.Intent
@@ -64,15 +65,8 @@ class ApiClientErrorAnswersTest {
 
     /** Starts the app for a member whose token is [token] (the server knows "t1" as member 100001). */
     private fun start(token: String): MainActivity {
-        synchronized(server.state) {
-            @Suppress("UNCHECKED_CAST")
-            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
-            @Suppress("UNCHECKED_CAST")
-            val member = server.member("100001")!! as MutableMap<String, Any?>
-            member["agreed_terms"] = linkedMapOf("1" to "2026-12-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00")
-        }
+        server.signedInBefore()
         pref.accessToken = token
-        pref.showsWalkThrough = false
         // granted on the device before, as home asks
         shadowOf(app).grantPermissions(android.Manifest.permission.MODIFY_AUDIO_SETTINGS, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
         a = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()

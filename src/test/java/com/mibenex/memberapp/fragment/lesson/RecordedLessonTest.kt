@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.runLooperUntil
 import android.Manifest
 import android.content.Intent
@@ -21,7 +22,6 @@ import com.mibenex.memberapp.databinding.ImageButtonsBinding
 import com.mibenex.memberapp.databinding.SettingsBaseBinding
 import com.mibenex.memberapp.databinding.VideoBinding
 import com.mibenex.memberapp.fragment.main.HomeFragment
-import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.stubserver.MemberApiServer
 import com.mibenex.memberapp.stubserver.VideoPlatformServer
@@ -75,12 +75,7 @@ class RecordedLessonTest {
 
     /** Signed in before (as in MemberStartTest), terms agreed, camera and microphone allowed. */
     private fun signIn() {
-        synchronized(server.state) {
-            @Suppress("UNCHECKED_CAST")
-            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
-            server.member("100001")!!["agreed_terms"] = linkedMapOf("1" to "2026-12-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00")
-        }
-        CurvesSharedPref(app).apply { accessToken = "t1"; showsWalkThrough = false }
+        server.signedInBefore()
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }
 

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.runLooperUntil
 import android.content.DialogInterface
 import android.os.Looper
@@ -11,7 +12,6 @@ import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.common.ExplanationWorkoutType
 import com.mibenex.memberapp.databinding.ChoiceGroupBinding
-import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.stubserver.MemberApiServer
 import com.mibenex.memberapp.stubserver.VideoPlatformServer
@@ -59,11 +59,7 @@ class ExplanationVideoTest {
 
     /** A signed-in member opens the pec deck videos and taps the first one. */
     private fun openFirstVideo(): NavHostFragment {
-        synchronized(server.state) {
-            @Suppress("UNCHECKED_CAST")
-            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
-        }
-        CurvesSharedPref(app).apply { accessToken = "t1"; showsWalkThrough = false }
+        server.signedInBefore()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.explanationVideoListFragment,

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.runLooperUntil
 import android.content.Intent
 import android.os.Looper
@@ -13,7 +14,6 @@ import com.mibenex.memberapp.adapter.StampElementAdapter
 import com.mibenex.memberapp.databinding.MonthlyGoalBaseBinding
 import com.mibenex.memberapp.databinding.ProgressRecordBinding
 import com.mibenex.memberapp.model.database.CurvesAppDatabase
-import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.stubserver.MemberApiServer
 import org.junit.After
@@ -74,12 +74,8 @@ class HomeDashboardTest {
 
     /** A member who signed in before (and agreed to the terms) starts the app, which opens home and what home leads to. */
     private fun start(): MainActivity {
-        synchronized(server.state) {
-            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
-            (member["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-02-01T10:00:00+09:00"
-            (member["agreed_terms"] as MutableMap<String, Any?>).putAll(mapOf("1" to "2026-12-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00"))
-        }
-        CurvesSharedPref(app).apply { accessToken = "t1"; showsWalkThrough = false }
+        server.signedInBefore()
+        synchronized(server.state) { (member["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-02-01T10:00:00+09:00" }
         val a = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         shown = a
         return a

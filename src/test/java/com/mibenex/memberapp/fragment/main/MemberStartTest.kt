@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.runLooperUntil
 import android.content.DialogInterface
 import android.content.Intent
@@ -65,11 +66,10 @@ class MemberStartTest {
 
     private fun agreed(term: String) = (server.member("100001")!!["agreed_terms"] as Map<*, *>)[term]?.toString()
 
-    /** Who signed in before has a first login date and agreed to both texts. */
+    /** Who signed in before has a first login date. */
     @Suppress("UNCHECKED_CAST")
     private fun signedInBefore() = synchronized(server.state) {
         (server.member("100001")!!["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-04-02T10:00:00+09:00"
-        (server.member("100001")!!["agreed_terms"] as MutableMap<String, Any?>).putAll(mapOf("1" to "2026-04-02T10:00:00+09:00", "2" to "2026-04-02T10:00:00+09:00"))
         // the month's goal is set and the notice and the coach's comment are read, so no popup leaves home
         (server.member("100001")!!["customer"] as MutableMap<String, Any?>)["curves_comment_monthly_goal_action"] = linkedMapOf("id" to "5",
             "yyyymm" to java.time.YearMonth.now(java.time.ZoneId.of("Asia/Tokyo")).toString().replace("-", ""), "monthly_goal_play_count" to 8, "viewed" to true)
@@ -79,13 +79,8 @@ class MemberStartTest {
 
     /** A member who signed in before: the server knows the token, the app has it stored. */
     private fun storeToken() {
-        synchronized(server.state) {
-            @Suppress("UNCHECKED_CAST")
-            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
-        }
+        server.signedInBefore("2026-04-02T10:00:00+09:00")
         signedInBefore()
-        pref.accessToken = "t1"
-        pref.showsWalkThrough = false
     }
 
     private fun login(a: MainActivity, password: String) {

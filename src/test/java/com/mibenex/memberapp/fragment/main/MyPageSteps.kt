@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.runLooperUntil
 import android.Manifest
 import android.content.Intent
@@ -14,7 +15,6 @@ import com.mibenex.memberapp.activity.AchievementActivity
 import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.databinding.MyPageBaseBinding
 import com.mibenex.memberapp.databinding.ToggleImageBinding
-import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.stubserver.MemberApiServer
 import org.junit.After
@@ -68,17 +68,14 @@ abstract class MyPageSteps {
      * notice and the coach's comment are read and the month's goal is set, so no popup leaves home.
      */
     fun home(): MainActivity {
+        server.signedInBefore()
         synchronized(server.state) {
-            @Suppress("UNCHECKED_CAST")
-            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
-            member()["agreed_terms"] = linkedMapOf("1" to "2026-12-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00")
             customer()["first_login_at"] = "2026-02-01T10:00:00+09:00"
             customer()["curves_comment_monthly_goal_action"] =
                 linkedMapOf("id" to "5", "yyyymm" to java.time.YearMonth.now(java.time.ZoneId.of("Asia/Tokyo")).toString().replace("-", ""), "monthly_goal_play_count" to 8, "viewed" to true, "updated_by_cvcs_at" to null)
             map("read_notices")["71"] = linkedMapOf("id" to "1", "notice_article_id" to "71")
             map("read_comments")["91"] = "2026-12-01T00:00:00+09:00"
         }
-        CurvesSharedPref(app).apply { accessToken = "t1"; showsWalkThrough = false }
         // the member allowed the microphone and camera, as home asks before its buttons lead on
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val a = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.runLooperUntil
 import android.app.AlertDialog
 import android.app.DownloadManager
@@ -91,15 +92,9 @@ class SettingsTest {
 
     /** A member who signed in before and agreed to the current terms: home, my page, settings. */
     private fun openSettings(): ThemeSelectBinding {
-        synchronized(server.state) {
-            @Suppress("UNCHECKED_CAST")
-            (server.state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
-            member["agreed_terms"] = linkedMapOf("1" to "2026-12-01T00:00:00+09:00", "2" to "2026-12-01T00:00:00+09:00")
-            @Suppress("UNCHECKED_CAST")
-            (member["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-01-05T10:00:00+09:00"
-        }
-        pref.accessToken = "t1"
-        pref.showsWalkThrough = false
+        server.signedInBefore()
+        @Suppress("UNCHECKED_CAST")
+        synchronized(server.state) { (member["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-01-05T10:00:00+09:00" }
         // granted on the device before, as home asks
         shadowOf(app).grantPermissions(android.Manifest.permission.MODIFY_AUDIO_SETTINGS, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
         a = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()

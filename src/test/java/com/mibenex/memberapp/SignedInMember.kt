@@ -1,0 +1,18 @@
+package com.mibenex.memberapp
+
+import androidx.test.core.app.ApplicationProvider
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
+import com.mibenex.memberapp.stubserver.MemberApiServer
+
+/**
+ * Member 100001 signed in before and agreed to both texts on [agreedAt]: the server knows the token "t1", the app has it
+ * stored and has shown the walk-through.
+ */
+@Suppress("UNCHECKED_CAST")
+fun MemberApiServer.signedInBefore(agreedAt: String = "2026-12-01T00:00:00+09:00") {
+    synchronized(state) {
+        (state.getOrPut("tokens") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["t1"] = "100001"
+        member("100001")!!["agreed_terms"] = linkedMapOf("1" to agreedAt, "2" to agreedAt)
+    }
+    CurvesSharedPref(ApplicationProvider.getApplicationContext<CurvesApplication>()).apply { accessToken = "t1"; showsWalkThrough = false }
+}
