@@ -5,7 +5,11 @@ public class Cue {
 
     public final CharSequence text;
 
+    /** The colour of the window behind the cue; black unless set, as in the library. */
+    public final int windowColor;
+
     public Cue(CharSequence text) {
         this.text = text;
+        this.windowColor = 0xFF000000;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.h;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +28,7 @@ public class ImageSubtitleController extends StreaksSubtitleController {
         for (STRWebvttCue cue : cues) {
             // The cue text is appended to the base URL; a null base URL may yield a URL starting
             // with "null".
-            String imgURLStr = h.a(mBaseURL).append(cue.text).toString();
+            String imgURLStr = new StringBuilder().append(mBaseURL).append(cue.text).toString();
 
             ImageCue ic = new ImageCue(cue.startTime,
                     cue.endTime,
@@ -107,7 +106,7 @@ public class ImageSubtitleController extends StreaksSubtitleController {
                     // The subtitle is set before the index build is queued, so the renderer holds
                     // the new cues when indexing starts.
                     renderer.subtitle = subtitle1;
-                    ImageSubtitleRenderer.CueWorker cueWorker = renderer.cueWorker;
+                    ImageSubtitleRenderer.ImageCacheLoader cueWorker = renderer.cacheLoader;
                     // Without a worker or its handler no index is built and the parse-finished
                     // listener is never called.
                     if (cueWorker != null) {
@@ -165,8 +164,8 @@ public class ImageSubtitleController extends StreaksSubtitleController {
         }
         ImageSubtitleRenderer renderer = (ImageSubtitleRenderer) mSubtitle;
         if (width != 0 && height != 0) {
-            renderer.videoWidthRatio = width;
-            renderer.videoHeightRatio = height;
+            renderer.videoWidth = width;
+            renderer.videoHeight = height;
         }
     }
 }

@@ -28,7 +28,7 @@ public class SubtitleOverlay extends BaseSubtitleRenderer {
 	 */
 	public SubtitleOverlay(ViewGroup view) {
 		super(view);
-		subtitleView.setStyle(
+		cueView.setStyle(
 			new STRCaptionStyleCompat(
 				Color.WHITE,
 				Color.TRANSPARENT,
@@ -39,55 +39,55 @@ public class SubtitleOverlay extends BaseSubtitleRenderer {
 			)
 		);
 		final int subtitleOffSet = view.getContext().getResources().getDimensionPixelOffset(R.dimen.streaks_text_subtitle_offset);
-		subtitleView.setPadding(subtitleOffSet, subtitleOffSet, subtitleOffSet, subtitleOffSet);
+		cueView.setPadding(subtitleOffSet, subtitleOffSet, subtitleOffSet, subtitleOffSet);
 		// ready is set only after the style and padding are in place.
-		ready.set(true);
+		indexReady.set(true);
 	}
 
 	@Override
 	public void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		// While disabled, size changes are ignored and the frame keeps its old size.
-		if (! enabled) { return; }
-		if (changed && (frameLayout != null) && (videoView != null)) {
-			ViewGroup.LayoutParams params = frameLayout.getLayoutParams();
+		if (! layoutEnabled) { return; }
+		if (changed && (container != null) && (contentView != null)) {
+			ViewGroup.LayoutParams params = container.getLayoutParams();
 			if (params == null) { return; }
 			// 表示サイズ変更
-			int layoutWidth      = videoView.getWidth();
-			int layoutHeight     = videoView.getHeight();
+			int layoutWidth      = contentView.getWidth();
+			int layoutHeight     = contentView.getHeight();
 			params.width  = layoutWidth;
 			params.height = layoutHeight;
 			// The params are changed in place, so the new size is applied on the next layout pass.
-			// onPositionChanged clears this flag.
-			layoutPending = true;
+			// loadCuesAt clears this flag.
+			needsLayout = true;
 		}
 	}
 
-	@Override public void resize(int layoutWidth, int layoutHeight) {
-		RelativeLayout.LayoutParams layoutparam = (RelativeLayout.LayoutParams)frameLayout.getLayoutParams();
+	@Override public void setRenderSize(int layoutWidth, int layoutHeight) {
+		RelativeLayout.LayoutParams layoutparam = (RelativeLayout.LayoutParams)container.getLayoutParams();
 		layoutparam.height = layoutHeight;
 		layoutparam.width  = layoutWidth;
-		layoutparam.bottomMargin = bottomMargin;
-		frameLayout.setLayoutParams(layoutparam);
+		layoutparam.bottomMargin = yOffset;
+		container.setLayoutParams(layoutparam);
 	}
 
 	@Override
 	public void showCues(List<STRCue> cues, long positionMs) {
-		if (handler == null) { return; }
+		if (mainHandler == null) { return; }
 		// One LayoutUpdater is reused. If several posts are pending, each run shows the latest
 		// cues.
 		if (layoutUpdater == null) { layoutUpdater = new LayoutUpdater(); }
 		layoutUpdater.cues = cues;
-		handler.post(layoutUpdater);
+		mainHandler.post(layoutUpdater);
 	}
 
 	@Override
-	public void onPositionChanged(long positionMs) {
-		if (null == cueProvider) { return; }
+	public void loadCuesAt(long positionMs) {
+		if (null == subtitle) { return; }
 		// Converts milliseconds to microseconds for the provider, e.g. 2500 ms becomes 2,500,000.
-		List<STRCue> cues = cueProvider.getCues(positionMs * 1000);
+		List<STRCue> cues = subtitle.getCues(positionMs * 1000);
 		showCues(cues, positionMs);
-		lastPositionMs = positionMs;
-		layoutPending = false;
+		lastTimeMs = positionMs;
+		needsLayout = false;
 	}
 
 	public class LayoutUpdater implements Runnable {
@@ -101,15 +101,15 @@ public class SubtitleOverlay extends BaseSubtitleRenderer {
 
 		@Override
 		public void run() {
-			if ((null == subtitleView)||(null == parentView)||(null == frameLayout)) { return; }
+			if ((null == cueView)||(null == parent)||(null == container)) { return; }
 			if (null == drawingRect) { drawingRect = new Rect(); }
-			parentView.getDrawingRect(drawingRect);
-			int height    = frameLayout.getLayoutParams().height;
-			int width     = frameLayout.getLayoutParams().width;
+			parent.getDrawingRect(drawingRect);
+			int height    = container.getLayoutParams().height;
+			int width     = container.getLayoutParams().width;
 			int rectWidth  = drawingRect.right  - drawingRect.left;
 			int rectHeight = drawingRect.bottom - drawingRect.top;
-			int localBottomMargin = bottomMargin;
-			// Margins are recomputed when any size changes. While bottomMargin is non-zero they
+			int localBottomMargin = yOffset;
+			// Margins are recomputed when any size changes. While yOffset is non-zero they
 			// are recomputed on every run.
 			if ((lastHeight != height)||(lastWidth != width)||
 				(lastRectWidth != rectWidth)||(lastRectHeight != rectHeight)||(localBottomMargin != 0)) {
@@ -121,14 +121,14 @@ public class SubtitleOverlay extends BaseSubtitleRenderer {
 				// give x = 60. The value is negative when the frame is larger.
 				int x = (rectWidth - width) / 2;
 				int y = (rectHeight - height) / 2;
-				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)frameLayout.getLayoutParams();
+				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)container.getLayoutParams();
 				layoutParams.leftMargin = x;
 				layoutParams.topMargin  = y;
-				layoutParams.bottomMargin = bottomMargin;
-				frameLayout.requestLayout();
+				layoutParams.bottomMargin = yOffset;
+				container.requestLayout();
 				// 表示サイズ・位置決定
 			}
-			subtitleView.setCues(cues);
+			cueView.setCues(cues);
 		}
 	}
 
