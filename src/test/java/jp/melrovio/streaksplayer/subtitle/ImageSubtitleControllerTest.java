@@ -129,6 +129,7 @@ public class ImageSubtitleControllerTest {
         assertEquals(150, image.getTop());
         assertEquals(100, image.getWidth());
         assertEquals(50, image.getHeight());
+        controller.release();
     }
 
     @Test
@@ -143,6 +144,7 @@ public class ImageSubtitleControllerTest {
         // position 10% from its left edge, line 0% at the top
         assertEquals(30, image.getLeft());
         assertEquals(0, image.getTop());
+        controller.release();
     }
 
     @Test
@@ -154,5 +156,6 @@ public class ImageSubtitleControllerTest {
 
         assertEquals("failed to load " + base + "plain.txt", failure.get());
         assertFalse(finished.get());
+        controller.release();
     }
 }
