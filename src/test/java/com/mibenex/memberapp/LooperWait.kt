@@ -1,6 +1,7 @@
 package com.mibenex.memberapp
 
 import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -14,4 +15,10 @@ fun runLooperUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(10)
     }
+}
+
+/** Runs the looper until [done], as [runLooperUntil]; the test fails, saying [why], if it never comes. */
+fun waitFor(why: () -> String = { "" }, done: () -> Boolean) {
+    runLooperUntil(done)
+    assertTrue(why(), done())
 }

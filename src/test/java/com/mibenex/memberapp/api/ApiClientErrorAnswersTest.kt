@@ -1,7 +1,7 @@
 package com.mibenex.memberapp.api
 
 import com.mibenex.memberapp.signedInBefore
-import com.mibenex.memberapp.runLooperUntil
+import com.mibenex.memberapp.waitFor
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -46,11 +46,6 @@ class ApiClientErrorAnswersTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        runLooperUntil(done)
-        assertTrue(done())
     }
 
     private fun host() = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

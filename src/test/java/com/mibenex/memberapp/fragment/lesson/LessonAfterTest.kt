@@ -1,6 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
-import com.mibenex.memberapp.runLooperUntil
+import com.mibenex.memberapp.waitFor
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -81,11 +81,6 @@ class LessonAfterTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        runLooperUntil(done)
-        assertTrue(done())
     }
 
     private val host get() = a.supportFragmentManager.findFragmentById(R.id.lesson_nav_host_fragment) as NavHostFragment

@@ -1,7 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
 import com.mibenex.memberapp.signedInBefore
-import com.mibenex.memberapp.runLooperUntil
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -30,7 +29,6 @@ import com.mibenex.memberapp.model.database.CurvesAppDatabase
 import kotlin.concurrent.thread
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,10 +54,8 @@ class RecordedLessonTest {
         server.stop()
     }
 
-    private fun waitFor(what: String = "", done: () -> Boolean) {
-        runLooperUntil(done)
-        assertTrue("$what; now at ${screens.joinToString { a -> runCatching { a.resources.getResourceEntryName(host(a, if (a is LessonActivity) R.id.lesson_nav_host_fragment else R.id.nav_host_fragment).navController.currentDestination!!.id) }.getOrDefault("?") }}", done())
-    }
+    private fun waitFor(what: String = "", done: () -> Boolean) =
+        com.mibenex.memberapp.waitFor({ "$what; now at ${screens.joinToString { a -> runCatching { a.resources.getResourceEntryName(host(a, if (a is LessonActivity) R.id.lesson_nav_host_fragment else R.id.nav_host_fragment).navController.currentDestination!!.id) }.getOrDefault("?") }}" }, done)
 
     private val screens = mutableListOf<androidx.fragment.app.FragmentActivity>()
 

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.waitFor
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment

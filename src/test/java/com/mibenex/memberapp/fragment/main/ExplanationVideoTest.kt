@@ -1,7 +1,7 @@
 package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.signedInBefore
-import com.mibenex.memberapp.runLooperUntil
+import com.mibenex.memberapp.waitFor
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -50,11 +50,6 @@ class ExplanationVideoTest {
     @After
     fun stopServer() {
         server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        runLooperUntil(done)
-        assertTrue(done())
     }
 
     /** A signed-in member opens the pec deck videos and taps the first one. */

@@ -1,7 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.signedInBefore
-import com.mibenex.memberapp.runLooperUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -19,7 +18,6 @@ import com.mibenex.memberapp.stubserver.MemberApiServer
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,10 +55,8 @@ class HomeDashboardTest {
 
     private fun map(key: String) = synchronized(server.state) { member.getOrPut(key) { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?> }
 
-    private fun waitFor(done: () -> Boolean) {
-        runLooperUntil(done)
-        assertTrue("at ${shown?.let { a -> host(a).navController.currentDestination?.id?.let { a.resources.getResourceEntryName(it) } }}", done())
-    }
+    private fun waitFor(done: () -> Boolean) =
+        com.mibenex.memberapp.waitFor({ "at ${shown?.let { a -> host(a).navController.currentDestination?.id?.let { a.resources.getResourceEntryName(it) } }}" }, done)
 
     private fun waitAt(a: MainActivity, destination: Int) = waitFor { host(a).navController.currentDestination?.id == destination }
 

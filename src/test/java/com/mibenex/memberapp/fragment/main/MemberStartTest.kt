@@ -1,7 +1,7 @@
 package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.signedInBefore
-import com.mibenex.memberapp.runLooperUntil
+import com.mibenex.memberapp.waitFor
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -57,11 +57,6 @@ class MemberStartTest {
     private fun shown(a: MainActivity) = host(a).childFragmentManager.primaryNavigationFragment!!
 
     /** Runs the main looper (and so the splash delay) while the requests answer on their threads, until [done]. */
-    private fun waitFor(done: () -> Boolean) {
-        runLooperUntil(done)
-        assertTrue(done())
-    }
-
     private fun waitAt(a: MainActivity, destination: Int) = waitFor { host(a).navController.currentDestination?.id == destination }
 
     private fun agreed(term: String) = (server.member("100001")!!["agreed_terms"] as Map<*, *>)[term]?.toString()

@@ -1,7 +1,7 @@
 package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.signedInBefore
-import com.mibenex.memberapp.runLooperUntil
+import com.mibenex.memberapp.waitFor
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -18,7 +18,6 @@ import com.mibenex.memberapp.databinding.ToggleImageBinding
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.stubserver.MemberApiServer
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -39,12 +38,6 @@ abstract class MyPageSteps {
     fun list(name: String) = server.state[name] as MutableList<MutableMap<String, Any?>>
 
     fun member() = server.member("100001")!!
-
-    /** Runs the main looper while the requests answer on their threads, until [done]. */
-    fun waitFor(why: () -> String = { "" }, done: () -> Boolean) {
-        runLooperUntil(done)
-        assertTrue(why(), done())
-    }
 
     fun host(a: FragmentActivity, id: Int = R.id.nav_host_fragment) = a.supportFragmentManager.findFragmentById(id) as NavHostFragment
 

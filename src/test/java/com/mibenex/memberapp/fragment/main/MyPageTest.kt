@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.waitFor
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.mibenex.memberapp.adapter.CalendarAdapter

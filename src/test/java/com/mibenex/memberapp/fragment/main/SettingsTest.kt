@@ -1,7 +1,7 @@
 package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.signedInBefore
-import com.mibenex.memberapp.runLooperUntil
+import com.mibenex.memberapp.waitFor
 import android.app.AlertDialog
 import android.app.DownloadManager
 import android.content.Context
@@ -65,11 +65,6 @@ class SettingsTest {
     private fun host() = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     private fun shown() = host().childFragmentManager.primaryNavigationFragment!!
-
-    private fun waitFor(done: () -> Boolean) {
-        runLooperUntil(done)
-        assertTrue(done())
-    }
 
     private fun waitAt(destination: Int) {
         waitFor { host().navController.currentDestination?.id == destination }
