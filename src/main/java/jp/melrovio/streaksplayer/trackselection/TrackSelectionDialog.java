@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.StreaksFormat;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -22,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+
+import jp.melrovio.streaksplayer.model.STRFormat;
+import jp.melrovio.streaksplayer.widget.STRDefaultTrackNameProvider;
 
 /**
  * Lists the tracks of each renderer it has options for. The checks start from the options (a
@@ -63,6 +65,7 @@ public class TrackSelectionDialog extends DialogFragment {
         List<int[]> items = new ArrayList<>();
         List<CharSequence> labels = new ArrayList<>();
         List<Boolean> initial = new ArrayList<>();
+        STRDefaultTrackNameProvider names = new STRDefaultTrackNameProvider(getResources());
         int position = 0;
         for (RendererOptions options : rendererOptions.values()) {
             String renderer = getString(rendererLabel(rendererTypes.get(position++)));
@@ -70,7 +73,7 @@ public class TrackSelectionDialog extends DialogFragment {
             for (int group = 0; group < trackGroups.length; group++) {
                 for (int track = 0; track < trackGroups.get(group).length; track++) {
                     items.add(new int[] {options.rendererIndex, group, track});
-                    labels.add(renderer + ": " + describe(trackGroups.get(group).getFormat(track)));
+                    labels.add(renderer + ": " + names.getTrackName(new STRFormat(trackGroups.get(group).getFormat(track))));
                     initial.add(!options.isDisabled && (options.overrides.isEmpty() || isOverridden(options, group, track)));
                 }
             }
@@ -146,18 +149,5 @@ public class TrackSelectionDialog extends DialogFragment {
         return rendererType == C.TRACK_TYPE_VIDEO ? R.string.str_ctr_player_settings_track_video_renderer
                 : rendererType == C.TRACK_TYPE_AUDIO ? R.string.str_ctr_player_settings_track_audio_renderer
                 : R.string.str_ctr_player_settings_track_text_renderer;
-    }
-
-    /** The track's name or language, size and bitrate, as far as its format gives them. */
-    private static String describe(StreaksFormat format) {
-        StringBuilder description = new StringBuilder(format.label != null ? format.label
-                : format.language != null ? format.language : String.valueOf(format.id));
-        if (format.width != StreaksFormat.NO_VALUE && format.height != StreaksFormat.NO_VALUE) {
-            description.append(", ").append(format.width).append('x').append(format.height);
-        }
-        if (format.bitrate != StreaksFormat.NO_VALUE) {
-            description.append(", ").append(format.bitrate / 1000).append(" kbps");
-        }
-        return description.toString();
     }
 }
