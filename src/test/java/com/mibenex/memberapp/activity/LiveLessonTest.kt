@@ -163,7 +163,7 @@ class LiveLessonTest {
         waitFor { a.isFinishing }
         val error = shadowOf(a).nextStartedActivity
         assertEquals(ErrorActivity::class.java.name, error.component?.className)
-        assertEquals("no such record(AN001)", error.getStringExtra("errorMessage"))
+        assertEquals("no such record (AN001)", error.getStringExtra("errorMessage"))
         assertNull(LiveMeetings.find("m-501"))
     }
 }
