@@ -4,9 +4,15 @@ import android.app.Application
 
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.mibenex.memberapp.model.customer.CustomerDataModel
+import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 
 class CurvesApplication : Application() {
     var customerDataModel: CustomerDataModel? = null
+        // the signed-in member's play day count picks the visit reminder's text
+        set(value) {
+            field = value
+            value?.let { CurvesSharedPref(this).playDayCount = it.playDayCount }
+        }
     var extraStringI: String?=null
     var extraStringJ: String?=null
     var customer: CustomerDataModel? by ::customerDataModel
