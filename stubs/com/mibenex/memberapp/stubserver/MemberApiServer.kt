@@ -516,7 +516,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             val q = c.query
             val items = state.list("result_boards").filter { b ->
                 b.int("status") == 1 && listOf("result_type" to "result_type", "around_age_type" to "around_age", "period_of_use_type" to "period_of_use_type")
-                    .all { (key, field) -> q[key] == null || b[field].toString() == q[key] || (field == "around_age" && (b.int(field) / 10).toString() == q[key]) }
+                    .all { (key, field) -> q[key] == null || (if (field == "around_age") (b.int(field) / 10 - 3).coerceIn(1, 4) else b[field]).toString() == q[key] }
             }.sortedByDescending { it["created_at"].toString() }
             val p = q["page"]?.toIntOrNull() ?: 1
             c.m["result_boards_viewed_at"] = stamp()

@@ -24,18 +24,26 @@ class AchievementBoardTest : MyPageSteps() {
     fun job26EveryonesPostsFilteredAndLiked() {
         synchronized(server.state) {
             list("result_boards") += LinkedHashMap(list("result_boards")[0]).apply { this["id"] = 202; this["result_type"] = 3; this["message"] = "Stairs are easy now" }
+            list("result_boards") += LinkedHashMap(list("result_boards")[0]).apply { this["id"] = 203; this["around_age"] = 50 }
         }
         val board = board()
         val posts = shown(board, R.id.achievement_nav_host_fragment) as AchievementPostsFragment
         val everyone = posts.childFragmentManager.fragments.filterIsInstance<AchievementTabEveryoneFragment>().single()
         val rows = everyone.viewBinding.listView
-        waitFor { rows.adapter?.itemCount == 2 }
+        waitFor { rows.adapter?.itemCount == 3 }
 
-        // the result filter: its dialog's first row is result type 1
-        everyone.viewBinding.rightIcon.performClick()
-        waitFor { (everyone.parentFragmentManager.findFragmentByTag("AchievementSearchDialogFragment") as? DialogFragment)?.dialog?.isShowing == true }
-        val dialog = everyone.parentFragmentManager.findFragmentByTag("AchievementSearchDialogFragment") as AchievementSearchDialogFragment
-        (dialog.dialog!!.findViewById<android.view.ViewGroup>(R.id.search_item_area)).getChildAt(0).performClick()
+        /** The filter the icon opens, its dialog's [row]th choice. */
+        fun filter(icon: View, row: Int) {
+            icon.performClick()
+            waitFor { (everyone.parentFragmentManager.findFragmentByTag("AchievementSearchDialogFragment") as? DialogFragment)?.dialog?.isShowing == true }
+            val dialog = everyone.parentFragmentManager.findFragmentByTag("AchievementSearchDialogFragment") as AchievementSearchDialogFragment
+            (dialog.dialog!!.findViewById<android.view.ViewGroup>(R.id.search_item_area)).getChildAt(row).performClick()
+        }
+        // the age filter's third row is the 60s: 201 and 202 (around 60), not 203 (around 50)
+        filter(everyone.viewBinding.ageSearchButton, 2)
+        waitFor { rows.adapter?.itemCount == 2 }
+        // the result filter's first row is result type 1
+        filter(everyone.viewBinding.rightIcon, 0)
         waitFor { rows.adapter?.itemCount == 1 }
 
         // the heart likes the post on the server
