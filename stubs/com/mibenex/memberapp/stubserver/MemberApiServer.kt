@@ -384,6 +384,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             on("POST", "customer/$kind/*/planing_day") { c ->
                 workout(c.m, kind, c.args[0])?.let {
                     c.m.map("customer")["planning_workout_at"] = c.body["date"]?.toString()?.ifEmpty { null }
+                        ?.let { java.time.LocalDate.parse(it).atStartOfDay(now().zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
                     linkedMapOf<String, Any?>()
                 }
             }

@@ -221,7 +221,9 @@ class LessonAfterTest {
         waitFor { b.footerItem.textView.visibility == View.VISIBLE && b.footerItem.layout.hasOnClickListeners() }
         val record = state<List<Map<String, Any?>>>("workouts").last()
         assertNotNull(record["finished_at"])
-        assertEquals(pref.nextVisitDate, state<Any?>("customer", "planning_workout_at"))
+        // the planning day answers as the date-time the after-lesson comment reads
+        assertEquals(pref.nextVisitDate, com.google.crypto.tink.c.v(state("customer", "planning_workout_at")).toString())
+        waitFor { b.messageText.targetText.isNotEmpty() }
         b.footerItem.layout.performClick()
         waitAt(R.id.lessonAchievementPromotionFragment)
         waitFor { CurvesAppDatabase.getDatabase(app).achievementPromotionDao.findByCustomerId(1001) != null }
