@@ -72,6 +72,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         , RecyclerView itemList
         , ConstraintLayout footerMessage
         , ConstraintLayout footerButton
+        , AppCompatTextView previousMonthLabel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
@@ -82,7 +83,7 @@ public abstract class FragmentLessonDetailBinding extends ViewDataBinding {
         this.contentLayout = hourLayout;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
-        this.labelFirst = labelFirst;
+        this.labelFirst = previousMonthLabel;
         this.commonButtonBack = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;

@@ -50,11 +50,12 @@ public class WorkoutCalendarBinding extends FragmentLessonDetailBinding {
         sViewsWithIds.put(R.id.text_before_goal_day_count, 29);
         sViewsWithIds.put(R.id.footer_note, 30);
         sViewsWithIds.put(R.id.button_next_month, 31);
+        sViewsWithIds.put(R.id.label_first, 32);
     }
 
     public WorkoutCalendarBinding(DataBindingComponent bindingComponent, View root) {
-        // 32 slots: the root at 0 and ids 1 to 31, each one found through the table above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null,
+        // 33 slots: the root at 0 and ids 1 to 32, each one found through the table above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null,
                 sViewsWithIds));
     }
 
@@ -93,7 +94,8 @@ public class WorkoutCalendarBinding extends FragmentLessonDetailBinding {
                 (TextView) bindings[1],
                 (RecyclerView) bindings[13],
                 (ConstraintLayout) bindings[28],
-                (ConstraintLayout) bindings[21]);
+                (ConstraintLayout) bindings[21],
+                (AppCompatTextView) bindings[32]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tagging the root lets later lookups on the same view return this binding.
         root.setTag(R.id.dataBinding, this);

@@ -55,12 +55,18 @@ class MyPageTest : MyPageSteps() {
         val list = binding<FragmentLessonDetailBinding>(a).itemList
         waitFor { (list.adapter as? CalendarAdapter)?.calendarItems?.any { it.attendance } == true }
         assertEquals(listOf(today.dayOfMonth.toString()), (list.adapter as CalendarAdapter).calendarItems.filter { it.attendance }.map { it.day })
+        // the member's first month: the previous month's label hides, the back button stays and leads back
+        val b = binding<FragmentLessonDetailBinding>(a)
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(b.labelFirst.visibility, b.commonButtonBack.visibility))
+        b.commonButtonBack.performClick()
+        waitAt(a, R.id.myPageFragment)
     }
 
     @Test
     fun job31ProgramGuideShowsTheMonthsLessons() {
         synchronized(server.state) {
             list("lesson_schedules") += linkedMapOf<String, Any?>("id" to 9, "start_at" to "${today}T10:00:00+09:00", "reflected_at" to "2026-12-01T09:00:00+09:00")
+            server.state["keisoku_calendars"] = mutableListOf(linkedMapOf("id" to 7, "start_at" to "${today}T00:00:00+09:00", "end_at" to "${today}T23:59:59+09:00"))
         }
         val a = myPage()
         press(a) { it.buttonMyPageProgramGuide }
