@@ -422,7 +422,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             linkedMapOf("has_reflected" to state.list("lesson_schedules").any { it["reflected_at"].toString() > viewed })
         }
         on("PATCH", "customer/lesson_schedule/viewed_at") { c -> c.m["lesson_schedule_viewed_at"] = stamp(); linkedMapOf<String, Any?>() }
-        on("GET", "customer/keisoku_calendars/*") { c -> linkedMapOf("keisoku_calendar" to find("keisoku_calendars", c.args[0])) }
+        on("GET", "customer/keisoku_calendars/*") { c -> linkedMapOf("keisoku_calendar" to state.list("keisoku_calendars").firstOrNull { ym(it["start_at"]) <= c.args[0] && ym(it["end_at"]) >= c.args[0] }) }
         on("GET", "customer/monthly_body_records") { c -> c.m.map("measurement") }
 
         // campaigns and stamps

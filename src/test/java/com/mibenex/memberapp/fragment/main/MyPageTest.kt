@@ -75,6 +75,8 @@ class MyPageTest : MyPageSteps() {
         waitFor { (list.adapter as? ProgramGuideAdapter)?.items?.isNotEmpty() == true }
         val day = (list.adapter as ProgramGuideAdapter).items.single { it.day == today.dayOfMonth.toString() }
         assertEquals(listOf("10:00"), day.lessonTimeList.map { it.lessonTime })
+        // the measuring week of this month is marked
+        assertEquals(listOf(day), (list.adapter as ProgramGuideAdapter).items.filter { it.keisokuPeriod })
         waitFor { member()["lesson_schedule_viewed_at"] != null }
     }
 
