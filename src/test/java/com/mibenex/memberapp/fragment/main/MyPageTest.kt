@@ -128,6 +128,10 @@ class MyPageTest : MyPageSteps() {
         waitAt(a, R.id.measurementChartFragment)
         val list = binding<com.mibenex.memberapp.databinding.RecyclerListBinding>(a).list
         assertEquals(listOf(com.mibenex.memberapp.common.MeasurementChartType.Admission), (list.adapter as com.mibenex.memberapp.adapter.MeasurementAdapter).itemList.map { it.measurementChartType })
+        // the change since admission, 61.2 kg less 62.5 kg, to one decimal
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val admission = (list.findViewHolderForAdapterPosition(0)!!.itemView as com.mibenex.memberapp.view.AdmissionChartView).binding!!
+        assertEquals("-1.3 kg", admission.admissionChangingMonthWeight.text.toString())
     }
 
     @Test
