@@ -384,6 +384,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             on("POST", "customer/$kind/*/planing_day") { c ->
                 workout(c.m, kind, c.args[0])?.let {
                     c.m.map("customer")["planning_workout_at"] = c.body["date"]?.toString()?.ifEmpty { null }
+                        ?.let { java.time.LocalDate.parse(it).atStartOfDay(now().zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
                     linkedMapOf<String, Any?>()
                 }
             }
@@ -421,7 +422,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             linkedMapOf("has_reflected" to state.list("lesson_schedules").any { it["reflected_at"].toString() > viewed })
         }
         on("PATCH", "customer/lesson_schedule/viewed_at") { c -> c.m["lesson_schedule_viewed_at"] = stamp(); linkedMapOf<String, Any?>() }
-        on("GET", "customer/keisoku_calendars/*") { c -> linkedMapOf("keisoku_calendar" to find("keisoku_calendars", c.args[0])) }
+        on("GET", "customer/keisoku_calendars/*") { c -> linkedMapOf("keisoku_calendar" to state.list("keisoku_calendars").firstOrNull { ym(it["start_at"]) <= c.args[0] && ym(it["end_at"]) >= c.args[0] }) }
         on("GET", "customer/monthly_body_records") { c -> c.m.map("measurement") }
 
         // campaigns and stamps
@@ -516,7 +517,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             val q = c.query
             val items = state.list("result_boards").filter { b ->
                 b.int("status") == 1 && listOf("result_type" to "result_type", "around_age_type" to "around_age", "period_of_use_type" to "period_of_use_type")
-                    .all { (key, field) -> q[key] == null || b[field].toString() == q[key] || (field == "around_age" && (b.int(field) / 10).toString() == q[key]) }
+                    .all { (key, field) -> q[key] == null || (if (field == "around_age") (b.int(field) / 10 - 3).coerceIn(1, 4) else b[field]).toString() == q[key] }
             }.sortedByDescending { it["created_at"].toString() }
             val p = q["page"]?.toIntOrNull() ?: 1
             c.m["result_boards_viewed_at"] = stamp()
