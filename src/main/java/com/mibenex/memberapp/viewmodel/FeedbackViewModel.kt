@@ -71,8 +71,8 @@ class FeedbackViewModel : ViewModel() {
     var canSubmit = MutableLiveData(false)
     var isBusy = MutableLiveData(false)
     var isReward = MutableLiveData<Boolean>()
-    // 選択したテーマのID
-    var themeId: Int? = null
+    // 選択したテーマのID: the same value as weight, which the karte sends as theme_type
+    var themeId: Int? by ::weight
     /**
      * -1 marks an index not yet set; check for it before using these as positions.
      */

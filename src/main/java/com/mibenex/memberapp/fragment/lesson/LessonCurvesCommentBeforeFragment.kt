@@ -131,6 +131,11 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
         viewModel.workoutRequirement.observe(viewLifecycleOwner) { workoutRequirement ->
             binding.view = this
             binding.workoutRequirement = workoutRequirement
+            // The coach's comment is shown with the member's name, as after the lesson.
+            binding.titleText.apply {
+                targetText = workoutRequirement.curvesCommentWorkouts?.firstOrNull()?.comment?.replace(getString(R.string.curves_comment_replace_name), ownCustomer?.name ?: "")
+                start()
+            }
 
             // A flag of 0 means no background has been chosen yet; it is set once from the period
             // number, falling back to INITIAL_VALUE when the karte summary is missing.

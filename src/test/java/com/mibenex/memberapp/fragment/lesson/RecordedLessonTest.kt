@@ -14,6 +14,7 @@ import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.LessonActivity
 import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.common.Condition
+import com.mibenex.memberapp.common.Theme
 import com.mibenex.memberapp.databinding.CharByCharBinding
 import com.mibenex.memberapp.databinding.ButtonTextBinding
 import com.mibenex.memberapp.databinding.HomeBaseBinding
@@ -164,14 +165,23 @@ class RecordedLessonTest {
     }
 
     @Test
-    fun job15CheckInAnswersReachTheKarte() {
-        val lesson = lesson30()
+    fun job15CheckInAnswersReachTheKarteAndTheCoachsCommentShows() {
+        synchronized(server.state) {
+            @Suppress("UNCHECKED_CAST")
+            (server.state["curves_comment_workouts"] as List<MutableMap<String, Any?>>).forEach { it["comment"] = "Warm up slowly, {name}." }
+        }
+        // from home, which loads the member
+        val lesson = pick({ it.recorded30 }, R.id.recorded_video_list_item11)
         introEnds(lesson)
         checkIn(lesson, R.id.lessonCurvesMessageBeforeFragment)
+        val comment = binding<CharByCharBinding>(lesson).titleText
+        waitFor("the coach's comment before the workout") { comment.isShown && comment.text.toString() == "Warm up slowly, Hanako Sato." }
         waitFor { workouts("practices").singleOrNull()?.get("customer_karte") != null }
         val karte = workouts("practices").single()["customer_karte"] as Map<*, *>
         assertEquals(Condition.Pink.rawValue.toString(), karte["condition_type"].toString())
         assertEquals("-1", karte["knee_status"].toString())
+        // a member on her first days is given the abdominal-pressure theme (LessonThemeFragment)
+        assertEquals(Theme.AbdominalPressure.id.toString(), karte["theme_type"].toString())
     }
 
     @Test
