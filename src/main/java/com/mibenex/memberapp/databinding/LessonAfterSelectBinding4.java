@@ -9,7 +9,7 @@ import com.mibenex.memberapp.store.R;
 import com.mibenex.memberapp.viewmodel.PagedViewModel;
 
 /**
- * Binding that shows the value in parentheses in valueView and the unit text in labelView. label,
+ * Binding that shows the value text in labelView and the unit in parentheses in valueView. label,
  * position and viewModel are stored but never shown.
  */
 public class LessonAfterSelectBinding4 extends LabelUnitBinding  {
@@ -55,20 +55,20 @@ public class LessonAfterSelectBinding4 extends LabelUnitBinding  {
         // values.
         java.lang.String value = this.value;
         java.lang.String unit = this.unit;
-        java.lang.String valueViewAndroidStringValueB = null;
+        java.lang.String valueViewAndroidStringUnitB = null;
 
-        // 0x22 combines the value bit 0x2 with the full-invalidate bit 0x20. For example,
-        // setValue("5") produces the text "(5)".
-        if ((dirtyFlags & 0x22L) != 0) {
-                valueViewAndroidStringValueB = "(" + value + ")";
-        }
-        // 0x28 combines the unit bit 0x8 with 0x20, so the label is rewritten only after setUnit
-        // or a full invalidation.
+        // 0x28 combines the unit bit 0x8 with the full-invalidate bit 0x20. For example,
+        // setUnit("Wed") produces the text "(Wed)".
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, unit);
+                valueViewAndroidStringUnitB = "(" + unit + ")";
         }
+        // 0x22 combines the value bit 0x2 with 0x20, so the label is rewritten only after setValue
+        // or a full invalidation.
         if ((dirtyFlags & 0x22L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, valueViewAndroidStringValueB);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, value);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, valueViewAndroidStringUnitB);
         }
     }
     @Override
@@ -116,7 +116,7 @@ public class LessonAfterSelectBinding4 extends LabelUnitBinding  {
 
     @Override
     public void setUnit(String unit) {
-        // The unit text is bound to labelView. Its dirty bit is 0x8 and its property id is 6.
+        // The unit text is bound to valueView. Its dirty bit is 0x8 and its property id is 6.
         this.unit = unit;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

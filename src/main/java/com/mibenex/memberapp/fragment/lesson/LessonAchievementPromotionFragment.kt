@@ -6,8 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.AchievementActivity
 import com.mibenex.memberapp.common.AchievementTransitionSource
+import com.mibenex.memberapp.common.CommentBackgroundId
 import com.mibenex.memberapp.databinding.AchievementGoalBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
@@ -53,6 +55,12 @@ class LessonAchievementPromotionFragment : BaseMemberFragment() {
                     it.putExtra("transition_source", AchievementTransitionSource.Lesson)
                 })
             }
+        }
+
+        // The fetched comment is shown with the member's name on the promotion's background and bubble.
+        promotionViewModel.curvesBasicComment.observe(viewLifecycleOwner) { promotion ->
+            commentUtil.getBackgroundResources(CommentBackgroundId.PromotionOne).let { (background, bubble) -> binding.arrow.setImageResource(background); binding.icon.setImageResource(bubble) }
+            binding.text.apply { targetText = promotion?.comment?.replace(getString(R.string.curves_comment_replace_name), (activity?.application as CurvesApplication).customerDataModel?.name ?: ""); start() }
         }
 
         // Observed with the view lifecycle so updates stop once the view is destroyed.

@@ -5,10 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.mibenex.memberapp.CurvesApplication
+import com.mibenex.memberapp.common.CommentBackgroundType
+import com.mibenex.memberapp.common.CommentDisplayType
+import com.mibenex.memberapp.common.CommentImageType
 import com.mibenex.memberapp.databinding.AchievementPraiseCommentBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.model.customer.CustomerDataModel
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
+import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.CurvesCommentUtil
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentAfterHighTouchCommentViewModel
@@ -60,8 +64,13 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
         // without a second subscription piling up.
         afterHighTouchCommentViewModel.listComment.observe(viewLifecycleOwner) {
             binding.comment = it
-            // The comment shown is marked as read.
+            // The first comment is shown with the member's name, its background and image, and marked as read.
             it?.curvesCommentWorkouts?.firstOrNull()?.let { shown ->
+                binding.commentLayout.bindComment(
+                    shown.comment.replace(getString(R.string.curves_comment_replace_name), ownCustomer?.name ?: ""),
+                    if (shown.backgroundType() != CommentBackgroundType.Id) curvesCommentUtil.pickBackgroundId(shown.backgroundType(), CommentDisplayType.HighTouch) else shown.backgroundId(),
+                    if (shown.imageType() == CommentImageType.Random) curvesCommentUtil.pickRandomImageId() else shown.imageId()
+                )
                 viewLifecycleOwner.lifecycleScope.launch { afterHighTouchCommentViewModel.updateCurvesMessage(shown.id) }
             }
         }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
+import com.google.crypto.tink.c
 import com.mibenex.memberapp.activity.LessonActivity
+import com.mibenex.memberapp.common.CurvesDayOfWeek
 import com.mibenex.memberapp.databinding.ViewModelBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
@@ -84,6 +86,10 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         lessonLiveInformationViewModel.getLatestSchedule()
         lessonLiveInformationViewModel.lessonSchedule.observe(viewLifecycleOwner, Observer {
             workoutViewModel.deliveryProgramTargetId = it?.deliveryProgramTargetId
+            // The title shows the next lesson's start as home shows a lesson's date; null with no schedule.
+            lessonLiveInformationViewModel.statusMessage.value = it?.startAt?.let { startAt ->
+                c.y(c.w(startAt), "＜次回＞\nM/d(${CurvesDayOfWeek.convert(c.w(startAt).dayOfWeek.value).dayOfWeekName})\n H:mm～")
+            }
         })
 
         return binding.root

@@ -24,6 +24,8 @@ import com.mibenex.memberapp.databinding.TutorialPagerBinding
 import com.mibenex.memberapp.model.survey.SurveyModel
 import com.mibenex.memberapp.extension.BindingClickListener
 import com.mibenex.memberapp.fragment.BaseMemberFragment
+import com.mibenex.memberapp.fragment.lesson.CallbackRouter
+import com.mibenex.memberapp.fragment.lesson.ClickRouter
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FeedbackViewModel
@@ -99,10 +101,10 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
                 it.questionnaireViewPager.adapter = pagerAdapter
                 it.questionnaireViewPager.registerOnPageChangeCallback(QuestionnairePageChangeListener(this, it))
             }
+            // a chosen answer turns the next arrow on; the arrow pages on, and submits on the last page
+            questionnaireViewModel.optionSelection.observe(viewLifecycleOwner, CallbackRouter(it))
             it.leftArrow.setOnClickListener(BindingClickListener(it, this))
-            it.rightArrow.setOnClickListener { _ ->
-                scope.launch { answerQuestionnaire(pagerAdapter.surveyAnswer) }
-            }
+            it.rightArrow.setOnClickListener(ClickRouter(this, it))
         }
         return binding?.root
     }

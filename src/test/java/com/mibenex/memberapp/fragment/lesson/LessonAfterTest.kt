@@ -5,11 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.AchievementActivity
@@ -21,6 +24,7 @@ import com.mibenex.memberapp.common.ExerciseType
 import com.mibenex.memberapp.common.HttpMethod
 import com.mibenex.memberapp.common.MaterialableType
 import com.mibenex.memberapp.common.PainPart
+import com.mibenex.memberapp.common.Theme
 import com.mibenex.memberapp.databinding.AchievementGoalBinding
 import com.mibenex.memberapp.databinding.AchievementPraiseCommentBinding
 import com.mibenex.memberapp.databinding.AppScreenBinding
@@ -43,6 +47,7 @@ import com.mibenex.memberapp.viewmodel.LessonScheduleViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,8 +57,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.threeten.bp.LocalDate
+import org.threeten.bp.format.TextStyle
 import java.net.HttpURLConnection
 import java.time.Duration
+import java.util.Locale
 
 /**
  * Jobs 18-25: a signed-in member starts the 6-minute workout in LessonActivity; once the lesson's start has posted
@@ -142,11 +149,26 @@ class LessonAfterTest {
         assertEquals(LocalDate.now().toEpochDay(), stamp.stampedAt)
     }
 
+    /** The texts the member sees in [v] (the screen shown), in the order of its views. */
+    private fun onScreen(v: View = shown.requireView()): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { onScreen(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Sets the text of the coach's comments on the server. */
+    @Suppress("UNCHECKED_CAST")
+    private fun comments(text: String, list: String = "curves_comment_workouts") =
+        synchronized(server.state) { (server.state[list] as List<MutableMap<String, Any?>>).forEach { it["comment"] = text } }
+
     @Test
     fun job19TheCoachsCommentIsReadAndLeadsToTheTheme() {
+        comments("High five, {name}!")
         lessonAt(R.id.lessonAfterHighTouchCommentFragment)
         val b = binding<AchievementPraiseCommentBinding>()
         waitFor { b.comment != null }
+        waitFor({ "on screen: ${onScreen()}" }) { "High five, Hanako Sato!" in onScreen() }
         val shownId = b.comment!!.curvesCommentWorkouts!!.first().id
         waitFor { state<Map<String, Any?>?>("read_comments")?.containsKey(shownId) == true }
         b.redButton.layout.performClick()
@@ -159,8 +181,12 @@ class LessonAfterTest {
         lessonAt(R.id.lessonLiveInformationFragment)
         val schedule = ViewModelProvider(shown).get(LessonScheduleViewModel::class.java).lessonSchedule
         waitFor { schedule.value != null }
+        // the seed's next schedule after that day, as home writes a lesson's date
+        waitFor({ "on screen: ${onScreen()}" }) { "＜次回＞\n12/20(日)\n 10:00～" in onScreen() }
+        workout.weight = Theme.Posture.id // the theme chosen before the lesson (LessonSelectThemeFragment)
         binding<ViewModelBinding>().titleBar.layout.performClick()
         waitAt(R.id.lessonAfterSelectThemeFragment)
+        assertTrue(onScreen().toString(), onScreen().any { Theme.Posture.rawValue in it })
     }
 
     @Test
@@ -175,7 +201,10 @@ class LessonAfterTest {
         waitAt(R.id.lessonAfterSelectQualityFragment)
         binding<MainLayoutBinding>().firstInclude!!.container!!.performClick()
         waitAt(R.id.lessonAfterSelectNextDateFragment)
-        val day = DataBindingUtil.getBinding<LabelUnitBinding>((shown as LessonAfterSelectNextDateFragment).binding!!.contentArea.getChildAt(0))!!
+        val buttons = (shown as LessonAfterSelectNextDateFragment).binding!!.contentArea
+        val dated = (2..6L).map { LocalDate.now().plusDays(it).let { d -> listOf("${d.dayOfMonth}", "(${d.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.ENGLISH)})") } }
+        assertEquals(listOf(listOf("Tomorrow")) + dated, (0 until 6).map { onScreen(buttons.getChildAt(it)) })
+        val day = DataBindingUtil.getBinding<LabelUnitBinding>(buttons.getChildAt(0))!!
         day.rootLayout.performClick()
         waitAt(R.id.variableQuestionnaireFragment)
         assertEquals(LocalDate.now().plusDays(1).toString(), pref.nextVisitDate)
@@ -183,15 +212,29 @@ class LessonAfterTest {
     }
 
     @Test
-    fun job22TheSurveyAnswerReachesTheServer() {
+    fun job22EveryQuestionIsAskedInTurnAndTheAnswersReachTheServer() {
+        synchronized(server.state) {
+            @Suppress("UNCHECKED_CAST")
+            val survey = (server.state["surveys"] as List<MutableMap<String, Any?>>)[0]
+            val question = (survey["survey_questions"] as List<Map<String, Any?>>)[0]
+            survey["survey_questions"] = (1..3).map { n -> LinkedHashMap(question).apply { this["question_number"] = n; this["sentence"] = "Question $n?" } }
+            survey["question_count"] = 3
+        }
         lessonAt(R.id.variableQuestionnaireFragment)
         val b = binding<TutorialPagerBinding>()
         waitFor { b.questionnaireViewPager.adapter != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        shown.requireView().findViewById<View>(R.id.option2).performClick()
-        b.rightArrow.performClick()
+        val pages = b.questionnaireViewPager.getChildAt(0) as RecyclerView
+        for (n in 1..3) {
+            // the page of question n, settled; the next arrow waits for its answer
+            waitFor({ "question $n: ${onScreen()}" }) { pages.findViewHolderForAdapterPosition(n - 1)?.itemView?.let { "Question $n?" in onScreen(it) && it.left == 0 } == true }
+            assertFalse(b.rightArrow.isEnabled)
+            pages.findViewHolderForAdapterPosition(n - 1)!!.itemView.findViewById<View>(listOf(R.id.option2, R.id.option3, R.id.option4)[n - 1]).performClick()
+            assertTrue(b.rightArrow.isEnabled)
+            b.rightArrow.performClick()
+        }
         waitFor { state<List<*>?>("survey_answers")?.size == 1 }
-        assertEquals(2, (state<List<Map<String, Any?>>>("survey_answers")[0]["answer1"] as Number).toInt())
+        val answer = state<List<Map<String, Any?>>>("survey_answers").single()
+        assertEquals(listOf(2, 3, 4), listOf("answer1", "answer2", "answer3").map { (answer[it] as Number).toInt() })
     }
 
     @Test
@@ -228,8 +271,10 @@ class LessonAfterTest {
     }
 
     @Test
-    fun job25ThePromotionOpensTheAchievementBoard() {
+    fun job25ThePromotionShowsAndOpensTheAchievementBoard() {
+        comments("Share it with everyone, {name}!", "curves_basic_comments")
         lessonAt(R.id.lessonAchievementPromotionFragment)
+        waitFor({ "on screen: ${onScreen()}" }) { "Share it with everyone, Hanako Sato!" in onScreen() }
         binding<AchievementGoalBinding>().comment.layout.performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(AchievementActivity::class.java.name, next.component?.className)
