@@ -3,7 +3,6 @@ package com.mibenex.memberapp.fragment.lesson
 import com.mibenex.memberapp.waitFor
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -59,7 +58,6 @@ import org.robolectric.annotation.ConscryptMode
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.TextStyle
 import java.net.HttpURLConnection
-import java.time.Duration
 import java.util.Locale
 
 /**
