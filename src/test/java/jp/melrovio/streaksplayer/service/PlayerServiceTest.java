@@ -1,13 +1,17 @@
 package jp.melrovio.streaksplayer.service;
 
+import static com.mibenex.memberapp.LooperWaitKt.runLooperUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
-import android.os.Looper;
 import android.view.TextureView;
 
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.mibenex.memberapp.stubserver.MemberApiServer;
@@ -27,16 +31,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
-/** Background playback: set up while the app is not visible, the service goes foreground with its notification. */
+/** Background playback: when the app leaves the screen, the service goes foreground with its notification; back, it leaves. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PlayerServiceTest {
 
     @Test
-    public void setUpInTheBackgroundStartsForegroundWithItsNotification() throws Exception {
+    public void leavingTheAppPutsThePlayingServiceInTheForegroundWithItsNotificationAndComingBackEndsIt() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // A device creates the manifest's providers as the process starts; Robolectric only once asked for.
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
         PlayerServiceSettings settings = new PlayerServiceSettings.Builder()
                 .enableBackgroundPlaying(true)
                 .notificationId(42)
@@ -51,18 +59,23 @@ public class PlayerServiceTest {
         MemberApiServer server = new MemberApiServer(new File("stubs/member-api")).start(0).useFromApp();
         VideoPlatformServer.mountOn(server);
         controller.setMedia(new STRMedia.Builder().sources(new ArrayList<>(Collections.singletonList(new STRSource.Builder(
-                "https://" + server.getHost() + "/v1/projects/member-app/medias/exp-61/hls/master.m3u8", DeliveryMethod.HLS).build()))).build());
+                "https://" + server.getHost() + "/v1/projects/member-app/medias/prac-31/hls/master.m3u8", DeliveryMethod.HLS).build()))).build());
         controller.prepare();
         controller.play();
-        long deadline = System.currentTimeMillis() + 20000;
-        while (shadowOf(service).getLastForegroundNotification() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        server.stop();
+        runLooperUntil(() -> controller.getCurrentMsPosition() > 2000);
+        assertNull(shadowOf(service).getLastForegroundNotification());
 
+        activity.pause().stop();
+        runLooperUntil(() -> shadowOf(service).getLastForegroundNotification() != null);
         assertEquals(42, shadowOf(service).getLastForegroundNotificationId());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Pec deck", notification.extras.getString(Notification.EXTRA_TITLE));
+
+        activity.start().resume();
+        runLooperUntil(() -> shadowOf(service).isForegroundStopped());
+        assertTrue(shadowOf(service).getNotificationShouldRemoved());
+        assertTrue(controller.isPlaying());
+        server.stop();
     }
+
 }
