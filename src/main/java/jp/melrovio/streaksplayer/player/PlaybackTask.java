@@ -24,10 +24,7 @@ public final class PlaybackTask implements Runnable {
                 session.scheduleLiveEdgeCheck();
                 return;
             default:
-                // Assumes the session's SSAI listener is a SourceCallback; any other listener type
-                // fails the cast.
-                SourceCallback sourceCallback = (SourceCallback)this.session.ssaiListener;
-                sourceCallback.onSourcesReady(null);
+                this.session.ssaiListener.onSourcesReady(null);
                 return;
         }
     }

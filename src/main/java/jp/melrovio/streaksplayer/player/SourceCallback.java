@@ -42,8 +42,7 @@ public final class SourceCallback
                 session.handler.post(() -> session.ssaiListener.onSourcesReady(sources));
             }
         } else if (session.ssaiListener != null) {
-            // Action 3 makes PlaybackTask call back here with null, so the null case is handled
-            // again on the handler thread.
+            // Action 3 makes PlaybackTask pass null on to the listener on the handler thread.
             session.handler.post(new PlaybackTask(session, 3));
         }
     }

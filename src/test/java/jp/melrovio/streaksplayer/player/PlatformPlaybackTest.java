@@ -19,6 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -128,6 +129,10 @@ public class PlatformPlaybackTest {
         assertTrue(events.toString(), events.contains(LifecycleEvent.PLAY));
         assertTrue(events.toString(), events.contains(LifecycleEvent.END));
         assertEquals(6, controller.getDuration());
+        AtomicReference<List<?>> ssaiSources = new AtomicReference<>(Collections.emptyList());
+        controller.setSsaiSourceListener(ssaiSources::set);
+        runUntil(() -> ssaiSources.get() == null);
+        assertEquals(null, ssaiSources.get());
         controller.release();
     }
 
