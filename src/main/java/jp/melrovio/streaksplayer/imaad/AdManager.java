@@ -45,7 +45,16 @@ public class AdManager {
     public AdManager() {
         // Tasks run on the main thread whatever thread creates the manager.
         this.handler = new Handler(Looper.getMainLooper(), null);
-        this.updateTask = this::updateProgress;
+        this.updateTask = new Runnable() {
+            @Override
+            public void run() {
+                updateProgress();
+                // Removing before posting keeps one pending updateTask at most, so progress
+                // updates every 100 ms instead of piling up.
+                handler.removeCallbacks(this);
+                handler.postDelayed(this, 100L);
+            }
+        };
     }
 
     public void start() {

@@ -861,7 +861,9 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
     if (player == null) {
       return lastContentProgress;
     }
-    return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
+    // Until the timeline gives a duration, the time is not ready.
+    return contentDurationMs == -9223372036854775807L ? VideoProgressUpdate.VIDEO_TIME_NOT_READY
+        : new VideoProgressUpdate(getAdjustedPosition(player, timeline, period), contentDurationMs);
   }
 
   public final VideoProgressUpdate adProgress() {
@@ -1072,11 +1074,17 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
 
     @Override
     public void onAdError(AdErrorEvent adErrorEvent) {
-      // IMA errors reach only errorListener here. No state is changed and the monitor is not told.
+      // IMA errors reach errorListener; the monitor is not told.
       if (errorListener != null) {
         AdError error = adErrorEvent.getError();
         StreaksAdsMediaSource.AdLoadException streaksAdError = StreaksAdsMediaSource.AdLoadException.createForAllAds(error);
         errorListener.onAdError(streaksAdError);
+      }
+      // The break's next VAST is requested; after its last one the break is skipped and the
+      // schedule goes on.
+      AdScheduler scheduler = vmapLoader == null ? null : vmapLoader.scheduler;
+      if (scheduler != null && scheduler.callback != null && vastUrls != null) {
+        scheduler.callback.fetchAd(adRequestType, currentAdIndex, vastUrls);
       }
     }
 

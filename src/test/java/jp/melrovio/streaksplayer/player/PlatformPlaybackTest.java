@@ -34,6 +34,7 @@ import jp.melrovio.streaksplayer.imaad.AdErrorEventImpl;
 import jp.melrovio.streaksplayer.imaad.AdLoadController;
 import jp.melrovio.streaksplayer.imaad.AdPlaybackController;
 import jp.melrovio.streaksplayer.imaad.AdScheduler;
+import jp.melrovio.streaksplayer.imaad.STRAdLoadException;
 import jp.melrovio.streaksplayer.imaad.VmapLoader;
 import jp.melrovio.streaksplayer.model.STRMedia;
 import jp.melrovio.streaksplayer.streaks_api.PlaybackApiCaller;
@@ -105,6 +106,10 @@ public class PlatformPlaybackTest {
     }
 
     private List<LifecycleEvent> play(String mediaId, STRPlayBackController controller) {
+        return play(mediaId, controller, new PlayerParams());
+    }
+
+    private List<LifecycleEvent> play(String mediaId, STRPlayBackController controller, PlayerParams params) {
         fetch(mediaId);
         assertNotNull(String.valueOf(failure.get()), media.get());
         List<LifecycleEvent> events = new ArrayList<>();
@@ -114,7 +119,7 @@ public class PlatformPlaybackTest {
                 events.add(event);
             }
         });
-        controller.createPlayer(new PlayerParams().textureView(new TextureView(context)));
+        controller.createPlayer(params.textureView(new TextureView(context)));
         controller.setMedia(media.get());
         controller.prepare();
         controller.play();
@@ -191,6 +196,31 @@ public class PlatformPlaybackTest {
         assertEquals("[0, 10000000, " + Long.MIN_VALUE + "]", java.util.Arrays.toString(
                 ((AdPlaybackController) controller.session.adsMediaSource).adPlaybackState.adGroupTimesUs));
         controller.release();
+    }
+
+    @Test
+    public void eachVmapBreakIsRequestedWhenItsTimeComesAndTheMediaPlaysToItsEndOnEveryAdLibraryType() {
+        for (int type : new int[] {PlayerParams.AD_LIBRARY_TYPE_IMA_SDK, PlayerParams.AD_LIBRARY_TYPE_CUSTOM,
+                PlayerParams.AD_LIBRARY_TYPE_CUSTOM_MULTI}) {
+            STRPlayBackController controller = new STRPlayBackController.Builder(context).build();
+            List<Long> heardAtSecond = new ArrayList<>();
+            controller.addPlayerListener(new STRPlayerListener() {
+                @Override
+                public void onAdError(STRAdLoadException adError) {
+                    heardAtSecond.add(controller.getCurrentMsPosition() / 1000);
+                }
+            });
+            controller.setAdParams(new AdParams().adUri("https://" + server.getHost() + "/v1/projects/member-app/medias/ad-01/vmap.xml")
+                    .adLayout(new STRAdLayout(context)));
+            List<LifecycleEvent> events = play("ad-01", controller, new PlayerParams().adLibraryType(type));
+
+            assertTrue(type + ": " + events, events.contains(LifecycleEvent.END));
+            // IMA takes the whole schedule in one request; the SDK's own players request each break (start, 10 s, end)
+            // its 4 s lead before it.
+            assertEquals("type " + type, type == PlayerParams.AD_LIBRARY_TYPE_IMA_SDK ? "[0]" : "[0, 6, 16]",
+                    heardAtSecond.toString());
+            controller.release();
+        }
     }
 
     @Test

@@ -2,6 +2,8 @@
 package com.google.ads.interactivemedia.v3.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,8 +15,9 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Makes the IMA objects. No ad server is reachable by the stand-in: every ad request fails with
- * FAILED_TO_REQUEST_ADS, reported to the loader's error listeners, so content plays without ads.
+ * Makes the IMA objects. The stand-in answers every ad request as a reachable ad server with no ad
+ * to give does: an empty ad response (VAST_EMPTY_RESPONSE), reported to the loader's error
+ * listeners, so the player handles a break without an ad and content goes on.
  */
 public final class ImaSdkFactory {
 
@@ -90,13 +93,16 @@ public final class ImaSdkFactory {
 
             @Override
             public void requestAds(AdsRequest request) {
-                AdError error = new AdError(AdError.AdErrorType.LOAD, AdError.AdErrorCode.FAILED_TO_REQUEST_ADS, "No ad server");
+                AdError error = new AdError(AdError.AdErrorType.LOAD, AdError.AdErrorCode.VAST_EMPTY_RESPONSE, "Empty ad response");
                 AdErrorEvent event = new AdErrorEvent() {
                     @Override public AdError getError() { return error; }
                 };
-                for (AdErrorEvent.AdErrorListener listener : errorListeners) {
-                    listener.onAdError(event);
-                }
+                // The answer comes later, on the main thread, as a server's does.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    for (AdErrorEvent.AdErrorListener listener : errorListeners) {
+                        listener.onAdError(event);
+                    }
+                });
             }
         };
     }

@@ -4,25 +4,32 @@ package com.google.android.exoplayer2.ext.ima;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.ads.interactivemedia.v3.api.AdEvent;
+import com.google.ads.interactivemedia.v3.api.AdsRequest;
 import com.google.ads.interactivemedia.v3.api.CompanionAdSlot;
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.ads.interactivemedia.v3.api.UiElement;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.source.ads.StreaksAdsMediaSource;
 
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Set;
 
-/** Ads by the IMA SDK. The stand-in has no ad server: it reports a stream without ad groups. */
+import jp.melrovio.streaksplayer.imaad.AdEventListener;
+
+/**
+ * Ads by the IMA SDK: the ad tag goes to the IMA SDK in one request. When that fails (the IMA stand-in's empty ad
+ * response), the stream plays without ad groups and the error reaches the ad event listener.
+ */
 public final class ImaAdsLoader implements AdsLoader {
 
     public static final class Builder {
 
         private ImaSdkSettings imaSdkSettings;
-        private Object adEventListener;
+        private AdEventListener adEventListener;
         private int vastLoadTimeoutMs = -1;
         private long adPreloadTimeoutMs = -1;
         private int mediaLoadTimeoutMs = -1;
@@ -33,7 +40,10 @@ public final class ImaAdsLoader implements AdsLoader {
         private Set<UiElement> adUiElements;
         private Collection<CompanionAdSlot> companionAdSlots;
 
+        private final Context context;
+
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder setImaSdkSettings(ImaSdkSettings imaSdkSettings) {
@@ -42,7 +52,7 @@ public final class ImaAdsLoader implements AdsLoader {
         }
 
         /** The vendor fork takes the player SDK's ad listener here. */
-        public Builder setAdEventListener(Object adEventListener) {
+        public Builder setAdEventListener(AdEventListener adEventListener) {
             this.adEventListener = adEventListener;
             return this;
         }
@@ -98,14 +108,16 @@ public final class ImaAdsLoader implements AdsLoader {
         }
 
         public ImaAdsLoader buildForAdTag(Uri adTagUri) {
-            return new ImaAdsLoader(adTagUri);
+            return new ImaAdsLoader(this, adTagUri);
         }
     }
 
     public final Uri adTagUri;
+    private final Builder builder;
     private Player player;
 
-    private ImaAdsLoader(Uri adTagUri) {
+    private ImaAdsLoader(Builder builder, Uri adTagUri) {
+        this.builder = builder;
         this.adTagUri = adTagUri;
     }
 
@@ -125,7 +137,19 @@ public final class ImaAdsLoader implements AdsLoader {
 
     @Override
     public void start(EventListener eventListener, AdViewProvider adViewProvider) {
-        eventListener.onAdPlaybackState(AdPlaybackState.NONE);
+        ImaSdkFactory factory = ImaSdkFactory.getInstance();
+        com.google.ads.interactivemedia.v3.api.AdsLoader adsLoader = factory.createAdsLoader(builder.context,
+                builder.imaSdkSettings, factory.createAdDisplayContainer());
+        adsLoader.addAdErrorListener(event -> {
+            StreaksAdsMediaSource.AdLoadException error = StreaksAdsMediaSource.AdLoadException.createForAllAds(event.getError());
+            eventListener.onAdPlaybackState(AdPlaybackState.NONE);
+            if (builder.adEventListener != null) {
+                builder.adEventListener.onAdError(error);
+            }
+        });
+        AdsRequest request = factory.createAdsRequest();
+        request.setAdTagUrl(adTagUri.toString());
+        adsLoader.requestAds(request);
     }
 
     @Override
