@@ -25,6 +25,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
@@ -48,6 +49,9 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
     private var server: HttpsServer? = null
     val port: Int get() = server!!.address.port
     val host: String get() = "localhost:$port"
+    /** Requests being answered now, and when the last one was answered (ms): tests end once the app's requests are done. */
+    val answering = AtomicInteger()
+    @Volatile var lastAnsweredAt = 0L
 
     fun start(port: Int = 0): MemberApiServer {
         val pass = PASSWORD.toCharArray()
@@ -97,6 +101,11 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
     // ---- plumbing ----
 
     private fun handle(ex: HttpExchange) {
+        answering.incrementAndGet()
+        try { answer(ex) } finally { lastAnsweredAt = System.currentTimeMillis(); answering.decrementAndGet() }
+    }
+
+    private fun answer(ex: HttpExchange) {
         val reply = try {
             synchronized(state) { dispatch(ex) }
         } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package com.mibenex.memberapp
 
 import android.os.Looper
+import com.mibenex.memberapp.stubserver.MemberApiServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -21,4 +22,13 @@ fun runLooperUntil(done: () -> Boolean) {
 fun waitFor(why: () -> String = { "" }, done: () -> Boolean) {
     runLooperUntil(done)
     assertTrue(why(), done())
+}
+
+/**
+ * Ends a test's use of [server]: runs the looper until the app's requests have answered (none under way, none for half a
+ * second) and what they posted has run, then stops it, so that nothing of this test lands in the next test's start.
+ */
+fun MemberApiServer.stopWhenAnswered() {
+    runLooperUntil { answering.get() == 0 && System.currentTimeMillis() - lastAnsweredAt > 500 }
+    stop()
 }

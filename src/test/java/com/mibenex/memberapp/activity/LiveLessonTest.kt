@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.activity
 
+import com.mibenex.memberapp.stopWhenAnswered
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
@@ -44,7 +45,7 @@ class LiveLessonTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopWhenAnswered()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.api
 
+import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
 import android.content.DialogInterface
@@ -45,7 +46,7 @@ class ApiClientErrorAnswersTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopWhenAnswered()
     }
 
     private fun host() = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -120,7 +121,7 @@ class ApiClientErrorAnswersTest {
         bound<ThemeSelectBinding>().buttonSettingTheme.button.performClick()
         waitAt(R.id.selectThemeFragment)
         val before = crashlytics.reports.size
-        server.stop()
+        server.stopWhenAnswered()
         bound<SelectThemeBinding>().buttonVivid.button.performClick()
         val next = nextActivity()
         assertEquals(ErrorActivity::class.java.name, next.component!!.className)

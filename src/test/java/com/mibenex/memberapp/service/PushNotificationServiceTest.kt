@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.service
 
+import com.mibenex.memberapp.stopWhenAnswered
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.core.app.NotificationCompat
@@ -27,7 +28,7 @@ class PushNotificationServiceTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopWhenAnswered()
     }
 
     @Test

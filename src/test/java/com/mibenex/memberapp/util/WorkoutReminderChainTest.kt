@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.util
 
+import com.mibenex.memberapp.stopWhenAnswered
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -28,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.util.ReflectionHelpers
 import org.threeten.bp.LocalDate
-import java.time.Duration
 
 /** Job 51: the reminders the app schedules run their job, set their alarm and, when that fires, are posted. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,9 +71,7 @@ class WorkoutReminderChainTest {
         // the app's start loads the signed-in member (three days with workouts)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor({ "play days stored: " + CurvesSharedPref(app).playDayCount }) { CurvesSharedPref(app).playDayCount == 3 }
-        // the start's other requests answer before the server stops
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        server.stop()
+        server.stopWhenAnswered()
         // the next visit the member chose after a workout; the device restarts and the job restores the reminders
         CurvesSharedPref(app).nextVisitDate = LocalDate.now().plusDays(1).toString()
         NotificationReceiver().onReceive(app, Intent("android.intent.action.BOOT_COMPLETED"))

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.waitFor
 import android.content.Intent
 import android.os.Bundle
@@ -85,7 +86,7 @@ class LessonAfterTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopWhenAnswered()
     }
 
     private val host get() = a.supportFragmentManager.findFragmentById(R.id.lesson_nav_host_fragment) as NavHostFragment

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import android.Manifest
 import android.content.Intent
@@ -52,7 +53,7 @@ class RecordedLessonTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopWhenAnswered()
     }
 
     private fun waitFor(what: String = "", done: () -> Boolean) =

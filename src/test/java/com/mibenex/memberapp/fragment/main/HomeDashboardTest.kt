@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import android.content.Intent
 import android.os.Looper
@@ -44,7 +45,7 @@ class HomeDashboardTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopWhenAnswered()
     }
 
     private fun host(a: MainActivity) = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

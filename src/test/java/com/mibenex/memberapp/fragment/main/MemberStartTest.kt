@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
 import android.content.DialogInterface
@@ -40,7 +41,7 @@ class MemberStartTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopWhenAnswered()
         java.util.TimeZone.setDefault(zone)
     }
 

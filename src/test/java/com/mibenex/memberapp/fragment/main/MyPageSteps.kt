@@ -1,10 +1,10 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,7 +20,6 @@ import com.mibenex.memberapp.stubserver.MemberApiServer
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Steps the my page tests share: a signed-in member of the stand-in server, from MainActivity's start to my page. */
 abstract class MyPageSteps {
@@ -29,9 +28,7 @@ abstract class MyPageSteps {
 
     @After
     fun stopServer() {
-        // requests still under way answer while this test's app stands, not into the next test's start
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        server.stop()
+        server.stopWhenAnswered()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
 import android.app.AlertDialog
@@ -59,7 +60,7 @@ class SettingsTest {
 
     @After
     fun stopServer() {
-        server.stop()
+        server.stopWhenAnswered()
     }
 
     private fun host() = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
