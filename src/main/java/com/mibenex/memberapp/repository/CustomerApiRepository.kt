@@ -545,7 +545,7 @@ class CustomerApiRepository(
 
     /** プッシュ通知のトークン を登録する。 */
     suspend fun postFirebaseToken(token: String) = ApiClient(activity).request(
-        HttpMethod.POST, b(R.string.request_path_firebase_token_to_topics), EmptyData::class.java, mapOf("firebase_token" to token))
+        HttpMethod.POST, b(R.string.request_path_firebase_token_to_topics), EmptyData::class.java, mapOf("token" to token))
 
     /** パスワード を更新する。 */
     suspend fun updatePassword(password: com.mibenex.memberapp.api.request.UpdatePassword) = ApiClient(activity).request(

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
+import com.google.firebase.messaging.FirebaseMessaging
 import com.mibenex.memberapp.adapter.StampElementAdapter
 import com.mibenex.memberapp.databinding.MonthlyGoalBaseBinding
 import com.mibenex.memberapp.databinding.ProgressRecordBinding
@@ -83,6 +84,9 @@ class HomeDashboardTest {
         val a = start()
         waitAt(a, R.id.homeFragment)
         waitFor { (shown(a) as? HomeFragment)?.binding?.appVersionCustomerCode?.text?.endsWith("100001") == true }
+        // the push token reaches the server under the name it reads
+        val token = FirebaseMessaging.getInstance().token.result
+        waitFor { (member["push_tokens"] as List<*>?)?.any { (it as Map<*, *>)["token"] == token } == true }
     }
 
     @Test
