@@ -127,7 +127,7 @@ class FragmentHomeViewModel(
     val lessonScheduleReflected: MutableLiveData<Boolean> = MutableLiveData()
 
     // 規約・プライバシーポリシーの同意状況
-    val termsTosCheck: MutableLiveData<TermsAgreeStatus> get() = termsAgreeStatus
+    val termsTosCheck: MutableLiveData<TermsAgreeStatus> = MutableLiveData(TermsAgreeStatus.None)
     val termsPolicyCheck: MutableLiveData<TermsAgreeStatus> get() = additionalTermsAgreeStatus
 
     // 同意送信の結果（失敗時は Contact）

@@ -396,6 +396,9 @@ class HomeFragment : BaseMemberFragment() {
                     }
                 }
 
+                // 未同意なら規約画面へ進みます（同意はそこで会員が行います）
+                TermsAgreeStatus.Disagree -> model.termsAgreeStatus.value = it
+
                 else -> {
                 }
             }

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.AppErrorActivity
 import com.mibenex.memberapp.activity.MainActivity
+import com.mibenex.memberapp.common.TermsAgreeStatus
 import com.mibenex.memberapp.model.sharedpref.CurvesSharedPref
 import com.mibenex.memberapp.store.R
 import com.mibenex.memberapp.stubserver.MemberApiServer
@@ -98,6 +99,10 @@ class MemberStartTest {
         val a = start()
         waitAt(a, R.id.homeFragment)
         waitFor { app.customer?.customerCode == "100001" }
+        // home's own check finds the terms agreed: that is no agreement of the member's, so none is sent
+        waitFor { (shown(a) as HomeFragment).homeViewModel.termsTosCheck.value == TermsAgreeStatus.Agree }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals("2026-04-02T10:00:00+09:00", agreed("1"))
     }
 
     @Test
