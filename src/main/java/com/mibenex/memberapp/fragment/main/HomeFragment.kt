@@ -87,6 +87,8 @@ class HomeFragment : BaseMemberFragment() {
     // the observers and listeners read the view model and the application under these names
     val viewModel: FragmentHomeViewModel get() = homeViewModel
     val applicationContext: CurvesApplication get() = app
+    // home's loading steps lead on to another screen only while home is the current destination
+    val isAtHome: Boolean get() = findNavController().currentDestination?.id == R.id.homeFragment
 
     // 戻る操作を何もせずに受け流す
     @Suppress("unused")

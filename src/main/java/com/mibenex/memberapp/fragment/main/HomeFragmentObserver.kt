@@ -82,7 +82,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
             1 -> {
                 val loadStatus = viewModel.loadStatus.value
                 val comment = arg as CurvesCommentMonthlyGoal?
-                if (loadStatus == LoadStatus.Loading) {
+                if (loadStatus == LoadStatus.Loading && homeFragment.isAtHome) {
                     if (comment != null) {
                         viewModel.loadStatus.value = LoadStatus.Loaded
                         // The comment screen opens only when the customer has a monthly goal
@@ -133,7 +133,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
             3 -> {
                 val loadStatus = viewModel.loadStatus.value
                 val stampRallyData = arg as DataCustomerCampaignStampRallyUnionAttendances?
-                if (loadStatus == LoadStatus.Loading) {
+                if (loadStatus == LoadStatus.Loading && homeFragment.isAtHome) {
                     val startAt = LocalDate.now()
                     // The stamp screen opens only when at least one stamp rally difference exists;
                     // otherwise the first tutorial is shown.
@@ -319,7 +319,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                 // Disagree opens the privacy policy, None does nothing, and any other status
                 // resets the value to None so that the next emission can be handled again.
                 val termsStatus = arg as TermsAgreeStatus?
-                if (termsStatus == TermsAgreeStatus.Disagree) {
+                if (termsStatus == TermsAgreeStatus.Disagree && homeFragment.isAtHome) {
                     homeFragment.findNavController().navigate(R.id.action_homeFragment_to_privacyPolicyFragment)
                 }
                 else if (termsStatus == TermsAgreeStatus.None) {

@@ -58,7 +58,7 @@ class HomeFragmentObserver2(
         when (kind) {
             0 -> {
                 val comments = data as List<CurvesComment>?
-                if (viewModel.popupLoadStatus.value == LoadStatus.Loading) {
+                if (viewModel.popupLoadStatus.value == LoadStatus.Loading && homeFragment.isAtHome) {
                     if (!comments.isNullOrEmpty()) {
                         // Status is marked Loaded before navigating, so a second emission arriving
                         // during navigation is ignored.
@@ -310,7 +310,7 @@ class HomeFragmentObserver2(
                             homeFragment.homeViewModel.requestAgreeTos()
                         }
                     }
-                    TermsAgreeStatus.Disagree -> {
+                    TermsAgreeStatus.Disagree -> if (homeFragment.isAtHome) {
                         val controller = androidx.navigation.fragment.NavHostFragment.findNavController(homeFragment)
                         val agreement = TosViewType.Agreement
                         controller.navigate(ActionHomeFragmentToTosFragment(agreement, null))

@@ -11,6 +11,10 @@ import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mibenex.memberapp.adapter.StampElementAdapter
+import com.mibenex.memberapp.api.response.CustomerCampaignStampRallyUnionAttendance
+import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAttendances
+import com.mibenex.memberapp.common.LoadStatus
+import com.mibenex.memberapp.common.TermsAgreeStatus
 import com.mibenex.memberapp.databinding.MonthlyGoalBaseBinding
 import com.mibenex.memberapp.databinding.ProgressRecordBinding
 import com.mibenex.memberapp.model.database.CurvesAppDatabase
@@ -122,6 +126,20 @@ class HomeDashboardTest {
         val a = stampToday()
         val stamps = shown(a)!!.binding<ProgressRecordBinding>().stamps
         waitFor { (stamps.adapter as? StampElementAdapter)?.stampElements?.any { it.isToday && it.isAchieved } == true }
+    }
+
+    @Test
+    fun job46HomeLeadsToTheStampCardOnlyFromHome() {
+        noPopups()
+        val a = start()
+        waitAt(a, R.id.homeFragment)
+        val model = (shown(a) as HomeFragment).homeViewModel
+        // home's loading finds changed terms and, in the same turn, a stamp due: it leads to the terms, and the
+        // stamp card's answer, which comes before home's view has gone, leads nowhere from there
+        model.loadStatus.value = LoadStatus.Loading
+        model.termsTosCheck.value = TermsAgreeStatus.Disagree
+        model.stampRallyUnion.value = DataCustomerCampaignStampRallyUnionAttendances(differenceAttendanceStampRallies = listOf(CustomerCampaignStampRallyUnionAttendance()))
+        waitAt(a, R.id.tosFragment)
     }
 
     @Test
