@@ -50,10 +50,10 @@ class FragmentClickListener private constructor ( val kind: Int, val target: Any
             }
             3 -> {
                 val fragment = target as MonthlyGoalCountFragment
-                val text = fragment.inputValue
-                // Removes the last character of the input like a backspace; on empty text the
-                // count is negative and take throws.
-                val s = text.take(text.length - 1)
+                val text = fragment.monthlyGoalCountViewModel.data.value ?: ""
+                // Removes the last character of the input like a backspace; empty text stays
+                // empty.
+                val s = text.dropLast(1)
                 fragment.monthlyGoalCountViewModel.data.value = s
             }
             4 -> {

@@ -103,8 +103,12 @@ class HomeDashboardTest {
         a.findViewById<View>(R.id.button_click_here).performClick()
         waitFor { shown(a) is MonthlyGoalCountFragment }
         val count = shown(a)!!.binding<MonthlyGoalBaseBinding>()
-        // the keys are 0-9 from itemOne on: "1" then "0"
+        // the keys are 0-9 from itemOne on; the back key drops the last digit, and on no digits leaves none:
+        // back, "1", "2", back, "0" gives "10"
+        count.buttonBackKey.keyButton.performClick()
         count.itemTwo.rootLayout.performClick()
+        count.itemThree.rootLayout.performClick()
+        count.buttonBackKey.keyButton.performClick()
         count.itemOne.rootLayout.performClick()
         count.buttonTenKeyEnter.redKeyButton.performClick()
         waitFor { shown(a) is MonthlyGoalCommentFragment }
