@@ -26,13 +26,14 @@ class StampElementAdapter(
 ) : RecyclerView.Adapter<StampElementAdapter.StampElementHolder>() {
 
     /**
-     * Replacing the list does not notify the adapter; callers must trigger a refresh themselves.
+     * Replacing the list redraws the grid.
      */
     private var _stampElements: List<StampElement> = mutableListOf()
     var stampElements: List<StampElement>
         get() = _stampElements
         set(valuse) {
             _stampElements = valuse
+            notifyDataSetChanged()
         }
 
     private var _animationCallback: ApngImageView.AnimationCallback? = null

@@ -4,12 +4,14 @@ import com.mibenex.memberapp.signedInBefore
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
 import com.google.firebase.messaging.FirebaseMessaging
+import com.linecorp.apng.ApngDrawable
 import com.mibenex.memberapp.adapter.StampElementAdapter
 import com.mibenex.memberapp.api.response.CustomerCampaignStampRallyUnionAttendance
 import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAttendances
@@ -130,6 +132,12 @@ class HomeDashboardTest {
         val a = stampToday()
         val stamps = shown(a)!!.binding<ProgressRecordBinding>().stamps
         waitFor { (stamps.adapter as? StampElementAdapter)?.stampElements?.any { it.isToday && it.isAchieved } == true }
+        // the grid redraws: today's stamp plays its animation, and the animation's end moves on to the still stamp
+        val elements = (stamps.adapter as StampElementAdapter).stampElements
+        fun today() = stamps.findViewHolderForAdapterPosition(elements.indexOfFirst { it.isToday })?.itemView
+            ?.findViewById<ImageView>(R.id.store_stamp_achieve_image)?.drawable
+        waitFor { today() is ApngDrawable }
+        waitFor { elements.single { it.isToday }.run { !isStoreAnimation && !isHouseAnimation } && today() != null && today() !is ApngDrawable }
     }
 
     @Test
