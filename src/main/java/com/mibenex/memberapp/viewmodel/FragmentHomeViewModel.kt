@@ -262,8 +262,11 @@ class FragmentHomeViewModel(
     /**
      * 重要なお知らせ新着をチェックする
      */
-    /** 重要なお知らせを閉じたら、次に出すお知らせを確かめる */
-    fun onInformationDismissed() = checkImportantInformation()
+    /** 重要なお知らせを閉じたら、ホームの読み込みを続ける（次のお知らせ、その後の案内） */
+    fun onInformationDismissed(): Job {
+        loadStatus.value = LoadStatus.Loading
+        return checkImportantInformation()
+    }
 
     /** プッシュ通知のトークンを送る */
     fun postPushToken(token: String): Job = viewModelScope.launch {

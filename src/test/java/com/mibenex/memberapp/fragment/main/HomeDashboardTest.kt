@@ -177,11 +177,19 @@ class HomeDashboardTest {
     @Test
     fun job49AnImportantNoticeReadIsNotShownAgain() {
         noPopups("notice")
+        // a second important notice and a visit today: closing a notice shows the next, then home goes on to the stamp card
+        synchronized(server.state) {
+            (server.state["notices"] as MutableList<Any?>) += linkedMapOf("id" to "74", "title" to "Holiday classes",
+                "delivery_start_at" to "2026-12-01T00:00:00+09:00", "source" to 1, "content" to "<p>Extra classes.</p>", "is_important" to "true")
+            (member["attendances"] as MutableList<Any?>) += linkedMapOf("attended_at" to ZonedDateTime.now().toOffsetDateTime().toString())
+        }
         val a = start()
         fun dialog() = shown(a)?.parentFragmentManager?.findFragmentByTag("InformationDetailFragment") as DialogFragment?
-        waitFor { dialog() != null }
-        waitFor { "71" in map("read_notices") }
-        dialog()!!.dialog!!.findViewById<View>(R.id.button_close).performClick()
-        waitFor { dialog() == null && (shown(a) as HomeFragment).homeViewModel.importantInformation.value?.isEmpty() == true }
+        for (read in 1..2) {
+            waitFor { map("read_notices").size == read && dialog()?.dialog?.isShowing == true }
+            dialog()!!.dialog!!.findViewById<View>(R.id.button_close).performClick()
+        }
+        waitAt(a, R.id.stampFragment)
+        assertEquals(setOf("71", "74"), map("read_notices").keys)
     }
 }
