@@ -560,14 +560,23 @@ class HomeFragment : BaseMemberFragment() {
                 model.loadStatus.value = LoadStatus.Loading
                 homeViewModel.loadReserveList()
 
-                // 一定時間後に予約レッスンを再読み込みします
+                // 一定時間ごとに予約レッスンを再読み込みします
                 refreshRunnable = Runnable {
-                    homeViewModel.loadReserveList()
+                    // The request runs in scope, and the repost below does not wait for it. While
+                    // the fragment is added, the reload comes again every 15 seconds; once it is
+                    // not, the pending post is removed and the reference cleared.
+                    scope.launch { getReserveLesson() }
+                    if (isAdded) {
+                        mainHandler.postDelayed(refreshRunnable!!, 15000)
+                    } else {
+                        refreshRunnable?.let { mainHandler.removeCallbacks(it) }
+                        refreshRunnable = null
+                    }
                 }
 
                 if (isAdded) {
-                    // The reload fires 15000 ms (15 seconds) after resume. It is posted only if
-                    // the fragment is still added once the coroutine runs.
+                    // The first reload fires 15000 ms (15 seconds) after resume. It is posted only
+                    // if the fragment is still added once the coroutine runs.
                     mainHandler.postDelayed(refreshRunnable!!, 15000)
                 }
 

@@ -96,6 +96,20 @@ class HomeDashboardTest {
     }
 
     @Test
+    fun job8ALessonBookedWhileHomeIsOpenShows() {
+        synchronized(server.state) { (server.state["lesson_reservations"] as MutableList<*>).clear() }
+        noPopups()
+        val a = start()
+        waitAt(a, R.id.homeFragment)
+        val home = shown(a) as HomeFragment
+        // the first reload, 15 s after home opened, finds no lesson; the booking comes after it
+        repeat(170) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        assertEquals(false, home.binding!!.live.isEnabled)
+        synchronized(server.state) { (server.state["lesson_reservations"] as MutableList<Any?>) += linkedMapOf("lesson_id" to 501, "customer_id" to 1001) }
+        waitFor { home.binding?.live?.isEnabled == true }
+    }
+
+    @Test
     fun job45AChosenGoalIsStoredByTheServer() {
         noPopups("goal")
         val a = start()
