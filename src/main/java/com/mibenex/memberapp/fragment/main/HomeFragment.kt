@@ -87,6 +87,8 @@ class HomeFragment : BaseMemberFragment() {
     // the observers and listeners read the view model and the application under these names
     val viewModel: FragmentHomeViewModel get() = homeViewModel
     val applicationContext: CurvesApplication get() = app
+    // home's loading steps lead on to another screen only while home is the current destination
+    val isAtHome: Boolean get() = findNavController().currentDestination?.id == R.id.homeFragment
 
     // 戻る操作を何もせずに受け流す
     @Suppress("unused")
@@ -396,6 +398,9 @@ class HomeFragment : BaseMemberFragment() {
                     }
                 }
 
+                // 未同意なら規約画面へ進みます（同意はそこで会員が行います）
+                TermsAgreeStatus.Disagree -> model.termsAgreeStatus.value = it
+
                 else -> {
                 }
             }
@@ -555,14 +560,23 @@ class HomeFragment : BaseMemberFragment() {
                 model.loadStatus.value = LoadStatus.Loading
                 homeViewModel.loadReserveList()
 
-                // 一定時間後に予約レッスンを再読み込みします
+                // 一定時間ごとに予約レッスンを再読み込みします
                 refreshRunnable = Runnable {
-                    homeViewModel.loadReserveList()
+                    // The request runs in scope, and the repost below does not wait for it. While
+                    // the fragment is added, the reload comes again every 15 seconds; once it is
+                    // not, the pending post is removed and the reference cleared.
+                    scope.launch { getReserveLesson() }
+                    if (isAdded) {
+                        mainHandler.postDelayed(refreshRunnable!!, 15000)
+                    } else {
+                        refreshRunnable?.let { mainHandler.removeCallbacks(it) }
+                        refreshRunnable = null
+                    }
                 }
 
                 if (isAdded) {
-                    // The reload fires 15000 ms (15 seconds) after resume. It is posted only if
-                    // the fragment is still added once the coroutine runs.
+                    // The first reload fires 15000 ms (15 seconds) after resume. It is posted only
+                    // if the fragment is still added once the coroutine runs.
                     mainHandler.postDelayed(refreshRunnable!!, 15000)
                 }
 

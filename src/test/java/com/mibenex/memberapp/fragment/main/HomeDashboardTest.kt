@@ -5,12 +5,19 @@ import com.mibenex.memberapp.signedInBefore
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import com.linecorp.apng.ApngDrawable
 import com.mibenex.memberapp.adapter.StampElementAdapter
+import com.mibenex.memberapp.api.response.CustomerCampaignStampRallyUnionAttendance
+import com.mibenex.memberapp.api.response.DataCustomerCampaignStampRallyUnionAttendances
+import com.mibenex.memberapp.common.LoadStatus
+import com.mibenex.memberapp.common.TermsAgreeStatus
 import com.mibenex.memberapp.databinding.MonthlyGoalBaseBinding
 import com.mibenex.memberapp.databinding.ProgressRecordBinding
 import com.mibenex.memberapp.model.database.CurvesAppDatabase
@@ -84,6 +91,23 @@ class HomeDashboardTest {
         val a = start()
         waitAt(a, R.id.homeFragment)
         waitFor { (shown(a) as? HomeFragment)?.binding?.appVersionCustomerCode?.text?.endsWith("100001") == true }
+        // the push token reaches the server under the name it reads
+        val token = FirebaseMessaging.getInstance().token.result
+        waitFor { (member["push_tokens"] as List<*>?)?.any { (it as Map<*, *>)["token"] == token } == true }
+    }
+
+    @Test
+    fun job8ALessonBookedWhileHomeIsOpenShows() {
+        synchronized(server.state) { (server.state["lesson_reservations"] as MutableList<*>).clear() }
+        noPopups()
+        val a = start()
+        waitAt(a, R.id.homeFragment)
+        val home = shown(a) as HomeFragment
+        // the first reload, 15 s after home opened, finds no lesson; the booking comes after it
+        repeat(170) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        assertEquals(false, home.binding!!.live.isEnabled)
+        synchronized(server.state) { (server.state["lesson_reservations"] as MutableList<Any?>) += linkedMapOf("lesson_id" to 501, "customer_id" to 1001) }
+        waitFor { home.binding?.live?.isEnabled == true }
     }
 
     @Test
@@ -96,8 +120,12 @@ class HomeDashboardTest {
         a.findViewById<View>(R.id.button_click_here).performClick()
         waitFor { shown(a) is MonthlyGoalCountFragment }
         val count = shown(a)!!.binding<MonthlyGoalBaseBinding>()
-        // the keys are 0-9 from itemOne on: "1" then "0"
+        // the keys are 0-9 from itemOne on; the back key drops the last digit, and on no digits leaves none:
+        // back, "1", "2", back, "0" gives "10"
+        count.buttonBackKey.keyButton.performClick()
         count.itemTwo.rootLayout.performClick()
+        count.itemThree.rootLayout.performClick()
+        count.buttonBackKey.keyButton.performClick()
         count.itemOne.rootLayout.performClick()
         count.buttonTenKeyEnter.redKeyButton.performClick()
         waitFor { shown(a) is MonthlyGoalCommentFragment }
@@ -119,6 +147,26 @@ class HomeDashboardTest {
         val a = stampToday()
         val stamps = shown(a)!!.binding<ProgressRecordBinding>().stamps
         waitFor { (stamps.adapter as? StampElementAdapter)?.stampElements?.any { it.isToday && it.isAchieved } == true }
+        // the grid redraws: today's stamp plays its animation, and the animation's end moves on to the still stamp
+        val elements = (stamps.adapter as StampElementAdapter).stampElements
+        fun today() = stamps.findViewHolderForAdapterPosition(elements.indexOfFirst { it.isToday })?.itemView
+            ?.findViewById<ImageView>(R.id.store_stamp_achieve_image)?.drawable
+        waitFor { today() is ApngDrawable }
+        waitFor { elements.single { it.isToday }.run { !isStoreAnimation && !isHouseAnimation } && today() != null && today() !is ApngDrawable }
+    }
+
+    @Test
+    fun job46HomeLeadsToTheStampCardOnlyFromHome() {
+        noPopups()
+        val a = start()
+        waitAt(a, R.id.homeFragment)
+        val model = (shown(a) as HomeFragment).homeViewModel
+        // home's loading finds changed terms and, in the same turn, a stamp due: it leads to the terms, and the
+        // stamp card's answer, which comes before home's view has gone, leads nowhere from there
+        model.loadStatus.value = LoadStatus.Loading
+        model.termsTosCheck.value = TermsAgreeStatus.Disagree
+        model.stampRallyUnion.value = DataCustomerCampaignStampRallyUnionAttendances(differenceAttendanceStampRallies = listOf(CustomerCampaignStampRallyUnionAttendance()))
+        waitAt(a, R.id.tosFragment)
     }
 
     @Test
@@ -144,11 +192,19 @@ class HomeDashboardTest {
     @Test
     fun job49AnImportantNoticeReadIsNotShownAgain() {
         noPopups("notice")
+        // a second important notice and a visit today: closing a notice shows the next, then home goes on to the stamp card
+        synchronized(server.state) {
+            (server.state["notices"] as MutableList<Any?>) += linkedMapOf("id" to "74", "title" to "Holiday classes",
+                "delivery_start_at" to "2026-12-01T00:00:00+09:00", "source" to 1, "content" to "<p>Extra classes.</p>", "is_important" to "true")
+            (member["attendances"] as MutableList<Any?>) += linkedMapOf("attended_at" to ZonedDateTime.now().toOffsetDateTime().toString())
+        }
         val a = start()
         fun dialog() = shown(a)?.parentFragmentManager?.findFragmentByTag("InformationDetailFragment") as DialogFragment?
-        waitFor { dialog() != null }
-        waitFor { "71" in map("read_notices") }
-        dialog()!!.dialog!!.findViewById<View>(R.id.button_close).performClick()
-        waitFor { dialog() == null && (shown(a) as HomeFragment).homeViewModel.importantInformation.value?.isEmpty() == true }
+        for (read in 1..2) {
+            waitFor { map("read_notices").size == read && dialog()?.dialog?.isShowing == true }
+            dialog()!!.dialog!!.findViewById<View>(R.id.button_close).performClick()
+        }
+        waitAt(a, R.id.stampFragment)
+        assertEquals(setOf("71", "74"), map("read_notices").keys)
     }
 }
