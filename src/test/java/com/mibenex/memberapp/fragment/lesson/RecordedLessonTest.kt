@@ -71,9 +71,13 @@ class RecordedLessonTest {
         ((server.member("100001")!!["workouts"] as List<Map<String, Any?>>?) ?: emptyList()).filter { it["kind"] == kind }.map { LinkedHashMap(it) }
     }
 
-    /** Signed in before (as in MemberStartTest), terms agreed, camera and microphone allowed. */
+    /** Signed in before (as in MemberStartTest), terms agreed, the month's goal set and seen (home opens no goal screen
+     * over the workout buttons), camera and microphone allowed. */
+    @Suppress("UNCHECKED_CAST")
     private fun signIn() {
         server.signedInBefore()
+        synchronized(server.state) { (server.member("100001")!!["customer"] as MutableMap<String, Any?>)["curves_comment_monthly_goal_action"] =
+            linkedMapOf("id" to "5", "yyyymm" to java.time.YearMonth.now().toString().replace("-", ""), "monthly_goal_play_count" to 8, "viewed" to true, "updated_by_cvcs_at" to null) }
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }
 
