@@ -16,3 +16,10 @@ fun MemberApiServer.signedInBefore(agreedAt: String = "2026-12-01T00:00:00+09:00
     }
     CurvesSharedPref(ApplicationProvider.getApplicationContext<CurvesApplication>()).apply { accessToken = "t1"; showsWalkThrough = false }
 }
+
+/** Member 100001 has set this month's goal and seen it: home opens no goal screen. */
+@Suppress("UNCHECKED_CAST")
+fun MemberApiServer.monthlyGoalSeen() = synchronized(state) {
+    (member("100001")!!["customer"] as MutableMap<String, Any?>)["curves_comment_monthly_goal_action"] =
+        linkedMapOf("id" to "5", "yyyymm" to java.time.YearMonth.now().toString().replace("-", ""), "monthly_goal_play_count" to 8, "viewed" to true, "updated_by_cvcs_at" to null)
+}

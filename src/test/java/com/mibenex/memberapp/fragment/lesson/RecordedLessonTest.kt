@@ -2,6 +2,7 @@ package com.mibenex.memberapp.fragment.lesson
 
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
+import com.mibenex.memberapp.monthlyGoalSeen
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -73,11 +74,9 @@ class RecordedLessonTest {
 
     /** Signed in before (as in MemberStartTest), terms agreed, the month's goal set and seen (home opens no goal screen
      * over the workout buttons), camera and microphone allowed. */
-    @Suppress("UNCHECKED_CAST")
     private fun signIn() {
         server.signedInBefore()
-        synchronized(server.state) { (server.member("100001")!!["customer"] as MutableMap<String, Any?>)["curves_comment_monthly_goal_action"] =
-            linkedMapOf("id" to "5", "yyyymm" to java.time.YearMonth.now().toString().replace("-", ""), "monthly_goal_play_count" to 8, "viewed" to true, "updated_by_cvcs_at" to null) }
+        server.monthlyGoalSeen()
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }
 

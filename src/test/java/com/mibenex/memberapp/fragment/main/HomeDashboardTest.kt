@@ -2,6 +2,7 @@ package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
+import com.mibenex.memberapp.monthlyGoalSeen
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -72,8 +73,7 @@ class HomeDashboardTest {
     private fun noPopups(vararg keep: String) {
         if ("notice" !in keep) map("read_notices")["71"] = linkedMapOf("id" to "1", "notice_article_id" to "71")
         if ("comment" !in keep) map("read_comments")["91"] = "2026-12-01T00:00:00+09:00"
-        if ("goal" !in keep) (member["customer"] as MutableMap<String, Any?>)["curves_comment_monthly_goal_action"] =
-            linkedMapOf("id" to "5", "yyyymm" to "202612", "monthly_goal_play_count" to 8, "viewed" to true, "updated_by_cvcs_at" to null)
+        if ("goal" !in keep) server.monthlyGoalSeen()
     }
 
     /** A member who signed in before (and agreed to the terms) starts the app, which opens home and what home leads to. */
