@@ -446,7 +446,8 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
             c.m.list("attendances").filter { ym(it["attended_at"]) == c.args[1] }.forEach { entry(it["attended_at"])["attendance_stamped_at"] = it["attended_at"] }
             finished(c.m).filter { ym(it["finished_at"]) == c.args[1] }.forEach { entry(it["finished_at"])["ouchi_stamped_at"] = it["finished_at"] }
             val seen = c.m.map("seen_stamps")
-            val fresh = days.values.filter { seen.put(it["yyyymmdd"].toString(), c.args[0]) == null }
+            // the differences are the club visits not yet shown: home's stamp card reads each one's attendance_stamped_at
+            val fresh = days.values.filter { it["attendance_stamped_at"] != null && seen.put(it["yyyymmdd"].toString(), c.args[0]) == null }
             linkedMapOf("customer_campaign_stamp_rally_union_attendances" to days.values.toList(), "difference_attendance_stamp_rallies" to fresh,
                 "customer_monthly_action" to monthlyAction(c.m, c.args[1]),
                 "monthly_goal_play_count" to ((c.m.map("customer")["curves_comment_monthly_goal_action"] as Obj?)?.int("monthly_goal_play_count") ?: 0))

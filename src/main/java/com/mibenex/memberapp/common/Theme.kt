@@ -53,7 +53,7 @@ sealed class Theme(val id: Int, val rawValue: String) : BaseSealedClass() {
      * Keep this in step with the objects above, or valueOf will return NoSelect for the left-out
      * id.
      */
-    val all = listOf(
+    val all by lazy { listOf(
       Understand,
       Enforce,
       Awareness,
@@ -68,6 +68,6 @@ sealed class Theme(val id: Int, val rawValue: String) : BaseSealedClass() {
       AbdominalPressure,
       ThreePoints,
       LookForChange
-    )
+    ) }
   }
 }

@@ -144,7 +144,7 @@ class FragmentHomeViewModel(
     val canSwitchToLiveFlag: MutableLiveData<Boolean> = MutableLiveData(true)
 
     // the home observers read these states under the names below
-    val popupLoadStatus get() = loadStatus
+    val popupLoadStatus get() = tutorialLoadStatus
     val goalCountStatus get() = achievementLoadStatus
     val informationLoadStatus get() = importantInformationLoadStatus
     val informationStatus get() = importantInformationLoadStatus

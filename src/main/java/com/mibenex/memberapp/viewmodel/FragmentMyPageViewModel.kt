@@ -31,8 +31,8 @@ class FragmentMyPageViewModel(activity: BaseActivity) : ViewModel() {
         CurvesAppDatabase.getDatabase(CurvesApplication.instance)
     )
 
-    var adminNotices = MutableLiveData<List<DataInformation>>()
-    var shopNotices = MutableLiveData<List<DataInformation>>()
+    var adminNotices = MutableLiveData<List<DataInformation>?>()
+    var shopNotices = MutableLiveData<List<DataInformation>?>()
     var loadStatus = MutableLiveData<LoadStatus>().apply { value = LoadStatus.None }
     var checkedFlag = MutableLiveData<Boolean>().apply { value = false }
     var lessonReflected = MutableLiveData<Boolean>().apply { value = false }

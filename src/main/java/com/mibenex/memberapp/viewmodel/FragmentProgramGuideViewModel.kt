@@ -77,6 +77,7 @@ class FragmentProgramGuideViewModel(activity: BaseActivity) : ViewModel() {
                     } else {
                         // 測定あり: 1か月後のレッスンスケジュールを取得しない
                         hasNextMonthLessons = true
+                        nextMonthReady.setValue(true)
                     }
                 }
             }

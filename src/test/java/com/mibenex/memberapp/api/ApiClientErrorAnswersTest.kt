@@ -90,7 +90,12 @@ class ApiClientErrorAnswersTest {
 
     @Test
     fun job52ATokenTheServerNoLongerKnowsLogsTheMemberOut() {
-        start("revoked")
+        start("t1")
+        waitAt(R.id.homeFragment)
+        com.mibenex.memberapp.runLooperUntil { server.answering.get() == 0 && System.currentTimeMillis() - server.lastAnsweredAt > 500 }
+        // the server forgets the token once home has loaded; my page's notice list then answers nothing
+        synchronized(server.state) { (server.state["tokens"] as MutableMap<*, *>).clear() }
+        bound<HomeBaseBinding>().mypage.performClick()
         val next = nextActivity()
         assertEquals(AppErrorActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("forcedLogout", false))

@@ -562,10 +562,10 @@ class HomeFragment : BaseMemberFragment() {
 
                 // 一定時間ごとに予約レッスンを再読み込みします
                 refreshRunnable = Runnable {
-                    // The request runs in scope, and the repost below does not wait for it. While
-                    // the fragment is added, the reload comes again every 15 seconds; once it is
-                    // not, the pending post is removed and the reference cleared.
-                    scope.launch { getReserveLesson() }
+                    // The request runs in the view model's scope, and the repost below does not wait
+                    // for it. While the fragment is added, the reload comes again every 15 seconds;
+                    // once it is not, the pending post is removed and the reference cleared.
+                    homeViewModel.loadReserveList()
                     if (isAdded) {
                         mainHandler.postDelayed(refreshRunnable!!, 15000)
                     } else {

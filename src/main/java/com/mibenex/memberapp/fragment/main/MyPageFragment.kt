@@ -153,7 +153,7 @@ class MyPageFragment : BaseMemberFragment() {
         myPageViewModel.adminNotices.observe(viewLifecycleOwner) {
             if (myPageViewModel.checkedFlag.value == false){
                 // 未読のお知らせが含まれている場合
-                if (!it[it.size-1].isRead){
+                if (it != null && !it[it.size-1].isRead){
                     binding.iconMyPageInformationNotice.visibility = View.VISIBLE
                     myPageViewModel.checkedFlag.value = true
                 }
@@ -163,7 +163,7 @@ class MyPageFragment : BaseMemberFragment() {
         myPageViewModel.shopNotices.observe(viewLifecycleOwner) {
             if (myPageViewModel.checkedFlag.value == false){
                 // 未読のお知らせが含まれている場合
-                if (!it[it.size-1].isRead){
+                if (it != null && !it[it.size-1].isRead){
                     binding.iconMyPageInformationNotice.visibility = View.VISIBLE
                 }
             }

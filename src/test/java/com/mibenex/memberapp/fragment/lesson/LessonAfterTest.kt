@@ -182,13 +182,10 @@ class LessonAfterTest {
         waitFor { schedule.value != null }
         // the seed's next schedule after that day, as home writes a lesson's date
         waitFor({ "on screen: ${onScreen()}" }) { "＜次回＞\n12/20(日)\n 10:00～" in onScreen() }
-        // the theme chosen before the lesson (LessonSelectThemeFragment), looked up as the app does: a Theme object touched
-        // before Theme's companion leaves itself out of Theme.all in this sandbox, and the next test's theme lookup fails
-        val posture = Theme.valueOf(6)
-        workout.weight = posture.id
+        workout.weight = Theme.Posture.id // the theme chosen before the lesson (LessonSelectThemeFragment)
         binding<ViewModelBinding>().titleBar.layout.performClick()
         waitAt(R.id.lessonAfterSelectThemeFragment)
-        assertTrue(onScreen().toString(), onScreen().any { posture.rawValue in it })
+        assertTrue(onScreen().toString(), onScreen().any { Theme.Posture.rawValue in it })
     }
 
     @Test

@@ -72,11 +72,13 @@ class RecordedLessonTest {
         ((server.member("100001")!!["workouts"] as List<Map<String, Any?>>?) ?: emptyList()).filter { it["kind"] == kind }.map { LinkedHashMap(it) }
     }
 
-    /** Signed in before (as in MemberStartTest), terms agreed, the month's goal set and seen (home opens no goal screen
-     * over the workout buttons), camera and microphone allowed. */
+    /** Signed in before (as in MemberStartTest), terms agreed, the month's goal set and seen and the coach's message on home
+     * read (home opens neither screen over the workout buttons), camera and microphone allowed. */
+    @Suppress("UNCHECKED_CAST")
     private fun signIn() {
         server.signedInBefore()
         server.monthlyGoalSeen()
+        synchronized(server.state) { (server.member("100001")!!.getOrPut("read_comments") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["91"] = "2026-12-01T00:00:00+09:00" }
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }
 

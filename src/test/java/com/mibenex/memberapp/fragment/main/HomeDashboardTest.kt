@@ -106,8 +106,12 @@ class HomeDashboardTest {
         // the first reload, 15 s after home opened, finds no lesson; the booking comes after it
         repeat(170) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
         assertEquals(false, home.binding!!.live.isEnabled)
-        synchronized(server.state) { (server.state["lesson_reservations"] as MutableList<Any?>) += linkedMapOf("lesson_id" to 501, "customer_id" to 1001) }
-        waitFor { home.binding?.live?.isEnabled == true }
+        // the seed's lesson is booked and has started: the poll writes it as the next lesson and opens its buttons
+        synchronized(server.state) {
+            (server.state["lesson_reservations"] as MutableList<Any?>) += linkedMapOf("lesson_id" to 501, "customer_id" to 1001)
+            ((server.state["lessons"] as List<*>).single() as MutableMap<String, Any?>)["status"] = 2
+        }
+        waitFor { home.binding?.live?.isEnabled == true && home.homeViewModel.nextLessonText.value == "＜次回＞\n12/20(日)\n 10:00～" }
     }
 
     @Test
@@ -136,7 +140,12 @@ class HomeDashboardTest {
 
     private fun stampToday(): MainActivity {
         noPopups()
-        synchronized(server.state) { (member["attendances"] as MutableList<Any?>) += linkedMapOf("attended_at" to ZonedDateTime.now().toOffsetDateTime().toString()) }
+        val now = ZonedDateTime.now().toOffsetDateTime()
+        // a visit today, and a workout at home on the 1st (a day without a visit, unless today is the 1st)
+        synchronized(server.state) {
+            (member["attendances"] as MutableList<Any?>) += linkedMapOf("attended_at" to now.toString())
+            (member.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>) += linkedMapOf("kind" to "exercises", "finished_at" to now.withDayOfMonth(1).toString())
+        }
         val a = start()
         waitAt(a, R.id.stampFragment)
         return a

@@ -66,7 +66,10 @@ class MyPageTest : MyPageSteps() {
     fun job31ProgramGuideShowsTheMonthsLessons() {
         synchronized(server.state) {
             list("lesson_schedules") += linkedMapOf<String, Any?>("id" to 9, "start_at" to "${today}T10:00:00+09:00", "reflected_at" to "2026-12-01T09:00:00+09:00")
-            server.state["keisoku_calendars"] = mutableListOf(linkedMapOf("id" to 7, "start_at" to "${today}T00:00:00+09:00", "end_at" to "${today}T23:59:59+09:00"))
+            // this month's measuring day, and a measuring week next month
+            val next = today.plusMonths(1)
+            server.state["keisoku_calendars"] = mutableListOf(linkedMapOf("id" to 7, "start_at" to "${today}T00:00:00+09:00", "end_at" to "${today}T23:59:59+09:00"),
+                linkedMapOf("id" to 8, "start_at" to "${next.withDayOfMonth(21)}T00:00:00+09:00", "end_at" to "${next.withDayOfMonth(24)}T23:59:59+09:00"))
         }
         val a = myPage()
         press(a) { it.buttonMyPageProgramGuide }
