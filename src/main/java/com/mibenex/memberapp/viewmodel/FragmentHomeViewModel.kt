@@ -418,7 +418,8 @@ class FragmentHomeViewModel(
      */
     suspend fun loadHomeData() {
         loadStatus.value = LoadStatus.Loading
-        // the popups follow one another through the home observers while loadStatus stays Loading
+        // the popups follow one another through the home observers while loadStatus stays Loading; the coach's
+        // message waits on tutorialLoadStatus (popupLoadStatus), which checkImportantInformation sets Loading
         listOf(getOwnCustomer(), loadReserveList(), checkImportantInformation()).joinAll()
     }
 

@@ -117,6 +117,9 @@ class HomeDashboardTest {
     @Test
     fun job45AChosenGoalIsStoredByTheServer() {
         noPopups("goal")
+        // two workouts done: home's notice branch then reads the tutorial (HomeFragmentObserver kind 0) and leaves home's
+        // loading to the goal, which otherwise finds it ended whenever the notice branch answers first (no plays)
+        synchronized(server.state) { (member.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>).addAll((1..2).map { linkedMapOf("kind" to "exercises", "finished_at" to "2026-01-0${it}T10:00:00+09:00") }) }
         val a = start()
         waitAt(a, R.id.monthlyGoalFragment)
         // the card takes its button once the month's comment has come

@@ -48,6 +48,8 @@ class MyPageTest : MyPageSteps() {
         synchronized(server.state) {
             @Suppress("UNCHECKED_CAST")
             (member()["attendances"] as MutableList<Any?>) += linkedMapOf("attended_at" to "${today}T10:00:00+09:00")
+            // its stamp was shown already: home's notice branch, when it answers first, leads to no stamp card before my page
+            map("seen_stamps")[today.toString().replace("-", "")] = "1"
         }
         val a = myPage()
         press(a) { it.buttonMyPageVisitList }
