@@ -24,11 +24,11 @@ fun waitFor(why: () -> String = { "" }, done: () -> Boolean) {
     assertTrue(why(), done())
 }
 
-/**
- * Ends a test's use of [server]: runs the looper until the app's requests have answered (none under way, none for half a
- * second) and what they posted has run, then stops it, so that nothing of this test lands in the next test's start.
- */
+/** Runs the looper until the app's requests have answered (none under way, none for half a second) and what they posted has run. */
+fun MemberApiServer.waitAnswered() = runLooperUntil { answering.get() == 0 && System.currentTimeMillis() - lastAnsweredAt > 500 }
+
+/** Ends a test's use of [server]: [waitAnswered], then stops it, so that nothing of this test lands in the next test's start. */
 fun MemberApiServer.stopWhenAnswered() {
-    runLooperUntil { answering.get() == 0 && System.currentTimeMillis() - lastAnsweredAt > 500 }
+    waitAnswered()
     stop()
 }

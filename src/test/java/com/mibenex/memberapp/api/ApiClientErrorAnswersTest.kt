@@ -1,6 +1,7 @@
 package com.mibenex.memberapp.api
 
 import com.mibenex.memberapp.stopWhenAnswered
+import com.mibenex.memberapp.waitAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
 import android.content.DialogInterface
@@ -92,7 +93,7 @@ class ApiClientErrorAnswersTest {
     fun job52ATokenTheServerNoLongerKnowsLogsTheMemberOut() {
         start("t1")
         waitAt(R.id.homeFragment)
-        com.mibenex.memberapp.runLooperUntil { server.answering.get() == 0 && System.currentTimeMillis() - server.lastAnsweredAt > 500 }
+        server.waitAnswered()
         // the server forgets the token once home has loaded; my page's notice list then answers nothing
         synchronized(server.state) { (server.state["tokens"] as MutableMap<*, *>).clear() }
         bound<HomeBaseBinding>().mypage.performClick()

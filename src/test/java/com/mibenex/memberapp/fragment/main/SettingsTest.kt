@@ -1,6 +1,7 @@
 package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.stopWhenAnswered
+import com.mibenex.memberapp.waitAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
 import android.app.AlertDialog
@@ -183,6 +184,8 @@ class SettingsTest {
     fun job43LogoutForgetsTheTokenAndReturnsToTheLoginScreen() {
         openSettings().buttonSettingChange.button.performClick()
         waitAt(R.id.changePersonalInformationFragment)
+        // the screens' own requests have answered: one still under way after the logout would find the token gone (a 401)
+        server.waitAnswered()
         bound<PlanSelectBinding>().changePersonalInformationButtonLogout.button.performClick()
         waitFor { dialog("LogoutDialogFragment")?.dialog?.isShowing == true }
         dialog("LogoutDialogFragment")!!.dialog!!.findViewById<android.view.View>(R.id.button_logout).performClick()
