@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.util
 
+import com.mibenex.memberapp.workoutsDone
 import com.mibenex.memberapp.stopWhenAnswered
 import android.app.AlarmManager
 import android.app.Notification
@@ -63,11 +64,7 @@ class WorkoutReminderChainTest {
     fun job51TheVisitReminderSpeaksOfTheMembersVisitCount() {
         val server = MemberApiServer().start().useFromApp()
         server.signedInBefore()
-        synchronized(server.state) {
-            @Suppress("UNCHECKED_CAST")
-            (server.member("100001")!!.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>)
-                .addAll((1..3).map { linkedMapOf("id" to it, "kind" to "exercises", "finished_at" to "2026-01-0${it}T10:00:00+09:00") })
-        }
+        server.workoutsDone(3)
         // the app's start loads the signed-in member (three days with workouts)
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor({ "play days stored: " + CurvesSharedPref(app).playDayCount }) { CurvesSharedPref(app).playDayCount == 3 }

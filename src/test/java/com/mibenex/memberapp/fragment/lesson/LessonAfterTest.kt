@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.lesson
 
+import com.mibenex.memberapp.workoutsDone
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.waitFor
 import android.content.Intent
@@ -253,10 +254,7 @@ class LessonAfterTest {
 
     @Test
     fun job24PlanningDayAndFinishAreRecordedAndThePromotionShows() {
-        member { m ->
-            val workouts = m.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>
-            (1..8).forEach { workouts += linkedMapOf("id" to it, "kind" to "exercises", "finished_at" to "2026-01-0${it}T10:00:00+09:00") }
-        }
+        server.workoutsDone(8)
         pref.nextVisitDate = LocalDate.now().plusDays(2).toString()
         lessonAt(R.id.lessonCurvesCommentAfterFragment)
         val b = binding<CharInfoBinding>()

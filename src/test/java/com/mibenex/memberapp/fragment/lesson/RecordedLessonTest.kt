@@ -2,6 +2,7 @@ package com.mibenex.memberapp.fragment.lesson
 
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
+import com.mibenex.memberapp.coachsMessageRead
 import com.mibenex.memberapp.monthlyGoalSeen
 import android.Manifest
 import android.content.Intent
@@ -74,11 +75,10 @@ class RecordedLessonTest {
 
     /** Signed in before (as in MemberStartTest), terms agreed, the month's goal set and seen and the coach's message on home
      * read (home opens neither screen over the workout buttons), camera and microphone allowed. */
-    @Suppress("UNCHECKED_CAST")
     private fun signIn() {
         server.signedInBefore()
         server.monthlyGoalSeen()
-        synchronized(server.state) { (server.member("100001")!!.getOrPut("read_comments") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["91"] = "2026-12-01T00:00:00+09:00" }
+        server.coachsMessageRead()
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }
 

@@ -3,6 +3,8 @@ package com.mibenex.memberapp.fragment.main
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.monthlyGoalSeen
+import com.mibenex.memberapp.coachsMessageRead
+import com.mibenex.memberapp.workoutsDone
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -72,7 +74,7 @@ class HomeDashboardTest {
     /** The coach's comment on home and the important notice are read already; the month's goal is set and seen. */
     private fun noPopups(vararg keep: String) {
         if ("notice" !in keep) map("read_notices")["71"] = linkedMapOf("id" to "1", "notice_article_id" to "71")
-        if ("comment" !in keep) map("read_comments")["91"] = "2026-12-01T00:00:00+09:00"
+        if ("comment" !in keep) server.coachsMessageRead()
         if ("goal" !in keep) server.monthlyGoalSeen()
     }
 
@@ -119,7 +121,7 @@ class HomeDashboardTest {
         noPopups("goal")
         // two workouts done: home's notice branch then reads the tutorial (HomeFragmentObserver kind 0) and leaves home's
         // loading to the goal, which otherwise finds it ended whenever the notice branch answers first (no plays)
-        synchronized(server.state) { (member.getOrPut("workouts") { mutableListOf<Any?>() } as MutableList<Any?>).addAll((1..2).map { linkedMapOf("kind" to "exercises", "finished_at" to "2026-01-0${it}T10:00:00+09:00") }) }
+        server.workoutsDone(2)
         val a = start()
         waitAt(a, R.id.monthlyGoalFragment)
         // the card takes its button once the month's comment has come

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.coachsMessageRead
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
@@ -71,7 +72,7 @@ class MemberStartTest {
         (server.member("100001")!!["customer"] as MutableMap<String, Any?>)["curves_comment_monthly_goal_action"] = linkedMapOf("id" to "5",
             "yyyymm" to java.time.YearMonth.now(java.time.ZoneId.of("Asia/Tokyo")).toString().replace("-", ""), "monthly_goal_play_count" to 8, "viewed" to true)
         (server.member("100001")!!.getOrPut("read_notices") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["71"] = linkedMapOf("id" to "1", "notice_article_id" to "71")
-        (server.member("100001")!!.getOrPut("read_comments") { LinkedHashMap<String, Any?>() } as MutableMap<String, Any?>)["91"] = "2026-12-01T00:00:00+09:00"
+        server.coachsMessageRead()
     }
 
     /** A member who signed in before: the server knows the token, the app has it stored. */

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import com.mibenex.memberapp.coachsMessageRead
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
@@ -64,8 +65,8 @@ abstract class MyPageSteps {
             customer()["curves_comment_monthly_goal_action"] =
                 linkedMapOf("id" to "5", "yyyymm" to java.time.YearMonth.now(java.time.ZoneId.of("Asia/Tokyo")).toString().replace("-", ""), "monthly_goal_play_count" to 8, "viewed" to true, "updated_by_cvcs_at" to null)
             map("read_notices")["71"] = linkedMapOf("id" to "1", "notice_article_id" to "71")
-            map("read_comments")["91"] = "2026-12-01T00:00:00+09:00"
         }
+        server.coachsMessageRead()
         // the member allowed the microphone and camera, as home asks before its buttons lead on
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val a = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
