@@ -24,6 +24,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Random
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.KeyManagerFactory
@@ -52,6 +53,8 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
     /** Requests being answered now, and when the last one was answered (ms): tests end once the app's requests are done. */
     val answering = AtomicInteger()
     @Volatile var lastAnsweredAt = 0L
+    /** The paths of the requests that have arrived, in order, before they wait for [state]'s lock. */
+    val arrived = CopyOnWriteArrayList<String>()
 
     fun start(port: Int = 0): MemberApiServer {
         val pass = PASSWORD.toCharArray()
@@ -102,6 +105,7 @@ class MemberApiServer(val dir: File = File(System.getProperty("memberapp.stubDir
 
     private fun handle(ex: HttpExchange) {
         answering.incrementAndGet()
+        arrived += ex.requestURI.path
         try { answer(ex) } finally { lastAnsweredAt = System.currentTimeMillis(); answering.decrementAndGet() }
     }
 

@@ -1,6 +1,9 @@
 package com.mibenex.memberapp
 
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.mibenex.memberapp.stubserver.MemberApiServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -31,4 +34,30 @@ fun MemberApiServer.waitAnswered() = runLooperUntil { answering.get() == 0 && Sy
 fun MemberApiServer.stopWhenAnswered() {
     waitAnswered()
     stop()
+}
+
+/**
+ * The screen that the answer to a request opens on the request's own thread, as ApiClient's error screens do. Starting
+ * it walks the window's views, which the looper must not change meanwhile. So after [trigger] the looper runs only while
+ * the server holds its answers, and stops for good once a request to a path ending in [path] (to any path, by default)
+ * has arrived; its answer goes out with the looper still, and the screen is waited for so ([startedWithTheLooperStill]).
+ * Not for screens whose start waits on an answer on the main thread (home's runBlocking).
+ */
+fun MemberApiServer.screenOpenedByTheAnswer(path: String = "", trigger: () -> Unit): Intent {
+    val before = arrived.size
+    synchronized(state) { trigger() }
+    var rounds = 0
+    while (rounds++ < 3000 && synchronized(state) {
+            arrived.drop(before).none { it.endsWith(path) }.also { if (it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        }) Thread.sleep(10)
+    return startedWithTheLooperStill()
+}
+
+/** The next screen started, waited for without running the looper, until it has started and the requests have answered. */
+fun MemberApiServer.startedWithTheLooperStill(): Intent {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    var rounds = 0
+    while ((shadowOf(app).peekNextStartedActivity() == null || answering.get() > 0 || System.currentTimeMillis() - lastAnsweredAt < 500)
+        && rounds++ < 3000) Thread.sleep(10)
+    return shadowOf(app).nextStartedActivity
 }

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.activity
 
+import com.mibenex.memberapp.screenOpenedByTheAnswer
 import com.mibenex.memberapp.stopWhenAnswered
 import android.Manifest
 import android.content.ComponentName
@@ -160,9 +161,12 @@ class LiveLessonTest {
     @Test
     fun job9JoinOfALessonTheServerLacksEndsOnTheErrorScreen() {
         signedIn()
-        val a = Robolectric.buildActivity(LessonActivity::class.java, Intent(app, LessonActivity::class.java).putExtra("meetingId", "999")).setup().get()
-        waitFor { a.isFinishing }
-        val error = shadowOf(a).nextStartedActivity
+        lateinit var a: LessonActivity
+        // the lesson's start is the first request whose answer opens a screen
+        val error = server.screenOpenedByTheAnswer("/999/start") {
+            a = Robolectric.buildActivity(LessonActivity::class.java, Intent(app, LessonActivity::class.java).putExtra("meetingId", "999")).setup().get()
+        }
+        assertTrue(a.isFinishing)
         assertEquals(ErrorActivity::class.java.name, error.component?.className)
         assertEquals("no such record (AN001)", error.getStringExtra("errorMessage"))
         assertNull(LiveMeetings.find("m-501"))

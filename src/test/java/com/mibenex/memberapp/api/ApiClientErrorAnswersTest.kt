@@ -1,5 +1,9 @@
 package com.mibenex.memberapp.api
 
+import com.mibenex.memberapp.coachsMessageRead
+import com.mibenex.memberapp.monthlyGoalSeen
+import com.mibenex.memberapp.screenOpenedByTheAnswer
+import com.mibenex.memberapp.startedWithTheLooperStill
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.waitAnswered
 import com.mibenex.memberapp.signedInBefore
@@ -60,9 +64,11 @@ class ApiClientErrorAnswersTest {
     private fun <T : ViewDataBinding> bound(): T =
         DataBindingUtil.getBinding(host().childFragmentManager.primaryNavigationFragment!!.requireView())!!
 
-    /** Starts the app for a member whose token is [token] (the server knows "t1" as member 100001). */
+    /** Starts the app for a member whose token is [token] (the server knows "t1" as member 100001), at home: the month's goal is set and the coach's message read. */
     private fun start(token: String): MainActivity {
         server.signedInBefore()
+        server.monthlyGoalSeen()
+        server.coachsMessageRead()
         pref.accessToken = token
         // granted on the device before, as home asks
         shadowOf(app).grantPermissions(android.Manifest.permission.MODIFY_AUDIO_SETTINGS, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
@@ -79,8 +85,7 @@ class ApiClientErrorAnswersTest {
     fun job52AMaintenanceAnswerShowsTheServersTitle() {
         server.state["maintenance"] = linkedMapOf("title" to "System upgrade", "started_at" to "2026-12-20T01:00:00+09:00",
             "ended_at" to "2026-12-20T05:00:00+09:00", "remarks" to "Lessons resume at six.")
-        start("t1")
-        val next = nextActivity()
+        val next = server.screenOpenedByTheAnswer { start("t1") }
         assertEquals(AppErrorActivity::class.java.name, next.component!!.className)
         val error = Robolectric.buildActivity(AppErrorActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -96,11 +101,12 @@ class ApiClientErrorAnswersTest {
         server.waitAnswered()
         // the server forgets the token once home has loaded; my page's notice list then answers nothing
         synchronized(server.state) { (server.state["tokens"] as MutableMap<*, *>).clear() }
-        bound<HomeBaseBinding>().mypage.performClick()
-        val next = nextActivity()
+        val next = server.screenOpenedByTheAnswer { bound<HomeBaseBinding>().mypage.performClick() }
         assertEquals(AppErrorActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("forcedLogout", false))
         assertEquals(app.getString(R.string.logout_forced_logout_message), next.getStringExtra("errorMessage"))
+        // then my page takes the requests' null answers
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -128,8 +134,9 @@ class ApiClientErrorAnswersTest {
         waitAt(R.id.selectThemeFragment)
         val before = crashlytics.reports.size
         server.stopWhenAnswered()
+        // the click sends the request at once; it fails on its own thread, with the looper still
         bound<SelectThemeBinding>().buttonVivid.button.performClick()
-        val next = nextActivity()
+        val next = server.startedWithTheLooperStill()
         assertEquals(ErrorActivity::class.java.name, next.component!!.className)
         val report = crashlytics.reports.drop(before).last()
         assertEquals("100001", report.userId)

@@ -2,6 +2,8 @@ package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.waitAnswered
+import com.mibenex.memberapp.coachsMessageRead
+import com.mibenex.memberapp.monthlyGoalSeen
 import com.mibenex.memberapp.signedInBefore
 import com.mibenex.memberapp.waitFor
 import android.app.AlertDialog
@@ -87,9 +89,11 @@ class SettingsTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
-    /** A member who signed in before and agreed to the current terms: home, my page, settings. */
+    /** A member who signed in before, agreed to the current terms, set the month's goal and read the coach's message: home, my page, settings. */
     private fun openSettings(): ThemeSelectBinding {
         server.signedInBefore()
+        server.monthlyGoalSeen()
+        server.coachsMessageRead()
         @Suppress("UNCHECKED_CAST")
         synchronized(server.state) { (member["customer"] as MutableMap<String, Any?>)["first_login_at"] = "2026-01-05T10:00:00+09:00" }
         // granted on the device before, as home asks
