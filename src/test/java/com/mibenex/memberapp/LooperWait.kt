@@ -13,10 +13,15 @@ import java.time.Duration
  * Runs the main looper (and so the app's delays) while the requests answer on their threads, until [done]. The clock in
  * a test is the looper's, so the bound counts rounds with real sleeps: 3000, some 30 s or more.
  */
-fun runLooperUntil(done: () -> Boolean) {
+fun runLooperUntil(done: () -> Boolean) = roundsUntil(done, ::looperRound)
+
+private fun looperRound() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+/** Runs [round] and sleeps 10 ms until [done], at most 3000 times. */
+private fun roundsUntil(done: () -> Boolean, round: () -> Unit) {
     var rounds = 0
     while (!done() && rounds++ < 3000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        round()
         Thread.sleep(10)
     }
 }
@@ -28,7 +33,9 @@ fun waitFor(why: () -> String = { "" }, done: () -> Boolean) {
 }
 
 /** Runs the looper until the app's requests have answered (none under way, none for half a second) and what they posted has run. */
-fun MemberApiServer.waitAnswered() = runLooperUntil { answering.get() == 0 && System.currentTimeMillis() - lastAnsweredAt > 500 }
+fun MemberApiServer.waitAnswered() = runLooperUntil { allAnswered() }
+
+private fun MemberApiServer.allAnswered() = answering.get() == 0 && System.currentTimeMillis() - lastAnsweredAt > 500
 
 /** Ends a test's use of [server]: [waitAnswered], then stops it, so that nothing of this test lands in the next test's start. */
 fun MemberApiServer.stopWhenAnswered() {
@@ -45,19 +52,15 @@ fun MemberApiServer.stopWhenAnswered() {
  */
 fun MemberApiServer.screenOpenedByTheAnswer(path: String = "", trigger: () -> Unit): Intent {
     val before = arrived.size
+    val reached = { arrived.drop(before).any { it.endsWith(path) } }
     synchronized(state) { trigger() }
-    var rounds = 0
-    while (rounds++ < 3000 && synchronized(state) {
-            arrived.drop(before).none { it.endsWith(path) }.also { if (it) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        }) Thread.sleep(10)
+    roundsUntil(reached) { synchronized(state) { if (!reached()) looperRound() } }
     return startedWithTheLooperStill()
 }
 
 /** The next screen started, waited for without running the looper, until it has started and the requests have answered. */
 fun MemberApiServer.startedWithTheLooperStill(): Intent {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    var rounds = 0
-    while ((shadowOf(app).peekNextStartedActivity() == null || answering.get() > 0 || System.currentTimeMillis() - lastAnsweredAt < 500)
-        && rounds++ < 3000) Thread.sleep(10)
+    roundsUntil({ shadowOf(app).peekNextStartedActivity() != null && allAnswered() }) {}
     return shadowOf(app).nextStartedActivity
 }
