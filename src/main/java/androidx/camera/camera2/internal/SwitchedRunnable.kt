@@ -145,7 +145,6 @@ class SwitchedRunnable private constructor(val selector: Int, val owner: Any) : 
             13 -> {
                 val loader = owner as com.google.android.exoplayer2.ext.ima.a
                 loader.i()
-                throw NullPointerException()
             }
             14 -> {
                 (owner as com.google.android.exoplayer2.source.ads.b).b()
