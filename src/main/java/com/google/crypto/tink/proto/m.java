@@ -29,6 +29,7 @@ public final class m extends
   @Override
   public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws CodedOutputStream.OutOfSpaceException {
+    try {
     // The same null test as in getSerializedSize, so the size and the written bytes agree.
     if (k != null) {
       output.writeMessage(1, s());
@@ -36,6 +37,11 @@ public final class m extends
     if (l != 0) {
       // Field 2 is omitted when l is 0, so 0 and unset cannot be told apart.
       output.z(2, l);
+    }
+    } catch (CodedOutputStream.OutOfSpaceException e) {
+      throw e;
+    } catch (java.io.IOException e) {
+      throw new RuntimeException(e);
     }
   }
 
