@@ -14,7 +14,7 @@ import java.io.IOException;
  * Message with a single message field numbered 2. A tag for field 1 is neither read nor written
  * here, so it is skipped.
  */
-public final class t extends GeneratedMessageLite<t, com.google.crypto.tink.proto.Builder> implements MessageLiteOrBuilder {
+public final class t extends GeneratedMessageLite<t, t.Builder> implements MessageLiteOrBuilder {
   public static final t DEFAULT_INSTANCE;
   public static volatile Parser<t> PARSER;
   public u k;
