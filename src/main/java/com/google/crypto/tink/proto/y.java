@@ -19,7 +19,7 @@ public final class y extends com.google.protobuf.GeneratedMessageLite<y, y.b> im
 
   @Override
   public void writeTo(com.google.protobuf.CodedOutputStream output)
-                      throws CodedOutputStream.OutOfSpaceException {
+                      throws java.io.IOException {
     if (k != null) {
       output.x(1, s());
     }
