@@ -36,9 +36,10 @@ class AchievementActivity: BaseActivity(), KeyboardVisibilityListener {
         val repoViewModel = ViewModelProvider(this)[ActivityAchievementViewModel::class.java]
         // Throws if customerDataModel or its id is null when the activity is destroyed.
         val customerId = application.customerDataModel?.id!!
-        // Runs on every destroy, including configuration changes such as rotation, so the count
-        // can rise more than once per visit.
-        GlobalScope.launch { repoViewModel.incrementAchievementCount(customerId) }
+        // Skipped for configuration changes such as rotation, so the count rises once per visit.
+        if (!isChangingConfigurations) {
+            GlobalScope.launch { repoViewModel.incrementAchievementCount(customerId) }
+        }
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
