@@ -212,6 +212,15 @@ class AchievementOwnRecyclerAdapter(
                         }
                     }
 
+                    // Every slot starts hidden, so only this item's selected answers are shown.
+                    selectedAchievement1.visibility = View.GONE
+                    selectedAchievement2.visibility = View.GONE
+                    selectedAchievement3.visibility = View.GONE
+                    selectedAchievement4.visibility = View.GONE
+                    selectedAchievement5.visibility = View.GONE
+                    selectedAchievement6.visibility = View.GONE
+                    selectedAchievement7.visibility = View.GONE
+                    selectedAchievement8.visibility = View.GONE
                     // Counts how many option slots are filled so far, from 0 to 8. Eight flags and
                     // eight slots mean it never goes past 7 inside the when.
                     var optionCount = 0
@@ -225,8 +234,8 @@ class AchievementOwnRecyclerAdapter(
                             // Selected answers fill the option slots in order, so the Nth true
                             // flag goes to slot N-1 while its label still comes from its own
                             // index. For example, flags 2 and 5 set put options[1] in selectedAchievement1 and
-                            // options[4] in selectedAchievement2. Slots past the last selected answer are never
-                            // touched here.
+                            // options[4] in selectedAchievement2. Slots past the last selected answer stay
+                            // hidden.
                             when (optionCount) {
                                 0 -> {
                                     selectedAchievement1.visibility = View.VISIBLE
