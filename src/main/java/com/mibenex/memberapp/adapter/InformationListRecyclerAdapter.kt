@@ -21,6 +21,7 @@ import com.mibenex.memberapp.viewmodel.FragmentInformationListViewModel
 import java.nio.charset.Charset
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 import org.threeten.bp.temporal.ChronoUnit
 
 /**
@@ -83,11 +84,14 @@ class InformationListRecyclerAdapter(
                 ))
 
             // deliveryStartAt must match the new-label date pattern; a null or mismatched value
-            // throws here.
-            val informationDate = LocalDate.parse(information.deliveryStartAt, formatter)
+            // gives no date, so the new label is not shown.
+            val informationDate = information.deliveryStartAt?.let {
+                try { LocalDate.parse(it, formatter) } catch (e: DateTimeParseException) { null }
+            }
             // New means delivered fewer than 7 days ago and having no customerNoticeArticle, so a
             // notice delivered exactly 7 days ago is not new.
-            if (informationDate.until(LocalDate.now(), ChronoUnit.DAYS) < 7
+            if (informationDate != null
+                && informationDate.until(LocalDate.now(), ChronoUnit.DAYS) < 7
                 && information.customerNoticeArticle == null) {
                 label.visibility = View.VISIBLE
             } else {
