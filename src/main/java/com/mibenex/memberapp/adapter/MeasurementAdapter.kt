@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.adapter
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -332,6 +333,13 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
      * background.
      */
     inner class MonthlyViewHolder(view: View): MeasurementViewHolder(view) {
+        private val defaultBackgrounds = HashMap<View, Drawable?>()
+
+        private fun resetBackground(view: View) {
+            if (!defaultBackgrounds.containsKey(view)) defaultBackgrounds[view] = view.background
+            view.background = defaultBackgrounds[view]
+        }
+
         override fun bind(measurementItem: MeasurementModel) {
             (itemView as? MonthlyChartView)?.let { chartView ->
                 chartView.binding?.let { binding ->
@@ -342,6 +350,9 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
 
                     // 奇数偶数でハイライト判定
                     val highlight = (measurementItem.monthlyData.id % 2 == 1)
+                    listOf<View>(binding.monthlyDataWaist, binding.monthlyDataStomach, binding.monthlyDataHip, binding.monthlyDataThigh,
+                        binding.monthlyDataWeight, binding.monthlyDataFatPercentage, binding.monthlyDataSkeletalMuscle,
+                        binding.monthlyDataBodyAge).forEach { resetBackground(it) }
 
                     // highlight is true only for positive odd ids. In Kotlin -3 % 2 is -1, so
                     // negative odd ids are not highlighted.
@@ -350,8 +361,8 @@ class MeasurementAdapter : RecyclerView.Adapter<MeasurementAdapter.MeasurementVi
                         // shows blank.
                         it.text = if(measurementItem.monthlyData.westSize != 0.0) it.context.getString(R.string.measurement_chart_unit_cm, measurementItem.monthlyData.westSize)
                                     else null
-                        // The background is only set when highlight is true. Nothing here sets a
-                        // background for even ids.
+                        // The yellow background is only set when highlight is true. Other ids keep
+                        // the default background restored above.
                         if(highlight) it.setBackgroundResource(R.drawable.background_measuerment_chart_yellow)
                     }
 
