@@ -140,8 +140,8 @@ class ApiClient(val activity: BaseActivity,
                     url = redirectUrl.toString(),
                     headers = headers,
                     body = bodyString,
-                    username = "YOUR_API_USERNAME",
-                    password = "YOUR_API_PASSWORD"
+                    username = if(apiConfig.requireBasic) apiConfig.apiBasicId else null,
+                    password = if(apiConfig.requireBasic) apiConfig.apiBasicPassword else null
                 )
             } else {
                 logger.info("ApiClient", "Redirect to another origin not followed: $urlRedirect")
