@@ -13,7 +13,7 @@ sealed class ThemeType(val id: Int) : BaseSealedClass() {
         /**
          * NoSelect is left out so valueOf finds it only as the fallback.
          */
-        val all = listOf(Posture, Muscle, Step, Upper, Lower, Stomach)
+        val all by lazy { listOf(Posture, Muscle, Step, Upper, Lower, Stomach) }
 
         /**
          * Unknown ids, including -1, fall back to NoSelect, so callers never get null.
