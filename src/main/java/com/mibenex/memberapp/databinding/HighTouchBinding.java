@@ -98,6 +98,11 @@ public class HighTouchBinding extends HighTouchBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
