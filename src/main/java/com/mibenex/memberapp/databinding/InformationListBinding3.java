@@ -83,6 +83,15 @@ public class InformationListBinding3 extends InformationListBinding2 {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (32 == variableId) {
+        setText((String) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(FragmentInformationListViewModel ViewModel) {
   }
   @Override
