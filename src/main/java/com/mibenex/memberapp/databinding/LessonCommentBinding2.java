@@ -61,7 +61,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
         setContainedBinding(this.headerItem);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        setContainedBinding(this.actionButton);
+        setContainedBinding(this.footerItem);
         setContainedBinding(this.actionButton);
         setRootTag(root);
         invalidateAll();
@@ -73,7 +73,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
                 // Bit 0x8 is invalidate-all, above the three child bits.
                 mDirtyFlags = 0x8L;
         }
-        actionButton.invalidateAll();
+        footerItem.invalidateAll();
         headerItem.invalidateAll();
         actionButton.invalidateAll();
         requestRebind();
@@ -86,7 +86,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
                 return true;
             }
         }
-        if (actionButton.hasPendingBindings()) {
+        if (footerItem.hasPendingBindings()) {
             return true;
         }
         if (headerItem.hasPendingBindings()) {
@@ -136,7 +136,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        actionButton.setLifecycleOwner(lifecycleOwner);
+        footerItem.setLifecycleOwner(lifecycleOwner);
         headerItem.setLifecycleOwner(lifecycleOwner);
         actionButton.setLifecycleOwner(lifecycleOwner);
     }
@@ -147,7 +147,7 @@ public class LessonCommentBinding2 extends CharInfoBinding {
             // No direct expressions: the flags are cleared and each child runs in turn.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(actionButton);
+        executeBindingsOn(footerItem);
         executeBindingsOn(headerItem);
         executeBindingsOn(actionButton);
     }
