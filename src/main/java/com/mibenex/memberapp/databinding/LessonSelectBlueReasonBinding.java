@@ -272,10 +272,9 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         this.firstButton.setSecondFlag(subViewModelButtonSelectStatusNotNone);
     }
     if ((dirtyFlags & 0x400L) != 0) {
-        // On first bind the second flag is set to false after the line above, overriding the
-        // status value until the next status or view model change.
+        // On first bind the second flag is set again from the status, matching the line above.
         this.firstButton.setFirstFlag(true);
-        this.firstButton.setSecondFlag(false);
+        this.firstButton.setSecondFlag(subViewModelButtonSelectStatusNotNone);
         // Colour indices 0 to 3 go in the order pain, tired, depressed, other.
         this.fourthButton.setTextColor(2);
         this.fourthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));
