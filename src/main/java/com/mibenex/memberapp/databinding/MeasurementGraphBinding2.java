@@ -185,6 +185,12 @@ public class MeasurementGraphBinding2 extends MeasurementGraphBinding{
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each include gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
