@@ -75,6 +75,24 @@ public class PainPartSelectItemBinding extends PainPartBinding2 {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setCount((Integer) variable);
+        }
+        else if (1 == variableId) {
+            setDrawable((Drawable) variable);
+        }
+        else if (17 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setCount(int Count) {
         // The field is assigned before the dirty bit is set, so a rebind reading the flags sees
         // the new value.
@@ -138,7 +156,7 @@ public class PainPartSelectItemBinding extends PainPartBinding2 {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // 0x11 means "count changed or invalidate all".
-            this.iconView2.setClickable(countvv);
+            getRoot().setClickable(countvv);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.iconView.setImageDrawable(drawable);
