@@ -164,6 +164,16 @@ public class ProgramGuideBinding extends ProgramGuideFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setViewModel((FragmentProgramGuideViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setViewModel(FragmentProgramGuideViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
