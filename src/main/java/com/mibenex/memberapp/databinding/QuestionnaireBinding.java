@@ -130,6 +130,12 @@ public class QuestionnaireBinding extends QuestionnaireBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             // 0x80 is a flag no setter or field change uses, so it marks a full rebind.
