@@ -39,7 +39,7 @@ public class TitleBackgroundBinding extends PlayerButtonBinding {
 
     @Override
     public void setIcon(Drawable icon) {
-        icon = icon;
+        this.icon = icon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -49,7 +49,7 @@ public class TitleBackgroundBinding extends PlayerButtonBinding {
     }
     @Override
     public void setLabel(String label) {
-        label = label;
+        this.label = label;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

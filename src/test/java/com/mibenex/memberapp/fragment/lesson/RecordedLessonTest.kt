@@ -23,6 +23,7 @@ import com.mibenex.memberapp.databinding.ButtonTextBinding
 import com.mibenex.memberapp.databinding.HomeBaseBinding
 import com.mibenex.memberapp.databinding.ImageButtonsBinding
 import com.mibenex.memberapp.databinding.SettingsBaseBinding
+import com.mibenex.memberapp.databinding.TitleBackgroundBinding
 import com.mibenex.memberapp.databinding.VideoBinding
 import com.mibenex.memberapp.fragment.main.HomeFragment
 import com.mibenex.memberapp.store.R
@@ -205,6 +206,9 @@ class RecordedLessonTest {
         introEnds(lesson)
         checkIn(lesson, R.id.lessonGreetingFragment)
         waitFor { at(lesson) == R.id.lessonMainFragment && (shown(lesson) as LessonMainFragment).playerClient?.playing == true }
+        // the player's buttons read their words
+        val play = (shown(lesson) as LessonMainFragment).binding!!.playerHeader.playButton as TitleBackgroundBinding
+        assertEquals(app.getString(R.string.lesson_button_play), play.labelView.text.toString())
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
         (shown(lesson) as LessonMainFragment).binding!!.playerControls.spacer.performClick()
         shadowOf(Looper.getMainLooper()).idle()
