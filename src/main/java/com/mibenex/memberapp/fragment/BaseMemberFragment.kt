@@ -76,7 +76,7 @@ abstract class BaseMemberFragment : Fragment(), LessonSuspendWorkoutDialogFragme
      * no-op apart from dismissing.
      */
     override fun onSuspendWorkoutDialogPositiveClick(dialogFragment: DialogFragment) {
-        (activity as LessonActivity?)?.leaveLesson(false)
+        (activity as? LessonActivity)?.leaveLesson(false)
         dialogFragment.dismiss()
     }
 
