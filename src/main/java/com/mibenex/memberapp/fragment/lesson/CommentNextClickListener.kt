@@ -44,7 +44,7 @@ class CommentNextClickListener(
             // A promotion recorded on or before the 8th of this month allows one more this month.
             // A later record means one was already shown after the 8th, so the lesson just ends.
             entity != null -> {
-                if (LocalDate.ofEpochDay(entity.promotedAt)
+                if (!LocalDate.ofEpochDay(entity.promotedAt)
                         .isSameOrBefore(LocalDate.of(LocalDate.now().year, LocalDate.now().monthValue, 8))
                 ) {
                     LessonCurvesCommentAfterFragment.finishLesson(fragment)
