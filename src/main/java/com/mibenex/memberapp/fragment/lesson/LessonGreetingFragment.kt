@@ -166,6 +166,11 @@ class LessonGreetingFragment : BaseMemberFragment() {
         binding = null
     }
 
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         isPaused = true
@@ -190,7 +195,7 @@ class LessonGreetingFragment : BaseMemberFragment() {
     }
 
     override fun onSuspendWorkoutDialogPositiveClick(dialogFragment: DialogFragment) {
-        super.showSuspendWorkoutDialog()
+        dialogFragment.dismiss()
         // Cancelling the scope stops any pending token or media loads before the player is
         // released and the lesson is exited. The scope cannot launch anything after this.
         coroutineScope.cancel()
