@@ -60,6 +60,7 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
         // from the buttons shown here.
         workoutViewModel.painParts = arrayOf<PainPart>()
 
+        this.binding = binding
         updateButtonsSelected()
 
         binding.titleButton.subtitleText.text = getString(R.string.lesson_select_pain_parts_footer)
@@ -168,8 +169,8 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
             showSuspendWorkoutDialog()
         }
 
-        // The binding is stored only after setup, so methods reading this.binding during
-        // onCreateView see null.
+        // The binding is stored before the selection states are applied, so methods reading
+        // this.binding during onCreateView see it.
         this.binding = binding
         return binding.root
     }
