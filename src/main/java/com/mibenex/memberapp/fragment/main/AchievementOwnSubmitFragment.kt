@@ -363,7 +363,7 @@ class AchievementOwnSubmitFragment : BaseMemberFragment() {
                 submitViewModel.postResultBoards(
                     nickName = it.inputField.text.toString(),
                     userIconType = pref.achievementUserIconType,
-                    resultType = resultType!!.rawValue,
+                    resultType = resultType?.rawValue ?: return@launch,
                     status = defaultStatus,
                     message = it.titleText.text.toString()
                 )
