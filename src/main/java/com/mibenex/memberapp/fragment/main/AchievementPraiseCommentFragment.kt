@@ -126,8 +126,8 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
                         topComment.totalStoreWorkoutTimes.toString()
                     ).replace(
                         getString(R.string.curves_comment_replace_shop_total_work_count),
-                        if (ownCustomer!!.attendanceCount > 10) (floor((ownCustomer!!.attendanceCount / 10).toDouble()) * 10).toInt()
-                            .toString() else ownCustomer!!.attendanceCount.toString()
+                        ownCustomer?.let { customer -> if (customer.attendanceCount > 10) (floor((customer.attendanceCount / 10).toDouble()) * 10).toInt()
+                            .toString() else customer.attendanceCount.toString() } ?: ""
                     ).replace(
                         getString(R.string.curves_comment_replace_shop_monthly_work_days_count),
                         topComment.monthlyStoreWorkoutTimes.toString()
