@@ -165,6 +165,8 @@ class CommunicationSpeedCheckFragment : BaseMemberFragment() {
         // The timeout is cancelled again here, which also covers every other way of leaving this
         // view.
         handler.removeCallbacks(timeoutTask)
+        downloadReceiver?.let { baseActivity.unregisterReceiver(it) }
+        downloadReceiver = null
         // Remove the files left by the speed-check download
         val file =
             File(baseActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path)
