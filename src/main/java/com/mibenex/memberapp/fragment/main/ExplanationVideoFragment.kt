@@ -46,6 +46,8 @@ class ExplanationVideoFragment : BaseMemberFragment() {
     var streaksMediaId: String? = null
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     val cameraBinder = CameraPreviewBinder()
+    @Volatile
+    private var downloadsCancelledHere = false
 
     @JvmField
     val handler = Handler()
@@ -77,6 +79,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         offlinePlaybackManager?.release()
         // The listener is the offlinePlaybackListener property. It is already initialised here
         // because the fragment's properties are set up before onCreateView runs.
+        downloadsCancelledHere = false
         offlinePlaybackManager?.addListener(offlinePlaybackListener)
 
         // 引数取得
@@ -182,6 +185,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
                     offlinePlaybackManager?.getAllMedia(activity)?.forEach { media ->
                         offlinePlaybackManager?.removeDownloadAssetId(media.assetId)
                     }
+                    activity?.getSharedPreferences("Main", Context.MODE_PRIVATE)?.edit()?.remove(trainingId)?.apply()
                     showErrorActivity(it)
                 }
             }
@@ -199,6 +203,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         super.onDestroyView()
         // Pending downloads are cancelled with the view. The player is released and both
         // references are cleared so the destroyed view is not held.
+        downloadsCancelledHere = true
         offlinePlaybackManager?.cancelAll()
         streaksPlayerClient?.releasePlayer()
         streaksPlayerClient = null
@@ -286,10 +291,10 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         }
 
         override fun onProgress(streaksMediaId: String?, status: STRDownloadStatus?) {
-            // A cancelled download is treated as a local playback failure and leaves the screen
-            // before any progress handling.
+            // A download cancelled elsewhere is treated as a local playback failure and leaves the
+            // screen before any progress handling. A cancel made by this screen is ignored.
             if (status?.downloadState == STRDownloadState.STATUS_CANCEL) {
-                showErrorActivity(getString(R.string.error_movie_local_play_failed1))
+                if (!downloadsCancelledHere) showErrorActivity(getString(R.string.error_movie_local_play_failed1))
                 return
             }
             status?.let {
@@ -299,8 +304,10 @@ class ExplanationVideoFragment : BaseMemberFragment() {
                 // even though progress events keep arriving.
                 if (!playbackStarted && downloadPercent > 40) {
                     playbackStarted = true
-                    val media = offlinePlaybackManager?.getMedia(context, streaksMediaId)
-                    streaksPlayerClient?.playbackController?.setMedia(media)
+                    handler.post {
+                        val media = offlinePlaybackManager?.getMedia(context, streaksMediaId)
+                        streaksPlayerClient?.playbackController?.setMedia(media)
+                    }
                     // progress arrives on the SDK's download thread
                     explanationVideoViewModel.isPlaybackReady.postValue(true)
                 }
@@ -322,6 +329,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         // The coroutine scope is cancelled and downloads are stopped before the player is
         // released. This keeps pending setup work from touching a released player.
         coroutineScope.cancel()
+        downloadsCancelledHere = true
         offlinePlaybackManager?.cancelAll()
         streaksPlayerClient?.releasePlayer()
         streaksPlayerClient = null
