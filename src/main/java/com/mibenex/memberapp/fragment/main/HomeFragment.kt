@@ -55,6 +55,7 @@ import com.mibenex.memberapp.viewmodel.getStartUpExercise
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
 import org.threeten.bp.LocalDate
@@ -67,6 +68,7 @@ class HomeFragment : BaseMemberFragment() {
     private lateinit var app: CurvesApplication
     private var isSuspended = false
     var reloadPending = false
+    private var tosReConfirmPending = false
 
     val pref: CurvesSharedPref by lazy { CurvesSharedPref() }
 
@@ -389,9 +391,11 @@ class HomeFragment : BaseMemberFragment() {
                         termUpdateMessage.text = getString(R.string.parts_agree_confirm_msg)
                         // Each NeedReConfirm emission sets the agree action again on the same
                         // button. The dialog is hidden before the agreement request is sent.
+                        tosReConfirmPending = true
                         c.p(agreeButton) {
                             scope.launch {
                                 binding?.termUpdateDialog?.visibility = View.GONE
+                                tosReConfirmPending = false
                                 model.requestAgreeTos()
                             }
                         }
@@ -422,10 +426,14 @@ class HomeFragment : BaseMemberFragment() {
                         termUpdateDialog.visibility = View.VISIBLE
                         termUpdateMessage.text = getString(R.string.parts_agree_confirm_msg)
                         // This works the same as the Tos branch, but it sends the privacy policy
-                        // agreement instead.
+                        // agreement, after any Tos agreement that is still pending.
                         c.p(agreeButton) {
                             scope.launch {
                                 binding?.termUpdateDialog?.visibility = View.GONE
+                                if (tosReConfirmPending) {
+                                    tosReConfirmPending = false
+                                    model.requestAgreeTos()
+                                }
                                 model.requestAgreePrivacyPolicy()
                             }
                         }
@@ -545,6 +553,7 @@ class HomeFragment : BaseMemberFragment() {
     }
 
     override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
         // The binding is dropped with the view. Later calls through binding?. then do nothing.
         binding = null
