@@ -87,10 +87,9 @@ class InformationDetailDialogFragment: BaseDialogFragment() {
 
             val textView = binding.textInformationWebView
             val linkText = information.content
-            // Only the first link's captured group is taken, so every link marker in the text is
-            // rewritten to this same href. With no match, linkHref is null and is still formatted
-            // into the anchor string.
-            val linkHref = Regex(getString(R.string.information_detail_decoration_link_regex)).find(linkText)?.groupValues?.getOrNull(1)
+            // Each link's captured group is taken in order and used for the link marker at the same
+            // position. With no match, the href is null and is still formatted into the anchor string.
+            val linkHrefs = Regex(getString(R.string.information_detail_decoration_link_regex)).findAll(linkText).map { it.groupValues.getOrNull(1) }.toList()
             // Translate the decoration markup into HTML tags
             val htmlTextEng = linkText.replace(
                 getString(R.string.information_detail_decoration_color_red),
@@ -115,8 +114,7 @@ class InformationDetailDialogFragment: BaseDialogFragment() {
                     getString(R.string.information_detail_decoration_big))
                 .replace(getString(R.string.information_detail_decoration_bold_end),
                     getString(R.string.information_detail_decoration_big_end))
-                .replace(getString(R.string.information_detail_decoration_link),
-                    getString(R.string.information_detail_decoration_a, linkHref))
+                .let { replaceLinkMarkers(it, linkHrefs) }
                 .replace(getString(R.string.information_detail_decoration_link_end),
                     getString(R.string.information_detail_decoration_a_end))
 
@@ -234,6 +232,15 @@ class InformationDetailDialogFragment: BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    private fun replaceLinkMarkers(text: String, hrefs: List<String?>): String {
+        val parts = text.split(getString(R.string.information_detail_decoration_link))
+        val result = StringBuilder(parts[0])
+        for (i in 1 until parts.size) {
+            result.append(getString(R.string.information_detail_decoration_a, hrefs.getOrNull(i - 1))).append(parts[i])
+        }
+        return result.toString()
     }
 
     /**

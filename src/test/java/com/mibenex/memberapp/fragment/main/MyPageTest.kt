@@ -1,6 +1,8 @@
 package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.waitFor
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.mibenex.memberapp.adapter.CalendarAdapter
@@ -31,7 +33,7 @@ class MyPageTest : MyPageSteps() {
 
     /** An admin notice the member has not read yet (the important one is read at home). */
     private fun addNotice() = synchronized(server.state) {
-        list("notices") += linkedMapOf<String, Any?>("id" to "73", "title" to "Stretch week", "delivery_start_at" to "2026-12-01T00:00:00+09:00", "source" to 1, "content" to "<p>Join us.</p>", "is_important" to "false")
+        list("notices") += linkedMapOf<String, Any?>("id" to "73", "title" to "Stretch week", "delivery_start_at" to "2026-12-01T00:00:00+09:00", "source" to 1, "content" to "Join us: #link#https://a.example/#/link# or #link#https://b.example/#/link#", "is_important" to "false")
     }
 
     @Test
@@ -99,6 +101,12 @@ class MyPageTest : MyPageSteps() {
         val row = adapter.currentList.indexOfFirst { it.id == "73" }
         (rows.findViewHolderForAdapterPosition(row) as InformationListRecyclerAdapter.InformationViewHolder).binding.description.performClick()
         waitFor { map("read_notices").containsKey("73") }
+        // each link of the notice opens its own address
+        val fragments = shown(a).parentFragmentManager
+        waitFor { (fragments.findFragmentByTag("InformationDetailFragment") as? InformationDetailDialogFragment)?.dialog?.isShowing == true }
+        val detail = fragments.findFragmentByTag("InformationDetailFragment") as InformationDetailDialogFragment
+        val text = detail.binding.textInformationWebView.text as Spanned
+        assertEquals(listOf("https://a.example/", "https://b.example/"), text.getSpans(0, text.length, URLSpan::class.java).map { it.url })
     }
 
     @Test
