@@ -14,6 +14,7 @@ import com.mibenex.memberapp.viewmodel.FragmentInformationSelectViewModel
 import java.nio.charset.Charset
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 import org.threeten.bp.temporal.ChronoUnit
 
 class InformationSelectFragment : BaseMemberFragment() {
@@ -49,10 +50,15 @@ class InformationSelectFragment : BaseMemberFragment() {
             // 配信開始から7日未満 かつ customerNoticeArticle なし
             for (info in it) {
                 // 比較日の文字列を日付型に変換
-                val startDate = LocalDate.parse(
-                    info.deliveryStartAt,
-                    DateTimeFormatter.ofPattern(this.getString(R.string.parts_information_new_start_at_date_format))
-                )
+                val startAt = info.deliveryStartAt ?: continue
+                val startDate = try {
+                    LocalDate.parse(
+                        startAt,
+                        DateTimeFormatter.ofPattern(this.getString(R.string.parts_information_new_start_at_date_format))
+                    )
+                } catch (e: DateTimeParseException) {
+                    continue
+                }
                 // A negative count means the start is after today. Example: a start three days ago
                 // gives 3 and counts as new, seven days ago gives 7 and does not, and a future
                 // start gives a negative value that counts as new.
