@@ -23,6 +23,7 @@ import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.BooleanStateViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -36,8 +37,8 @@ class LogoutDialogFragment : BaseDialogFragment() {
 
     private lateinit var binding: TwoIconBinding
     /**
-     * This scope is not tied to the dialog's lifecycle, so a request already started keeps running
-     * after the dialog closes.
+     * This scope is cancelled when the dialog fragment is destroyed, so a request already started
+     * stops once the dialog closes.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
     val pref by lazy {
@@ -104,5 +105,10 @@ class LogoutDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
