@@ -24,6 +24,7 @@ import com.mibenex.memberapp.viewmodel.MeasurementViewModel
 import com.mibenex.memberapp.viewmodel.TermsAgreementViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PasswordLoginFragment: BaseMemberFragment() {
@@ -179,6 +180,7 @@ class PasswordLoginFragment: BaseMemberFragment() {
     }
 
     override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
         super.onDestroyView()
     }
 }
