@@ -18,6 +18,7 @@ import com.mibenex.memberapp.viewmodel.FragmentStretchViewModel
 import com.mibenex.memberapp.viewmodel.getThumbnail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class StretchFragment : BaseMemberFragment() {
@@ -25,8 +26,8 @@ class StretchFragment : BaseMemberFragment() {
 
     private var hasResumed: Boolean = false
     /**
-     * This scope is tied to the main thread, not to the view lifecycle, so jobs can run after the
-     * view is destroyed; setupButtons checks the binding for that reason.
+     * This scope is tied to the main thread; its jobs are cancelled when the view is destroyed,
+     * and setupButtons still checks the binding.
      */
     val scope = CoroutineScope(Dispatchers.Main)
 
@@ -67,6 +68,7 @@ class StretchFragment : BaseMemberFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
         binding = null
     }
 
