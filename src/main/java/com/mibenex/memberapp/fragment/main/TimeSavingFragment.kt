@@ -34,6 +34,7 @@ import com.mibenex.memberapp.viewmodel.FragmentTimeSavingViewModel
 import com.mibenex.memberapp.viewmodel.getThumbnail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class TimeSavingFragment : BaseMemberFragment() {
@@ -138,6 +139,7 @@ class TimeSavingFragment : BaseMemberFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
         // The binding is dropped here, and setupButtons checks it for null because its coroutines
         // can finish after this point.
         binding = null
