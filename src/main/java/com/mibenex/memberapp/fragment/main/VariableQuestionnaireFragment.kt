@@ -32,6 +32,7 @@ import com.mibenex.memberapp.viewmodel.FeedbackViewModel
 import com.mibenex.memberapp.viewmodel.SurveyViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -111,6 +112,8 @@ class VariableQuestionnaireFragment : BaseMemberFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Pending requests belong to this view; they are started again when the view is recreated.
+        scope.coroutineContext.cancelChildren()
         // The binding is cleared so the old view hierarchy is not kept after the view is
         // destroyed. Later reads of binding then give null.
         binding = null
