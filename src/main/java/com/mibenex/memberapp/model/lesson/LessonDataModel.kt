@@ -19,14 +19,14 @@ data class LessonDataModel(
     val joinedCustomerCount: Int = 0,
 ) : Serializable {
     /**
-     * CoachData is not Serializable itself, though LessonDataModel holds one.
+     * CoachData is Serializable, since LessonDataModel holds one.
      */
     data class CoachData(
         val coachCode: String = "",
         val id: String = "",
         val name: String = "",
         val shop: ShopDataModel? = null,
-    )
+    ) : Serializable
 
     /**
      * True only above 30, so exactly 30 joined customers still counts as not full, and 31 is full.
