@@ -1,5 +1,7 @@
 package com.mibenex.memberapp.model.survey
 
+import java.io.Serializable
+
 /**
  * Each question offers exactly five fixed option slots; an unused option is an empty string.
  */
@@ -11,4 +13,4 @@ data class SurveyQuestionModel(
     val option3: String = "",
     val option4: String = "",
     val option5: String = "",
-)
+) : Serializable
