@@ -16,6 +16,7 @@ import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.common.ActivityRequestCode
 import com.mibenex.memberapp.store.R
 
+import java.io.IOException
 import java.net.URL
 
 import kotlinx.coroutines.GlobalScope
@@ -55,8 +56,8 @@ class PushNotificationService : FirebaseMessagingService() {
             val remoteImage =
                 message.notification?.imageUrl?.let {
                     val url = URL(it.toString())
-                    val stream = url.openStream()
-                    // A failed connection throws inside the coroutine and no notification is
+                    val stream = try { url.openStream() } catch (e: IOException) { return@launch }
+                    // A failed connection ends the coroutine and no notification is
                     // shown; a stream that cannot be decoded yields null, and the notification is
                     // posted without a large icon.
                     stream.use { BitmapFactory.decodeStream(stream) }
