@@ -175,6 +175,9 @@ class NotificationHelper(val context: Context) {
         } else if (type == NotificationType.ExerciseLeaveAlone) {
             // Leave-alone notifications stop 95 days after highTouchDate. Example: at or after
             // midnight of day 95, nothing is scheduled.
+            if (pref.highTouchDate.isEmpty()) {
+                return
+            }
             val hightTouchDate = LocalDate.parse(pref.highTouchDate, DateTimeFormatter.ISO_LOCAL_DATE).atStartOfDay().plusDays(95)
             val now = LocalDateTime.now()
             if (now >= hightTouchDate) {
