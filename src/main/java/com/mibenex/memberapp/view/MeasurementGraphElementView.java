@@ -77,13 +77,17 @@ public final class MeasurementGraphElementView extends View {
     }
 
     /**
-     * Maps a value to y with max at the top and min at the bottom; it is undefined (division by
-     * zero) when max equals min.
+     * Maps a value to y with max at the top and min at the bottom; when max equals min, every
+     * point is placed at the vertical middle.
      */
     public final float valueToY(float data, int height) {
         MeasurementGraphDisplayModel measurementGraphDisplayModel = this.displayData;
         if (measurementGraphDisplayModel != null) {
-            float scale = ((float) height) / (measurementGraphDisplayModel.getMaxData() - measurementGraphDisplayModel.getMinData());
+            float range = measurementGraphDisplayModel.getMaxData() - measurementGraphDisplayModel.getMinData();
+            if (range == 0.0f) {
+                return (float) (height / 2);
+            }
+            float scale = ((float) height) / range;
             float y = ((float) height) - ((data - measurementGraphDisplayModel.getMinData()) * scale);
             float middle = (float) (height / 2);
             // shift the point by 2% of its y toward the vertical middle
