@@ -26,7 +26,7 @@ fun FragmentHomeViewModel.getStartUpExercise() = viewModelScope.launch {
     }.onSuccess { data ->
         if (data != null) {
             // The material with the highest id is the latest start-up exercise
-            startUpExercise.value = data.exerciseTeachingMaterials.maxBy { it.id }
+            data.exerciseTeachingMaterials.maxByOrNull { it.id }?.let { startUpExercise.value = it }
         }
     }.onFailure { e ->
         e.toString()
