@@ -54,8 +54,10 @@ class FragmentMyPageViewModel(activity: BaseActivity) : ViewModel() {
 
         }.onSuccess {
 
+            loadStatus.postValue(LoadStatus.None)
+
             // Only ADMIN and SHOP have a target list; any other source completes without posting
-            // anything.
+            // a list.
             if (informationSource == InformationSource.ADMIN)
                 adminNotices.postValue(it)
             else if (informationSource == InformationSource.SHOP)
@@ -63,8 +65,9 @@ class FragmentMyPageViewModel(activity: BaseActivity) : ViewModel() {
 
         }.onFailure {
 
-            // Failures end here without changing any LiveData, so observers keep their last
+            // Failures end here without changing the notice lists, so observers keep their last
             // values.
+            loadStatus.postValue(LoadStatus.None)
             it.toString()
         }
     }
