@@ -13,7 +13,7 @@ suspend fun FragmentStretchViewModel.getThumbnail(thumbnailUrl: String): Bitmap?
     return try {
         val url = URL(thumbnailUrl)
         // openStream does blocking network I/O, so call this off the main thread.
-        BitmapFactory.decodeStream(url.openStream())
+        url.openStream().use { BitmapFactory.decodeStream(it) }
     }catch(e: Exception){
         ("stream is invalid!! $e")
         null
