@@ -13,7 +13,7 @@ suspend fun FragmentTimeSavingViewModel.getThumbnail(thumbnailUrl: String): Bitm
     return try {
         val url = URL(thumbnailUrl)
         // openStream does blocking network I/O, so call this off the main thread.
-        BitmapFactory.decodeStream(url.openStream())
+        url.openStream().use { BitmapFactory.decodeStream(it) }
     }catch(e: Exception){
         ("stream is invalid!! $e")
         null
