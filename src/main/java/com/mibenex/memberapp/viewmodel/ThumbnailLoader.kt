@@ -10,8 +10,9 @@ import java.net.URL
  */
 suspend fun FragmentStartUpProgramViewModel.getThumbnail(url: String): Bitmap? {
     return try {
-        val stream = URL(url).openStream()
-        BitmapFactory.decodeStream(stream)
+        URL(url).openStream().use { stream ->
+            BitmapFactory.decodeStream(stream)
+        }
     } catch(e: Exception) {
         java.lang.StringBuilder().append("stream is invalid!! ").append(e)
         null
