@@ -535,22 +535,18 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
         NodeList childNodes = node.getChildNodes();
         IterableNodeList list = new IterableNodeList(childNodes);
         Node initializationNode = null;
-        Node segmentUrlNode = null;
         for (Node next : list) {
             String nodeName = next.getNodeName();
             if (TAG_INITIALIZATION_TAG.equals(nodeName)) {
                 initializationNode = next;
-            } else if (TAG_SEGMENT_URL_TAG.equals(nodeName)) {
-                segmentUrlNode = next;
+            } else if (TAG_SEGMENT_URL_TAG.equals(nodeName) && next.getNodeType() == 1) {
+                modifyUrl((Element) next, manifestUrl, TAG_MEDIA, TAG_MEDIA_ALTERNATIVE);
             }
         }
-        // Only the last Initialization and the last SegmentURL child are rewritten. Node type 1 is
-        // ELEMENT_NODE.
+        // Only the last Initialization child is rewritten; every SegmentURL child is rewritten
+        // above. Node type 1 is ELEMENT_NODE.
         if (initializationNode != null && initializationNode.getNodeType() == 1) {
             modifyUrl((Element) initializationNode, manifestUrl, "sourceURL", TAG_SOURCE_URL_ALTERNATIVE);
-        }
-        if (segmentUrlNode != null && segmentUrlNode.getNodeType() == 1) {
-            modifyUrl((Element) segmentUrlNode, manifestUrl, TAG_MEDIA, TAG_MEDIA_ALTERNATIVE);
         }
     }
 
@@ -589,7 +585,8 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
 
     private void parseRepresentation(Node node, String parentUrl) {
         NodeList childNodes = node.getChildNodes();
-        // Length is read once; nodes inserted while parsing are not visited beyond it
+        // Length and index are shifted by the nodes inserted before a SegmentBase, so that it is
+        // not visited again and later children are still reached
         int length = childNodes.getLength();
         boolean checkBaseUrl = false;
         for (int index = 0; index < length; index++) {
@@ -609,6 +606,9 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
                         break;
                     case TAG_SEGMENT_BASE:
                         parseSegmentBase(item, parentUrl);
+                        int added = childNodes.getLength() - length;
+                        index += added;
+                        length += added;
                         break;
                     case TAG_SEGMENT_LIST:
                         parseSegmentList(item, parentUrl);
