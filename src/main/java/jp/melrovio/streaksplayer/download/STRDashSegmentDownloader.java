@@ -276,7 +276,9 @@ public abstract class STRDashSegmentDownloader<M extends FilterableManifest<M>> 
                             }
                         }
                     }
+                    response.close();
                 } else {
+                    response.close();
                     DashSkipOption skipOption = getSkipOption();
 
                     // Failed last segments with a listed error code are counted as downloaded.
