@@ -3,6 +3,7 @@ package jp.melrovio.streaksplayer.download;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.offline.Downloader;
 import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
 import com.google.android.exoplayer2.offline.FilterableManifest;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -180,15 +182,15 @@ public abstract class STRHlsSegmentDownloader<M extends FilterableManifest<M>> i
                     selectVariant((HlsMasterPlaylist) manifest));
             notify(progressListener, bytes, 0);
         }
-        HashSet<Uri> downloaded = new HashSet<>();
+        HashSet<String> downloaded = new HashSet<>();
         long bytesDownloaded = 0;
         for (int i = 0; i < segments.size(); i++) {
             if (isCanceled.get()) {
                 return;
             }
             Segment segment = segments.get(i);
-            // A URI listed twice (a shared init segment or key) is fetched once.
-            if (downloaded.add(segment.dataSpec.uri)) {
+            // A URI and byte range listed twice (a shared init segment or key) is fetched once.
+            if (downloaded.add(segment.dataSpec.uri + "@" + segment.dataSpec.absoluteStreamPosition + "+" + segment.dataSpec.length)) {
                 String name = segment.localFileName != null ? segment.localFileName
                         : segment.type == 1 ? "media.key" : STRUtil.join(segment.dataSpec.uri.getPathSegments());
                 File file = new File(directory, name);
@@ -231,7 +233,11 @@ public abstract class STRHlsSegmentDownloader<M extends FilterableManifest<M>> i
     private long save(DataSpec dataSpec, File file) throws IOException {
         long total = 0;
         byte[] buffer = new byte[64 * 1024];
-        try (OutputStream out = new FileOutputStream(file)) {
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            if (dataSpec.length == C.LENGTH_UNSET) {
+                out.setLength(0);
+            }
+            out.seek(dataSpec.absoluteStreamPosition);
             dataSource.open(dataSpec);
             for (int n; (n = dataSource.read(buffer, 0, buffer.length)) != -1; ) {
                 out.write(buffer, 0, n);
