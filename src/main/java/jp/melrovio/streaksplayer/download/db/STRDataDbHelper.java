@@ -33,7 +33,7 @@ public final class STRDataDbHelper extends SQLiteOpenHelper {
         return instance;
     }
 
-    public SQLiteDatabase getWritableDatabase() {
+    public synchronized SQLiteDatabase getWritableDatabase() {
         android.content.SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String passphrase = preferences.getString("passphrase", null);
         if (passphrase == null) {
