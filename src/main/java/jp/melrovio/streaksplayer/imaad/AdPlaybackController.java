@@ -443,7 +443,9 @@ public final class AdPlaybackController implements Player.EventListener, com.goo
         // This path needs a non-null adTagUri.
         httpLoader.vmapUrl = adTagUri.toString();
         loaderRegistry.load(httpLoader, adPlayer);
-        vmapLoader.listener = this;
+        if (vmapLoader != null) {
+          vmapLoader.listener = this;
+        }
       }
     }
   }
