@@ -478,6 +478,7 @@ public class AdScheduler {
         positions = new float[0];
 
         adStates = new int[0];
+        currentAdIndex = -1;
 
         if (null != adGroups) {
             // Clears the map passed in by the caller, which the caller may still hold.
