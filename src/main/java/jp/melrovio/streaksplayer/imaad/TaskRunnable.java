@@ -79,10 +79,9 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
         case 0:
             ((AdPlaybackController)target).updateAdPlayingState();
-            // After checkAdProgress returns, this path always throws a NullPointerException, so a
-            // kind 0 task never completes normally.
-            Objects.requireNonNull(null);
-            throw null;
+            // After checkAdProgress returns, this path returns normally, so a kind 0 task
+            // completes like the other kinds.
+            return;
         case 1: {
             PeriodicTimer timer = (PeriodicTimer)target;
             if (timer.running) {
