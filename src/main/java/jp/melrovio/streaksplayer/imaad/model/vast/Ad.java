@@ -182,7 +182,7 @@ public class Ad  implements Serializable
 	 * VASTAdTagURI and a Creatives child are required: getChildText and getChildObject are used
 	 * for them, not the OrNull variants.
 	 */
-	public static class Wrapper
+	public static class Wrapper implements Serializable
 	{
 		public AdSystem adSystem;
 		public String vastAdTagUri;
