@@ -63,11 +63,12 @@ public class AdBreak implements Serializable {
 
     /**
      * Builds a linear pre-roll break whose VAST is fetched later from the given ad tag;
-     * trackingEvents stays null here.
+     * trackingEvents starts empty here.
      */
     public final static AdBreak createPreAdBreakWithAdTag(String adTag) {
         AdBreak pre = new AdBreak();
         pre.breakType = BreakType.Linear;
+        pre.trackingEvents = new ArrayList<Tracking>();
         AdSource ads = new AdSource();
         ads.adTagURI =  adTag;
         pre.adSource = ads;
@@ -112,7 +113,7 @@ public class AdBreak implements Serializable {
     public List<Tracking> getTracking(TrackingEvent event) {
         List<Tracking> result = new ArrayList<Tracking>();
 
-        // Throws if trackingEvents is null, as it is for breaks from createPreAdBreakWithAdTag.
+        // Throws if trackingEvents is null.
         for (Tracking t : trackingEvents) {
             if (t.event.equals(event)) {
                 result.add(t);
