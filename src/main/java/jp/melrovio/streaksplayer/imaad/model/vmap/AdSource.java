@@ -48,7 +48,7 @@ public class AdSource implements Serializable {
         // back to the ad tag.
         try {
             XMLObject vastXml = new XMLObject(eAdSource.getChildTextOr("VastAdData", ""), eAdSource.options);
-            this.vastAdData = new VAST(vastXml);
+            this.vastAdData = new VAST(vastXml.getChildObject("VAST"));
         } catch (XMLDomParseException ignore) {
         }
 
