@@ -76,9 +76,9 @@ public class XMLElementParser {
                 /* Get text and close this element */
                 if (parser.getEventType() == XmlPullParser.TEXT) {
                     // Only leading and trailing whitespace and U+3000 ideographic spaces are
-                    // trimmed; options must be non-null here or this throws. With mixed content,
+                    // trimmed, as set by the element's effective options. With mixed content,
                     // the last text chunk wins.
-                    result.text = options.isTrimSpaces() ? parser
+                    result.text = result.options.isTrimSpaces() ? parser
                             .getText()
                             .replaceAll("^[\\s\u3000]*", "")
                             .replaceAll("[\\s\u3000]*$", "") : parser.getText();
