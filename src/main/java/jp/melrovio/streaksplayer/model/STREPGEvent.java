@@ -133,7 +133,7 @@ public class STREPGEvent extends STRApiObject implements Serializable
 					// parsing throws, startAtMs stays at the builder default of 0 while start_at
 					// still holds the raw text. Callers must treat 0 as "not parsed", not as the
 					// epoch. For example, "2020-01-01T00:00:00.000Z" gives 1577836800000.
-					builder.startAtMs(format1.parse(time).getTime());
+					synchronized(format1){ builder.startAtMs(format1.parse(time).getTime()); }
 				}catch(Exception e){
 					// invalid value, stays 0
 				}
@@ -193,7 +193,7 @@ public class STREPGEvent extends STRApiObject implements Serializable
 				try{
 					// Same rule as start_at. On a parse failure the raw string is kept and the
 					// millisecond value stays 0, so the text and the number can disagree.
-					builder.archivedMediaStartDateMs(format1.parse(time).getTime());
+					synchronized(format1){ builder.archivedMediaStartDateMs(format1.parse(time).getTime()); }
 				}catch(Exception e){
 					// invalid value, stays 0
 				}
@@ -207,7 +207,7 @@ public class STREPGEvent extends STRApiObject implements Serializable
 				try{
 					// Same rule as start_at. A missing or unparsable end date leaves
 					// archivedMediaEndDateMs at 0, which is earlier than any real start value.
-					builder.archivedMediaEndDateMs(format1.parse(time).getTime());
+					synchronized(format1){ builder.archivedMediaEndDateMs(format1.parse(time).getTime()); }
 				}catch(Exception e){
 					// invalid value, stays 0
 				}
