@@ -149,7 +149,7 @@ public class STRLiveInfo extends STRApiObject implements Serializable {
     /**
      * Preview image nested in live info. Its src is trimmed the same way as the ids.
      */
-    public static class PreviewImage {
+    public static class PreviewImage implements Serializable {
 
         public static PreviewImage parse(JsonElement element) {
             if (element == null || !(element instanceof JsonObject)) {
