@@ -59,9 +59,10 @@ public class STRSource implements Serializable {
 		this.mCdn = cdn;
 		this.mPlaybackPolicy = playbackPolicy;
 		this.mDeliveryMethod = deliveryMethod;
-		// A null keySystems list throws here, so the deprecated constructors that pass null rely
-		// on it being non-null.
-		this.mKeySystems.addAll(keySystems);
+		// A null keySystems list leaves the source without key systems (non-DRM).
+		if (keySystems != null) {
+			this.mKeySystems.addAll(keySystems);
+		}
 		this.currentKeySystem = currentKeySystem;
 		this.securityLevel = securityLevel;
 		this.mMetrics = metrics;
