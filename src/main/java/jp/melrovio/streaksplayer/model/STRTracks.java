@@ -81,7 +81,7 @@ public class STRTracks extends STRApiObject implements Serializable {
     /**
      * Immutable description of one track from the JSON "tracks" array.
      */
-    public final static class STRTrack {
+    public final static class STRTrack implements Serializable {
 
         /**
          * Returns null when the input is not a JSON object. Each field is read only when it is a
