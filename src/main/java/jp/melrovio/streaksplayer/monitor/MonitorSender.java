@@ -38,6 +38,7 @@ public class MonitorSender {
 
         @Override
         public void onResponse(okhttp3.Call call, Response response) {
+            response.close();
         }
     };
 
@@ -125,6 +126,7 @@ public class MonitorSender {
 
             @Override
             public void onResponse(okhttp3.Call call, Response response) {
+                response.close();
                 handler.post(new CallbackRunnable(finalCallback, 1));
             }
         };
