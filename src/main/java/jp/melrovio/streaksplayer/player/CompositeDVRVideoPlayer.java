@@ -145,7 +145,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
     @Nullable public StreaksAdsMediaSource.AdLoadException adLoadError;
     @Nullable public AdStateKey lastAdState;
 
-    public final Object userRequestContext = new Object();
+    public Object userRequestContext = new Object();
     public final LoadingAdInfo loadingAdInfo = new LoadingAdInfo();
 
     public long discontinuityTimeMs = -1L;
@@ -1268,9 +1268,9 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         }
 
         public final void handleAdLoadError(Exception exception, @Nullable String customMessage) {
-            // A custom message is only applied when an error is already pending. A first error
-            // keeps the generic wrapper from onAdError.
-            if (adLoadError != null) {
+            // The first error is recorded here, with the custom message when one is given, and
+            // onAdError then keeps it.
+            if (adLoadError == null) {
                 adLoadError =
                         customMessage == null
                                 ? StreaksAdsMediaSource.AdLoadException.createForAllAds(exception)
@@ -1295,7 +1295,8 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
                     String offsetInfo = loadingAdInfo.getOffsetInfo();
                     handleAdLoadError(new RuntimeException("AdBreakの取得に失敗しました。" + offsetInfo), offsetInfo);
                     StreaksAdsMediaSource.AdLoadException error = adLoadError;
-                    if (error != null) {
+                    adLoadError = null;
+                    if (error != null && adListener != null) {
                         adListener.onAdError(error);
                     }
                     break;
@@ -1865,6 +1866,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
             new DVRAdPositionChecker.Callback() {
                 @Override
                 public void cancelAd(STRDVRAd ad, long startPositionMs) {
+                    userRequestContext = new Object();
                     loadingAdInfo.clear();
                     releaseAdsManager();
                 }
@@ -1987,11 +1989,10 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         }
         ad.getSrc();
 
-        // An existing manager is started again. A new request still follows, and its manager
-        // replaces this one once it has loaded.
+        // An existing manager belongs to an earlier break and is released. The manager of the new
+        // request takes its place once it has loaded.
         if (adsManager != null) {
-            adsManager.init(getRenderingSettings());
-            adsManager.start();
+            releaseAdsManager();
         }
         // The loader and the display container are built lazily once and reused. After a post-roll
         // with resetAfterPostroll, the loader is dropped so that the next request builds a new
@@ -2036,6 +2037,7 @@ public class CompositeDVRVideoPlayer extends CompositeVideoPlayer implements Pla
         }
 
         // 古いリクエストのAdsManagerを判別するために設けている。
+        userRequestContext = new Object();
         adsRequest.setUserRequestContext(userRequestContext);
         adsLoader.requestAds(adsRequest);
     }
