@@ -625,14 +625,18 @@ public class PlayerService extends LifecycleService {
     }
 
     public void updateNextButton(boolean value) {
-        serviceSettings.setHasNext(value);
+        if (serviceSettings != null) {
+            serviceSettings.setHasNext(value);
+        }
         if (notificationManager != null) {
             notificationManager.setHasNext(value);
         }
     }
 
     public void updatePreviousButton(boolean value) {
-        serviceSettings.setHasPrevious(value);
+        if (serviceSettings != null) {
+            serviceSettings.setHasPrevious(value);
+        }
         if (notificationManager != null) {
             notificationManager.setHasPrevious(value);
         }
@@ -646,7 +650,9 @@ public class PlayerService extends LifecycleService {
     }
 
     public void updateSpeed(float speed) {
-        serviceSettings.setSpeed(speed);
+        if (serviceSettings != null) {
+            serviceSettings.setSpeed(speed);
+        }
         if (notificationManager != null) {
             notificationManager.setSpeed(speed);
         }
