@@ -25,5 +25,6 @@ public class NoOpCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        response.close();
     }
 }
