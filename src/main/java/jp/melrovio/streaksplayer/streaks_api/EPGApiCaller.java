@@ -43,7 +43,7 @@ public class EPGApiCaller extends ApiPoller<EPGSettings, StreaksApiCallback.EPGC
                     events = null;
                     // Clearing a non-empty schedule counts as a change; empty to empty does not
                     // notify.
-                    equal = previousCount != 0;
+                    equal = previousCount == 0;
                 }
             } else {
                 final int count = epg.getItems().size();
@@ -69,12 +69,17 @@ public class EPGApiCaller extends ApiPoller<EPGSettings, StreaksApiCallback.EPGC
                     times.add(startAt);
                     events.add(e);
                     if (previousCount != 0 && !changed) {
+                        boolean matched = false;
                         for (int j = 0; j < previousCount; j++) {
                             // Events are matched to the previous set by start time; once a
                             // difference is found, later matching stops.
                             if (startAt == eventStartTimes[j]) {
+                                matched = true;
                                 changed = !Util.areEqual(EPGApiCaller.this.events[j], e);
                             }
+                        }
+                        if (!matched) {
+                            changed = true;
                         }
                     }
                 }
