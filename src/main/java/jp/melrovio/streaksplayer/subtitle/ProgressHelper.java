@@ -173,10 +173,11 @@ public class ProgressHelper {
     }
 
     /**
-     * Ends the listener thread after pending work, but the polling loop keeps running on the
-     * player's looper.
+     * Ends the listener thread after pending work and stops the polling loop on the player's
+     * looper.
      */
     public void shutdown() {
+        mPlayerHandler.removeCallbacksAndMessages(null);
         if (mHandlerThread != null) {
             mHandlerThread.quitSafely();
         }
@@ -189,6 +190,7 @@ public class ProgressHelper {
         mPlayerHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (!mHandlerThread.isAlive()) return;
                 task();
                 int interval = isPlaying() ? loopIntervalPlaying : loopInterval;
                 mPlayerHandler.postDelayed(this, interval);
