@@ -102,6 +102,25 @@ public final class STRSourceUtil {
                             // NOT-FIND[DRMタイプ]DRMタイプ、ライセンスURLのいずれかが未設定
                             continue;
                         }
+                        // With a platform, each key system gets its own source here so every
+                        // split source keeps all of its fields.
+                        if (platform != null && keySystems.size() > 1) {
+                            for (KeySystems keySystem : keySystems) {
+                                ArrayList<KeySystems> convertedKeySystems = new ArrayList<>();
+                                convertedKeySystems.add(keySystem);
+                                list.add(new STRSource.Builder(url, deliveryMethod).keySystems(convertedKeySystems)
+                                        .cdn(cdn)
+                                        .id(id)
+                                        .metrics(metrics)
+                                        .playbackPolicy(policy)
+                                        .ssaiTrackingType(ssaiTrackingType)
+                                        .advertising(advertising)
+                                        .dvrAds(dvrAds)
+                                        .epg(epgId)
+                                        .build());
+                            }
+                            continue;
+                        }
                         builder = new STRSource
                                 .Builder(url, deliveryMethod).keySystems(keySystems);
                     } else {
@@ -212,18 +231,18 @@ public final class STRSourceUtil {
         // リファクタリング時はKeySystemsの順番を変更しないように注意してください。
         ArrayList<STRSource> convertedList = new ArrayList<>();
         // A source with N key systems becomes N single-key-system sources in their original order,
-        // so the key system order sets the playback preference. The new sources carry only URL,
-        // CDN and delivery method; id, metrics, policy and ads are not carried over.
+        // so the key system order sets the playback preference. Sources with at most one key
+        // system are kept as they are; split copies carry only URL, CDN, delivery method and key system.
         for (STRSource source : list) {
             ArrayList<KeySystems> keySystems = source.getKeySystem();
-            if(keySystems != null && !keySystems.isEmpty()){
+            if(keySystems != null && keySystems.size() > 1){
                 for(KeySystems keySystem :keySystems){
                     ArrayList<KeySystems>  convertedKeySystems = new ArrayList<>();
                     convertedKeySystems.add(keySystem);
                     convertedList.add(new STRSource(source.getVideoUrl(),source.getCdn(), source.getDeliveryMethod(), convertedKeySystems));
                 }
             }else{
-                convertedList.add(new STRSource(source.getVideoUrl(),source.getCdn(), source.getDeliveryMethod()));
+                convertedList.add(source);
             }
         }
 
