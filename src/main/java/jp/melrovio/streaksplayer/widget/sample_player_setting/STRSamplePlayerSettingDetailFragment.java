@@ -3,6 +3,7 @@ package jp.melrovio.streaksplayer.widget.sample_player_setting;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.mibenex.memberapp.store.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -218,7 +220,9 @@ public class STRSamplePlayerSettingDetailFragment extends Fragment {
         settings.pitchArray = args.getStringArray("pitch");
         settings.pitchSelectIndex = args.getInt("pitchSelectIndex");
 
-        settings.trackGroupArray = (STRSwitchableTrackGroup[]) args.getParcelableArray("trackGroups");
+        final Parcelable[] trackGroups = args.getParcelableArray("trackGroups");
+        settings.trackGroupArray = trackGroups == null ? null
+                : Arrays.copyOf(trackGroups, trackGroups.length, STRSwitchableTrackGroup[].class);
         if (settings.type == TYPE_TRACK) {
             // The name provider is created only for the track page, because only initTrackView
             // reads it. Calling initTrackView for any other type would hit a null provider.
@@ -284,8 +288,6 @@ public class STRSamplePlayerSettingDetailFragment extends Fragment {
                             continue;
                         }
                         prevInsIndex = newInsIndex;
-
-                        indexes.add(newSelectIndex);
 
                         // A group index of 0 or more is a real track. -1 can only come from the
                         // disable button.
