@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -22,6 +23,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.mibenex.memberapp.store.R;
+
+import java.util.Arrays;
 
 import jp.melrovio.streaksplayer.model.STRSwitchableTrackGroup;
 
@@ -224,8 +227,11 @@ public class STRSamplePlayerSettingDialogFragment
     final Bundle arguments = getArguments();
     if (arguments != null) {
       if (arguments.containsKey(KEY_TRACK_GROUPS)) {
+        final Parcelable[] parcelables = arguments.getParcelableArray(KEY_TRACK_GROUPS);
         trackGroupArray =
-            (STRSwitchableTrackGroup[]) arguments.getParcelableArray(KEY_TRACK_GROUPS);
+            parcelables == null
+                ? null
+                : Arrays.copyOf(parcelables, parcelables.length, STRSwitchableTrackGroup[].class);
       }
       if (arguments.containsKey(KEY_SPEED_ARRAY)) {
         speedArray = arguments.getStringArray(KEY_SPEED_ARRAY);
