@@ -155,7 +155,7 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
     if (settings == null) {
       return;
     }
-    // Values are passed on without bounds checks, and the fragment's own fields are not updated.
+    // Values are passed on without bounds checks; selected indexes are kept for reopening pages.
     switch (settings.type) {
       case 1:
         if (callback != null) {
@@ -163,11 +163,13 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
         }
         break;
       case 2:
+        speedSelectIndex = settings.speedSelectIndex;
         if (callback != null) {
           callback.onFinishSpeedSettings(settings.speedSelectIndex);
         }
         break;
       case 3:
+        pitchSelectIndex = settings.pitchSelectIndex;
         if (callback != null) {
           callback.onFinishPitchSettings(settings.pitchSelectIndex);
         }
@@ -223,12 +225,14 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
     final View rootView =
         LayoutInflater.from(getActivity())
             .inflate(R.layout.str_sample_player_tv_setting_fragment, container, false);
-    final STRSamplePlayerSettingDetailFragment nextFragment =
-        new STRSamplePlayerSettingDetailFragment.Builder()
-            .type(0)
-            .forTV(true)
-            .build();
-    moveToDetail(nextFragment);
+    if (getChildFragmentManager().findFragmentById(R.id.next_page_area) == null) {
+      final STRSamplePlayerSettingDetailFragment nextFragment =
+          new STRSamplePlayerSettingDetailFragment.Builder()
+              .type(0)
+              .forTV(true)
+              .build();
+      moveToDetail(nextFragment);
+    }
     return rootView;
   }
 
