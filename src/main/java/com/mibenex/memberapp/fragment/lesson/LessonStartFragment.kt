@@ -316,7 +316,7 @@ class LessonStartFragment : BaseMemberFragment() {
     }
 
     override fun onSuspendWorkoutDialogPositiveClick(dialogFragment: DialogFragment) {
-        super.showSuspendWorkoutDialog()
+        dialogFragment.dismiss()
         // Cancelling the scope stops any pending API chain before the lesson is left. After this
         // the scope cannot launch again.
         scope.cancel()
