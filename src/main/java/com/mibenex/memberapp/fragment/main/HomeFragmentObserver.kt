@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 import org.threeten.bp.temporal.ChronoUnit
 import com.mibenex.memberapp.viewmodel.checkUpdateLessonSchedule
 import com.mibenex.memberapp.viewmodel.sendAlreadyRead
@@ -293,11 +294,11 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                         if (newsList != null) {
                             val now = LocalDate.now()
                             for (information in newsList) {
-                                // The formatter is rebuilt from a string resource for each notice,
-                                // so deliveryStartAt must match that resource pattern or
-                                // LocalDate.parse throws.
+                                // The formatter is rebuilt from a string resource for each notice;
+                                // a deliveryStartAt that is missing or does not match that resource
+                                // pattern is skipped.
                                 val dateTimeFormatter = DateTimeFormatter.ofPattern(viewModel.getStringResource(R.string.parts_information_new_start_at_date_format))
-                                val startAt = LocalDate.parse(information.deliveryStartAt, dateTimeFormatter)
+                                val startAt = try { LocalDate.parse(information.deliveryStartAt ?: continue, dateTimeFormatter) } catch (e: DateTimeParseException) { continue }
                                 // A notice counts as new when fewer than 7 whole days separate its
                                 // delivery start from today, e.g. delivered on the 1st and checked
                                 // on the 7th gives 6, so it is new; checked on the 8th gives 7, so

@@ -31,6 +31,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 import org.threeten.bp.temporal.ChronoUnit
 import com.mibenex.memberapp.viewmodel.getMonthlyGoalComment
 import com.mibenex.memberapp.viewmodel.getResultBoardsUpdateCount
@@ -287,8 +288,8 @@ class HomeFragmentObserver2(
                             val formatter = DateTimeFormatter.ofPattern(
                                 viewModel.getStringResource(R.string.parts_information_new_start_at_date_format)
                             )
-                            // Parsing throws if a start date does not match the format string.
-                            val startDate = LocalDate.parse(information.deliveryStartAt, formatter)
+                            // A missing start date, or one that does not match the format string, is skipped.
+                            val startDate = try { LocalDate.parse(information.deliveryStartAt ?: continue, formatter) } catch (e: DateTimeParseException) { continue }
                             // Information delivered within the last week and without an article counts as new
                             if (startDate.until(today, ChronoUnit.DAYS) < 7L && information.customerNoticeArticle == null) {
                                 homeFragment.binding?.newBadge?.visibility = View.VISIBLE
