@@ -376,6 +376,7 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
                             replaceBaseUrlForSegmentBase(file);
                             return;
                         }
+                        response.close();
                         notifyExceptionListener(new STRDownloadException(DownloadError.ERROR_DOWNLOAD_FAILURE, response.toString(), ""));
                     } catch (Exception e) {
                         notifyExceptionListener(e);
@@ -497,7 +498,9 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
 
     private void parseAdaptationSet(Node node, String manifestUrl) {
         NodeList childNodes = node.getChildNodes();
-        IterableNodeList list = new IterableNodeList(childNodes);
+        // A copy, so the nodes that parseSegmentBase inserts before a SegmentBase do not bring it round again
+        List<Node> list = new ArrayList<>();
+        for (Node child : new IterableNodeList(childNodes)) list.add(child);
         // Only the first BaseURL is used, and it only applies to siblings that come after it in
         // document order.
         boolean checkBaseUrl = false;
@@ -552,7 +555,9 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
 
     private void parsePeriod(Node node, String manifestUrl) {
         NodeList childNodes = node.getChildNodes();
-        IterableNodeList list = new IterableNodeList(childNodes);
+        // A copy, so the nodes that parseSegmentBase inserts before a SegmentBase do not bring it round again
+        List<Node> list = new ArrayList<>();
+        for (Node child : new IterableNodeList(childNodes)) list.add(child);
         boolean checkBaseUrl = false;
         for (Node next : list) {
             String nodeName = next.getNodeName();
