@@ -50,7 +50,7 @@ public abstract class ApiRequest<T extends StreaksApiSettings, V> {
 
         @Override
         public void onResponse(@NonNull final okhttp3.Call call, @NonNull final Response response) {
-
+            response.close();
         }
     };
 
