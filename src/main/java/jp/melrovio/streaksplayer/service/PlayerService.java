@@ -557,6 +557,8 @@ public class PlayerService extends LifecycleService {
 
         if (progressHelper != null) {
             progressHelper.removeListener(progressHelperListener);
+            progressHelper.shutdown();
+            progressHelper = null;
         }
 
         // A fresh default dispatcher replaces any custom one, so the next setup without a
