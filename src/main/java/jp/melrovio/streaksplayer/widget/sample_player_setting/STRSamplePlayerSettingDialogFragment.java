@@ -276,12 +276,14 @@ public class STRSamplePlayerSettingDialogFragment
     final View rootView =
         LayoutInflater.from(getActivity())
             .inflate(R.layout.str_sample_player_setting_dialog, container, false);
-    final STRSamplePlayerSettingDetailFragment nextFragment =
-        new STRSamplePlayerSettingDetailFragment.Builder()
-            .type(0)
-            .build();
-    // A new menu page is committed on every view creation.
-    moveToDetail(nextFragment);
+    // The menu page is committed once; a recreated view keeps the page that was restored.
+    if (getChildFragmentManager().findFragmentById(R.id.next_page_area) == null) {
+      final STRSamplePlayerSettingDetailFragment nextFragment =
+          new STRSamplePlayerSettingDetailFragment.Builder()
+              .type(0)
+              .build();
+      moveToDetail(nextFragment);
+    }
     return rootView;
   }
 

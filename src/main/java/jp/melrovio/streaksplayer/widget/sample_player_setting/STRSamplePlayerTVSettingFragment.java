@@ -2,6 +2,7 @@ package jp.melrovio.streaksplayer.widget.sample_player_setting;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.mibenex.memberapp.store.R;
+
+import java.util.Arrays;
 
 import jp.melrovio.streaksplayer.model.STRSwitchableTrackGroup;
 
@@ -196,8 +199,11 @@ public class STRSamplePlayerTVSettingFragment extends Fragment
     final Bundle arguments = getArguments();
     if (arguments != null) {
       if (arguments.containsKey(KEY_TRACK_GROUPS)) {
+        final Parcelable[] parcelables = arguments.getParcelableArray(KEY_TRACK_GROUPS);
         trackGroupArray =
-            (STRSwitchableTrackGroup[]) arguments.getParcelableArray(KEY_TRACK_GROUPS);
+            parcelables == null
+                ? null
+                : Arrays.copyOf(parcelables, parcelables.length, STRSwitchableTrackGroup[].class);
       }
       if (arguments.containsKey(KEY_SPEED_ARRAY)) {
         speedArray = arguments.getStringArray(KEY_SPEED_ARRAY);
