@@ -169,11 +169,11 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                                     + player.adIndexes.adGroupIndex)
                                     : new RuntimeException("広告取得に失敗しました。"),
                             null, player.adIndexes.adGroupIndex);
-                    // handleAdLoadError has already reset the group, so this only forwards any
-                    // pending exception. reportAdError is not called, so the exception stays
-                    // stored.
+                    // handleAdLoadError has already reset the group, so this only forwards the
+                    // recorded exception and clears it.
                     StreaksAdsMediaSource.AdLoadException adLoadException = player.adLoadException;
-                    if (adLoadException != null) {
+                    player.adLoadException = null;
+                    if (adLoadException != null && player.adListener != null) {
                         player.adListener.onAdError(adLoadException);
                     }
                     break;
@@ -276,9 +276,9 @@ public class CompositeVODVideoPlayer extends CompositeVideoPlayer {
                 playbackHelper.setAdState(player.adIndexes.adGroupTime, 6);
                 playbackHelper.lastFetchedAdTime = -2.0F;
             }
-            // A pending exception is replaced by one that carries the group index, or the given
-            // message when there is one. If nothing is pending, nothing is stored here.
-            if (player.adLoadException != null) {
+            // The first error is recorded here with the group index, or the given message when
+            // there is one, and onAdError then keeps it.
+            if (player.adLoadException == null) {
                 if (adGroupIndex >= 0) {
                     player.adLoadException = message == null
                             ? new StreaksAdsMediaSource.AdLoadException(1,
