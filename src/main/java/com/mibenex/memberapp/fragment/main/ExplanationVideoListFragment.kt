@@ -13,6 +13,7 @@ import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.FragmentExplanationVideoListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import com.mibenex.memberapp.viewmodel.getVideoList
@@ -61,8 +62,7 @@ class ExplanationVideoListFragment : BaseMemberFragment() {
             list?.forEachIndexed { index, data ->
                 themes[index].rootLayout.isVisible = true
 
-                // The scope is not tied to the view lifecycle, so a thumbnail load can still
-                // finish and write to a binding after the view has been destroyed.
+                // Thumbnail loads still under way are cancelled with the view.
                 scope.launch {
                     VideoThumbnailLoader(data, viewModel, themes[index]).loadThumbnail()
                 }
@@ -78,6 +78,7 @@ class ExplanationVideoListFragment : BaseMemberFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
     }
 
 

@@ -1,5 +1,6 @@
 package com.mibenex.memberapp.fragment.main
 
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import android.os.Bundle
@@ -70,6 +71,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
         binding = null
     }
 

@@ -31,6 +31,7 @@ import com.mibenex.memberapp.viewmodel.SuspendedDataViewModel
 import com.mibenex.memberapp.viewmodel.getThumbnail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
 
@@ -286,6 +287,7 @@ class RecordedVideoListFragment : BaseMemberFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
         // The binding is dropped with the view; setupButtons returns early when it is null, so a
         // late reload does nothing.
         binding = null

@@ -24,6 +24,7 @@ import com.mibenex.memberapp.util.ViewModelFactory
 import com.mibenex.memberapp.viewmodel.MeasurementViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class SplashFragment : BaseMemberFragment() {
@@ -156,6 +157,7 @@ class SplashFragment : BaseMemberFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scope.coroutineContext.cancelChildren()
         binding = null
     }
 
