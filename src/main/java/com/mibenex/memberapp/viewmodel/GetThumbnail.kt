@@ -11,8 +11,9 @@ suspend fun FragmentExplanationVideoListViewModel.getThumbnail(url: String): Bit
     // including a malformed URL, yields null.
     return withContext(Dispatchers.IO) {
         try {
-            val stream = URL(url).openStream()
-            BitmapFactory.decodeStream(stream)
+            URL(url).openStream().use { stream ->
+                BitmapFactory.decodeStream(stream)
+            }
         } catch (e: Exception) {
             "stream is invalid!! $e"
             null
@@ -26,7 +27,7 @@ suspend fun FragmentExplanationVideoListViewModel.getThumbnail(url: String): Bit
  */
 fun FragmentRecordedVideo15ListViewModel.getThumbnail(url: String): Bitmap?
 = try {
-    BitmapFactory.decodeStream(URL(url).openStream())
+    URL(url).openStream().use { BitmapFactory.decodeStream(it) }
 } catch (e: Exception) {
     "stream is invalid!! $e".logDebug()
     null
