@@ -178,7 +178,7 @@ public class STRThumbnailCue {
         /**
          * Sets the cue's start time, in microseconds. The default is 0.
          */
-        public Builder setFileName(long startTime) {
+        public Builder setStartTime(long startTime) {
             this.startTime = startTime;
             return this;
         }

@@ -65,7 +65,7 @@ public final class STRThumbnailvttCueParser {
 		try
 			{
 			// If either header time fails to parse, the cue is rejected with false.
-			cueBuilder.setFileName( WebvttParserUtil.parseTimestampUs(cueHeaderMatcher.group(1))).
+			cueBuilder.setStartTime( WebvttParserUtil.parseTimestampUs(cueHeaderMatcher.group(1))).
 				setEndTime( WebvttParserUtil.parseTimestampUs(cueHeaderMatcher.group(2)));
 			}
 		catch (NumberFormatException e)
