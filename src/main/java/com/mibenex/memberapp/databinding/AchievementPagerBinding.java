@@ -32,17 +32,17 @@ public abstract class AchievementPagerBinding extends ViewDataBinding {
    * Only five of the passed views are kept in fields.
    */
   public AchievementPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Space space, ImageView firstImage, ImageView secondImage,
+      Space space, ImageView buttonClose, ImageView buttonMeasurementNum,
       ConstraintLayout dialogAgeLayout,
       ConstraintLayout dialogSearchHistoryLayout, Guideline guideline3,
-      AppCompatTextView titleText, ImageView buttonClose, TabLayout tabLayout,
+      AppCompatTextView titleText, ImageView girlImage, TabLayout tabLayout,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.measurementTab = tabLayout;
     this.measurementViewPager = viewPager;
-    this.buttonClose = firstImage;
-    this.buttonMeasurementNum = secondImage;
+    this.buttonClose = buttonClose;
+    this.buttonMeasurementNum = buttonMeasurementNum;
   }
 
     public static AchievementPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -17,12 +17,12 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
      * Only some of the parameters are stored in fields below.
      */
     public ContentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
+        , androidx.constraintlayout.widget.ConstraintLayout footerLayout
         , android.widget.ImageView imageView
         , androidx.constraintlayout.widget.ConstraintLayout middleLayout
         , android.widget.TextView textBottom
         , androidx.constraintlayout.widget.ConstraintLayout topLayout
-        , androidx.constraintlayout.widget.ConstraintLayout cardLayout
+        , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
         , android.widget.TextView cardTextOne
         , android.widget.TextView cardTextTwo
         , androidx.constraintlayout.widget.ConstraintLayout linkLayout
@@ -35,9 +35,8 @@ public abstract class ContentBinding extends androidx.databinding.ViewDataBindin
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
         this.topLayout = topLayout;
-        // The bottomLayout field is filled from the cardLayout argument, not from the bottomLayout
-        // argument.
-        this.bottomLayout = cardLayout;
+        // The two rows of icons are topLayout and bottomLayout; the footer is not kept.
+        this.bottomLayout = bottomLayout;
         this.includedOne = includedOne;
         this.includedTwo = includedTwo;
         this.includedThree = includedThree;
