@@ -434,7 +434,7 @@ fun o(code: Int): Int {
     }
 }
 
-fun View.p(listener: (View) -> Unit) {
+fun View.setOnThrottledClickListener(listener: (View) -> Unit) {
     // The timestamp is taken once, when the listener is installed.
     var motion = Ref.LongRef().also { it.element = System.currentTimeMillis() }
     this.setOnClickListener(BindingClickListener(motion, listener))
@@ -538,9 +538,9 @@ fun String.z(maxLength: Int, charset: Charset): String
 	return output
 }
 
-/** The helpers above in the form callers write them, c.p(view) { } / c.k(fragment), from Kotlin and Java alike. */
+/** The helpers above in the form callers write them, c.setOnThrottledClickListener(view) { } / c.k(fragment), from Kotlin and Java alike. */
 object c {
-    @JvmStatic fun p(view: View, listener: (View) -> Unit) = view.p(listener)
+    @JvmStatic fun setOnThrottledClickListener(view: View, listener: (View) -> Unit) = view.setOnThrottledClickListener(listener)
     @JvmStatic fun k(fragment: Fragment): NavController? = fragment.k()
     @JvmStatic fun q(view: TextView, str: String, targetStr: String) = view.q(str, targetStr)
     @JvmStatic fun a(view: TextView, str: String, targetStr: String, highlightColor: Int) = view.a(str, targetStr, highlightColor)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.NotificationType
 import com.mibenex.memberapp.fragment.main.MaintenanceFragment
@@ -45,7 +45,7 @@ class AppErrorActivity : BaseActivity() {
           loginPassword = ""
           isInhouseMember = false
         }
-        button.p {
+        button.setOnThrottledClickListener {
           finishAndRemoveTask()
         }
       }
@@ -72,7 +72,7 @@ class AppErrorActivity : BaseActivity() {
           // Scheduled after the credentials are cleared.
           schedulePushJob(NotificationType.AllDelete)
         }
-        button.p {
+        button.setOnThrottledClickListener {
           MainActivity.start(applicationContext, tempSuspendedAccount, true)
         }
       }

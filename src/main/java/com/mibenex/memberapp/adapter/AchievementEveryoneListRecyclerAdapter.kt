@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.google.crypto.tink.v
 import com.mibenex.memberapp.api.response.DataResultBoardsPager
 import com.mibenex.memberapp.common.AchievementResultType
@@ -127,7 +127,7 @@ class AchievementEveryoneListRecyclerAdapter(
                 else R.drawable.achievement_icon_heart_default
             )
             // Liking is one-way: tapping an already liked entry does nothing.
-            userHeartIcon.p {
+            userHeartIcon.setOnThrottledClickListener {
 
                 if (!resultBoard.liked) {
                     doLike(resultBoard.id)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.google.crypto.tink.v
 import com.google.crypto.tink.w
 import com.mibenex.memberapp.api.response.DataResultBoardsPager
@@ -114,7 +114,7 @@ class AchievementOwnRecyclerAdapter(
                     else context.getString(R.string.parts_achievement_own_list_heart_count, allCount)
                     // The click handler captures this bind's board, so a recycled holder edits
                     // whichever item it was last bound to.
-                    thumbnailImage.p {
+                    thumbnailImage.setOnThrottledClickListener {
                         // アイコンを更新
                         CurvesSharedPref(context).achievementUserIconType = customerResultBoard.iconType
                         // The Bundle keys come from AchievementEditData, so whatever receives

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.google.crypto.tink.s
 import com.google.crypto.tink.x
 import com.google.crypto.tink.z
@@ -74,7 +74,7 @@ class InformationListRecyclerAdapter(
                 summary="$summary…"
             }
             setText("$publicationDate $summary")
-            description.p {
+            description.setOnThrottledClickListener {
                 holder.showInformationDetail(information)
             }
 

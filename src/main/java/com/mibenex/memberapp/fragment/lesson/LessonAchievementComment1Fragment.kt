@@ -45,7 +45,7 @@ class LessonAchievementComment1Fragment : BaseMemberFragment() {
             play()
         }
         // The same comment object is passed on so the next screen can show the remaining messages.
-        com.google.crypto.tink.c.p(binding.itemLayout.layout) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.itemLayout.layout) {
             findNavController().navigate(
                 ActionLessonAchievementComment1ToLessonAchievementComment2Fragment(args.comment, null)
             )

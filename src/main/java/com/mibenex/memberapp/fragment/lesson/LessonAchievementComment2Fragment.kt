@@ -161,7 +161,7 @@ class LessonAchievementComment2Fragment : BaseMemberFragment() {
             )
             vm.achievementPromotion.observe(
                 viewLifecycleOwner,
-                { promotion -> com.google.crypto.tink.c.p(binding.itemLayout.layout, PromotionClickListener(this@LessonAchievementComment2Fragment, promotion)) }
+                { promotion -> com.google.crypto.tink.c.setOnThrottledClickListener(binding.itemLayout.layout, PromotionClickListener(this@LessonAchievementComment2Fragment, promotion)) }
             )
         }
 

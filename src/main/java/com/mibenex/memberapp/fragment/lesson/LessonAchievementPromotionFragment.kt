@@ -48,7 +48,7 @@ class LessonAchievementPromotionFragment : BaseMemberFragment() {
 
         binding.comment.apply {
             setText(getString(R.string.lesson_achievement_promotion_next_button))
-            com.google.crypto.tink.c.p(layout) { view ->
+            com.google.crypto.tink.c.setOnThrottledClickListener(layout) { view ->
                 activity?.finish()
                 startActivity(Intent(context, AchievementActivity::class.java).also {
                     // Tells AchievementActivity it was opened from a lesson.

@@ -95,7 +95,7 @@ class LessonAchievementQuestionnaireFragment : BaseMemberFragment() {
                 binding.buttonH.contentLayout.setOnClickListener(
                         LessonAchievementQuestionnaireClickListener(fragment, viewModel, 3))
                 // Sends the selected answers when the next button is clicked
-                com.google.crypto.tink.c.p(binding.backNextButton.apngIcon) {
+                com.google.crypto.tink.c.setOnThrottledClickListener(binding.backNextButton.apngIcon) {
                     // The answers are read from the view model's statuses at click time, not from
                     // the views' selected flags. The questionnaire type is read from the current
                     // LiveData value.

@@ -83,7 +83,7 @@ class LessonAfterHighTouchCommentFragment : BaseMemberFragment() {
             afterHighTouchCommentViewModel.getAfterHighTouchComments(stepIndex)
         }
 
-        com.google.crypto.tink.c.p(binding.redButton.layout, LessonAfterHighTouchCommentClickListener(this, stepIndex))
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.redButton.layout, LessonAfterHighTouchCommentClickListener(this, stepIndex))
 
         return binding.root
     }

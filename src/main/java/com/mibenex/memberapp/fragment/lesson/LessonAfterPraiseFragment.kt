@@ -53,7 +53,7 @@ class LessonAfterPraiseFragment : BaseMemberFragment() {
         }
         workoutViewModel.isBusy.observe(viewLifecycleOwner, LessonPraiseObserver(this,  DEFAULT_STATE))
         binding?.highTouchLeftHand?.apply {
-            com.google.crypto.tink.c.p(this) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(this) {
                 // Disabling the opposite hand keeps only one of the two buttons usable after the
                 // first tap.
                 binding?.highTouchRightHand?.isEnabled = false
@@ -61,7 +61,7 @@ class LessonAfterPraiseFragment : BaseMemberFragment() {
             }
         }
         binding?.highTouchRightHand?.apply {
-            com.google.crypto.tink.c.p(this) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(this) {
                 // Same as the left hand: after this tap the other button is disabled.
                 binding?.highTouchLeftHand?.isEnabled = false
                 handleHighTouch(this@LessonAfterPraiseFragment)

@@ -73,8 +73,8 @@ class LessonAfterSelectEffectiveFragment : BaseMemberFragment() {
             }
         }
 
-        binding?.discButton?.divider?.let { c.p(it) { showSuspendWorkoutDialog() } }
-        binding?.toggleSwitch?.titleText?.let { c.p(it) { NavHostFragment.findNavController(this).navigateUp() } }
+        binding?.discButton?.divider?.let { c.setOnThrottledClickListener(it) { showSuspendWorkoutDialog() } }
+        binding?.toggleSwitch?.titleText?.let { c.setOnThrottledClickListener(it) { NavHostFragment.findNavController(this).navigateUp() } }
 
         return binding?.root
     }

@@ -64,8 +64,8 @@ class LessonAfterSelectFunFragment : BaseMemberFragment() {
             button.container.setOnClickListener(ClickRouter(this, button))
         }
 
-        c.p(binding.titleInclude.divider) { showSuspendWorkoutDialog() }
-        c.p(binding.buttonBackNext.titleText) { NavHostFragment.findNavController(this).navigateUp() }
+        c.setOnThrottledClickListener(binding.titleInclude.divider) { showSuspendWorkoutDialog() }
+        c.setOnThrottledClickListener(binding.buttonBackNext.titleText) { NavHostFragment.findNavController(this).navigateUp() }
 
         // Whether the back button is shown comes from the caller through the navigation arguments.
         binding.buttonBackNext.setFirstFlag(navArgs.backButtonVisible)

@@ -69,13 +69,13 @@ class LessonAfterSelectHabitFragment : BaseMemberFragment() {
         }
 
         binding?.titleBar?.divider?.let {
-            c.p(it) {
+            c.setOnThrottledClickListener(it) {
                 showSuspendWorkoutDialog()
             }
         }
 
         binding?.backNextButtons?.titleText?.let {
-            c.p(it) {
+            c.setOnThrottledClickListener(it) {
                 NavHostFragment.findNavController(this).navigateUp()
             }
         }

@@ -60,13 +60,13 @@ class LessonAfterSelectNextDateFragment : BaseMemberFragment() {
         binding?.lifecycleOwner = viewLifecycleOwner
 
         binding?.headerContainer?.divider?.let {
-            c.p(it) {
+            c.setOnThrottledClickListener(it) {
                 showSuspendWorkoutDialog()
             }
         }
 
         binding?.backNextButtons?.titleText?.let {
-            c.p(it) {
+            c.setOnThrottledClickListener(it) {
                 NavHostFragment.findNavController(this@LessonAfterSelectNextDateFragment).navigateUp()
             }
         }

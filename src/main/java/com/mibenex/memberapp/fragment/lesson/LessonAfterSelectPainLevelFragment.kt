@@ -72,12 +72,12 @@ class LessonAfterSelectPainLevelFragment : BaseMemberFragment() {
         }
 
         // 一般的な戻るボタンの処理
-        c.p(binding.backNextButtons.titleText) {
+        c.setOnThrottledClickListener(binding.backNextButtons.titleText) {
             NavHostFragment.findNavController(this@LessonAfterSelectPainLevelFragment).navigateUp()
         }
         binding.backNextButtons.setFirstFlag(true)
 
-        c.p(binding.titleBar.divider) {
+        c.setOnThrottledClickListener(binding.titleBar.divider) {
             showSuspendWorkoutDialog()
         }
 

@@ -56,7 +56,7 @@ class LessonAfterSelectQualityFragment : BaseMemberFragment() {
 
         // 中断ボタンのタップで中断ダイアログを表示
         binding?.footerInclude?.divider?.let { suspendButton ->
-            com.google.crypto.tink.c.p(suspendButton) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(suspendButton) {
                 showSuspendWorkoutDialog()
             }
         }
@@ -65,7 +65,7 @@ class LessonAfterSelectQualityFragment : BaseMemberFragment() {
          * 戻るボタンのタップイベント
          */
         binding?.fourthInclude?.titleText?.let { titleText ->
-            com.google.crypto.tink.c.p(titleText) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(titleText) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }
         }

@@ -107,7 +107,7 @@ class LessonAfterSelectThemeFragment : BaseMemberFragment() {
          * 戻るボタンのタップイベント
          */
         binding?.backNextButtons?.titleText?.let { titleText ->
-            com.google.crypto.tink.c.p(titleText) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(titleText) {
                 // 1つ前の画面に戻る
                 androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }

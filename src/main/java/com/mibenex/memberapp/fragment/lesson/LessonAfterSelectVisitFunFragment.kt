@@ -61,11 +61,11 @@ class LessonAfterSelectVisitFunFragment : BaseMemberFragment() {
             )
         }
 
-        c.p(viewDataBinding.pinkButtonCenter.divider) {
+        c.setOnThrottledClickListener(viewDataBinding.pinkButtonCenter.divider) {
             showSuspendWorkoutDialog()
         }
 
-        c.p(viewDataBinding.backNextButtons.titleText) {
+        c.setOnThrottledClickListener(viewDataBinding.backNextButtons.titleText) {
             NavHostFragment.findNavController(this).navigateUp()
         }
         // Visibility of the back button comes from the navigation argument, not from this screen's

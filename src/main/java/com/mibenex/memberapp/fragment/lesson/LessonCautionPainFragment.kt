@@ -33,12 +33,12 @@ class LessonCautionPainFragment : BaseMemberFragment() {
 
         viewDataBinding.lifecycleOwner = this.viewLifecycleOwner
 
-        c.p(viewDataBinding.backNextButtons.titleText) {
+        c.setOnThrottledClickListener(viewDataBinding.backNextButtons.titleText) {
             NavHostFragment.findNavController(this).navigateUp()
         }
         // Branch on whether feedback exists: with feedback, the questionnaire comes next; without
         // it, the flow skips straight to choosing the next date.
-        c.p(viewDataBinding.redLargeButton.layout) {
+        c.setOnThrottledClickListener(viewDataBinding.redLargeButton.layout) {
             if (workoutViewModel.hasFeedback) {
                 NavHostFragment.findNavController(this).navigate(R.id.action_lessonCautionPainFragment_to_variableQuestionnaireFragment, null)
             }

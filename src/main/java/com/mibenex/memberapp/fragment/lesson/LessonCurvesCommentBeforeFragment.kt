@@ -69,18 +69,18 @@ class LessonCurvesCommentBeforeFragment : BaseMemberFragment() {
         binding.includedHeader.apply {
             this.setFirstFlag(true)
             this.setSecondFlag(false)
-            com.google.crypto.tink.c.p(titleText) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(titleText) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@LessonCurvesCommentBeforeFragment).navigateUp()
             }
         }
-        com.google.crypto.tink.c.p(binding.shareButton) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.shareButton) {
             (activity as? LessonActivity)?.resetBgm()
             androidx.navigation.fragment.NavHostFragment.findNavController(this@LessonCurvesCommentBeforeFragment).navigate(
                 R.id.action_lessonCurvesMessageBeforeFragment_to_lessonGreetingFragment,
                 null
             )
         }
-        com.google.crypto.tink.c.p(binding.includedStop.spacer) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.includedStop.spacer) {
             super.showSuspendWorkoutDialog()
         }
 

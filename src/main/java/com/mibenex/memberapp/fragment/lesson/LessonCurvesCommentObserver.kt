@@ -172,7 +172,7 @@ class LessonCurvesCommentObserver {
         override fun onChanged(promotion: AchievementPromotionEntity?) {
             binding.footerItem.apply {
                 setText(fragment.getString(R.string.finish_button_text))
-                c.p(layout, CommentNextClickListener(fragment, promotion))
+                c.setOnThrottledClickListener(layout, CommentNextClickListener(fragment, promotion))
             }
         }
     }

@@ -120,7 +120,7 @@ class LessonGreetingFragment : BaseMemberFragment() {
             }
         )
         binding?.controls?.spacer?.let {
-            c.p(it) {
+            c.setOnThrottledClickListener(it) {
                 showSuspendWorkoutDialog()
             }
         }

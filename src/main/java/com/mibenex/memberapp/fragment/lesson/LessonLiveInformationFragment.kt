@@ -57,7 +57,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
         if (activity is LessonActivity) {
             (activity as LessonActivity).setVideoChatVisible(true)
         }
-        com.google.crypto.tink.c.p(binding.titleBar.layout) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.titleBar.layout) {
             if (activity is LessonActivity) {
                 (activity as LessonActivity).stopVideoChat()
                 // The service is unbound only while isServiceBound is true, and the flag is

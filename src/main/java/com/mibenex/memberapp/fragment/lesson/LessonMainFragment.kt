@@ -163,7 +163,7 @@ class LessonMainFragment : BaseMemberFragment() {
 
         binding?.playerHeader?.rootLayout?.visibility = View.GONE
         binding?.playerControls?.spacer?.let {
-            com.google.crypto.tink.c.p(it) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(it) {
                 super.showSuspendWorkoutDialog()
             }
         }

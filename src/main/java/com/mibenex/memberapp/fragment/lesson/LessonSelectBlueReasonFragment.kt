@@ -105,13 +105,13 @@ class LessonSelectBlueReasonFragment : BaseMemberFragment() {
             )
 
             it.firstButton?.titleText?.let { backButton ->
-                com.google.crypto.tink.c.p(backButton) {
+                com.google.crypto.tink.c.setOnThrottledClickListener(backButton) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
                 }
             }
 
             it.imageText?.divider?.let { screenFullButton ->
-                com.google.crypto.tink.c.p(screenFullButton) {
+                com.google.crypto.tink.c.setOnThrottledClickListener(screenFullButton) {
                     showSuspendWorkoutDialog()
                 }
             }

@@ -42,9 +42,9 @@ class LessonSelectColorFragment : BaseMemberFragment() {
                 imageSecond.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 0))
                 imageFirst.setOnClickListener(ColorSelectClickListener(this@LessonSelectColorFragment, 1))
 
-                c.p(includeBase.divider) { super.showSuspendWorkoutDialog() }
+                c.setOnThrottledClickListener(includeBase.divider) { super.showSuspendWorkoutDialog() }
 
-                c.p(buttonBackNext.titleText) { findNavController().popBackStack() }
+                c.setOnThrottledClickListener(buttonBackNext.titleText) { findNavController().popBackStack() }
             }
         return binding?.root
     }

@@ -73,12 +73,12 @@ class LessonSelectPainLevelFragment : BaseMemberFragment() {
         }
 
         // 「途中終了」ボタン
-        c.p(binding.titleBar.divider) {
+        c.setOnThrottledClickListener(binding.titleBar.divider) {
             super.showSuspendWorkoutDialog()
         }
 
         // 「選びなおし」ボタンイメージ
-        c.p(binding.backNextButtons.titleText) {
+        c.setOnThrottledClickListener(binding.backNextButtons.titleText) {
             findNavController().popBackStack()
         }
 

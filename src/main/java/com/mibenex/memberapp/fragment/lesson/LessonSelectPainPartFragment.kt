@@ -91,11 +91,11 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
         binding.seventhPainPart.rootLayout.setOnClickListener(PainPartClickListener(this, 5))
         binding.fourthPainPart.rootLayout.setOnClickListener(PainPartClickListener(this, 6))
 
-        com.google.crypto.tink.c.p(binding.titleButton.titleText) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.titleButton.titleText) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
 
-        com.google.crypto.tink.c.p(binding.titleButton.apngIcon) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.titleButton.apngIcon) {
             // Parts are appended in this fixed order (Nothing, Shoulder, Crotch, Waist, Wrist,
             // Knee, Other), not in button-number order. Each appended part comes from the current
             // button state.
@@ -131,13 +131,13 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
                 workoutViewModel.painParts.isNotEmpty()
             ) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectPainPartsFragment_to_lessonSelectPainLevelFragment)
-                return@p
+                return@setOnThrottledClickListener
             }
 
             // Stretch always goes to the message screen, whatever the play-day count is.
             if (ExerciseType.Stretch.rawValue == workoutViewModel.exerciseCount) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectPainPartsFragment_to_lessonCurvesMessageBeforeFragment)
-                return@p
+                return@setOnThrottledClickListener
             }
 
             // The play-day check is skipped only for a StartUp exercise when no startup has been
@@ -158,14 +158,14 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
                 // past ten play days the theme is chosen on the selection screen
                 if (playDayCount > 10) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectPainPartFragment_to_lessonSelectThemeFragment)
-                    return@p
+                    return@setOnThrottledClickListener
                 }
             }
 
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_lessonSelectPainPartFragment_to_lessonThemeFragment)
         }
 
-        com.google.crypto.tink.c.p(binding.footerItem.divider) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.footerItem.divider) {
             showSuspendWorkoutDialog()
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.common.ThemeType
 import com.mibenex.memberapp.fragment.BaseMemberFragment
@@ -69,13 +69,13 @@ class LessonSelectThemeFragment : BaseMemberFragment() {
                 themeList, it, this
             ))
         }
-        binding?.imageText?.divider?.p {
+        binding?.imageText?.divider?.setOnThrottledClickListener {
             showSuspendWorkoutDialog()
         }
-        binding?.titleButton?.titleText?.p {
+        binding?.titleButton?.titleText?.setOnThrottledClickListener {
             NavHostFragment.findNavController(this).navigateUp()
         }
-        binding?.titleButton?.apngIcon?.p {
+        binding?.titleButton?.apngIcon?.setOnThrottledClickListener {
             // Copied just before navigating so the next screen reads the theme chosen at tap time;
             // null if no theme is selected.
             workoutViewModel.weight = lessonSelectThemeViewModel.theme.value?.id

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.databinding.TwoTextBinding
 import com.mibenex.memberapp.fragment.BaseDialogFragment
 
@@ -31,10 +31,10 @@ class LessonSuspendWorkoutDialogFragment: BaseDialogFragment() {
         val binding = TwoTextBinding.inflate(inflater)
         this.binding = binding
         binding.lifecycleOwner = this
-        binding.primaryText.p {
+        binding.primaryText.setOnThrottledClickListener {
             listener.onSuspendWorkoutDialogPositiveClick(this)
         }
-        binding.secondaryText.p {
+        binding.secondaryText.setOnThrottledClickListener {
             listener.onSuspendWorkoutDialogNegativeClick(this)
         }
         // Together with setCanceledOnTouchOutside(false), the dialog closes only through the two

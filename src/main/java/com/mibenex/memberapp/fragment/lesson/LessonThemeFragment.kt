@@ -64,11 +64,11 @@ class LessonThemeFragment: BaseMemberFragment() {
             binding.descriptionText.text = getString(R.string.lesson_theme_first_disc)
         }
         // ストップボタン押下
-        c.p(binding.buttonBar.divider) { showSuspendWorkoutDialog() }
+        c.setOnThrottledClickListener(binding.buttonBar.divider) { showSuspendWorkoutDialog() }
         // 戻るボタン押下
-        c.p(binding.header.titleText) { NavHostFragment.findNavController(this@LessonThemeFragment).navigateUp() }
+        c.setOnThrottledClickListener(binding.header.titleText) { NavHostFragment.findNavController(this@LessonThemeFragment).navigateUp() }
         // 次へボタン押下
-        c.p(binding.outlineButton.layout) {
+        c.setOnThrottledClickListener(binding.outlineButton.layout) {
             // 表示したテーマに合わせてテーマIDを設定
             val themeNumber = if (!(workoutViewModel.exerciseCount == ExerciseType.StartUp.rawValue && _startUp == 0)) {
                 // Must use the same day ranges as the text branches above, otherwise the theme ID

@@ -40,7 +40,7 @@ class LessonWaitingFragment : BaseMemberFragment() {
             // Nullable cast: if the host is not a LessonActivity or is detached, the video chat
             // branches are skipped.
             val activity = activity as LessonActivity?
-            c.p(titleBinding.divider) { showSuspendWorkoutDialog() }
+            c.setOnThrottledClickListener(titleBinding.divider) { showSuspendWorkoutDialog() }
             titleBinding.icon.setImageResource(R.drawable.preparation_girl)
             c.a(preparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
             when {

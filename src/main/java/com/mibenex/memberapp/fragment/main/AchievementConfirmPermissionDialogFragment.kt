@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.databinding.ImagePairBinding
 import com.mibenex.memberapp.fragment.BaseDialogFragment
 import com.mibenex.memberapp.store.R
@@ -28,11 +28,11 @@ class AchievementConfirmPermissionDialogFragment : BaseDialogFragment() {
         binding.lifecycleOwner = this
 
         // Both buttons dismiss first and then report a choice: 0 for yes, 1 for no.
-        binding.buttonYes.p {
+        binding.buttonYes.setOnThrottledClickListener {
             dismiss()
             listener?.onChoice(0)
         }
-        binding.buttonNo.p {
+        binding.buttonNo.setOnThrottledClickListener {
             dismiss()
             listener?.onChoice(1)
         }

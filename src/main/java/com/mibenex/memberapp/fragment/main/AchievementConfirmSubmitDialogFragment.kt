@@ -22,12 +22,12 @@ class AchievementConfirmSubmitDialogFragment: BaseDialogFragment() {
 
         // The listener runs after dismiss(), so it must not expect the dialog to still be showing;
         // it receives true for OK and false for close.
-        c.p(binding.buttonOk) {
+        c.setOnThrottledClickListener(binding.buttonOk) {
             dismiss()
             resultListener?.onConfirmed(true)
         }
 
-        c.p(binding.buttonClose) {
+        c.setOnThrottledClickListener(binding.buttonClose) {
             dismiss()
             resultListener?.onConfirmed(false)
         }

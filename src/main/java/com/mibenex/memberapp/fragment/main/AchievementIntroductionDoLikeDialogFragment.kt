@@ -22,7 +22,7 @@ class AchievementIntroductionDoLikeDialogFragment: BaseDialogFragment() {
         binding.lifecycleOwner = this
 
         // Closing only dismisses; the listener is told through onDismiss instead.
-        c.p(binding.buttonClose) {
+        c.setOnThrottledClickListener(binding.buttonClose) {
             dismiss()
         }
 

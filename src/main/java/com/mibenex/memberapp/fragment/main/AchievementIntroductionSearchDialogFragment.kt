@@ -22,20 +22,20 @@ class AchievementIntroductionSearchDialogFragment: BaseDialogFragment() {
         binding = AbstractTextIconBinding.inflate(inflater)
         binding.lifecycleOwner = this
 
-        c.p(binding.buttonClose) {
+        c.setOnThrottledClickListener(binding.buttonClose) {
             dismiss()
         }
         // Each choice reports its search type before dismissing, so the listener gets
         // onSearchTypeSelected before onDismiss.
-        c.p(binding.achievementSearchResult) {
+        c.setOnThrottledClickListener(binding.achievementSearchResult) {
             searchTypeListener?.onSearchTypeSelected(AchievementSearchType.Result)
             dismiss()
         }
-        c.p(binding.achievementSearchAge) {
+        c.setOnThrottledClickListener(binding.achievementSearchAge) {
             searchTypeListener?.onSearchTypeSelected(AchievementSearchType.Age)
             dismiss()
         }
-        c.p(binding.achievementSearchHistory) {
+        c.setOnThrottledClickListener(binding.achievementSearchHistory) {
             searchTypeListener?.onSearchTypeSelected(AchievementSearchType.History)
             dismiss()
         }

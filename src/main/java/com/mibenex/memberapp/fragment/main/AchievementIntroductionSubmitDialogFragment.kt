@@ -38,7 +38,7 @@ class AchievementIntroductionSubmitDialogFragment: BaseDialogFragment() {
             lifecycleOwner = this@AchievementIntroductionSubmitDialogFragment
             titleText.text = getString(R.string.achievement_introduction_submit_text, nickname)
             // 閉じるボタン
-            c.p(buttonClose) { dismiss() }
+            c.setOnThrottledClickListener(buttonClose) { dismiss() }
 
             // Shows the disabled image when the member is not the General customer type or when
             // ouchiStatus is 1. The button still accepts taps either way, so this only changes the
@@ -47,7 +47,7 @@ class AchievementIntroductionSubmitDialogFragment: BaseDialogFragment() {
                 buttonAchievementPost.setImageResource(R.drawable.button_achievement_post_disabled)
             }
             // 達成報告ボタン
-            c.p(buttonAchievementPost) {
+            c.setOnThrottledClickListener(buttonAchievementPost) {
                 // The ouchiStatus check runs on each tap rather than when the dialog is built, so
                 // posting stays blocked while it is 1. The customer type check above does not
                 // block the tap.
@@ -62,7 +62,7 @@ class AchievementIntroductionSubmitDialogFragment: BaseDialogFragment() {
                     showMessageDialog(message)
                     // Returning here keeps this dialog open and skips onSubmit, so the member
                     // stays on this screen instead of moving to the report screen.
-                    return@p
+                    return@setOnThrottledClickListener
                 }
                 // Calls onSubmit before dismiss. If no listener has been set, tapping only closes
                 // the dialog.

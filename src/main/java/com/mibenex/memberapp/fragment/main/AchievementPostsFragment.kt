@@ -136,7 +136,7 @@ class AchievementPostsFragment : BaseMemberFragment() {
             binding.buttonAchievementPost.setImageResource(R.drawable.button_achievement_post_disabled)
         }
         // ポストボタンのタップ処理
-        c.p(binding.buttonAchievementPost) {
+        c.setOnThrottledClickListener(binding.buttonAchievementPost) {
             // The suspension check comes before the customer type checks, so a suspended customer
             // of any type sees the suspension message instead of a type message.
             if (ownCustomer?.ouchiStatus == 1) {
@@ -170,7 +170,7 @@ class AchievementPostsFragment : BaseMemberFragment() {
         }
 
         // 戻るボタンのタップ処理
-        c.p(binding.buttonBack) {
+        c.setOnThrottledClickListener(binding.buttonBack) {
             // Sources are compared by rawValue, so any source other than Lesson takes the second
             // branch.
             if (AchievementTransitionSource.Lesson.rawValue == transitionSource.rawValue) {
@@ -185,7 +185,7 @@ class AchievementPostsFragment : BaseMemberFragment() {
             Unit
         }
         // マイページに戻るボタンのタップ処理
-        c.p(binding.buttonReturnMypage) {
+        c.setOnThrottledClickListener(binding.buttonReturnMypage) {
             // Only a Lesson source opens MainActivity again, and every other source just finishes
             // this activity.
             if (AchievementTransitionSource.Lesson.rawValue == transitionSource.rawValue) {

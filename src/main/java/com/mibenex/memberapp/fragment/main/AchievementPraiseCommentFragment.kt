@@ -53,7 +53,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
 
         // 次へボタン
         binding.nextButton.text = getString(R.string.next_button_text)
-        com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.nextButton.redLargeButton) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this@AchievementPraiseCommentFragment).navigate(R.id.action_achievementPraiseCommentFragment_to_homeFragment, null)
         }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.common.AchievementSearchCondition
 import com.mibenex.memberapp.common.AchievementSearchType
 import com.mibenex.memberapp.databinding.LinearTextBinding
@@ -65,7 +65,7 @@ class AchievementSearchDialogFragment: BaseDialogFragment() {
         }
 
         searchCondition.forEach { partsBinding ->
-            partsBinding.root.p {
+            partsBinding.root.setOnThrottledClickListener {
                 // The result goes back through the target fragment with a fixed request code. If
                 // no target is set, the condition is dropped but the dialog still closes.
                 targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent().apply {

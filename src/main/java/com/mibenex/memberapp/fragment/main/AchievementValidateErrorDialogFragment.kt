@@ -19,7 +19,7 @@ class AchievementValidateErrorDialogFragment : BaseDialogFragment() {
             // エラーテキストをセット
             val errorText = arguments?.getSerializable("errorText") as String
             it.labelText.text = errorText
-            c.p(it.buttonClose) {
+            c.setOnThrottledClickListener(it.buttonClose) {
                 dismiss()
             }
         }

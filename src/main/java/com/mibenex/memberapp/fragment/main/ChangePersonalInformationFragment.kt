@@ -102,7 +102,7 @@ class ChangePersonalInformationFragment : BaseMemberFragment() {
                 }
 
                 // 上下両方をボタン扱い
-                c.p(binding2.changePersonalInformationButtonPassword.button) {
+                c.setOnThrottledClickListener(binding2.changePersonalInformationButtonPassword.button) {
                     val customerDataModel = appContext.customerDataModel
                     // A coach sees an error dialog instead of opening the password screen.
                     if (customerDataModel?.customerType == CustomerType.Coach.rawValue) {
@@ -119,7 +119,7 @@ class ChangePersonalInformationFragment : BaseMemberFragment() {
                             .navigate(R.id.action_changePersonalInformationFragment_to_updatePasswordFragment, null)
                     }
                 }
-                c.p(binding2.changePersonalInformationButtonLogout.button) {
+                c.setOnThrottledClickListener(binding2.changePersonalInformationButtonLogout.button) {
                     val customerDataModel = appContext.customerDataModel
                     // A coach sees an error dialog instead of the logout confirmation.
                     if (customerDataModel?.customerType == CustomerType.Coach.rawValue) {
@@ -141,7 +141,7 @@ class ChangePersonalInformationFragment : BaseMemberFragment() {
                         logoutDialogFragment.show(parentFragmentManager, "LogoutDialogFragment")
                     }
                 }
-                c.p(binding2.commonButton.commonButtonBack) {
+                c.setOnThrottledClickListener(binding2.commonButton.commonButtonBack) {
                     // 戻る
                     NavHostFragment.findNavController(this).navigateUp()
                 }

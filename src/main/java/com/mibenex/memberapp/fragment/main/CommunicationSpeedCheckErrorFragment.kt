@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.databinding.FragmentCommunicationSpeedCheckErrorBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
@@ -32,7 +32,7 @@ class CommunicationSpeedCheckErrorFragment : BaseMemberFragment() {
         binding.reasonText.text = args.reason
 
         // Goes straight to the settings screen.
-        binding.nextButton.redLargeButton.p {
+        binding.nextButton.redLargeButton.setOnThrottledClickListener {
             findNavController().navigate(
                 R.id.action_communicationSpeedCheckErrorFragment_to_settingFragment,
                 null

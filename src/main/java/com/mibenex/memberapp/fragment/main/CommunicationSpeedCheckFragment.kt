@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.google.crypto.tink.u
 import com.linecorp.apng.ApngDrawable
 import com.mibenex.memberapp.AppEnvironments
@@ -151,7 +151,7 @@ class CommunicationSpeedCheckFragment : BaseMemberFragment() {
         })
         viewModel.countLiveData.observe(viewLifecycleOwner, CallbackRouter(this))
 
-        binding.commonButton.commonButtonBack.p {
+        binding.commonButton.commonButtonBack.setOnThrottledClickListener {
             // The timeout is cancelled before leaving, so the pending task cannot navigate from a
             // screen the user has already left.
             handler.removeCallbacks(timeoutTask)

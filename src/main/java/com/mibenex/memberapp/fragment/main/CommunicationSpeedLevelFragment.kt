@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.databinding.BackgroundImageBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
@@ -65,7 +65,7 @@ class CommunicationSpeedLevelFragment : BaseMemberFragment() {
         }
 
         // Whatever the level, the next step goes to the settings screen.
-        binding.nextButton.redLargeButton.p {
+        binding.nextButton.redLargeButton.setOnThrottledClickListener {
             findNavController().navigate(
                 R.id.action_communicationSpeedLevelFragment_to_settingFragment,
                 null

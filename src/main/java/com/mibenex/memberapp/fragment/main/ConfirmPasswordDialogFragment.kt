@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.databinding.ImageBinding
 import com.mibenex.memberapp.fragment.BaseDialogFragment
 import com.mibenex.memberapp.store.R
@@ -47,7 +47,7 @@ class ConfirmPasswordDialogFragment : BaseDialogFragment() {
 
     // UI の初期化
     private fun ImageBinding.initView() {
-        buttonClose.p {
+        buttonClose.setOnThrottledClickListener {
             dismiss()
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.databinding.ImageBaseBinding
 import com.mibenex.memberapp.fragment.BaseDialogFragment
 import com.mibenex.memberapp.store.R
@@ -38,7 +38,7 @@ class ConfirmThemeDialogFragment : BaseDialogFragment() {
 
     // UI の初期化
     private fun ImageBaseBinding.initView() {
-        buttonClose.p {
+        buttonClose.setOnThrottledClickListener {
             // Navigation runs before dismiss, while this fragment is still attached and can reach
             // its navigation host.
             NavHostFragment.findNavController(this@ConfirmThemeDialogFragment).navigate(R.id.action_selectThemeFragment_to_homeFragment, null)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.api.ApiClient
 import com.mibenex.memberapp.api.response.EmptyData
@@ -49,7 +49,7 @@ class CurvesCommentFragment : BaseMemberFragment() {
         val customerName = customerDataModel?.name
 
         // ホームボタン押下時
-        binding.iconView.p {
+        binding.iconView.setOnThrottledClickListener {
             NavHostFragment.findNavController(this).navigate(R.id.action_curvesCommentFragment_to_homeFragment, null)
         }
 

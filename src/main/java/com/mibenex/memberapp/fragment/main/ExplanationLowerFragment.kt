@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.common.ExplanationWorkoutType
 import com.mibenex.memberapp.databinding.AbstractSettingScreenBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
@@ -39,7 +39,7 @@ class ExplanationLowerFragment : BaseMemberFragment() {
 
     private fun AbstractSettingScreenBinding.initView() {
         // 戻る
-        commonButton.commonButtonBack.p {
+        commonButton.commonButtonBack.setOnThrottledClickListener {
             // Back pops this screen off the navigation stack instead of opening a fixed
             // destination.
             NavHostFragment.findNavController(this@ExplanationLowerFragment).navigateUp()
@@ -47,28 +47,28 @@ class ExplanationLowerFragment : BaseMemberFragment() {
 
         // Each button opens the same video-list action; only the ExplanationWorkoutType argument
         // differs.
-        explanationButtonLower01.button.p {
+        explanationButtonLower01.button.setOnThrottledClickListener {
             NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.Groot))
         }
 
-        explanationButtonLower02.button.p {
+        explanationButtonLower02.button.setOnThrottledClickListener {
             NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.HipAbductor))
         }
 
         // スクワット
-        explanationButtonLower03.button.p {
+        explanationButtonLower03.button.setOnThrottledClickListener {
             NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.Squat))
         }
 
-        explanationButtonLower04.button.p {
+        explanationButtonLower04.button.setOnThrottledClickListener {
             NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.LegExtension))
         }
 
-        explanationButtonLower05.button.p {
+        explanationButtonLower05.button.setOnThrottledClickListener {
             NavHostFragment.findNavController(this@ExplanationLowerFragment).navigate(ExplanationLowerFragmentDirections
                 .actionToExplanationVideoList(ExplanationWorkoutType.LegPress))
         }

@@ -58,7 +58,7 @@ class ExplanationPartsListFragment : BaseMemberFragment() {
             // destroyed, not the fragment.
             lifecycleOwner = viewLifecycleOwner
             // Back button returns to the previous screen
-            com.google.crypto.tink.c.p(commonButtonBack) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationPartsListFragment).navigateUp() }
+            com.google.crypto.tink.c.setOnThrottledClickListener(commonButtonBack) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationPartsListFragment).navigateUp() }
             imageView.setOnClickListener(FragmentClickListener(this@ExplanationPartsListFragment))
             // Observed with the view lifecycle owner so a recreated view does not stack duplicate
             // observers.

@@ -24,10 +24,10 @@ class ExplanationStomachFragment : BaseMemberFragment() {
         binding = MultiButtonBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             // Back button returns to the previous screen; the others open the video list of a workout
-            com.google.crypto.tink.c.p(commonButton.commonButtonBack) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationStomachFragment).navigateUp() }
-            com.google.crypto.tink.c.p(explanationButtonStomach01.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationStomachFragment).navigate(ExplanationStomatchFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.Oblique)) }
-            com.google.crypto.tink.c.p(explanationButtonStomach02.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationStomachFragment).navigate(ExplanationStomatchFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.AbBack)) }
-            com.google.crypto.tink.c.p(explanationButtonStomach03.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationStomachFragment).navigate(ExplanationStomatchFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.LateralLift)) }
+            com.google.crypto.tink.c.setOnThrottledClickListener(commonButton.commonButtonBack) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationStomachFragment).navigateUp() }
+            com.google.crypto.tink.c.setOnThrottledClickListener(explanationButtonStomach01.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationStomachFragment).navigate(ExplanationStomatchFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.Oblique)) }
+            com.google.crypto.tink.c.setOnThrottledClickListener(explanationButtonStomach02.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationStomachFragment).navigate(ExplanationStomatchFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.AbBack)) }
+            com.google.crypto.tink.c.setOnThrottledClickListener(explanationButtonStomach03.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationStomachFragment).navigate(ExplanationStomatchFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.LateralLift)) }
         }
         return binding?.root
     }

@@ -27,11 +27,11 @@ class ExplanationUpperFragment : BaseMemberFragment() {
         binding = this
         lifecycleOwner = viewLifecycleOwner
         // Back button returns to the previous screen; the others open the video list of a workout
-        com.google.crypto.tink.c.p(commonButton.commonButtonBack) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigateUp() }
-        com.google.crypto.tink.c.p(explanationButtonUpper01.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigate(ExplanationUpperFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.PecDeck)) }
-        com.google.crypto.tink.c.p(explanationButtonUpper02.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigate(ExplanationUpperFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.ShoulderPress)) }
-        com.google.crypto.tink.c.p(explanationButtonUpper03.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigate(ExplanationUpperFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.ChestBag)) }
-        com.google.crypto.tink.c.p(explanationButtonUpper04.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigate(ExplanationUpperFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.BicepsTriceps)) }
+        com.google.crypto.tink.c.setOnThrottledClickListener(commonButton.commonButtonBack) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigateUp() }
+        com.google.crypto.tink.c.setOnThrottledClickListener(explanationButtonUpper01.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigate(ExplanationUpperFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.PecDeck)) }
+        com.google.crypto.tink.c.setOnThrottledClickListener(explanationButtonUpper02.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigate(ExplanationUpperFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.ShoulderPress)) }
+        com.google.crypto.tink.c.setOnThrottledClickListener(explanationButtonUpper03.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigate(ExplanationUpperFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.ChestBag)) }
+        com.google.crypto.tink.c.setOnThrottledClickListener(explanationButtonUpper04.button) { androidx.navigation.fragment.NavHostFragment.findNavController(this@ExplanationUpperFragment).navigate(ExplanationUpperFragmentDirections.actionToExplanationVideoList(ExplanationWorkoutType.BicepsTriceps)) }
     }.root
 
     override fun onDestroyView() {

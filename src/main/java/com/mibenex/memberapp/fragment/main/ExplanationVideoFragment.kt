@@ -192,7 +192,7 @@ class ExplanationVideoFragment : BaseMemberFragment() {
         }
 
         binding?.explanationVideo?.suspendButton?.button?.let { btnSuspend ->
-            com.google.crypto.tink.c.p(btnSuspend) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(btnSuspend) {
                 showSuspendWorkoutDialog()
             }
         }

@@ -47,7 +47,7 @@ class ExplanationVideoListFragment : BaseMemberFragment() {
         val binder = ChoiceGroupBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
         }
-        com.google.crypto.tink.c.p(binder.commonButton.commonButtonBack) { findNavController().navigateUp() }
+        com.google.crypto.tink.c.setOnThrottledClickListener(binder.commonButton.commonButtonBack) { findNavController().navigateUp() }
 
         val explanationWorkoutType = args.explanationWorkoutType
         val themes = arrayOf(binder.choiceOne, binder.choiceTwo, binder.choiceThree, binder.choiceFour)
@@ -69,7 +69,7 @@ class ExplanationVideoListFragment : BaseMemberFragment() {
 
                 // Each row gets its click handler only once its video arrives, so a row without
                 // data does nothing when tapped.
-                com.google.crypto.tink.c.p(themes[index].rootLayout, VideoItemClickListener(data, this@ExplanationVideoListFragment))
+                com.google.crypto.tink.c.setOnThrottledClickListener(themes[index].rootLayout, VideoItemClickListener(data, this@ExplanationVideoListFragment))
             }
         }
 

@@ -239,7 +239,7 @@ class HomeFragment : BaseMemberFragment() {
 
         // LIVEボタン
         binding?.live?.let { live ->
-            c.p(live) {
+            c.setOnThrottledClickListener(live) {
                 val mainActivity = requireActivity() as MainActivity
                 if (mainActivity.getIsPermitted()) {
                     val intent = Intent(context, LessonActivity::class.java)
@@ -255,35 +255,35 @@ class HomeFragment : BaseMemberFragment() {
 
         // 時短動画視聴ボタン
         binding?.recorded6?.let { recorded6 ->
-            c.p(recorded6) {
+            c.setOnThrottledClickListener(recorded6) {
                 navigateIfReady(this, R.id.action_homeFragment_to_timeSavingFragment)
             }
         }
 
         // 15分記録動画ボタン
         binding?.ivMyaga15?.let { ivMyaga15 ->
-            c.p(ivMyaga15) {
+            c.setOnThrottledClickListener(ivMyaga15) {
                 navigateIfReady(this, R.id.action_homeFragment_to_recordedVideo15ListFragment)
             }
         }
 
         // 30分記録動画ボタン
         binding?.recorded30?.let { recorded30 ->
-            c.p(recorded30) {
+            c.setOnThrottledClickListener(recorded30) {
                 navigateIfReady(this, R.id.action_homeFragment_to_recordedVideoListFragment)
             }
         }
 
         // マイページボタン
         binding?.mypage?.let { mypage ->
-            c.p(mypage) {
+            c.setOnThrottledClickListener(mypage) {
                 navigateIfReady(this, R.id.action_homeFragment_to_myPageFragment)
             }
         }
 
         // ストレッチ動画視聴ボタン
         binding?.stretch?.let { stretch ->
-            c.p(stretch) {
+            c.setOnThrottledClickListener(stretch) {
                 navigateIfReady(this, R.id.action_homeFragment_to_stretchFragment)
             }
         }
@@ -296,7 +296,7 @@ class HomeFragment : BaseMemberFragment() {
                 practices.setImageResource(R.drawable.button_startup_disabled)
                 binding?.inviteBnnerTrial?.visibility = View.VISIBLE
             }
-            c.p(practices) {
+            c.setOnThrottledClickListener(practices) {
                 val mainActivity = requireActivity() as MainActivity
                 if (mainActivity.getIsPermitted()) {
                     homeViewModel.getStartUpExercise()
@@ -307,14 +307,14 @@ class HomeFragment : BaseMemberFragment() {
         }
 
         binding?.inviteTutorial?.nextTutorialButton?.buttonLayout?.let { button ->
-            c.p(button) {
+            c.setOnThrottledClickListener(button) {
                 binding?.inviteTutorial?.inviteTutorialLayout?.visibility = View.GONE
                 binding?.newInviteNewTutorial?.inviteNewTutorial?.visibility = View.VISIBLE
             }
         }
 
         binding?.newInviteNewTutorial?.btnConfirmLaterNew?.buttonLayout?.let { button ->
-            c.p(button) {
+            c.setOnThrottledClickListener(button) {
                 binding?.newInviteNewTutorial?.inviteNewTutorial?.visibility = View.GONE
                 // 今日の日付をエポック日に変換します
                 val today = LocalDate.now().toEpochDay()
@@ -329,7 +329,7 @@ class HomeFragment : BaseMemberFragment() {
         }
 
         binding?.newInviteAchievement?.btnConfirmLater?.buttonLayout?.let { button ->
-            c.p(button) {
+            c.setOnThrottledClickListener(button) {
                 binding?.newInviteAchievement?.inviteAchievement?.visibility = View.GONE
                 // 今日の日付をエポック日に変換します
                 val today = LocalDate.now().toEpochDay()
@@ -392,7 +392,7 @@ class HomeFragment : BaseMemberFragment() {
                         // Each NeedReConfirm emission sets the agree action again on the same
                         // button. The dialog is hidden before the agreement request is sent.
                         tosReConfirmPending = true
-                        c.p(agreeButton) {
+                        c.setOnThrottledClickListener(agreeButton) {
                             scope.launch {
                                 binding?.termUpdateDialog?.visibility = View.GONE
                                 tosReConfirmPending = false
@@ -427,7 +427,7 @@ class HomeFragment : BaseMemberFragment() {
                         termUpdateMessage.text = getString(R.string.parts_agree_confirm_msg)
                         // This works the same as the Tos branch, but it sends the privacy policy
                         // agreement, after any Tos agreement that is still pending.
-                        c.p(agreeButton) {
+                        c.setOnThrottledClickListener(agreeButton) {
                             scope.launch {
                                 binding?.termUpdateDialog?.visibility = View.GONE
                                 if (tosReConfirmPending) {

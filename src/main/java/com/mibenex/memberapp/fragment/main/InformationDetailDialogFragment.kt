@@ -215,7 +215,7 @@ class InformationDetailDialogFragment: BaseDialogFragment() {
             }
         }
 
-        c.p(binding.buttonClose) {
+        c.setOnThrottledClickListener(binding.buttonClose) {
             this.dismiss()
         }
 

@@ -88,7 +88,7 @@ class InformationListFragment : BaseMemberFragment() {
             // this source instead of the ADMIN default.
             source = args.source
 
-            com.google.crypto.tink.c.p(commonButtonBack) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@InformationListFragment).navigateUp()
             }
 

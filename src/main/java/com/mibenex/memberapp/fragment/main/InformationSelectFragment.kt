@@ -87,7 +87,7 @@ class InformationSelectFragment : BaseMemberFragment() {
             val charset = Charset.forName("SJIS")
 
             // 店舗のお知らせ一覧画面遷移
-            com.google.crypto.tink.c.p(buttonInformationStore.button) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(buttonInformationStore.button) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@InformationSelectFragment).navigate(
                     ActionInformationSelectFragmentToInformationListFragment(
                         InformationSource.SHOP, null

@@ -44,7 +44,7 @@ class InquiryFragment : BaseMemberFragment() {
             }
 
             // お問い合わせボタン設定
-            com.google.crypto.tink.c.p(inquiryButtonInquiry.button) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(inquiryButtonInquiry.button) {
                 // Both buttons open the same FAQ screen, and InquiryType selects contact or FAQ
                 // content.
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@InquiryFragment).navigate(
@@ -52,13 +52,13 @@ class InquiryFragment : BaseMemberFragment() {
                 )
             }
             // よくある質問ボタン設定
-            com.google.crypto.tink.c.p(inquiryButtonFaq.button) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(inquiryButtonFaq.button) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@InquiryFragment).navigate(
                     ActionInquiryFragmentToFaqFragment(InquiryType.Faq, null)
                 )
             }
 
-            com.google.crypto.tink.c.p(commonButton.commonButtonBack) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(commonButton.commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@InquiryFragment).navigateUp()
             }
         }

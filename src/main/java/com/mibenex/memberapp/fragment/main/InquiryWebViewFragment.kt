@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.common.InquiryType
 import com.mibenex.memberapp.databinding.WebPageBinding
 import com.mibenex.memberapp.extension.BindingClickListener
@@ -85,7 +85,7 @@ class InquiryWebViewFragment : BaseMemberFragment() {
                 this
             )
         )
-        page.myPageButton.p {
+        page.myPageButton.setOnThrottledClickListener {
             // Set before navigating, the same as the back handler, so the next screen opens in
             // landscape.
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.databinding.WebViewBinding
 import com.mibenex.memberapp.fragment.BaseMemberFragment
 import com.mibenex.memberapp.store.R
@@ -29,7 +29,7 @@ class LicenseFragment : BaseMemberFragment() {
             DataBindingUtil.inflate<WebViewBinding>(inflater, R.layout.fragment_license, container, false).apply {
                 lifecycleOwner = viewLifecycleOwner
             }
-        page.commonButton.commonButtonBack.p {
+        page.commonButton.commonButtonBack.setOnThrottledClickListener {
             findNavController().popBackStack()
         }
         page.webView.apply {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import com.google.crypto.tink.p
+import com.google.crypto.tink.setOnThrottledClickListener
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.BaseActivity
 import com.mibenex.memberapp.activity.MainActivity
@@ -86,12 +86,12 @@ class LogoutDialogFragment : BaseDialogFragment() {
             // binding is made in onCreateDialog.
             lifecycleOwner = this@LogoutDialogFragment
         }
-        binding.buttonLogout.p {
+        binding.buttonLogout.setOnThrottledClickListener {
             scope.launch {
                 executeLogout()
             }
         }
-        binding.buttonCancel.p {
+        binding.buttonCancel.setOnThrottledClickListener {
             dismiss()
         }
         viewModel.isActive.observe(this, CallbackRouter(this))

@@ -41,7 +41,7 @@ class MaintenanceFragment: BaseMemberFragment() {
 
             labelTwo.text = lowerValue
 
-            c.p(buttonUpdate) {
+            c.setOnThrottledClickListener(buttonUpdate) {
                 MainActivity.start(context, true, true)
             }
         }

@@ -109,11 +109,11 @@ class MeasurementChartFragment: BaseMemberFragment() {
         r.adapter = adapter
         r.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
-        c.p(binding.buttonMeasurementGraph) {
+        c.setOnThrottledClickListener(binding.buttonMeasurementGraph) {
             NavHostFragment.findNavController(this).navigate(R.id.action_measurementChartFragment_to_measurementGraphFragment, null)
         }
 
-        c.p(binding.buttonClose) {
+        c.setOnThrottledClickListener(binding.buttonClose) {
             // Clearing the activity-scoped measurement before popping means the next screen that
             // shares this view model must load it again.
             mainViewModel.measurement = null

@@ -77,11 +77,11 @@ class MeasurementGraphFragment : BaseMemberFragment() {
         TabLayoutMediator(tabLayout, viewPager, CallbackRouter(this)).attach()
 
         //遷移
-        com.google.crypto.tink.c.p(binding.buttonMeasurementNum) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.buttonMeasurementNum) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(R.id.action_measurementGraphFragment_to_measurementChartFragment, null)
         }
         //バツタンで閉じる
-        com.google.crypto.tink.c.p(binding.buttonClose) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.buttonClose) {
             // Clears the shared measurement before popping so it is not left set in the
             // activity-scoped view model after this screen closes.
             mainViewModel.measurement = null

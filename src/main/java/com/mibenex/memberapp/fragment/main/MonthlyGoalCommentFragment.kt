@@ -290,14 +290,14 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
 
         // The click callback pops this fragment's navigation stack, returning to the previous
         // screen rather than finishing the activity.
-        com.google.crypto.tink.c.p(binding.commonButtonBack) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.commonButtonBack) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
 
         // Saving sends the goal count from the navigation arguments and the month of the goal
         // loaded so far; if the goal has not arrived yet the month is sent as an empty string, and
         // the button stays enabled either way.
-        com.google.crypto.tink.c.p(binding.nextButton.redLargeButton) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.nextButton.redLargeButton) {
             monthlyGoalCommentViewModel.updateCurvesCommentMonthlyGoal(
                 args.id,
                 CurvesCommentMonthlyGoals(

@@ -56,7 +56,7 @@ class MonthlyGoalCountFragment : BaseMemberFragment() {
             // Handle "Back Key" button click
             buttonBackKey.keyButton.setOnClickListener(FragmentClickListener(this@MonthlyGoalCountFragment))
             // Handle "Enter Key" button click
-            com.google.crypto.tink.c.p(buttonTenKeyEnter.redKeyButton) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(buttonTenKeyEnter.redKeyButton) {
                 // 選ばれた数字を取得し、次のフラグメントへ遷移
                 val selectedNumber = monthlyGoalCountViewModel.data.value!!.toInt()
                 // 数字をナビゲーションの引数として渡す

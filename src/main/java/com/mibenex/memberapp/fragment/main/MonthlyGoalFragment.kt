@@ -103,7 +103,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
 
                 // The load status and current item are reset before navigating, so the stored
                 // state does not still hold this card once the count screen opens.
-                c.p(binding.buttonClickHere) {
+                c.setOnThrottledClickListener(binding.buttonClickHere) {
                     viewModel.loadStatus.setValue(LoadStatus.None)
                     viewModel.curvesCommentMonthlyGoal.setValue(null)
                     fragment.findNavController().navigate(

@@ -83,17 +83,17 @@ class MyPageFragment : BaseMemberFragment() {
         // クリックリスナ
         myPageViewModel.run {
             // 来店履歴
-            c.p(binding.buttonMyPageVisitList.button) {
+            c.setOnThrottledClickListener(binding.buttonMyPageVisitList.button) {
                 sendEventLog(MyPageEventType.VisitList)
                 NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_visitListFragment, null)
             }
             // プログラムガイド
-            c.p(binding.buttonMyPageProgramGuide.button) {
+            c.setOnThrottledClickListener(binding.buttonMyPageProgramGuide.button) {
                 sendEventLog(MyPageEventType.ProgramGuide)
                 NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_programGuideFragment, null)
             }
             // 解説
-            c.p(binding.buttonMyPageExplanation.button) {
+            c.setOnThrottledClickListener(binding.buttonMyPageExplanation.button) {
                 if (ownCustomer?.ouchiStatus == 1){
                     // 活動停止中はポップアップを表示させる
                     val message = getString(R.string.error_my_page_suspended_account)
@@ -117,27 +117,27 @@ class MyPageFragment : BaseMemberFragment() {
                 }
             }
             // 各種お知らせ
-            c.p(binding.buttonMyPageInformation.button) {
+            c.setOnThrottledClickListener(binding.buttonMyPageInformation.button) {
                 sendEventLog(MyPageEventType.Information)
                 NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_informationSelectFragment, null)
             }
             // 設定
-            c.p(binding.buttonMyPageSetting.button) {
+            c.setOnThrottledClickListener(binding.buttonMyPageSetting.button) {
                 sendEventLog(MyPageEventType.Setting)
                 NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_settingFragment, null)
             }
             // お問い合わせ
-            c.p(binding.buttonMyPageInquiry.button) {
+            c.setOnThrottledClickListener(binding.buttonMyPageInquiry.button) {
                 sendEventLog(MyPageEventType.Inquiry)
                 NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_inquiryFragment, null)
             }
             // 測定値
-            c.p(binding.buttonMyPageMeasurement.button) {
+            c.setOnThrottledClickListener(binding.buttonMyPageMeasurement.button) {
                 sendEventLog(MyPageEventType.Measurement)
                 NavHostFragment.findNavController(this@MyPageFragment).navigate(R.id.action_myPageFragment_to_measurementGraphFragment, null)
             }
             // 掲示板
-            c.p(binding.buttonMyPageBoard.button) {
+            c.setOnThrottledClickListener(binding.buttonMyPageBoard.button) {
                 sendEventLog(MyPageEventType.Board)
                 val intent = Intent(context, AchievementActivity::class.java)
                 intent.putExtra("transition_source", AchievementTransitionSource.MyPage)

@@ -26,7 +26,7 @@ class PasswordLoginErrorDialogFragment : BaseDialogFragment() {
         binding.setLifecycleOwner(this)
         val closeButton = binding.buttonClose
         // Tapping the close button dismisses the dialog
-        c.p(closeButton) {
+        c.setOnThrottledClickListener(closeButton) {
             dismiss()
         }
 

@@ -156,7 +156,7 @@ class PasswordLoginFragment: BaseMemberFragment() {
             setViewModel(passwordLoginViewModel)
             setStateViewModel(mainViewModel)
             lifecycleOwner = viewLifecycleOwner
-            com.google.crypto.tink.c.p(buttonOk) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(buttonOk) {
                scope.launch {
                    buttonOk.isEnabled = false
                    executeLogin()

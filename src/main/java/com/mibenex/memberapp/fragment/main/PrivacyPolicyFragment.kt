@@ -52,7 +52,7 @@ class PrivacyPolicyFragment : BaseMemberFragment() {
             view.setViewModel(privacyPolicyViewModel)
             view.setLifecycleOwner(viewLifecycleOwner)
             // Tapping the agree button sends the agreement to the server
-            c.p(view.buttonAgree) {
+            c.setOnThrottledClickListener(view.buttonAgree) {
                 scope.launch {
                     agreePrivacyPolicy()
                 }

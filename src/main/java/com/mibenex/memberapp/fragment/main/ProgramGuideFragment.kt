@@ -125,7 +125,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
 
         binding.subtitleText.setOnClickListener(ClickRouter(this,binding))
         binding.titleText.setOnClickListener(BindingClickListener(this, binding))
-        com.google.crypto.tink.c.p(binding.commonButtonBack) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.commonButtonBack) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
 

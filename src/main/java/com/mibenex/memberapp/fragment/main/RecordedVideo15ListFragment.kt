@@ -52,7 +52,7 @@ class RecordedVideo15ListFragment: BaseMemberFragment() {
         // missed.
         viewModel.materials.observe(viewLifecycleOwner, CallbackRouter(this))
         coroutineScope.launch { viewModel.loadVideos() }
-        com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.commonButton.commonButtonBack) {
             androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
         }
         // INVISIBLE rather than GONE keeps the progress bar's space in the layout.

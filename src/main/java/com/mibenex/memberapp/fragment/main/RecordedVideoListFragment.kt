@@ -260,7 +260,7 @@ class RecordedVideoListFragment : BaseMemberFragment() {
             scope.launch {
                 setupButtons()
 
-                com.google.crypto.tink.c.p(commonButton.commonButtonBack) {
+                com.google.crypto.tink.c.setOnThrottledClickListener(commonButton.commonButtonBack) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(this@RecordedVideoListFragment)
                         .navigateUp()
                 }

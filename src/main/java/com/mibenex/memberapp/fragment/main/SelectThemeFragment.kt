@@ -41,17 +41,17 @@ class SelectThemeFragment:BaseMemberFragment() {
             gb.lifecycleOwner = this.viewLifecycleOwner
 
             //Pastel
-            c.p(gb.buttonPastel.button) {
+            c.setOnThrottledClickListener(gb.buttonPastel.button) {
                 viewModel.updateAppDesign(ColorThemeType.Pastel)
             }
 
             //Vivid
-            c.p(gb.buttonVivid.button) {
+            c.setOnThrottledClickListener(gb.buttonVivid.button) {
                 viewModel.updateAppDesign(ColorThemeType.Vivid)
             }
 
             //Back
-            c.p(gb.commonButton.commonButtonBack) {
+            c.setOnThrottledClickListener(gb.commonButton.commonButtonBack) {
                 NavHostFragment.findNavController(this).navigateUp()
             }
         }

@@ -85,17 +85,17 @@ class SettingFragment:BaseMemberFragment() {
             }
 
             //配色設定
-            c.p(gb.buttonSettingTheme.button) {
+            c.setOnThrottledClickListener(gb.buttonSettingTheme.button) {
                 NavHostFragment.findNavController(this).navigate(R.id.action_settingFragment_to_selectThemeFragment, null)
             }
 
             //利用規約
-            c.p(gb.buttonSettingTos.button) {
+            c.setOnThrottledClickListener(gb.buttonSettingTos.button) {
                 NavHostFragment.findNavController(this).navigate(ActionSettingFragmentToTosFragment(TosViewType.Read, null))
             }
 
             //プライバシーポリシー
-            c.p(gb.buttonSettingPrivacyPolicy.button) {
+            c.setOnThrottledClickListener(gb.buttonSettingPrivacyPolicy.button) {
                 val url = this.getString(R.string.request_url_mibenex_ex_privacy_policy)
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 if (intent.resolveActivity(requireActivity().packageManager) != null) {
@@ -104,17 +104,17 @@ class SettingFragment:BaseMemberFragment() {
             }
 
             //ライセンス
-            c.p(gb.buttonSettingLicense.button) {
+            c.setOnThrottledClickListener(gb.buttonSettingLicense.button) {
                 NavHostFragment.findNavController(this).navigate(R.id.action_settingFragment_to_licenseFragment, null)
             }
 
             //パーソナル情報変更
-            c.p(gb.buttonSettingChange.button) {
+            c.setOnThrottledClickListener(gb.buttonSettingChange.button) {
                 NavHostFragment.findNavController(this).navigate(R.id.action_settingFragment_to_changePersonalInformationFragment, null)
             }
 
             //通信速度チェック機能
-            c.p(gb.buttonSettingCommunication.button) {
+            c.setOnThrottledClickListener(gb.buttonSettingCommunication.button) {
                 // ConnectivityManagerのインスタンスを取得
                 val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 // 現在アクティブなネットワークを取得
@@ -173,7 +173,7 @@ class SettingFragment:BaseMemberFragment() {
             }
 
             //Back
-            c.p(gb.commonButton.commonButtonBack) {
+            c.setOnThrottledClickListener(gb.commonButton.commonButtonBack) {
                 NavHostFragment.findNavController(this).navigateUp()
             }
         }

@@ -127,7 +127,7 @@ class StampFragment : BaseMemberFragment() {
             // share one binding routine.
             stampViewModel.rallyResponse.value = extraRallies
         }
-        com.google.crypto.tink.c.p(binding.close) {
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.close) {
             if (isHouse) {
                 findNavController().navigate(
                     R.id.action_stampFragment_to_lessonAfterHighTouchCommentFragment

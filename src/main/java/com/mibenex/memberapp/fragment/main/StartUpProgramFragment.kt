@@ -78,7 +78,7 @@ class StartUpProgramFragment : BaseMemberFragment() {
             updateTitle(PageType.First)
             setupButtons(PageType.First)
 
-            c.p(b.commonButton.commonButtonBack) {
+            c.setOnThrottledClickListener(b.commonButton.commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@StartUpProgramFragment).navigateUp()
             }
             // The loading view is hidden only after the first load and setup have finished.
@@ -230,7 +230,7 @@ class StartUpProgramFragment : BaseMemberFragment() {
             when (type) {
                 PageType.First -> {
                     b.switchButton.isVisible = true
-                    c.p(b.switchButton) {
+                    c.setOnThrottledClickListener(b.switchButton) {
                         // Changing pageType makes the observer set up the title and buttons again
                         // for the other page.
                         startUpProgramViewModel.pageType.value = PageType.Second
@@ -246,7 +246,7 @@ class StartUpProgramFragment : BaseMemberFragment() {
                 }
                 PageType.Second -> {
                     b.switchButton.isVisible = true
-                    c.p(b.switchButton) {
+                    c.setOnThrottledClickListener(b.switchButton) {
 
                         startUpProgramViewModel.pageType.value = PageType.First
                         for (item in items) {
@@ -261,7 +261,7 @@ class StartUpProgramFragment : BaseMemberFragment() {
             b.switchButton.isInvisible = true
         }
 
-        c.p(b.commonButton.nextImage) {
+        c.setOnThrottledClickListener(b.commonButton.nextImage) {
             // isReady is computed but the intent below is started whether or not any slot is
             // selected; selectedMaterial may be null, so those extras may be null.
             val isSelected = items.any {item -> item?.isSelected == true}

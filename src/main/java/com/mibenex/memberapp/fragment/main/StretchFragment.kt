@@ -55,7 +55,7 @@ class StretchFragment : BaseMemberFragment() {
 
         scope.launch {
             stretchViewModel.loadVideos()
-            com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(binding.commonButton.commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@StretchFragment).navigateUp()
             }
             // The progress bar is hidden only after loadVideos returns.

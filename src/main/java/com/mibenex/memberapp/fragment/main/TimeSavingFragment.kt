@@ -71,7 +71,7 @@ class TimeSavingFragment : BaseMemberFragment() {
         scope.launch {
             setupButtons()
             // dailyRandom をクリックしたときに呼び出されます
-            com.google.crypto.tink.c.p(binding.dailyRandom) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(binding.dailyRandom) {
                 val dailyRandomId = pref.dailyRandomId
                 // Picks the first material, in display-position order, whose position is above the
                 // stored daily-random id and at most 3. For example, stored id 1 with positions 1,
@@ -125,7 +125,7 @@ class TimeSavingFragment : BaseMemberFragment() {
             }
 
             // 戻るボタンをクリックしたときに呼び出されます
-            com.google.crypto.tink.c.p(binding.commonButton.commonButtonBack) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(binding.commonButton.commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@TimeSavingFragment).navigateUp()
             }
 

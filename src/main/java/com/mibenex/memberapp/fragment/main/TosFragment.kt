@@ -80,14 +80,14 @@ class TosFragment : BaseMemberFragment() {
             /**
              * 戻るボタンイベント
              */
-            com.google.crypto.tink.c.p(commonButtonBack) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@TosFragment).navigateUp()
             }
 
             /**
              * 同意ボタンイベント
              */
-            com.google.crypto.tink.c.p(buttonAgree) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(buttonAgree) {
                 scope.launch {
                     agreeTos()
                 }

@@ -28,7 +28,7 @@ class UpdatePasswordErrorDialogFragment : BaseDialogFragment() {
 
         binding.setLifecycleOwner(this)
 
-        com.google.crypto.tink.c.p(binding.buttonClose) { dismiss() }
+        com.google.crypto.tink.c.setOnThrottledClickListener(binding.buttonClose) { dismiss() }
 
         val dialog = super.onCreateDialog(savedInstanceState)
 

@@ -38,7 +38,7 @@ class UpdatePasswordFragment : BaseMemberFragment() {
             // stop updating after onDestroyView.
             lifecycleOwner = viewLifecycleOwner
             submitButton.isEnabled = true
-            com.google.crypto.tink.c.p(commonButton.commonButtonBack) {
+            com.google.crypto.tink.c.setOnThrottledClickListener(commonButton.commonButtonBack) {
                 androidx.navigation.fragment.NavHostFragment.findNavController(this@UpdatePasswordFragment).navigateUp()
             }
             submitButton.setOnClickListener(BindingClickListener(this, this@UpdatePasswordFragment))

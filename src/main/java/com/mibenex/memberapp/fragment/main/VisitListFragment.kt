@@ -144,7 +144,7 @@ class VisitListFragment : BaseMemberFragment() {
 
                 titleText.setOnClickListener(VisitListClickListener(this@VisitListFragment, 1))
                 subtitleText.setOnClickListener(VisitListClickListener(this@VisitListFragment, 0))
-                com.google.crypto.tink.c.p(commonButtonBack) {
+                com.google.crypto.tink.c.setOnThrottledClickListener(commonButtonBack) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(this@VisitListFragment).navigateUp()
                 }
                 // Assigned last, so setArrowsVisible stays a no-op until the view is fully set up.

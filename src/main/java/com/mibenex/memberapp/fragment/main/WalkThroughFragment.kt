@@ -68,7 +68,7 @@ class WalkThroughFragment : BaseMemberFragment() {
                 getString(R.string.walk_through_text_link),
                 getString(R.string.walk_through_text_link)
             )
-            c.p(binding.walkThroughTextLink) {
+            c.setOnThrottledClickListener(binding.walkThroughTextLink) {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(getString(R.string.request_url_mibenex_ex_not_member))
@@ -83,7 +83,7 @@ class WalkThroughFragment : BaseMemberFragment() {
             binding.buttonOk.isEnabled = false
             binding.buttonNext.setOnClickListener(BindingClickListener(binding, this))
             binding.buttonPrevious.setOnClickListener(ClickRouter(binding, this))
-            c.p(binding.buttonOk) {
+            c.setOnThrottledClickListener(binding.buttonOk) {
                 // Cleared before navigating so the walk-through is not shown again even if
                 // navigation is interrupted.
                 sharedPref.showsWalkThrough = false
