@@ -193,7 +193,7 @@ fun n(input: ByteArray, offset: Int): Long {
         (input[offset + 3].toInt() shl 24)).toLong() and 0xffffffffL
 }
 
-fun Fragment.k(): NavController? =
+fun Fragment.findNavControllerIfAdded(): NavController? =
     if (isAdded) NavHostFragment.findNavController(this) else null
 
 /*
@@ -229,7 +229,7 @@ fun l(styleDate: Int, styleTime: Int): DateFormat {
 }
 
 // Returns null when the string cannot be parsed.
-fun String.s(): Date? = try {
+fun String.parseIsoDateTime(): Date? = try {
     // X accepts offsets like Z, +09, +0900 or +09:00, as in "2020-01-02T03:04:05+09:00".
     SimpleDateFormat(PATTERN_ISO_DATE, Locale.JAPAN)
 } catch (e: IllegalArgumentException) {
@@ -243,7 +243,7 @@ fun String.s(): Date? = try {
 }
 
 // Returns null when the pattern is invalid.
-fun Date.x(pattern: String): String? = try {
+fun Date.formatWith(pattern: String): String? = try {
     SimpleDateFormat(pattern, Locale.JAPAN)
 } catch (e: IllegalArgumentException) {
     null
@@ -440,7 +440,7 @@ fun View.setOnThrottledClickListener(listener: (View) -> Unit) {
     this.setOnClickListener(BindingClickListener(motion, listener))
 }
 
-fun TextView.q(str: String, targetStr: String) {
+fun TextView.setTextUnderlined(str: String, targetStr: String) {
     val index = str.indexOf(targetStr)
     val spannableStringBuilder = SpannableStringBuilder(
         str
@@ -454,7 +454,7 @@ fun TextView.q(str: String, targetStr: String) {
     text = spannableStringBuilder
 }
 
-fun TextView.a(str: String, targetStr: String, highlightColor: Int) {
+fun TextView.setTextHighlighted(str: String, targetStr: String, highlightColor: Int) {
     val index = str.indexOf(targetStr)
     val spannableStringBuilder = SpannableStringBuilder(
         str
@@ -474,7 +474,7 @@ fun TextView.a(str: String, targetStr: String, highlightColor: Int) {
     text = spannableStringBuilder
 }
 
-fun TextView.b(str: String, targetStr: String, size: Int) {
+fun TextView.setTextSized(str: String, targetStr: String, size: Int) {
     val index = str.indexOf(targetStr)
     val spannableStringBuilder = SpannableStringBuilder(
         str
@@ -491,29 +491,29 @@ fun TextView.b(str: String, targetStr: String, size: Int) {
     text = spannableStringBuilder
 }
 
-fun String.v(): LocalDate {
+fun String.toLocalDate(): LocalDate {
     // The time and any offset are discarded, and the date is taken as written, not converted.
     return LocalDate.parse(this, DateTimeFormatter.ISO_DATE_TIME)
 }
 
-fun LocalDateTime.y(pattern: String): String {
+fun LocalDateTime.formatWith(pattern: String): String {
     return this.format(DateTimeFormatter.ofPattern(pattern))
 }
 
-fun String.w(): LocalDateTime {
+fun String.toLocalDateTime(): LocalDateTime {
     // Any offset in the text is dropped, not applied.
     return LocalDateTime.parse(this, DateTimeFormatter.ISO_DATE_TIME)
 }
 
 /** Epoch milliseconds of this date-time at the given offset (the system's current one by default). */
-fun LocalDateTime.u(zoneOffset: ZoneOffset = ZoneId.systemDefault().rules.getOffset(Instant.now())): Long {
+fun LocalDateTime.toEpochMillis(zoneOffset: ZoneOffset = ZoneId.systemDefault().rules.getOffset(Instant.now())): Long {
     // The default is the offset in force now, which can differ from the one at this date-time
     // across daylight-saving changes.
     return this.toInstant(zoneOffset).toEpochMilli()
 }
 
 /** Longest prefix whose encoding in charset fits in maxLength bytes. */
-fun String.z(maxLength: Int, charset: Charset): String
+fun String.truncateToBytes(maxLength: Int, charset: Charset): String
 {
 	var output = ""
 	try {
@@ -538,18 +538,18 @@ fun String.z(maxLength: Int, charset: Charset): String
 	return output
 }
 
-/** The helpers above in the form callers write them, c.setOnThrottledClickListener(view) { } / c.k(fragment), from Kotlin and Java alike. */
+/** The helpers above in the form callers write them, c.setOnThrottledClickListener(view) { } / c.findNavControllerIfAdded(fragment), from Kotlin and Java alike. */
 object c {
     @JvmStatic fun setOnThrottledClickListener(view: View, listener: (View) -> Unit) = view.setOnThrottledClickListener(listener)
-    @JvmStatic fun k(fragment: Fragment): NavController? = fragment.k()
-    @JvmStatic fun q(view: TextView, str: String, targetStr: String) = view.q(str, targetStr)
-    @JvmStatic fun a(view: TextView, str: String, targetStr: String, highlightColor: Int) = view.a(str, targetStr, highlightColor)
-    @JvmStatic fun b(view: TextView, str: String, targetStr: String, size: Int) = view.b(str, targetStr, size)
-    @JvmStatic fun s(str: String): Date? = str.s()
-    @JvmStatic fun x(date: Date, pattern: String): String? = date.x(pattern)
-    @JvmStatic fun v(str: String): LocalDate = str.v()
-    @JvmStatic fun w(str: String): LocalDateTime = str.w()
-    @JvmStatic fun y(dateTime: LocalDateTime, pattern: String): String = dateTime.y(pattern)
-    @JvmStatic fun u(dateTime: LocalDateTime): Long = dateTime.u()
-    @JvmStatic fun z(str: String, maxLength: Int, charset: Charset): String = str.z(maxLength, charset)
+    @JvmStatic fun findNavControllerIfAdded(fragment: Fragment): NavController? = fragment.findNavControllerIfAdded()
+    @JvmStatic fun setTextUnderlined(view: TextView, str: String, targetStr: String) = view.setTextUnderlined(str, targetStr)
+    @JvmStatic fun setTextHighlighted(view: TextView, str: String, targetStr: String, highlightColor: Int) = view.setTextHighlighted(str, targetStr, highlightColor)
+    @JvmStatic fun setTextSized(view: TextView, str: String, targetStr: String, size: Int) = view.setTextSized(str, targetStr, size)
+    @JvmStatic fun parseIsoDateTime(str: String): Date? = str.parseIsoDateTime()
+    @JvmStatic fun formatWith(date: Date, pattern: String): String? = date.formatWith(pattern)
+    @JvmStatic fun toLocalDate(str: String): LocalDate = str.toLocalDate()
+    @JvmStatic fun toLocalDateTime(str: String): LocalDateTime = str.toLocalDateTime()
+    @JvmStatic fun formatWith(dateTime: LocalDateTime, pattern: String): String = dateTime.formatWith(pattern)
+    @JvmStatic fun toEpochMillis(dateTime: LocalDateTime): Long = dateTime.toEpochMillis()
+    @JvmStatic fun truncateToBytes(str: String, maxLength: Int, charset: Charset): String = str.truncateToBytes(maxLength, charset)
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.crypto.tink.setOnThrottledClickListener
-import com.google.crypto.tink.v
+import com.google.crypto.tink.toLocalDate
 import com.mibenex.memberapp.api.response.DataResultBoardsPager
 import com.mibenex.memberapp.common.AchievementResultType
 import com.mibenex.memberapp.common.AchievementUserIconType
@@ -44,7 +44,7 @@ class AchievementEveryoneListRecyclerAdapter(
         holder.binding.apply {
             // Parsed on every bind, so accessDateText must hold a parseable date before any item
             // is bound.
-            val accessDate: LocalDate = accessDateText.v()
+            val accessDate: LocalDate = accessDateText.toLocalDate()
             lifecycleOwner = viewLifecycleOwner
             setViewModel(this@AchievementEveryoneListRecyclerAdapter.viewModel)
             // An aroundAge of -1 means no age was given and shows the "none" text instead of a
@@ -140,7 +140,7 @@ class AchievementEveryoneListRecyclerAdapter(
 
             // The label shows when the entry was created at most 7 days before the access date,
             // counted in whole days; entries dated after the access date also count as new.
-            if (resultBoard.createdAt.v().until(accessDate, ChronoUnit.DAYS) <= 7) {
+            if (resultBoard.createdAt.toLocalDate().until(accessDate, ChronoUnit.DAYS) <= 7) {
                 newIcon.visibility = View.VISIBLE
             } else {
                 // INVISIBLE rather than GONE keeps the row layout the same whether or not the

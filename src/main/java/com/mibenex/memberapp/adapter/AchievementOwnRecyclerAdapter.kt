@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import com.google.crypto.tink.setOnThrottledClickListener
-import com.google.crypto.tink.v
-import com.google.crypto.tink.w
+import com.google.crypto.tink.toLocalDate
+import com.google.crypto.tink.toLocalDateTime
 import com.mibenex.memberapp.api.response.DataResultBoardsPager
 import com.mibenex.memberapp.common.AchievementEditData
 import com.mibenex.memberapp.common.AchievementOwnListType
@@ -91,7 +91,7 @@ class AchievementOwnRecyclerAdapter(
             with(binding) {
                 // The board row shows its date from item.createdAt, while the questionnaire row
                 // uses item.updateAt. Both use the same year, month and day string.
-                val localDate: LocalDate = item.createdAt.v()
+                val localDate: LocalDate = item.createdAt.toLocalDate()
                 descriptionText.text = context.getString(
                     R.string.parts_achievement_own_list_update_at,
                     localDate.year, localDate.monthValue, localDate.dayOfMonth
@@ -103,7 +103,7 @@ class AchievementOwnRecyclerAdapter(
                     dateText.text = customerResultBoard.message
                     // Coach likes and customer likes are added into one heart count.
                     val allCount = customerResultBoard.coachLikeCount + customerResultBoard.customerLikeCount
-                    val localDateTime: LocalDateTime = customerResultBoard.createdAt.w()
+                    val localDateTime: LocalDateTime = customerResultBoard.createdAt.toLocalDateTime()
                     val nowDateTime: LocalDateTime = LocalDateTime.now()
                     // With no likes at all and a board created less than 5 minutes ago, the count
                     // shows 1 instead of 0. For example, a board made at 10:00 with zero likes
@@ -144,7 +144,7 @@ class AchievementOwnRecyclerAdapter(
     ): AchievementOwnViewHolder(binding.root) {
         override fun bind(item: AchievementOwnListItem) {
             with(binding) {
-                val localDate = item.updateAt.v()
+                val localDate = item.updateAt.toLocalDate()
                 updateTime.text = context.getString(R.string.parts_achievement_own_list_update_at, localDate.year, localDate.monthValue, localDate.dayOfMonth)
 
                 // With no questionnaire, the option slots keep their state from the last bind.

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.crypto.tink.setOnThrottledClickListener
-import com.google.crypto.tink.s
-import com.google.crypto.tink.x
-import com.google.crypto.tink.z
+import com.google.crypto.tink.parseIsoDateTime
+import com.google.crypto.tink.formatWith
+import com.google.crypto.tink.truncateToBytes
 import com.mibenex.memberapp.api.response.DataInformation
 import com.mibenex.memberapp.api.response.DataInformationPager
 import com.mibenex.memberapp.databinding.InformationListBinding2
@@ -52,8 +52,8 @@ class InformationListRecyclerAdapter(
             // Null when deliveryStartAt is null, in which case the text starts with "null".
             val publicationDate =
                 information.deliveryStartAt
-                    ?.s()
-                    ?.x(holder.context.getString(R.string.parts_information_date_format))
+                    ?.parseIsoDateTime()
+                    ?.formatWith(holder.context.getString(R.string.parts_information_date_format))
 
             var title: String = information.title
 
@@ -70,7 +70,7 @@ class InformationListRecyclerAdapter(
             // titles show in full.
             if (summary.toByteArray(sjis).size > 32) {
 
-                summary= summary.z(32, sjis)
+                summary= summary.truncateToBytes(32, sjis)
                 summary="$summary…"
             }
             setText("$publicationDate $summary")

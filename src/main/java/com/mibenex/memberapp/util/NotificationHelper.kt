@@ -189,7 +189,7 @@ class NotificationHelper(val context: Context) {
             throw IllegalArgumentException("unknown notification type")
         }
         // Converts the scheduled time to the alarm trigger time in milliseconds.
-        val milliseconds = com.google.crypto.tink.c.u(scheduled)
+        val milliseconds = com.google.crypto.tink.c.toEpochMillis(scheduled)
         // From API 31, exact alarms need the user's permission. Without it an inexact alarm is
         // used, which the system may deliver late.
         if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {

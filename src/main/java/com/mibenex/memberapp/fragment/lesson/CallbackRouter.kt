@@ -172,7 +172,7 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.AdManager.AdManagerCallba
                                         }
 
                                         //履歴をセットする
-                                        val registeredAt = fragment.getOwnCustomer()?.registeredAt?.let { com.google.crypto.tink.c.v(it) }
+                                        val registeredAt = fragment.getOwnCustomer()?.registeredAt?.let { com.google.crypto.tink.c.toLocalDate(it) }
                                         val nowAt = LocalDate.now()
                                         // The count is in whole elapsed months, rounded down. For
                                         // example, registration 2 months and 20 days ago gives 2,
@@ -337,7 +337,7 @@ class CallbackRouter : jp.melrovio.streaksplayer.imaad.AdManager.AdManagerCallba
                 // Any status other than Agree, including null, does nothing.
                 if ((value as TermsAgreeStatus?) == TermsAgreeStatus.Agree) {
                     (target as PrivacyPolicyFragment).let { frg ->
-                        val firstLoginDate = frg.appContext.customerDataModel?.firstLoginAt?.let { com.google.crypto.tink.c.v(it) }
+                        val firstLoginDate = frg.appContext.customerDataModel?.firstLoginAt?.let { com.google.crypto.tink.c.toLocalDate(it) }
                         // firstLoginAt must be present, because the !! throws when it is not.
                         // Inside the first-login period a dialog is shown. Outside it, the app
                         // goes straight home.

@@ -52,7 +52,7 @@ class LessonCurvesCommentObserver {
                     // Stays null when no planned workout time is set, which leaves the next-date
                     // text empty.
                     val workingDay = requirementEntity.planningWorkoutAt?.let {
-                        c.v(it)
+                        c.toLocalDate(it)
                     }
 
                     val monthlyTarget = requirementEntity.monthlyGoalPlayCount

@@ -88,7 +88,7 @@ class LessonLiveInformationFragment : BaseMemberFragment() {
             workoutViewModel.deliveryProgramTargetId = it?.deliveryProgramTargetId
             // The title shows the next lesson's start as home shows a lesson's date; null with no schedule.
             lessonLiveInformationViewModel.statusMessage.value = it?.startAt?.let { startAt ->
-                c.y(c.w(startAt), "＜次回＞\nM/d(${CurvesDayOfWeek.convert(c.w(startAt).dayOfWeek.value).dayOfWeekName})\n H:mm～")
+                c.formatWith(c.toLocalDateTime(startAt), "＜次回＞\nM/d(${CurvesDayOfWeek.convert(c.toLocalDateTime(startAt).dayOfWeek.value).dayOfWeekName})\n H:mm～")
             }
         })
 

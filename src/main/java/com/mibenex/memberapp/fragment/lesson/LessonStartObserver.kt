@@ -37,18 +37,18 @@ class LessonStartObserver(
                     val now = value.customer
                     // Each nullable timestamp stays null when absent, and that null is passed on
                     // to resolveLastExerciseStatus rather than skipped.
-                    val lessonStartedAt = now.lessonStartedAt?.let { c.v(it) }
-                    val lessonFinishedAt = now.lessonFinishedAt?.let { c.v(it) }
-                    val practiceStartedAt = now.practiceStartedAt?.let { c.v(it) }
-                    val practiceFinishedAt = now.practiceFinishedAt?.let { c.v(it) }
-                    val startupExerciseStartedAt = now.startupExerciseStartedAt?.let { c.v(it) }
-                    val startupExerciseFinishedAt = now.startupExerciseFinishedAt?.let { c.v(it) }
-                    val shortExerciseStartedAt = now.shortExerciseStartedAt?.let { c.v(it) }
-                    val shortExerciseFinishedAt = now.shortExerciseFinishedAt?.let { c.v(it) }
-                    val stretchExerciseStartedAt = now.stretchExerciseStartedAt?.let { c.v(it) }
-                    val stretchExerciseFinishedAt = now.stretchExerciseFinishedAt?.let { c.v(it) }
-                    val shortFifteenExerciseStartedAt = now.shortFifteenExerciseStartedAt?.let { c.v(it) }
-                    val shortFifteenExerciseFinishedAt = now.shortFifteenExerciseFinishedAt?.let { c.v(it) }
+                    val lessonStartedAt = now.lessonStartedAt?.let { c.toLocalDate(it) }
+                    val lessonFinishedAt = now.lessonFinishedAt?.let { c.toLocalDate(it) }
+                    val practiceStartedAt = now.practiceStartedAt?.let { c.toLocalDate(it) }
+                    val practiceFinishedAt = now.practiceFinishedAt?.let { c.toLocalDate(it) }
+                    val startupExerciseStartedAt = now.startupExerciseStartedAt?.let { c.toLocalDate(it) }
+                    val startupExerciseFinishedAt = now.startupExerciseFinishedAt?.let { c.toLocalDate(it) }
+                    val shortExerciseStartedAt = now.shortExerciseStartedAt?.let { c.toLocalDate(it) }
+                    val shortExerciseFinishedAt = now.shortExerciseFinishedAt?.let { c.toLocalDate(it) }
+                    val stretchExerciseStartedAt = now.stretchExerciseStartedAt?.let { c.toLocalDate(it) }
+                    val stretchExerciseFinishedAt = now.stretchExerciseFinishedAt?.let { c.toLocalDate(it) }
+                    val shortFifteenExerciseStartedAt = now.shortFifteenExerciseStartedAt?.let { c.toLocalDate(it) }
+                    val shortFifteenExerciseFinishedAt = now.shortFifteenExerciseFinishedAt?.let { c.toLocalDate(it) }
 
                     // Only year and month are kept, so two timestamps in the same calendar month
                     // compare equal regardless of day or time.

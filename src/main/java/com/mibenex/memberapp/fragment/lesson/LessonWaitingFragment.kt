@@ -42,7 +42,7 @@ class LessonWaitingFragment : BaseMemberFragment() {
             val activity = activity as LessonActivity?
             c.setOnThrottledClickListener(titleBinding.divider) { showSuspendWorkoutDialog() }
             titleBinding.icon.setImageResource(R.drawable.preparation_girl)
-            c.a(preparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
+            c.setTextHighlighted(preparationNote, getString(R.string.lesson_waiting_note), getString(R.string.lesson_waiting_note_color), requireContext().getColor(R.color.pink))
             when {
                 // While still loading, start the video chat with the selected level as a string; a
                 // null level becomes "null".

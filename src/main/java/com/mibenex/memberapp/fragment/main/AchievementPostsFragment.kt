@@ -200,7 +200,7 @@ class AchievementPostsFragment : BaseMemberFragment() {
         ownCustomer?.id?.let {
             // Runs only when the customer and its id are present, so no history is written without
             // a customer.
-            val entity = AchievementViewHistoryEntity(it, c.u(LocalDateTime.now()), false)
+            val entity = AchievementViewHistoryEntity(it, c.toEpochMillis(LocalDateTime.now()), false)
             achievementPostsViewModel.updateAchievementViewHistory(entity)
         }
 

@@ -97,8 +97,8 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
                 // and month and has targetSettingDisplay set. It is false when there is no
                 // customer or no history list.
                 val isGoalSetThisMonth = ownCustomer?.customerPlanChangedHistories?.any { history ->
-                    com.google.crypto.tink.c.v(history.createdAt).year == today.year &&
-                        com.google.crypto.tink.c.v(history.createdAt).monthValue == today.monthValue &&
+                    com.google.crypto.tink.c.toLocalDate(history.createdAt).year == today.year &&
+                        com.google.crypto.tink.c.toLocalDate(history.createdAt).monthValue == today.monthValue &&
                         history.targetSettingDisplay
                 } ?: false
 
@@ -184,7 +184,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
                             // The date comes from the application's thisDateAt when it is set, and
                             // falls back to today's date otherwise.
                             val date = thisDateAt?.let { dateAt ->
-                                com.google.crypto.tink.c.v(dateAt)
+                                com.google.crypto.tink.c.toLocalDate(dateAt)
                             } ?: run { LocalDate.now() }
                             bindComment(topComment, comment, backgroundId, imageId, isGoalSetThisMonth, date)
                         }
@@ -208,7 +208,7 @@ class AchievementPraiseCommentFragment : BaseMemberFragment() {
                         binding.commentLayoutType1.apply {
                             visibility = View.VISIBLE
                             val date = thisDateAt?.let { dateAt ->
-                                com.google.crypto.tink.c.v(dateAt)
+                                com.google.crypto.tink.c.toLocalDate(dateAt)
                             } ?: run { LocalDate.now() }
                             // The TOP source and the trailing 0 are fixed for this screen.
                             showComment(

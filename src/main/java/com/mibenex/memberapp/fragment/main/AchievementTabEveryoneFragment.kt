@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.crypto.tink.u
+import com.google.crypto.tink.toEpochMillis
 import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.adapter.AchievementEveryoneListRecyclerAdapter
 import com.mibenex.memberapp.common.AchievementPopupStatus
@@ -268,7 +268,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
             else -> return
         }
         if (timerRunning) return
-        timerStart = LocalDateTime.now().u()
+        timerStart = LocalDateTime.now().toEpochMillis()
         handler.postDelayed(timeoutRunnable, delayMillis)
         timerRunning = true
     }
@@ -293,7 +293,7 @@ class AchievementTabEveryoneFragment : BaseMemberFragment() {
         handler.removeCallbacks(timeoutRunnable)
         // Example: with 30,000 ms remaining and a pause after 12,000 ms, the next start waits
         // 18,000 ms. This assumes u() returns milliseconds.
-        delayMillis -= (LocalDateTime.now().u() - timerStart)
+        delayMillis -= (LocalDateTime.now().toEpochMillis() - timerStart)
         timerRunning = false
     }
 

@@ -17,7 +17,7 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.crypto.tink.setOnThrottledClickListener
-import com.google.crypto.tink.u
+import com.google.crypto.tink.toEpochMillis
 import com.linecorp.apng.ApngDrawable
 import com.mibenex.memberapp.AppEnvironments
 import com.mibenex.memberapp.CurvesApplication
@@ -100,7 +100,7 @@ class CommunicationSpeedCheckFragment : BaseMemberFragment() {
                 binding.animationView.setRawResource(R.raw.communication_check_animation)
                 // The start time is recorded here, just before the download is queued, so the
                 // elapsed time covers the whole transfer.
-                startTimeMillis = LocalDateTime.now().u()
+                startTimeMillis = LocalDateTime.now().toEpochMillis()
                 // 60000 ms is 60 seconds. If the check is still running then, the timeout error
                 // screen is shown.
                 handler.postDelayed(timeoutTask, 60000)

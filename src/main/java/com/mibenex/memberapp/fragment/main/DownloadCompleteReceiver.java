@@ -24,7 +24,7 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
             LocalDateTime time = LocalDateTime.now();
             int level = 1;
             // The elapsed time is in milliseconds divided by 1000, so it is in seconds.
-            float seconds = (com.google.crypto.tink.c.u(time) - fragment.getStartTimeMillis()) / 1000.0F;
+            float seconds = (com.google.crypto.tink.c.toEpochMillis(time) - fragment.getStartTimeMillis()) / 1000.0F;
             File externalFilesDir = fragment.getBaseActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             String path = externalFilesDir.getPath();
             File[] files = new File(path).listFiles();

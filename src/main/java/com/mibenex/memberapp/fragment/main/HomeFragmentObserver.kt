@@ -123,7 +123,7 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                     // The badge appears and the view history is saved only for a positive count
                     // and when customer data is present.
                     if (count!! > 0 && homeFragment.applicationContext.customerDataModel != null) {
-                        val month = com.google.crypto.tink.c.u(LocalDateTime.now())
+                        val month = com.google.crypto.tink.c.toEpochMillis(LocalDateTime.now())
                         val history = AchievementViewHistoryEntity(homeFragment.applicationContext.customerDataModel!!.id, month, true)
                         homeFragment.scope.launch { viewModel.updateAchievementViewHistory(history) }
                         homeFragment.binding?.achievementBadge?.visibility = View.VISIBLE
@@ -180,8 +180,8 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                             // area, so the text and its visibility stay consistent.
                             viewModel.nextLessonText.postValue(currentLesson?.let {
                                 it.startAt?.let { startAt ->
-                                    val dayOfWeek = CurvesDayOfWeek.convert(com.google.crypto.tink.c.w(startAt).dayOfWeek.value).dayOfWeekName
-                                    com.google.crypto.tink.c.y(com.google.crypto.tink.c.w(startAt), "＜次回＞\nM/d(${dayOfWeek})\n H:mm～") ?: run {
+                                    val dayOfWeek = CurvesDayOfWeek.convert(com.google.crypto.tink.c.toLocalDateTime(startAt).dayOfWeek.value).dayOfWeekName
+                                    com.google.crypto.tink.c.formatWith(com.google.crypto.tink.c.toLocalDateTime(startAt), "＜次回＞\nM/d(${dayOfWeek})\n H:mm～") ?: run {
                                         viewModel.lessonVisible.postValue(false)
                                         viewModel.getStringResource(R.string.home_no_lesson)
                                     }
@@ -216,8 +216,8 @@ class HomeFragmentObserver(private val homeFragment: HomeFragment, private val v
                         else {
                             viewModel.nextLessonText.postValue(currentLesson?.let {
                                 it.startAt?.let { startAt ->
-                                    val dayOfWeek = CurvesDayOfWeek.convert(com.google.crypto.tink.c.w(startAt).dayOfWeek.value).dayOfWeekName
-                                    com.google.crypto.tink.c.y(com.google.crypto.tink.c.w(startAt), "＜次回＞\nM/d(${dayOfWeek})\n H:mm～") ?: run {
+                                    val dayOfWeek = CurvesDayOfWeek.convert(com.google.crypto.tink.c.toLocalDateTime(startAt).dayOfWeek.value).dayOfWeekName
+                                    com.google.crypto.tink.c.formatWith(com.google.crypto.tink.c.toLocalDateTime(startAt), "＜次回＞\nM/d(${dayOfWeek})\n H:mm～") ?: run {
                                         viewModel.lessonVisible.postValue(false)
                                         viewModel.getStringResource(R.string.home_no_lesson)
                                     }

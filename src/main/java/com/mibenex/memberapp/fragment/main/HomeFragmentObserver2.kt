@@ -133,9 +133,9 @@ class HomeFragmentObserver2(
                                 val lastViewDateTime = Instant.ofEpochMilli(entity.lastViewAt).atZone(offset).toLocalDateTime()
                                 // If formatting gives null, the current time is sent instead, so
                                 // the count is taken from now.
-                                var lastReadAt: String? = com.google.crypto.tink.c.y(lastViewDateTime, "yyyy-MM-dd HH:mm:ss")
+                                var lastReadAt: String? = com.google.crypto.tink.c.formatWith(lastViewDateTime, "yyyy-MM-dd HH:mm:ss")
                                 if (lastReadAt == null) {
-                                    val now: String? = com.google.crypto.tink.c.y(LocalDateTime.now(), "yyyy-MM-dd HH:mm:ss")
+                                    val now: String? = com.google.crypto.tink.c.formatWith(LocalDateTime.now(), "yyyy-MM-dd HH:mm:ss")
                                     lastReadAt = now.toString()
                                 }
                                 viewModel.getResultBoardsUpdateCount(lastReadAt)
@@ -150,7 +150,7 @@ class HomeFragmentObserver2(
                         // With no history yet, a record is written now with showsNew true and the
                         // badge shown; without a customer id the status stays Loading.
                         if (homeFragment.applicationContext.customer?.id != null) {
-                            val nowMillis = com.google.crypto.tink.c.u(LocalDateTime.now())
+                            val nowMillis = com.google.crypto.tink.c.toEpochMillis(LocalDateTime.now())
                             val customerId = homeFragment.applicationContext.customer?.id
                             val historyEntity = AchievementViewHistoryEntity(customerId!!, nowMillis, true)
                             homeFragment.scope.launch { viewModel.insertAchievementViewHistory(historyEntity) }
@@ -192,8 +192,8 @@ class HomeFragmentObserver2(
                         // If no date is known or it cannot be formatted, an empty target month is
                         // passed on.
                         val targetYm = thisDateAt
-                            ?.let { com.google.crypto.tink.c.s(it) }
-                            ?.let { com.google.crypto.tink.c.x(it, viewModel.getStringResource(R.string.format_yyyyMM)) }
+                            ?.let { com.google.crypto.tink.c.parseIsoDateTime(it) }
+                            ?.let { com.google.crypto.tink.c.formatWith(it, viewModel.getStringResource(R.string.format_yyyyMM)) }
                             ?: ""
                         model.getMonthlyGoalComment(targetYm)
                     }

@@ -46,11 +46,11 @@ class InformationSelectObserver(
                     // Only the first item is shown; the list is assumed to be newest first or
                     // already ordered.
                     val tmp = result[0].deliveryStartAt
-                    val date = tmp?.let { c.s(it) }
+                    val date = tmp?.let { c.parseIsoDateTime(it) }
                     // Stays null when the start time is missing or cannot be parsed, and the title
                     // line then begins with "null".
                     val formatDate =
-                        if (tmp != null && date != null) c.x(date, fragment.getString(R.string.parts_information_date_format)) else null
+                        if (tmp != null && date != null) c.formatWith(date, fragment.getString(R.string.parts_information_date_format)) else null
                     // Important items are wrapped by a format string, which adds to the byte
                     // length checked below.
                     val title = if (result[0].isImportantBoolean) {
@@ -65,7 +65,7 @@ class InformationSelectObserver(
                     if (title.toByteArray(charset).size > 32) {
                         binding.recentSection.setTitleText(
                             "$formatDate\n${
-                                c.z(
+                                c.truncateToBytes(
                                     title,
                                     32,
                                     charset
@@ -97,9 +97,9 @@ class InformationSelectObserver(
                 } else {
                     binding.shopSection.actionButton.isEnabled = true
                     val tmp = result[0].deliveryStartAt
-                    val date = tmp?.let { c.s(it) }
+                    val date = tmp?.let { c.parseIsoDateTime(it) }
                     val formatDate =
-                        if (tmp != null && date != null) c.x(date, fragment.getString(R.string.parts_information_date_format)) else null
+                        if (tmp != null && date != null) c.formatWith(date, fragment.getString(R.string.parts_information_date_format)) else null
                     val title = if (result[0].isImportantBoolean) {
                         fragment.getString(
                             R.string.parts_information_important,
@@ -112,7 +112,7 @@ class InformationSelectObserver(
                     if (title.toByteArray(charset).size > 32) {
                         binding.shopSection.setTitleText(
                             "$formatDate\n${
-                                c.z(
+                                c.truncateToBytes(
                                     title,
                                     32,
                                     charset

@@ -309,8 +309,8 @@ class MonthlyGoalCommentFragment : BaseMemberFragment() {
 
         // Target month is the application's date string reformatted as year and month
         monthlyGoalCommentViewModel.getCurvesCommentMonthlyGoals(
-            appContext.currentDate?.let { com.google.crypto.tink.c.s(it) }
-                ?.let { com.google.crypto.tink.c.x(it, getString(R.string.format_yyyyMM)) } ?: ""
+            appContext.currentDate?.let { com.google.crypto.tink.c.parseIsoDateTime(it) }
+                ?.let { com.google.crypto.tink.c.formatWith(it, getString(R.string.format_yyyyMM)) } ?: ""
         )
 
         // The observer takes both the binding and the fragment, so results fill this view;

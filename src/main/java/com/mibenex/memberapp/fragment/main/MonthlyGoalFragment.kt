@@ -125,8 +125,8 @@ class MonthlyGoalFragment : BaseMemberFragment() {
             // The targetYm string ends up empty when appContext.yearMonth is null, and that empty
             // value is still passed to the view model.
             val viewModel = monthlyGoalViewModel
-            val targetYm = appContext.yearMonth?.let { c.s(it) }
-                ?.let { c.x(it, getString(R.string.format_yyyyMM)) } ?: ""
+            val targetYm = appContext.yearMonth?.let { c.parseIsoDateTime(it) }
+                ?.let { c.formatWith(it, getString(R.string.format_yyyyMM)) } ?: ""
             viewModel.getCurvesCommentMonthlyGoals(targetYm)
 
             // The observer is tied to viewLifecycleOwner, so updates stop once the view is
@@ -393,7 +393,7 @@ class MonthlyGoalFragment : BaseMemberFragment() {
     private fun setSpinnerValue(): Int {
         // Falls back to the current date when yearMonth is null or empty.
         val startDate = if (!appContext.yearMonth.isNullOrEmpty()) {
-            c.v(appContext.yearMonth!!)
+            c.toLocalDate(appContext.yearMonth!!)
         } else {
             LocalDate.now()
         }

@@ -164,7 +164,7 @@ class PasswordLoginFragment: BaseMemberFragment() {
             }
             textVersion.text = "ver3.0.0"
             val nonMemberText = nonMemberTextLink.text.toString()
-            com.google.crypto.tink.c.q(
+            com.google.crypto.tink.c.setTextUnderlined(
                 nonMemberTextLink,
                 nonMemberText,
                 nonMemberText,

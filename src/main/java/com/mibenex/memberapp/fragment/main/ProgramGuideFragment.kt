@@ -140,9 +140,9 @@ class ProgramGuideFragment: BaseMemberFragment() {
             // 当月のレッスンを日付のマスに並べ、並んだ後に見出しの表示を決める
             monthlySchedule.observe(viewLifecycleOwner) { schedule ->
                 val keisoku = keisokuCalendar.value?.keisokuCalendar
-                val keisokuStart = keisoku?.startAt?.let { com.google.crypto.tink.c.v(it) }
-                val keisokuEnd = keisoku?.endAt?.let { com.google.crypto.tink.c.v(it) }
-                val lessons = schedule?.lessonSchedules.orEmpty().map { com.google.crypto.tink.c.w(it.startAt) }
+                val keisokuStart = keisoku?.startAt?.let { com.google.crypto.tink.c.toLocalDate(it) }
+                val keisokuEnd = keisoku?.endAt?.let { com.google.crypto.tink.c.toLocalDate(it) }
+                val lessons = schedule?.lessonSchedules.orEmpty().map { com.google.crypto.tink.c.toLocalDateTime(it.startAt) }
                 // 日曜始まりの7列なので、1日の曜日の分だけ空のマスを置く
                 val blanks = List(selectedDate.dayOfWeek.value % 7) { ProgramGuideItem() }
                 val days = (1..selectedDate.lengthOfMonth()).map { day ->
@@ -182,7 +182,7 @@ class ProgramGuideFragment: BaseMemberFragment() {
         // instead of showing an empty header.
         val theTargetDate = selectedDate.format(getString(R.string.visit_list_ym_target))
         // Set the text
-        com.google.crypto.tink.c.b(binding.textYearMonth,selectedDate.format(getString(R.string.visit_list_ym_format))!!,theTargetDate!!,resources.getDimension(R.dimen.visit_list_date_text_size).toInt())
+        com.google.crypto.tink.c.setTextSized(binding.textYearMonth,selectedDate.format(getString(R.string.visit_list_ym_format))!!,theTargetDate!!,resources.getDimension(R.dimen.visit_list_date_text_size).toInt())
     }
 
 }

@@ -100,14 +100,14 @@ class SplashFragment : BaseMemberFragment() {
             application.customer = result.customer
             application.thisDateAt = result.thisDateAt
             // If this returns null, navigation is skipped and the customer data stays stored.
-            val onPageFragment = c.k(this) ?: return
+            val onPageFragment = c.findNavControllerIfAdded(this) ?: return
             onPageFragment.navigate(R.id.action_splashFragment_to_homeFragment, null)
         }
     }
 
     private fun showNextFragment() {
         if (pref.showsWalkThrough) {
-            val onPageFragment = c.k(this) ?: return
+            val onPageFragment = c.findNavControllerIfAdded(this) ?: return
             onPageFragment.navigate(R.id.action_splashFragment_to_walkThroughFragment, null)
         } else {
             // A stored token means the customer is fetched before going home. Without one, the
@@ -118,7 +118,7 @@ class SplashFragment : BaseMemberFragment() {
                 }
                 return
             }
-            val onPageFragment = c.k(this) ?: return
+            val onPageFragment = c.findNavControllerIfAdded(this) ?: return
             onPageFragment.navigate(R.id.action_splashFragment_to_passwordLoginFragment, null)
         }
     }
@@ -136,9 +136,9 @@ class SplashFragment : BaseMemberFragment() {
             // Editing takes precedence over ready. If neither is true, nothing navigates here and
             // onResume decides.
             if (wmainViewModel.isEditing) {
-                c.k(this)?.navigate(R.id.action_splashFragment_to_myPageFragment, null)
+                c.findNavControllerIfAdded(this)?.navigate(R.id.action_splashFragment_to_myPageFragment, null)
             } else if (wmainViewModel.isReady) {
-                c.k(this)?.navigate(R.id.action_splashFragment_to_homeFragment, null)
+                c.findNavControllerIfAdded(this)?.navigate(R.id.action_splashFragment_to_homeFragment, null)
             }
         }
         return binding?.root

@@ -188,7 +188,7 @@ class StampFragment : BaseMemberFragment() {
                     customerMonthlyAttendances.customerMonthlyAction?.let { customerMonthlyAction ->
                         val monthlyTotalWorkoutCount =
                             customerMonthlyAction.monthlyTotalWorkoutCount() + customerMonthlyAction.attendanceCount
-                        com.google.crypto.tink.c.a(
+                        com.google.crypto.tink.c.setTextHighlighted(
                             binding.textTotalWorkoutCount,
                             getString(
                                 R.string.visit_list_total_workout_count,
@@ -199,7 +199,7 @@ class StampFragment : BaseMemberFragment() {
                         )
                         // A goal of zero or less is shown as " - " instead of a number.
                         if (customerMonthlyAttendances.monthlyGoalPlayCount > 0) {
-                            com.google.crypto.tink.c.a(
+                            com.google.crypto.tink.c.setTextHighlighted(
                                 binding.textGoalCount,
                                 getString(
                                     R.string.visit_list_monthly_goal,
@@ -209,7 +209,7 @@ class StampFragment : BaseMemberFragment() {
                                 requireContext().getColor(R.color.deepYellowGreen)
                             )
                         } else {
-                            com.google.crypto.tink.c.a(
+                            com.google.crypto.tink.c.setTextHighlighted(
                                 binding.textGoalCount,
                                 getString(
                                     R.string.visit_list_monthly_goal,
@@ -219,7 +219,7 @@ class StampFragment : BaseMemberFragment() {
                                 requireContext().getColor(R.color.deepYellowGreen)
                             )
                         }
-                        com.google.crypto.tink.c.a(
+                        com.google.crypto.tink.c.setTextHighlighted(
                             binding.textHouseWorkoutCount,
                             getString(
                                 R.string.visit_list_workout_count,
@@ -228,7 +228,7 @@ class StampFragment : BaseMemberFragment() {
                             customerMonthlyAction.monthlyTotalWorkoutCount().toString(),
                             requireContext().getColor(R.color.primary)
                         )
-                        com.google.crypto.tink.c.a(
+                        com.google.crypto.tink.c.setTextHighlighted(
                             binding.textShopWorkoutCount,
                             getString(
                                 R.string.visit_list_shop_workout_count,
@@ -246,9 +246,9 @@ class StampFragment : BaseMemberFragment() {
                         if (list.any {
                                 // Year and month are both compared, so a change in the same month
                                 // of another year does not count.
-                                com.google.crypto.tink.c.v(it.createdAt)
+                                com.google.crypto.tink.c.toLocalDate(it.createdAt)
                                     .year == referenceDate.year &&
-                                    com.google.crypto.tink.c.v(it.createdAt)
+                                    com.google.crypto.tink.c.toLocalDate(it.createdAt)
                                         .monthValue == referenceDate.monthValue &&
                                     it.targetSettingDisplay
                             }) {
@@ -606,7 +606,7 @@ class StampFragment : BaseMemberFragment() {
                         )
                         // The same remaining count is formatted with the suffix string and passed
                         // along with the full text and the primary colour.
-                        com.google.crypto.tink.c.a(
+                        com.google.crypto.tink.c.setTextHighlighted(
                             explain,
                             explain.text.toString(),
                             getString(
@@ -631,7 +631,7 @@ class StampFragment : BaseMemberFragment() {
                                 getString(R.string.stamp_reword_bronze),
                                 stampRally.rank4RequirementCount - count
                             )
-                            com.google.crypto.tink.c.a(
+                            com.google.crypto.tink.c.setTextHighlighted(
                                 explain,
                                 explain.text.toString(),
                                 getString(
@@ -655,7 +655,7 @@ class StampFragment : BaseMemberFragment() {
                                 getString(R.string.stamp_reword_silver),
                                 stampRally.rank3RequirementCount - count
                             )
-                            com.google.crypto.tink.c.a(
+                            com.google.crypto.tink.c.setTextHighlighted(
                                 explain,
                                 explain.text.toString(),
                                 getString(
@@ -679,7 +679,7 @@ class StampFragment : BaseMemberFragment() {
                                 getString(R.string.stamp_reword_gold),
                                 stampRally.rank2RequirementCount - count
                             )
-                            com.google.crypto.tink.c.a(
+                            com.google.crypto.tink.c.setTextHighlighted(
                                 explain,
                                 explain.text.toString(),
                                 getString(
@@ -703,7 +703,7 @@ class StampFragment : BaseMemberFragment() {
                                 getString(R.string.stamp_reword_trophy),
                                 stampRally.rank1RequirementCount - count
                             )
-                            com.google.crypto.tink.c.a(
+                            com.google.crypto.tink.c.setTextHighlighted(
                                 explain,
                                 explain.text.toString(),
                                 getString(

@@ -68,7 +68,7 @@ class TosFragment : BaseMemberFragment() {
 
             val customerDataModel = application?.customerDataModel
             val firstLoginAt = customerDataModel?.firstLoginAt
-            val localDate: LocalDate? = firstLoginAt?.let { date -> com.google.crypto.tink.c.v(date) }
+            val localDate: LocalDate? = firstLoginAt?.let { date -> com.google.crypto.tink.c.toLocalDate(date) }
             // A first login of today shows the first-time text, while an earlier date or a missing
             // login date shows the updated-terms text.
             txtDisc.text = if (localDate?.isToday() == true) {

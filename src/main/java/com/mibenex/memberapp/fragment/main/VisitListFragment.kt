@@ -163,7 +163,7 @@ class VisitListFragment : BaseMemberFragment() {
         with(binding) {
             val wholeText = currentMonth.format(getString(R.string.visit_list_ym_format))
             // The !! makes a null format result fail here instead of passing null on.
-            com.google.crypto.tink.c.b(textYear, wholeText!!, dateText!!, resources.getDimension(R.dimen.visit_list_date_text_size).toInt())
+            com.google.crypto.tink.c.setTextSized(textYear, wholeText!!, dateText!!, resources.getDimension(R.dimen.visit_list_date_text_size).toInt())
         }
     }
 

@@ -37,7 +37,7 @@ class VisitListObserver(val fragment: VisitListFragment, val type: Int) : Observ
                 val planningWorkoutAt = fragment.ownCustomer?.planningWorkoutAt
                 // An empty planned date, or one before today plus one, leaves the calendar hidden.
                 if (planningWorkoutAt.isNullOrEmpty() ||
-                    com.google.crypto.tink.c.v(planningWorkoutAt).compareTo(fragment.initialDate.plusMonths(1L)) < 0
+                    com.google.crypto.tink.c.toLocalDate(planningWorkoutAt).compareTo(fragment.initialDate.plusMonths(1L)) < 0
                 ) {
                     // 4 is View.INVISIBLE, so the calendar keeps its layout space.
                     fragment.visitListViewModel.calendarVisibility.setValue(4)

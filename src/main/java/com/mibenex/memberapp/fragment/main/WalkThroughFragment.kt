@@ -63,7 +63,7 @@ class WalkThroughFragment : BaseMemberFragment() {
                 // view registers a new one.
                 registerOnPageChangeCallback(WalkThroughPageChangeCallback(binding))
             }
-            c.q(
+            c.setTextUnderlined(
                 binding.walkThroughTextLink,
                 getString(R.string.walk_through_text_link),
                 getString(R.string.walk_through_text_link)

@@ -262,7 +262,7 @@ class LessonAfterTest {
         val record = state<List<Map<String, Any?>>>("workouts").last()
         assertNotNull(record["finished_at"])
         // the planning day answers as the date-time the after-lesson comment reads
-        assertEquals(pref.nextVisitDate, com.google.crypto.tink.c.v(state("customer", "planning_workout_at")).toString())
+        assertEquals(pref.nextVisitDate, com.google.crypto.tink.c.toLocalDate(state("customer", "planning_workout_at")).toString())
         waitFor { b.messageText.targetText.isNotEmpty() }
         b.footerItem.layout.performClick()
         waitAt(R.id.lessonAchievementPromotionFragment)
