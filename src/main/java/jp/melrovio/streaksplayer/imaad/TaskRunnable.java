@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
         case 0:
             ((AdPlaybackController)target).updateAdPlayingState();
-            // After checkAdProgress returns, this path returns normally, so a kind 0 task
+            // After updateAdPlayingState returns, this path returns normally, so a kind 0 task
             // completes like the other kinds.
             return;
         case 1: {
