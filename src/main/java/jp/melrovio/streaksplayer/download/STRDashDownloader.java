@@ -498,9 +498,7 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
 
     private void parseAdaptationSet(Node node, String manifestUrl) {
         NodeList childNodes = node.getChildNodes();
-        // A copy, so the nodes that parseSegmentBase inserts before a SegmentBase do not bring it round again
-        List<Node> list = new ArrayList<>();
-        for (Node child : new IterableNodeList(childNodes)) list.add(child);
+        IterableNodeList list = new IterableNodeList(childNodes);
         // Only the first BaseURL is used, and it only applies to siblings that come after it in
         // document order.
         boolean checkBaseUrl = false;
@@ -555,9 +553,7 @@ public final class STRDashDownloader extends STRDashSegmentDownloader<DashManife
 
     private void parsePeriod(Node node, String manifestUrl) {
         NodeList childNodes = node.getChildNodes();
-        // A copy, so the nodes that parseSegmentBase inserts before a SegmentBase do not bring it round again
-        List<Node> list = new ArrayList<>();
-        for (Node child : new IterableNodeList(childNodes)) list.add(child);
+        IterableNodeList list = new IterableNodeList(childNodes);
         boolean checkBaseUrl = false;
         for (Node next : list) {
             String nodeName = next.getNodeName();

@@ -3,8 +3,9 @@ package jp.melrovio.streaksplayer.util;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.NoSuchElementException;
+import java.util.List;
 
 /**
  * A DOM NodeList that for-each loops can walk.
@@ -17,23 +18,16 @@ public final class IterableNodeList implements Iterable<Node> {
         this.nodeList = nodeList;
     }
 
+    /**
+     * Walks the nodes the list holds when the walk starts, so nodes inserted into the parent while
+     * walking (as parseSegmentBase does) neither shift nor repeat the ones still to come.
+     */
     @Override
     public Iterator<Node> iterator() {
-        return new Iterator<Node>() {
-            private int index;
-
-            @Override
-            public boolean hasNext() {
-                return index < nodeList.getLength();
-            }
-
-            @Override
-            public Node next() {
-                if (!hasNext()) {
-                    throw new NoSuchElementException();
-                }
-                return nodeList.item(index++);
-            }
-        };
+        List<Node> nodes = new ArrayList<>();
+        for (int index = 0; index < nodeList.getLength(); index++) {
+            nodes.add(nodeList.item(index));
+        }
+        return nodes.iterator();
     }
 }
