@@ -94,50 +94,39 @@ public final class STRSourceUtil {
                 // A source needs both a string "src" and a "type" matching a known delivery
                 // method; otherwise it is dropped without error.
                 if (url != null && deliveryMethod != null) {
-                    STRSource.Builder builder;
-                    if (!keySystems.isEmpty()) {
-                        // One key system missing its DRM type or license URL discards the whole
-                        // source, even if its other key systems are complete.
-                        if (!isValidKeySystems(keySystems)) {
-                            // NOT-FIND[DRMタイプ]DRMタイプ、ライセンスURLのいずれかが未設定
-                            continue;
-                        }
-                        // With a platform, each key system gets its own source here so every
-                        // split source keeps all of its fields.
-                        if (platform != null && keySystems.size() > 1) {
-                            for (KeySystems keySystem : keySystems) {
-                                ArrayList<KeySystems> convertedKeySystems = new ArrayList<>();
-                                convertedKeySystems.add(keySystem);
-                                list.add(new STRSource.Builder(url, deliveryMethod).keySystems(convertedKeySystems)
-                                        .cdn(cdn)
-                                        .id(id)
-                                        .metrics(metrics)
-                                        .playbackPolicy(policy)
-                                        .ssaiTrackingType(ssaiTrackingType)
-                                        .advertising(advertising)
-                                        .dvrAds(dvrAds)
-                                        .epg(epgId)
-                                        .build());
-                            }
-                            continue;
-                        }
-                        builder = new STRSource
-                                .Builder(url, deliveryMethod).keySystems(keySystems);
-                    } else {
-                        builder = new STRSource.Builder(url, deliveryMethod);
+                    // One key system missing its DRM type or license URL discards the whole
+                    // source, even if its other key systems are complete.
+                    if (!keySystems.isEmpty() && !isValidKeySystems(keySystems)) {
+                        // NOT-FIND[DRMタイプ]DRMタイプ、ライセンスURLのいずれかが未設定
+                        continue;
                     }
-                    STRSource strSource = builder.cdn(cdn)
-                            .id(id)
-                            .metrics(metrics)
-                            .playbackPolicy(policy)
-                            .ssaiTrackingType(ssaiTrackingType)
-                            .advertising(advertising)
-                            .dvrAds(dvrAds)
-                            .epg(epgId)
-                            .build();
-                    // Sources keep the order of the JSON array; only the platform step below may
-                    // reorder or remove them.
-                    list.add(strSource);
+                    // With a platform, each key system gets its own source here so every
+                    // split source keeps all of its fields.
+                    List<ArrayList<KeySystems>> keySystemSets = new ArrayList<>();
+                    if (platform != null && keySystems.size() > 1) {
+                        for (KeySystems keySystem : keySystems) {
+                            ArrayList<KeySystems> convertedKeySystems = new ArrayList<>();
+                            convertedKeySystems.add(keySystem);
+                            keySystemSets.add(convertedKeySystems);
+                        }
+                    } else {
+                        keySystemSets.add(keySystems);
+                    }
+                    for (ArrayList<KeySystems> keySystemSet : keySystemSets) {
+                        STRSource strSource = new STRSource.Builder(url, deliveryMethod).keySystems(keySystemSet)
+                                .cdn(cdn)
+                                .id(id)
+                                .metrics(metrics)
+                                .playbackPolicy(policy)
+                                .ssaiTrackingType(ssaiTrackingType)
+                                .advertising(advertising)
+                                .dvrAds(dvrAds)
+                                .epg(epgId)
+                                .build();
+                        // Sources keep the order of the JSON array; only the platform step below may
+                        // reorder or remove them.
+                        list.add(strSource);
+                    }
                 }
             }
         }
