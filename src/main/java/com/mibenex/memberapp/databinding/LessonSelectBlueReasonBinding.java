@@ -272,9 +272,8 @@ public class LessonSelectBlueReasonBinding extends SubscreenBaseBinding {
         this.firstButton.setSecondFlag(subViewModelButtonSelectStatusNotNone);
     }
     if ((dirtyFlags & 0x400L) != 0) {
-        // On first bind the second flag is set again from the status, matching the line above.
+        // On first bind the second flag keeps the status value set above (0x400 is part of 0x608).
         this.firstButton.setFirstFlag(true);
-        this.firstButton.setSecondFlag(subViewModelButtonSelectStatusNotNone);
         // Colour indices 0 to 3 go in the order pain, tired, depressed, other.
         this.fourthButton.setTextColor(2);
         this.fourthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_back_blue));

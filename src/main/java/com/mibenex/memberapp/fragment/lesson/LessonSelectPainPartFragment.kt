@@ -60,6 +60,8 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
         // from the buttons shown here.
         workoutViewModel.painParts = arrayOf<PainPart>()
 
+        // The binding is stored before the selection states are applied, so methods reading
+        // this.binding during onCreateView see it.
         this.binding = binding
         updateButtonsSelected()
 
@@ -169,9 +171,6 @@ class LessonSelectPainPartFragment : BaseMemberFragment() {
             showSuspendWorkoutDialog()
         }
 
-        // The binding is stored before the selection states are applied, so methods reading
-        // this.binding during onCreateView see it.
-        this.binding = binding
         return binding.root
     }
 
