@@ -2,7 +2,6 @@ package com.mibenex.memberapp.fragment.main
 
 import com.mibenex.memberapp.coachsMessageRead
 import com.mibenex.memberapp.monthlyGoalSeen
-import com.mibenex.memberapp.stopWhenAnswered
 import com.mibenex.memberapp.waitAnswered
 import com.mibenex.memberapp.waitFor
 import android.Manifest
@@ -19,16 +18,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-import com.mibenex.memberapp.CurvesApplication
 import com.mibenex.memberapp.activity.MainActivity
 import com.mibenex.memberapp.databinding.MyPageBaseBinding
 import com.mibenex.memberapp.databinding.PlanSelectBinding
 import com.mibenex.memberapp.databinding.ThemeSelectBinding
 import com.mibenex.memberapp.store.R
-import com.mibenex.memberapp.stubserver.MemberApiServer
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,25 +44,12 @@ import java.time.Duration
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
-class ScreenWalkTest {
-    private val server = MemberApiServer().start().useFromApp()
-    private val app get() = ApplicationProvider.getApplicationContext<CurvesApplication>()
+class ScreenWalkTest : MyPageSteps() {
     private lateinit var a: MainActivity
 
-    @After
-    fun stopServer() = server.stopWhenAnswered()
+    private fun <T : ViewDataBinding> bound(): T = DataBindingUtil.getBinding(shown(a).requireView())!!
 
-    private fun host() = a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    private fun shown() = host().childFragmentManager.primaryNavigationFragment
-
-    private fun waitAt(destination: Int) = waitFor({ "at " + host().navController.currentDestination }) {
-        host().navController.currentDestination?.id == destination && shown()?.view?.isAttachedToWindow == true
-    }
-
-    private fun <T : ViewDataBinding> bound(): T = DataBindingUtil.getBinding(shown()!!.requireView())!!
-
-    private fun dialog(tag: String) = (shown()!!.childFragmentManager.findFragmentByTag(tag) ?: shown()!!.parentFragmentManager.findFragmentByTag(tag)) as DialogFragment?
+    private fun dialog(tag: String) = (shown(a).childFragmentManager.findFragmentByTag(tag) ?: shown(a).parentFragmentManager.findFragmentByTag(tag)) as DialogFragment?
 
     /** A member's tap: scrolled to if it lies in a scrolling view, then down and up at its centre on its window. */
     private fun touch(view: View) {
@@ -98,10 +79,10 @@ class ScreenWalkTest {
         server.coachsMessageRead()
         shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         a = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        waitAt(R.id.walkThroughFragment)
+        waitAt(a, R.id.walkThroughFragment)
         repeat(4) { touch(a.findViewById(R.id.button_next)) }
         touch(a.findViewById(R.id.button_ok))
-        waitAt(R.id.passwordLoginFragment)
+        waitAt(a, R.id.passwordLoginFragment)
         touch(a.findViewById(R.id.member_id_edit))
         a.findViewById<EditText>(R.id.member_id_edit).setText("100001")
         a.findViewById<EditText>(R.id.password_edit).setText("wrong")
@@ -110,24 +91,24 @@ class ScreenWalkTest {
         val error = dialog("PasswordLoginErrorDialogFragment")!!.dialog!!
         touch(error.findViewById(R.id.button_close))
         waitFor { !error.isShowing }
-        // the OK button takes one tap in five seconds, by the clock of the phone
+        // the OK button takes one tap in five seconds of System.currentTimeMillis, which runs in real time here
         Thread.sleep(5000)
         a.findViewById<EditText>(R.id.password_edit).setText("curves1234")
         touch(a.findViewById(R.id.button_ok))
-        waitAt(R.id.tosFragment)
-        touch((shown() as TosFragment).binding!!.buttonAgree)
-        waitAt(R.id.privacyPolicyFragment)
+        waitAt(a, R.id.tosFragment)
+        touch((shown(a) as TosFragment).binding!!.buttonAgree)
+        waitAt(a, R.id.privacyPolicyFragment)
         touch(a.findViewById(R.id.button_agree))
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         touch((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitAt(R.id.homeFragment)
+        waitAt(a, R.id.homeFragment)
         server.waitAnswered()
         touch(a.findViewById(R.id.home_button_mypage))
-        waitAt(R.id.myPageFragment)
+        waitAt(a, R.id.myPageFragment)
         touch(bound<MyPageBaseBinding>().buttonMyPageSetting.button)
-        waitAt(R.id.settingFragment)
+        waitAt(a, R.id.settingFragment)
         touch(bound<ThemeSelectBinding>().buttonSettingChange.button)
-        waitAt(R.id.changePersonalInformationFragment)
+        waitAt(a, R.id.changePersonalInformationFragment)
         server.waitAnswered()
         touch(bound<PlanSelectBinding>().changePersonalInformationButtonLogout.button)
         waitFor { dialog("LogoutDialogFragment")?.dialog?.isShowing == true }
