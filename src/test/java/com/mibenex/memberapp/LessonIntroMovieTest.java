@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LessonStartLoadObserver plays the intro movie through the raw id 2131820557 written into its URI. */
+/** LessonStartLoadObserver plays the intro movie through R.raw.lesson_intro_movie, which public.xml keeps at 2131820557. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonIntroMovieTest {
 

@@ -445,12 +445,15 @@ fun TextView.setTextUnderlined(str: String, targetStr: String) {
     val spannableStringBuilder = SpannableStringBuilder(
         str
     )
-    spannableStringBuilder.setSpan(
-        UnderlineSpan(),
-        index,
-        index + targetStr.length,
-        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
+    // When targetStr is absent, the plain text is still set.
+    if (index >= 0) {
+        spannableStringBuilder.setSpan(
+            UnderlineSpan(),
+            index,
+            index + targetStr.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
     text = spannableStringBuilder
 }
 
@@ -479,15 +482,18 @@ fun TextView.setTextSized(str: String, targetStr: String, size: Int) {
     val spannableStringBuilder = SpannableStringBuilder(
         str
     )
-    spannableStringBuilder.setSpan(
-        AbsoluteSizeSpan(
-            size,
-            false
-        ),
-        index,
-        index + targetStr.length,
-        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    )
+    // When targetStr is absent, the plain text is still set.
+    if (index >= 0) {
+        spannableStringBuilder.setSpan(
+            AbsoluteSizeSpan(
+                size,
+                false
+            ),
+            index,
+            index + targetStr.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
     text = spannableStringBuilder
 }
 

@@ -74,8 +74,9 @@ class StampElementAdapter(
                 )
             )
         }
-        // Unachieved days get no stamp update, so a recycled view may keep the state of a previous
-        // day.
+        // A recycled view drops the stamps of the day it showed before.
+        elementView.findViewById<View>(R.id.house_stamp_achieve_image).visibility = View.INVISIBLE
+        elementView.findViewById<View>(R.id.store_stamp_achieve_image).visibility = View.INVISIBLE
         if (elementData.isAchieved) {
             // The house animation wins when both flags are set; the matching reward status falls
             // back to Normal when null.

@@ -178,11 +178,11 @@ public class ExplanationVideoListBinding extends ChoiceGroupBinding {
       this.choiceFour.setPosition(3);
     }
     // Children run after their variables are set, so they bind the new values in this same pass.
-    this.choiceOne.executePendingBindings();
-    this.choiceTwo.executePendingBindings();
-    this.choiceThree.executePendingBindings();
-    this.choiceFour.executePendingBindings();
-    this.headerItem.executePendingBindings();
+    executeBindingsOn(this.choiceOne);
+    executeBindingsOn(this.choiceTwo);
+    executeBindingsOn(this.choiceThree);
+    executeBindingsOn(this.choiceFour);
+    executeBindingsOn(this.headerItem);
   }
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {

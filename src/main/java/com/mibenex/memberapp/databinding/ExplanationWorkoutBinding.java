@@ -234,11 +234,11 @@ public class ExplanationWorkoutBinding extends AbstractSettingScreenBinding {
       this.tosButton.setImage(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.button_explanation_lower_05));
     }
     // Children are flushed on every pass, even when only a child bit was dirty.
-    communicationButton.executePendingBindings();
-    licenceButton.executePendingBindings();
-    privacyPolicyButton.executePendingBindings();
-    themeButton.executePendingBindings();
-    tosButton.executePendingBindings();
-    changeButton.executePendingBindings();
+    executeBindingsOn(communicationButton);
+    executeBindingsOn(licenceButton);
+    executeBindingsOn(privacyPolicyButton);
+    executeBindingsOn(themeButton);
+    executeBindingsOn(tosButton);
+    executeBindingsOn(changeButton);
   }
 }

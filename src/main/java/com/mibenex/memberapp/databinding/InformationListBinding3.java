@@ -36,7 +36,7 @@ public class InformationListBinding3 extends InformationListBinding2 {
         , (AppCompatTextView) bindings[2]
         , (TextView) bindings[1]
         );
-    this.label.setTag(null);
+    this.description.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -78,7 +78,7 @@ public class InformationListBinding3 extends InformationListBinding2 {
     // 0x5 joins both bits, so the title is written on first bind, even with null text, and after
     // each setText.
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, text);
     }
   }
 

@@ -192,7 +192,7 @@ public class InquiryBinding extends LessonStepBinding  {
                 this.secondButton.setLabelIndex(0);
             this.secondButton.setLabelText(this.getRoot().getResources().getString(R.string.inquiry_button_inquiry));
                 this.titleBar.setFlag(false);
-            BindingStrings.setTextFromResource(this.getRoot(), R.string.change_personal_information_title, this.titleBar);
+            BindingStrings.setTextFromResource(this.getRoot(), R.string.inquiry_title, this.titleBar);
         }
         // Children run on every pass whatever the flags are; each one skips work when it has
         // nothing pending.

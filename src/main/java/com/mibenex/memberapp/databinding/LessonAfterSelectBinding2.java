@@ -102,11 +102,11 @@ public class LessonAfterSelectBinding2 extends LessonAfterSelectBaseBinding {
     }
     // The children are always flushed after this binding's own values are set, so they see the new
     // values in the same pass.
-    this.discButton.executePendingBindings();
-    this.secondThemeButton.executePendingBindings();
-    this.firstThemeButton.executePendingBindings();
-    this.titleButton.executePendingBindings();
-    this.toggleSwitch.executePendingBindings();
+    executeBindingsOn(this.discButton);
+    executeBindingsOn(this.secondThemeButton);
+    executeBindingsOn(this.firstThemeButton);
+    executeBindingsOn(this.titleButton);
+    executeBindingsOn(this.toggleSwitch);
   }
 
   @Override

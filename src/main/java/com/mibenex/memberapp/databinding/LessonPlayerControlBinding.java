@@ -91,10 +91,10 @@ public class LessonPlayerControlBinding extends PlayerControlBinding2
         }
 
         // Children execute after their label and icon have been assigned.
-        this.rewindButton.executePendingBindings();
-        this.stopButton.executePendingBindings();
-        this.playButton.executePendingBindings();
-        this.forwardButton.executePendingBindings();
+        executeBindingsOn(this.rewindButton);
+        executeBindingsOn(this.stopButton);
+        executeBindingsOn(this.playButton);
+        executeBindingsOn(this.forwardButton);
     }
 
     @Override

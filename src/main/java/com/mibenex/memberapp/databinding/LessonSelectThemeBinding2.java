@@ -178,11 +178,11 @@ public class LessonSelectThemeBinding2 extends ListLayoutBinding
         }
 
         // Children run last, so they pick up the values just set.
-        this.imageText.executePendingBindings();
-        this.secondText.executePendingBindings();
-        this.firstText.executePendingBindings();
-        this.thirdText.executePendingBindings();
-        this.titleButton.executePendingBindings();
+        executeBindingsOn(this.imageText);
+        executeBindingsOn(this.secondText);
+        executeBindingsOn(this.firstText);
+        executeBindingsOn(this.thirdText);
+        executeBindingsOn(this.titleButton);
     }
 
     @Override

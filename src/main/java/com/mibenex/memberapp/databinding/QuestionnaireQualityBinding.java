@@ -101,11 +101,11 @@ public class QuestionnaireQualityBinding extends MainLayoutBinding
         }
 
         // Children run after their inputs are set above, so they see this pass's values.
-        this.footerInclude.executePendingBindings();
-        this.secondInclude.executePendingBindings();
-        this.firstInclude.executePendingBindings();
-        this.thirdInclude.executePendingBindings();
-        this.fourthInclude.executePendingBindings();
+        executeBindingsOn(this.footerInclude);
+        executeBindingsOn(this.secondInclude);
+        executeBindingsOn(this.firstInclude);
+        executeBindingsOn(this.thirdInclude);
+        executeBindingsOn(this.fourthInclude);
     }
 
     @Override

@@ -203,9 +203,9 @@ public class SelectThemeFragmentBindingImpl extends SelectThemeBinding  {
             BindingStrings.setTextFromResource(getRoot(), R.string.select_theme_title, this.speechBubble);
         }
         // Children always run their own pending bindings, even when no parent flag was set.
-        this.speechBubble.executePendingBindings();
-        themeOne.executePendingBindings();
-        themeTwo.executePendingBindings();
-        this.headerItem.executePendingBindings();
+        executeBindingsOn(this.speechBubble);
+        executeBindingsOn(themeOne);
+        executeBindingsOn(themeTwo);
+        executeBindingsOn(this.headerItem);
     }
 }

@@ -86,10 +86,10 @@ public class StomachExplanationBinding extends MultiButtonBinding {
         this.fourthButton.setImage(AppCompatResources.getDrawable(mRoot.getContext(), R.drawable.button_explanation_stomach_03));
     }
     // The children are always flushed, even when this binding had no dirty bits of its own.
-    this.secondButton.executePendingBindings();
-    this.thirdButton.executePendingBindings();
-    this.fourthButton.executePendingBindings();
-    this.firstButton.executePendingBindings();
+    executeBindingsOn(this.secondButton);
+    executeBindingsOn(this.thirdButton);
+    executeBindingsOn(this.fourthButton);
+    executeBindingsOn(this.firstButton);
   }
 
   @Override

@@ -75,8 +75,8 @@ public class UpdatePasswordBinding extends ItemTitleBinding
         }
 
         // Children execute after their inputs have been assigned.
-        this.imageText.executePendingBindings();
-        this.titleButton.executePendingBindings();
+        executeBindingsOn(this.imageText);
+        executeBindingsOn(this.titleButton);
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.mibenex.memberapp.store.R
  * @param sourceId 確認済みにするお知らせ
  */
 suspend fun FragmentHomeViewModel.sendAlreadyRead(sourceId: String) {
-    // On success, a message is shown only when the repository returns a non-null result. Failures
-    // are caught and not rethrown.
+    // On success with a non-null result the confirmation message is built, as in the information
+    // list's sendAlreadyRead; nothing shows it. Failures are caught and not rethrown.
     runCatching {
         customerRepository.markNoticeAlreadyRead(sourceId)
     }.onSuccess { result ->

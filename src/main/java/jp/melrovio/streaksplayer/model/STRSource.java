@@ -247,6 +247,9 @@ public class STRSource implements Serializable {
 
 	public boolean isPlaybackErrorOccurs() { return isPlaybackErrorOccurs; }
 
+	@Nullable
+	public String getSsaiTrackingType() { return ssaiTrackingType; }
+
 	public boolean isSsaiTrackingEnabled() { return TextUtils.equals("client", ssaiTrackingType) || TextUtils.equals("auto", ssaiTrackingType); }
 
 	public void setAdvertising(@Nullable final STRAdvertising advertising) { this.advertising = advertising; }

@@ -161,10 +161,10 @@ public class StreaksPlayerMonitor extends Monitor {
             }
 
             updateDisplayInfo();
-            // Only ready states are stored, so lastPlayerState is 2 only if it was set outside
-            // this method.
-            lastPlayerState = playbackState;
         }
+        // Saved after the ready branch so that it can tell whether the previous state was
+        // buffering.
+        lastPlayerState = playbackState;
     }
 
     public final AnalyticsListener adListener = new AnalyticsListener() {

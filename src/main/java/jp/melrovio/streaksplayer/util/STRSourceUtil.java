@@ -221,14 +221,14 @@ public final class STRSourceUtil {
         ArrayList<STRSource> convertedList = new ArrayList<>();
         // A source with N key systems becomes N single-key-system sources in their original order,
         // so the key system order sets the playback preference. Sources with at most one key
-        // system are kept as they are; split copies carry only URL, CDN, delivery method and key system.
+        // system are kept as they are; split copies keep every other field of their source.
         for (STRSource source : list) {
             ArrayList<KeySystems> keySystems = source.getKeySystem();
             if(keySystems != null && keySystems.size() > 1){
                 for(KeySystems keySystem :keySystems){
                     ArrayList<KeySystems>  convertedKeySystems = new ArrayList<>();
                     convertedKeySystems.add(keySystem);
-                    convertedList.add(new STRSource(source.getVideoUrl(),source.getCdn(), source.getDeliveryMethod(), convertedKeySystems));
+                    convertedList.add(copyWithKeySystems(source, convertedKeySystems));
                 }
             }else{
                 convertedList.add(source);
@@ -267,18 +267,17 @@ public final class STRSourceUtil {
         // KeySystemの順序を標準としてSoucesの並び替えを行うので、
         // リファクタリング時はKeySystemの順番を変更しないように注意してください。
         ArrayList<STRSource> convertedList = new ArrayList<>();
-        // Same split as the platform overload; the copies keep only URL, CDN, delivery method and
-        // the single key system.
+        // Same split as the platform overload.
         for (STRSource source : list) {
             ArrayList<KeySystems> keySystems = source.getKeySystem();
-            if(keySystems != null && !keySystems.isEmpty()){
+            if(keySystems != null && keySystems.size() > 1){
                 for(KeySystems keySystem :keySystems){
                     ArrayList<KeySystems>  convertedKeySystems = new ArrayList<>();
                     convertedKeySystems.add(keySystem);
-                    convertedList.add(new STRSource(source.getVideoUrl(),source.getCdn(), source.getDeliveryMethod(), convertedKeySystems));
+                    convertedList.add(copyWithKeySystems(source, convertedKeySystems));
                 }
             }else{
-                convertedList.add(new STRSource(source.getVideoUrl(),source.getCdn(), source.getDeliveryMethod()));
+                convertedList.add(source);
             }
         }
 
@@ -291,6 +290,21 @@ public final class STRSourceUtil {
 
 
         return convertedList;
+    }
+
+    /** A copy of the source with the given key systems in place of its own. */
+    private static STRSource copyWithKeySystems(STRSource source, ArrayList<KeySystems> keySystems) {
+        return new STRSource.Builder(source.getVideoUrl(), source.getDeliveryMethod()).keySystems(keySystems)
+                .cdn(source.getCdn())
+                .id(source.getSourceId())
+                .metrics(source.getMetrics())
+                .playbackPolicy(source.getPlaybackPolicy())
+                .ssaiTrackingType(source.getSsaiTrackingType())
+                .advertising(source.getAdvertising())
+                .dvrAds(source.getDvrAds())
+                .epg(source.getEpg())
+                .securityLevel(source.getSecurityLevel())
+                .build();
     }
 
     /**

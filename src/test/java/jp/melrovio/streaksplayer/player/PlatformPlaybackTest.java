@@ -25,6 +25,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import jp.melrovio.streaksplayer.download.STRHlsDownloader;
 import jp.melrovio.streaksplayer.download.STRHlsSegmentDownloader;
@@ -36,7 +38,10 @@ import jp.melrovio.streaksplayer.imaad.AdPlaybackController;
 import jp.melrovio.streaksplayer.imaad.AdScheduler;
 import jp.melrovio.streaksplayer.imaad.STRAdLoadException;
 import jp.melrovio.streaksplayer.imaad.VmapLoader;
+import jp.melrovio.streaksplayer.enums.DrmType;
 import jp.melrovio.streaksplayer.model.STRMedia;
+import jp.melrovio.streaksplayer.model.STRSource;
+import jp.melrovio.streaksplayer.util.STRSourceUtil;
 import jp.melrovio.streaksplayer.streaks_api.PlaybackApiCaller;
 import jp.melrovio.streaksplayer.streaks_api.StreaksApiHelper;
 import jp.melrovio.streaksplayer.streaks_api.callbacks.StreaksApiCallback;
@@ -241,6 +246,18 @@ public class PlatformPlaybackTest {
         assertTrue(master, master.contains("file://" + dir.getPath() + "/" + prefix + "video.m3u8"));
         String media = new String(Files.readAllBytes(new File(dir, prefix + "video.m3u8").toPath()));
         assertTrue(media, media.contains("file://" + dir.getPath() + "/" + prefix + "seg0.ts"));
+    }
+
+    @Test
+    public void sourcesSortedAfterAParseWithoutAPlatformKeepTheirFields() {
+        JsonObject playInfo = JsonParser.parseString("{\"epg_id\": \"e1\", \"sources\": [{\"id\": \"s1\", \"src\": \"https://v.example/a.m3u8\","
+                + " \"type\": \"application/x-mpegURL\", \"key_systems\": {\"com.widevine.alpha\": {\"license_url\": \"https://l.example/w\"},"
+                + " \"com.microsoft.playready\": {\"license_url\": \"https://l.example/p\"}}}]}").getAsJsonObject();
+        List<String> sorted = new ArrayList<>();
+        for (STRSource source : STRSourceUtil.sortSTRSources(STRSourceUtil.parse(playInfo), DrmType.WIDE_VINE)) {
+            sorted.add(source.getSourceId() + " " + source.getDrmType() + " " + source.getEpg());
+        }
+        assertEquals("[s1 PLAY_READY e1, s1 WIDE_VINE e1]", sorted.toString());
     }
 
     @Test

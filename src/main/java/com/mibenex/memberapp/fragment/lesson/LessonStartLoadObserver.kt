@@ -55,9 +55,7 @@ class LessonStartLoadObserver(
             if (practiceData != null) {
                 fragment.lessonStartViewModel.loadStatus.value = LoadStatus.Loaded
             } else {
-                // The video is addressed by a raw resource id built into the URI, so it breaks if
-                // resource ids are regenerated.
-                binding.videoView.setVideoPath("android.resource://${fragment.requireContext().packageName}/2131820557")
+                binding.videoView.setVideoPath("android.resource://${fragment.requireContext().packageName}/${R.raw.lesson_intro_movie}")
                 binding.videoView.setOnPreparedListener(PlaybackPreparedListener(binding))
                 binding.videoView.setOnCompletionListener(
                     PlaybackCompletionListener(

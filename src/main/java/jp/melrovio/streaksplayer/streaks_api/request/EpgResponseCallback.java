@@ -79,6 +79,7 @@ public class EpgResponseCallback implements Callback {
 
     } else {
       request.handler.post(new EpgHttpErrorRunnable(listener, response, 0));
+      response.close();
     }
   }
 

@@ -82,6 +82,7 @@ public class LiveInfoResponseCallback implements Callback {
 
     } else {
       request.handler.post(new LiveTracksHttpErrorRunnable(listener, response, 0));
+      response.close();
     }
   }
 

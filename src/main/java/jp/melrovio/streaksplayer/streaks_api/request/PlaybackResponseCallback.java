@@ -72,6 +72,7 @@ public class PlaybackResponseCallback implements Callback {
     } else {
       // Kind 1 gives the media failure message with the HTTP status.
       request.handler.post(new EpgHttpErrorRunnable(listener, response, 1));
+      response.close();
     }
   }
 

@@ -37,6 +37,7 @@ public class ResponseCallback implements okhttp3.Callback {
         // failure.
         if (!response.isSuccessful() || response.body() == null) {
             requester.handler.post(new LiveTracksHttpErrorRunnable(listener, response, 1));
+            response.close();
             return;
         }
 

@@ -167,6 +167,15 @@ class HomeDashboardTest {
             ?.findViewById<ImageView>(R.id.store_stamp_achieve_image)?.drawable
         waitFor { today() is ApngDrawable }
         waitFor { elements.single { it.isToday }.run { !isStoreAnimation && !isHouseAnimation } && today() != null && today() !is ApngDrawable }
+        // a cell that showed today's stamp, recycled for a day without a visit, shows no stamp
+        val adapter = stamps.adapter as StampElementAdapter
+        val cell = adapter.onCreateViewHolder(stamps, 0)
+        val stamp = cell.itemView.findViewById<View>(R.id.store_stamp_achieve_image)
+        adapter.onBindViewHolder(cell, elements.indexOfFirst { it.isToday })
+        assertEquals(View.VISIBLE, stamp.visibility)
+        adapter.stampElements = elements.map { it.copy(isAchieved = false) }
+        adapter.onBindViewHolder(cell, elements.indexOfFirst { it.isToday })
+        assertEquals(View.INVISIBLE, stamp.visibility)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.mibenex.memberapp.databinding.LessonStepBinding
 import com.mibenex.memberapp.databinding.ProgramGuideFragmentBinding
 import com.mibenex.memberapp.store.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +63,10 @@ class MyPageTest : MyPageSteps() {
         // the member's first month: the previous month's label hides, the back button stays and leads back
         val b = binding<FragmentLessonDetailBinding>(a)
         assertEquals(listOf(View.INVISIBLE, View.VISIBLE), listOf(b.labelFirst.visibility, b.commonButtonBack.visibility))
+        // a part to size or underline that the text lacks leaves the text plain
+        com.google.crypto.tink.c.setTextSized(b.textYear, "2026", "May", 10)
+        com.google.crypto.tink.c.setTextUnderlined(b.textYear, "2026", "May")
+        assertEquals("2026", b.textYear.text.toString())
         b.commonButtonBack.performClick()
         waitAt(a, R.id.myPageFragment)
     }
@@ -99,7 +104,11 @@ class MyPageTest : MyPageSteps() {
         val adapter = (shown(a) as InformationListFragment).informationAdapter
         waitFor { adapter.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
         val row = adapter.currentList.indexOfFirst { it.id == "73" }
-        (rows.findViewHolderForAdapterPosition(row) as InformationListRecyclerAdapter.InformationViewHolder).binding.description.performClick()
+        val notice = (rows.findViewHolderForAdapterPosition(row) as InformationListRecyclerAdapter.InformationViewHolder).binding
+        // the row shows the notice's title, and its new mark keeps its word
+        assertTrue(notice.description.text.toString(), notice.description.text.endsWith(" Stretch week"))
+        assertEquals(a.getString(R.string.information_new_icon), notice.label.text.toString())
+        notice.description.performClick()
         waitFor { map("read_notices").containsKey("73") }
         // each link of the notice opens its own address
         val fragments = shown(a).parentFragmentManager
@@ -114,6 +123,7 @@ class MyPageTest : MyPageSteps() {
         val a = myPage()
         press(a) { it.buttonMyPageInquiry }
         waitAt(a, R.id.inquiryFragment)
+        assertEquals(a.getString(R.string.inquiry_title), binding<LessonStepBinding>(a).titleBar.title.text.toString())
         binding<LessonStepBinding>(a).inquiryButtonFaq.button.performClick()
         waitAt(a, R.id.faqFragment)
         val web = shown(a).requireView().let { DataBindingUtil.getBinding<com.mibenex.memberapp.databinding.WebPageBinding>(it)!!.webView }
