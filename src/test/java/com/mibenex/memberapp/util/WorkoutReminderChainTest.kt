@@ -66,8 +66,10 @@ class WorkoutReminderChainTest {
         server.signedInBefore()
         server.workoutsDone(3)
         // the app's start loads the signed-in member (three days with workouts)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor({ "play days stored: " + CurvesSharedPref(app).playDayCount }) { CurvesSharedPref(app).playDayCount == 3 }
+        // home is closed before the server stops, so none of its later requests reach the next test's server
+        home.pause().stop().destroy()
         server.stopWhenAnswered()
         // the next visit the member chose after a workout; the device restarts and the job restores the reminders
         CurvesSharedPref(app).nextVisitDate = LocalDate.now().plusDays(1).toString()
