@@ -525,7 +525,9 @@ fun String.truncateToBytes(maxLength: Int, charset: Charset): String
 	try {
 		var byteSum = 0
 		for (i in 0 until this.length) {
-			val char = this.substring(i, i + 1)
+			// A surrogate pair is measured and kept as one character, from its high half.
+			if (i > 0 && Character.isSurrogatePair(this[i - 1], this[i])) continue
+			val char = this.substring(i, i + Character.charCount(this.codePointAt(i)))
 			val charBytes: ByteArray = char.toByteArray(charset)
 
 			// Stops at the first character that doesn't fit and tries no later ones. For example,

@@ -54,9 +54,9 @@ class ProgramGuideAdapter() : RecyclerView.Adapter<ProgramGuideAdapter.ProgramGu
                 rootView.dayText.setTextColor(rootView.context.getColor(dayColor))
             }
         }
-        // Only the first three lesson times are shown; any further entries are skipped. Time views
-        // are made visible here but never hidden, so a recycled cell can still show times from an
-        // earlier item.
+        // Only the first three lesson times are shown; any further entries are skipped. The slots
+        // are hidden first, so a recycled cell shows no times from an earlier item.
+        listOf(rootView.time1Text, rootView.time2Text, rootView.time3Text).forEach { it.visibility = View.INVISIBLE }
         item.lessonTimeList.forEachIndexed { index, it ->
             val timeView: TextView = when (index) {
                 0 -> rootView.time1Text
@@ -66,13 +66,13 @@ class ProgramGuideAdapter() : RecyclerView.Adapter<ProgramGuideAdapter.ProgramGu
             }
             timeView.visibility = View.VISIBLE
             timeView.text = it.lessonTime
-            if (it.isUpdate) {
-                timeView.setTextColorRes(R.color.pink)
-            }
+            timeView.setTextColorRes(if (it.isUpdate) R.color.pink else R.color.black)
         }
 
-        // Background resources are set but never reset, and the today background overrides the
-        // keisoku one when both apply.
+        // Backgrounds are cleared first for a recycled cell, and the today background overrides
+        // the keisoku one when both apply.
+        rootView.cellLayout.setBackgroundResource(0)
+        rootView.dayText.setBackgroundResource(0)
         if (item.keisokuPeriod) {
             rootView.cellLayout.setBackgroundResource(R.drawable.background_calendar_keisoku_cell)
         }

@@ -433,16 +433,14 @@ public class PlayerService extends LifecycleService {
         if (playbackController == null) {
             return;
         }
-        // -1 means no saved bitrate, so the cap that was set in background mode stays in place.
+        // -1 means no saved bitrate, so the cap that was set in background mode is lifted.
         int bitrate = -1;
         if (serviceSettings != null) {
             bitrate = serviceSettings.getBitrate();
         }
         playbackController.setAllowNoTrack(false);
         playbackController.setSurfaceView();
-        if (bitrate != -1) {
-            playbackController.setMaxBitrate(bitrate);
-        }
+        playbackController.setMaxBitrate(bitrate != -1 ? bitrate : Integer.MAX_VALUE);
     }
 
     private void setMaxVideoSize(int width, int height) {

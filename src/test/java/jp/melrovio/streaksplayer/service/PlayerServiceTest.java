@@ -71,10 +71,19 @@ public class PlayerServiceTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Pec deck", notification.extras.getString(Notification.EXTRA_TITLE));
 
-        activity.start().resume();
+        activity.restart().resume();
         runLooperUntil(() -> shadowOf(service).isForegroundStopped());
         assertTrue(shadowOf(service).getNotificationShouldRemoved());
         assertTrue(controller.isPlaying());
+
+        // separated media, with no saved bitrate, is capped at 1 in the background and uncapped back in front
+        service.updateServiceSettings(new PlayerServiceSettings.Builder().enableBackgroundPlaying(true).isSeparatedMedia(true)
+                .notificationId(42).contentTitle("Pec deck").smallIconRes(android.R.drawable.ic_media_play).build());
+        activity.pause().stop();
+        runLooperUntil(() -> controller.session.playerParams.maxBitrate == 1);
+        activity.restart().resume();
+        runLooperUntil(() -> controller.session.playerParams.maxBitrate != 1);
+        assertEquals(Integer.MAX_VALUE, controller.session.playerWrapper.getTrackSelector().getParameters().maxVideoBitrate);
         server.stop();
     }
 

@@ -17,7 +17,7 @@ public final class m extends
    */
   public n s() {
     // Never returns null; an unset k reads as the n default instance.
-    return k == null ? n.n_2 : k;
+    return k == null ? n.DEFAULT_INSTANCE : k;
   }
   /**
    * A null k means field 1 is unset; it is not written and it merges as absent.
@@ -114,7 +114,7 @@ public final class m extends
                   subBuilder = (com.google.crypto.tink.proto.Builder) k.toBuilder();
                 }
                 k = input.readMessage(
-                    n.n_2.i(), extensionRegistry);
+                    n.DEFAULT_INSTANCE.i(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.g(k);
                   k = (n) subBuilder.e();

@@ -29,9 +29,7 @@ public final class p0 extends GeneratedMessageLite<p0, com.google.crypto.tink.pr
     // returns the nested message, or its default instance when unset
     public q0 s() {
         q0 value = this.l;
-        // The default instance of q0 is kept in its field m, not in a field named
-        // DEFAULT_INSTANCE.
-        return value == null ? q0.m : value;
+        return value == null ? q0.DEFAULT_INSTANCE : value;
     }
 
     @Override
@@ -95,7 +93,7 @@ public final class p0 extends GeneratedMessageLite<p0, com.google.crypto.tink.pr
                         } else if (tag == 18) {
                             // a repeated occurrence is merged into the already parsed message
                             GeneratedMessageLite.Builder _builder = this.l != null ? this.l.toBuilder() : null;
-                            q0 value = (q0) input.readMessage(q0.m.i(), extensionRegistry);
+                            q0 value = (q0) input.readMessage(q0.DEFAULT_INSTANCE.i(), extensionRegistry);
                             this.l = value;
                             // Without this merge, a repeated field 2 would keep only its last
                             // occurrence.

@@ -14,6 +14,7 @@ import com.mibenex.memberapp.databinding.InformationSelectBinding
 import com.mibenex.memberapp.databinding.LessonStepBinding
 import com.mibenex.memberapp.databinding.ProgramGuideFragmentBinding
 import com.mibenex.memberapp.store.R
+import com.mibenex.memberapp.view.ProgramGuideCell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +35,7 @@ class MyPageTest : MyPageSteps() {
 
     /** An admin notice the member has not read yet (the important one is read at home). */
     private fun addNotice() = synchronized(server.state) {
-        list("notices") += linkedMapOf<String, Any?>("id" to "73", "title" to "Stretch week", "delivery_start_at" to "2026-12-01T00:00:00+09:00", "source" to 1, "content" to "Join us: #link#https://a.example/#/link# or #link#https://b.example/#/link#", "is_important" to "false")
+        list("notices") += linkedMapOf<String, Any?>("id" to "73", "title" to "Stretch week for all members 26\uD83D\uDCAA and more", "delivery_start_at" to "2026-12-01T00:00:00+09:00", "source" to 1, "content" to "Join us: #link#https://a.example/#/link# or #link#https://b.example/#/link#", "is_important" to "false")
     }
 
     @Test
@@ -73,8 +74,12 @@ class MyPageTest : MyPageSteps() {
 
     @Test
     fun job31ProgramGuideShowsTheMonthsLessons() {
+        val other = today.withDayOfMonth(if (today.dayOfMonth == 1) 2 else 1)
         synchronized(server.state) {
             list("lesson_schedules") += linkedMapOf<String, Any?>("id" to 9, "start_at" to "${today}T10:00:00+09:00", "reflected_at" to "2026-12-01T09:00:00+09:00")
+            list("lesson_schedules") += linkedMapOf<String, Any?>("id" to 10, "start_at" to "${today}T12:00:00+09:00", "reflected_at" to "2026-12-01T09:00:00+09:00")
+            list("lesson_schedules") += linkedMapOf<String, Any?>("id" to 11, "start_at" to "${today}T14:00:00+09:00", "reflected_at" to "2026-12-01T09:00:00+09:00")
+            list("lesson_schedules") += linkedMapOf<String, Any?>("id" to 12, "start_at" to "${other}T09:00:00+09:00", "reflected_at" to "2026-12-01T09:00:00+09:00")
             // this month's measuring day, and a measuring week next month
             val next = today.plusMonths(1)
             server.state["keisoku_calendars"] = mutableListOf(linkedMapOf("id" to 7, "start_at" to "${today}T00:00:00+09:00", "end_at" to "${today}T23:59:59+09:00"),
@@ -86,9 +91,21 @@ class MyPageTest : MyPageSteps() {
         val list = binding<ProgramGuideFragmentBinding>(a).listView
         waitFor { (list.adapter as? ProgramGuideAdapter)?.items?.isNotEmpty() == true }
         val day = (list.adapter as ProgramGuideAdapter).items.single { it.day == today.dayOfMonth.toString() }
-        assertEquals(listOf("10:00"), day.lessonTimeList.map { it.lessonTime })
+        assertEquals(listOf("10:00", "12:00", "14:00"), day.lessonTimeList.map { it.lessonTime })
         // the measuring week of this month is marked
-        assertEquals(listOf(day), (list.adapter as ProgramGuideAdapter).items.filter { it.keisokuPeriod })
+        val adapter = list.adapter as ProgramGuideAdapter
+        assertEquals(listOf(day), adapter.items.filter { it.keisokuPeriod })
+        // a cell that showed today, with an updated time, shows an ordinary day's one time alone, unmarked
+        day.lessonTimeList[0].isUpdate = true
+        val cell = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(cell, adapter.items.indexOf(day))
+        adapter.bindViewHolder(cell, adapter.items.indexOfFirst { it.day == other.dayOfMonth.toString() })
+        val shown = cell.itemView as ProgramGuideCell
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE, View.INVISIBLE), listOf(shown.time1Text, shown.time2Text, shown.time3Text).map { it.visibility })
+        assertEquals("9:00", shown.time1Text.text.toString())
+        assertEquals(a.getColor(R.color.black), shown.time1Text.currentTextColor)
+        assertEquals(null, shown.cellLayout.background)
+        assertEquals(null, shown.dayText.background)
         waitFor { member()["lesson_schedule_viewed_at"] != null }
     }
 
@@ -105,8 +122,8 @@ class MyPageTest : MyPageSteps() {
         waitFor { adapter.itemCount == 2 && rows.findViewHolderForAdapterPosition(1) != null }
         val row = adapter.currentList.indexOfFirst { it.id == "73" }
         val notice = (rows.findViewHolderForAdapterPosition(row) as InformationListRecyclerAdapter.InformationViewHolder).binding
-        // the row shows the notice's title, and its new mark keeps its word
-        assertTrue(notice.description.text.toString(), notice.description.text.endsWith(" Stretch week"))
+        // the row shows the notice's title, cut after 32 bytes and not inside its emoji, and its new mark keeps its word
+        assertTrue(notice.description.text.toString(), notice.description.text.endsWith(" Stretch week for all members 26\uD83D\uDCAA\u2026"))
         assertEquals(a.getString(R.string.information_new_icon), notice.label.text.toString())
         notice.description.performClick()
         waitFor { map("read_notices").containsKey("73") }
