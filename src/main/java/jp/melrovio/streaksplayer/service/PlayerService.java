@@ -465,8 +465,9 @@ public class PlayerService extends LifecycleService {
 
         // Applies every stored playback option to the controller, used after setup and whenever
         // settings are replaced.
+        // -1 means no saved bitrate, so the player is left uncapped.
         int bitrate = serviceSettings.getBitrate();
-        playbackController.setMaxBitrate(bitrate);
+        playbackController.setMaxBitrate(bitrate != -1 ? bitrate : Integer.MAX_VALUE);
 
         float speed = serviceSettings.getSpeed();
         playbackController.setSpeed(speed);

@@ -76,9 +76,10 @@ public class PlayerServiceTest {
         assertTrue(shadowOf(service).getNotificationShouldRemoved());
         assertTrue(controller.isPlaying());
 
-        // separated media, with no saved bitrate, is capped at 1 in the background and uncapped back in front
+        // separated media, with no saved bitrate, is uncapped, capped at 1 in the background and uncapped back in front
         service.updateServiceSettings(new PlayerServiceSettings.Builder().enableBackgroundPlaying(true).isSeparatedMedia(true)
                 .notificationId(42).contentTitle("Pec deck").smallIconRes(android.R.drawable.ic_media_play).build());
+        assertEquals(Integer.MAX_VALUE, controller.session.playerWrapper.getTrackSelector().getParameters().maxVideoBitrate);
         activity.pause().stop();
         runLooperUntil(() -> controller.session.playerParams.maxBitrate == 1);
         activity.restart().resume();
